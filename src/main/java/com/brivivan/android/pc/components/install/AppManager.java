@@ -1,0 +1,128 @@
+package com.brivivan.android.pc.components.install;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.brivivan.android.pc.base.CommonPrefsHelper;
+import com.brivivan.android.pc.base.ConfigHelper;
+import com.brivivan.android.pc.components.apkupdate.PatchThread;
+import com.brivivan.android.pc.otto.DownloadToInstallEvent;
+import com.brivivan.android.pc.otto.EventBusProvider;
+import com.brivivan.android.pc.storage.DownloadStorage;
+import com.brivivan.android.pc.storage.beans.DownloadInfo;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+import org.apache.log4j.Logger;
+
+/**
+ * Chooses between the system installer and the root install queue for downloaded apps.
+ */
+@Singleton
+public class AppManager {
+
+    public static Logger LOG = Logger.getLogger("RootAppManager");
+
+    @Inject
+    Context context;
+
+    @Inject
+    RootAppManager rootAppManager;
+
+    @Inject
+    DownloadStorage downloadStorage;
+
+    @Inject
+    ConfigHelper configHelper;
+
+    @Inject
+    CommonPrefsHelper prefsHelper;
+    @Inject
+    PatchThread patchThread;
+
+    /**
+     * Created when the manager is constructed, so it binds to that thread's looper.
+     */
+    Handler handler = new AppManager$1(this);
+
+    public AppManager() {
+    }
+
+    private void showToast(String message) {
+        if (!TextUtils.isEmpty(message)) {
+            Toast.makeText(this.context, message, 0).show();
+        }
+    }
+
+    /**
+     * Opens the system package installer for a local file; empty paths are ignored and start
+     * failures are only printed.
+     */
+    public final void installApk(String apkPath) {
+        if (!TextUtils.isEmpty(apkPath)) {
+            try {
+                Intent intent = new Intent("android.intent.action.VIEW");
+                intent.setDataAndType(Uri.parse("file://" + apkPath),
+                        "application/vnd.android.package-archive");
+                // This value is Intent.FLAG_ACTIVITY_NEW_TASK, required when starting an activity
+                // from a non-activity context.
+                intent.setFlags(268435456);
+                this.context.startActivity(intent);
+                return;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    private void installWithRoot(String apkPath, String packageName) {
+        if ((!TextUtils.isEmpty(apkPath)) && (!TextUtils.isEmpty(packageName))) {
+            try {
+                // Status 32 is set before queueing; RootAppManager$WaitTask later treats 32 as
+                // still installing.
+                DownloadInfo info = this.downloadStorage.getByPackage(packageName);
+                info.status = 32;
+                rootAppManager.enqueueInstall(apkPath, packageName);
+                return;
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Requires a non-empty package name and a local path ending in .apk; otherwise nothing
+     * happens.
+     */
+    public final void installDownloaded(final DownloadInfo info) {
+        String packageName = info.package_name;
+        String localPath = info.local_path;
+        if ((!TextUtils.isEmpty(localPath))
+                && (localPath.endsWith(".apk"))
+                && (!TextUtils.isEmpty(packageName))) {
+            // Uses the system installer only when root install is set but not yet marked; every
+            // other case goes to the root queue.
+            if ((this.prefsHelper.isSetRootInstall(this.context))
+                    && (!this.prefsHelper.isRootInstall(this.context))) {
+                installApk(localPath);
+                // Status 8 is set right after launching the installer, without waiting for the
+                // result.
+                info.status = 8;
+                EventBusProvider.getBus().c(new DownloadToInstallEvent(info));
+            } else if ((!TextUtils.isEmpty(localPath)) && (!TextUtils.isEmpty(packageName))) {
+                try {
+                    DownloadInfo storedInfo = this.downloadStorage.getByPackage(packageName);
+                    storedInfo.status = 32;
+                    this.rootAppManager.enqueueInstall(localPath, packageName);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+}

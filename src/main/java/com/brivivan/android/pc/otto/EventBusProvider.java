@@ -1,0 +1,24 @@
+package com.brivivan.android.pc.otto;
+
+import com.squareup.otto.Bus;
+import com.squareup.otto.ThreadEnforcer;
+
+/**
+ * Holds one process-wide Otto bus; posting and subscribing must both use getBus() to reach each
+ * other.
+ */
+public class EventBusProvider {
+    /**
+     * Created once when the class loads, and the same instance is always returned.
+     */
+    private static final Bus bus = new Bus(ThreadEnforcer.b);
+
+    private EventBusProvider() {
+        super();
+    }
+
+    public static Bus getBus() {
+        return bus;
+    }
+
+}

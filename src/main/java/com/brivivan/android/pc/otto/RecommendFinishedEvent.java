@@ -1,0 +1,19 @@
+package com.brivivan.android.pc.otto;
+
+import com.brivivan.android.pc.storage.beans.Recommend;
+
+public class RecommendFinishedEvent {
+
+    private Recommend recommend;
+
+    /**
+     * Private constructor, so only this class can create the event.
+     */
+    private RecommendFinishedEvent(Recommend recommend) {
+        this.recommend = recommend;
+    }
+
+    private Recommend getRecommend() {
+        return recommend;
+    }
+}

@@ -1,0 +1,24 @@
+package com.brivivan.android.pc.requests;
+
+import android.os.Build;
+
+import com.brivivan.common.Jsonable;
+
+/**
+ * Describes this device by its build manufacturer, model and device names for the photo lookup.
+ */
+public class DevicePhotoHttpHandler$DevicePhotoRequest extends Jsonable {
+    public String manu;
+    public String model;
+    public String device;
+
+    public DevicePhotoHttpHandler$DevicePhotoRequest() {
+    }
+
+    public DevicePhotoHttpHandler$DevicePhotoRequest initDevicePhotoRequest() {
+        manu = Build.MANUFACTURER;
+        model = Build.MODEL;
+        device = Build.DEVICE;
+        return this;
+    }
+}

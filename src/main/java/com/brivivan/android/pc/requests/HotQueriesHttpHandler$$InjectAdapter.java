@@ -1,0 +1,74 @@
+package com.brivivan.android.pc.requests;
+
+import android.content.Context;
+
+import com.androidquery.AQuery;
+import com.brivivan.android.pc.base.DeviceHelper;
+import com.brivivan.android.pc.configs.MarketUrls;
+
+import dagger.MembersInjector;
+import dagger.internal.Binding;
+import dagger.internal.Linker;
+
+import java.util.Set;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger binding that creates HotQueriesHttpHandler and injects its fields.
+ */
+public final class HotQueriesHttpHandler$$InjectAdapter extends Binding
+  implements MembersInjector, Provider
+{
+  private Binding<Context> contextBinding;
+  private Binding<AQuery> aQueryBinding;
+  private Binding<MarketUrls> marketUrlsBinding;
+  private Binding<DeviceHelper> deviceHelperBinding;
+  private Binding<AQueryHttpHandler> httpHandlerBinding;
+
+  public HotQueriesHttpHandler$$InjectAdapter()
+  {
+    // Not a singleton; each get constructs a new handler.
+    super("com.brivivan.android.pc.requests.HotQueriesHttpHandler", "members/com.brivivan.android.pc.requests.HotQueriesHttpHandler", false, HotQueriesHttpHandler.class);
+  }
+
+  public void attach(Linker paramLinker)
+  {
+    this.contextBinding = (Binding<Context>) paramLinker.requestBinding("android.content.Context", HotQueriesHttpHandler.class, getClass().getClassLoader());
+    this.aQueryBinding = (Binding<AQuery>) paramLinker.requestBinding("com.androidquery.AQuery", HotQueriesHttpHandler.class, getClass().getClassLoader());
+    this.marketUrlsBinding = (Binding<MarketUrls>) paramLinker.requestBinding("com.brivivan.android.pc.configs.MarketUrls", HotQueriesHttpHandler.class, getClass().getClassLoader());
+    this.deviceHelperBinding = (Binding<DeviceHelper>) paramLinker.requestBinding("com.brivivan.android.pc.base.DeviceHelper", HotQueriesHttpHandler.class, getClass().getClassLoader());
+    // Requests the superclass members binding so inherited fields are injected.
+    this.httpHandlerBinding = (Binding<AQueryHttpHandler>) paramLinker.requestBinding("members/com.brivivan.android.pc.requests.AQueryHttpHandler", HotQueriesHttpHandler.class, getClass().getClassLoader(), false, true);
+  }
+
+  /**
+   * All dependencies are field dependencies, so only the second set is filled.
+   */
+  public void getDependencies(Set paramSet1, Set paramSet2)
+  {
+    paramSet2.add(this.contextBinding);
+    paramSet2.add(this.aQueryBinding);
+    paramSet2.add(this.marketUrlsBinding);
+    paramSet2.add(this.deviceHelperBinding);
+    paramSet2.add(this.httpHandlerBinding);
+  }
+
+  public Object get()
+  {
+    HotQueriesHttpHandler localHotQueriesHttpHandler = new HotQueriesHttpHandler();
+    injectMembers(localHotQueriesHttpHandler);
+    return localHotQueriesHttpHandler;
+  }
+
+  public void injectMembers(Object paramObject)
+  {
+    HotQueriesHttpHandler paramHotQueriesHttpHandler = (HotQueriesHttpHandler)paramObject;
+    paramHotQueriesHttpHandler.context = ((Context)this.contextBinding.get());
+    paramHotQueriesHttpHandler.aQuery = ((AQuery)this.aQueryBinding.get());
+    paramHotQueriesHttpHandler.marketUrls = ((MarketUrls)this.marketUrlsBinding.get());
+    paramHotQueriesHttpHandler.deviceHelper = ((DeviceHelper)this.deviceHelperBinding.get());
+    // Inherited members are injected after this class's own fields.
+    this.httpHandlerBinding.injectMembers(paramHotQueriesHttpHandler);
+  }
+}

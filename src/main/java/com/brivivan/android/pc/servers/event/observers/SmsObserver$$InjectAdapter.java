@@ -1,0 +1,62 @@
+package com.brivivan.android.pc.servers.event.observers;
+
+import android.content.Context;
+import android.os.Handler;
+
+import com.brivivan.android.pc.servers.event.EventService;
+
+import dagger.MembersInjector;
+import dagger.internal.Binding;
+import dagger.internal.Linker;
+
+import java.util.Set;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger binding for SmsObserver: the Handler comes in through the constructor, while Context and
+ * EventService are set as fields afterwards.
+ */
+public final class SmsObserver$$InjectAdapter extends Binding<SmsObserver>
+  implements Provider<SmsObserver>, MembersInjector<SmsObserver>
+{
+  private Binding<Context> contextBinding;
+  private Binding<EventService> eventServiceBinding;
+  private Binding<Handler> handlerBinding;
+
+  public SmsObserver$$InjectAdapter()
+  {
+    super("com.brivivan.android.pc.servers.event.observers.SmsObserver", "members/com.brivivan.android.pc.servers.event.observers.SmsObserver", true, SmsObserver.class);
+  }
+
+  public void attach(Linker paramLinker)
+  {
+    this.handlerBinding = ((Binding)paramLinker.requestBinding("android.os.Handler", SmsObserver.class, getClass().getClassLoader()));
+    this.contextBinding = ((Binding)paramLinker.requestBinding("android.content.Context", SmsObserver.class, getClass().getClassLoader()));
+    this.eventServiceBinding = ((Binding)paramLinker.requestBinding("com.brivivan.android.pc.servers.event.EventService", SmsObserver.class, getClass().getClassLoader()));
+  }
+
+  public void getDependencies(Set<Binding<?>> paramSet1, Set<Binding<?>> paramSet2)
+  {
+    // The constructor dependency goes in the first set and the field dependencies in the second;
+    // moving one between the sets changes how Dagger resolves it.
+    paramSet1.add(this.handlerBinding);
+    paramSet2.add(this.contextBinding);
+    paramSet2.add(this.eventServiceBinding);
+  }
+
+  public SmsObserver get()
+  {
+    // The Handler must be resolved before construction, since ContentObserver takes it in its
+    // constructor.
+    SmsObserver localSmsObserver = new SmsObserver((Handler)this.handlerBinding.get());
+    injectMembers(localSmsObserver);
+    return localSmsObserver;
+  }
+
+  public void injectMembers(SmsObserver paramSmsObserver)
+  {
+    paramSmsObserver.context = ((Context)this.contextBinding.get());
+    paramSmsObserver.eventService = ((EventService)this.eventServiceBinding.get());
+  }
+}

@@ -1,0 +1,23 @@
+package com.brivivan.android.pc.servers.websocket;
+
+import dagger.Lazy;
+
+import java.io.IOException;
+
+import javax.inject.Inject;
+
+public class LocalWsService {
+
+    @Inject
+    Lazy<LocalWsServer> serverLazy;
+
+    public final void startServer() {
+        LocalWsServer server = serverLazy.get();
+        server.h();
+    }
+
+    public final void stopServer() throws IOException {
+        LocalWsServer server = serverLazy.get();
+        server.i();
+    }
+}

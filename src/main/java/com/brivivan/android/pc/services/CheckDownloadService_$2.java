@@ -1,0 +1,31 @@
+package com.brivivan.android.pc.services;
+
+import org.androidannotations.api.BackgroundExecutor;
+
+/**
+ * Runs initObjectGraph off the calling thread; throwables go to the default uncaught handler.
+ */
+class CheckDownloadService_$2 extends BackgroundExecutor.Task
+{
+    final CheckDownloadService_ service;
+
+    CheckDownloadService_$2(CheckDownloadService_ service, String id, String serial)
+    {
+        super(id, serial);
+        this.service = service;
+    }
+
+    @Override
+    public final void execute()
+    {
+        try
+        {
+            CheckDownloadService_.callInitObjectGraph(service);
+            return;
+        }
+        catch (Throwable throwable)
+        {
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
+        }
+    }
+}

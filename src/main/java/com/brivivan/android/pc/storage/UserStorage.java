@@ -1,0 +1,32 @@
+package com.brivivan.android.pc.storage;
+
+import com.brivivan.android.pc.storage.beans.TbLoginHistoryInfo;
+import com.brivivan.android.pc.storage.beans.TbUserInfo;
+
+/**
+ * Holds the signed-in user info and login history in public fields.
+ */
+public class UserStorage {
+	public TbUserInfo userInfo;
+	public TbLoginHistoryInfo loginHistory;
+	
+	
+	 private void clearUserInfo()
+	    {
+		 userInfo = null;
+	    }
+	    
+	    /**
+	     * Needs userInfo to be non-null; calling it after clearUserInfo fails with a
+	     * NullPointerException.
+	     */
+	    private void markLoggedOut()
+	    {
+		 userInfo.isLogin = false;
+	    }
+	    
+	    private void clearLoginHistory()
+	    {
+	    	loginHistory = null;
+	    }
+}

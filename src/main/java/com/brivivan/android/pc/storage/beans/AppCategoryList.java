@@ -1,0 +1,23 @@
+package com.brivivan.android.pc.storage.beans;
+
+import com.brivivan.common.Jsonable;
+
+import java.util.ArrayList;
+
+public class AppCategoryList extends Jsonable
+{
+    /**
+     * Starts empty rather than null.
+     */
+    public ArrayList<AppCategory> app = new ArrayList<AppCategory>();
+
+
+
+    /**
+     * Keeps the given list itself instead of copying it.
+     */
+    public void replaceApp(ArrayList<AppCategory> paramArrayList)
+    {
+        this.app = paramArrayList;
+    }
+}

@@ -1,0 +1,13 @@
+package com.brivivan.android.pc.storage.beans;
+
+import com.brivivan.common.Jsonable;
+
+/**
+ * Banner image and title linked to one app.
+ */
+public class Banner extends Jsonable
+{
+    public App app;
+    public String banner;
+    public String title;
+}

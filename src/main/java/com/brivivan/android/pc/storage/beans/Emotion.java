@@ -1,0 +1,21 @@
+package com.brivivan.android.pc.storage.beans;
+
+import com.brivivan.common.Jsonable;
+
+/**
+ * Field names keep the capitalised keys of the payload they are read from.
+ */
+public class Emotion extends Jsonable
+{
+    public int Id;
+    public String Title;
+    public String Thumb;
+    public boolean IsFavorite;
+    public boolean IsAnimation;
+    public String TotalSent;
+    public int Count;
+    public boolean Hot;
+    public int SharingLockBatch;
+
+   
+}

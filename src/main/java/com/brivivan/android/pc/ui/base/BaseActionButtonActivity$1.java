@@ -1,0 +1,1 @@
+package com.brivivan.android.pc.ui.base;

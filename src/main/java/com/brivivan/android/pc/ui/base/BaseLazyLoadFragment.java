@@ -1,0 +1,38 @@
+package com.brivivan.android.pc.ui.base;
+
+public abstract class BaseLazyLoadFragment extends MyExProgressFragment
+{
+    /**
+     * true means loading is still pending; it turns false after the first load, so loadData runs
+     * at most once.
+     */
+    private boolean loaded = true;
+
+    public void onResume()
+    {
+        super.onResume();
+        // Covers the case where the fragment was already visible before it resumed.
+        if (getUserVisibleHint())
+            loadIfVisible();
+    }
+
+    public void setUserVisibleHint(boolean isVisibleToUser)
+    {
+        super.setUserVisibleHint(isVisibleToUser);
+        if (isVisibleToUser)
+            loadIfVisible();
+    }
+
+    private void loadIfVisible()
+    {
+        // Skip when already loaded or when the view is not prepared yet, as loadData may need it.
+        if ((!this.loaded) || (!super.isPrepared))
+            return;
+
+        loadData();
+
+        this.loaded = false;
+    }
+
+    public abstract void loadData();
+}

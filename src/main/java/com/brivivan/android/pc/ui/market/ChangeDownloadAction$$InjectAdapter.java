@@ -1,0 +1,95 @@
+package com.brivivan.android.pc.ui.market;
+
+import com.brivivan.android.pc.api.download.DownloadApi;
+import com.brivivan.android.pc.base.DeviceHelper;
+import com.brivivan.android.pc.base.FileHelper;
+import com.brivivan.android.pc.components.install.AppManager;
+import com.brivivan.android.pc.storage.DownloadStorage;
+import com.brivivan.android.pc.storage.UpdateStorage;
+import com.brivivan.android.pc.ui.market.download.MyDownloadManager;
+import com.garlator.downloads.SupportDownloadManager;
+
+import dagger.MembersInjector;
+import dagger.internal.Binding;
+import dagger.internal.Linker;
+
+import java.util.Set;
+
+import javax.inject.Provider;
+
+public final class ChangeDownloadAction$$InjectAdapter extends Binding<ChangeDownloadAction>
+    implements MembersInjector<ChangeDownloadAction>, Provider<ChangeDownloadAction>
+{
+  private Binding<DeviceHelper> deviceHelper;
+  private Binding<DownloadStorage> downloadStorage;
+  private Binding<MyDownloadManager> myDownloadManager;
+  private Binding<FileHelper> fileHelper;
+  private Binding<DownloadApi> downloadApi;
+  private Binding<AppManager> appManager;
+  private Binding<SupportDownloadManager> supportDownloadManager;
+  private Binding<UpdateStorage> updateStorage;
+  private Binding<RefreshDownloadState> refreshDownloadState;
+
+  public ChangeDownloadAction$$InjectAdapter()
+  {
+    // The arguments are the provide key, the members-injection key, false for not singleton, and
+    // the class, so each get() creates a new instance.
+    super("com.brivivan.android.pc.ui.market.ChangeDownloadAction", "members/com.brivivan.android.pc.ui.market.ChangeDownloadAction", false, ChangeDownloadAction.class);
+  }
+
+  /**
+   * Requests a binding for each injected field by its fully qualified type name. These keys must
+   * match the field types in ChangeDownloadAction.
+   */
+  public void attach(Linker paramLinker)
+  {
+    this.deviceHelper = ((Binding)paramLinker.requestBinding("com.brivivan.android.pc.base.DeviceHelper", ChangeDownloadAction.class, getClass().getClassLoader()));
+    this.downloadStorage = ((Binding)paramLinker.requestBinding("com.brivivan.android.pc.storage.DownloadStorage", ChangeDownloadAction.class, getClass().getClassLoader()));
+    this.myDownloadManager = ((Binding)paramLinker.requestBinding("com.brivivan.android.pc.ui.market.download.MyDownloadManager", ChangeDownloadAction.class, getClass().getClassLoader()));
+    this.fileHelper = ((Binding)paramLinker.requestBinding("com.brivivan.android.pc.base.FileHelper", ChangeDownloadAction.class, getClass().getClassLoader()));
+    this.downloadApi = ((Binding)paramLinker.requestBinding("com.brivivan.android.pc.api.download.DownloadApi", ChangeDownloadAction.class, getClass().getClassLoader()));
+    this.appManager = ((Binding)paramLinker.requestBinding("com.brivivan.android.pc.components.install.AppManager", ChangeDownloadAction.class, getClass().getClassLoader()));
+    this.supportDownloadManager = ((Binding)paramLinker.requestBinding("com.garlator.downloads.SupportDownloadManager", ChangeDownloadAction.class, getClass().getClassLoader()));
+    this.updateStorage = ((Binding)paramLinker.requestBinding("com.brivivan.android.pc.storage.UpdateStorage", ChangeDownloadAction.class, getClass().getClassLoader()));
+    this.refreshDownloadState = ((Binding)paramLinker.requestBinding("com.brivivan.android.pc.ui.market.RefreshDownloadState", ChangeDownloadAction.class, getClass().getClassLoader()));
+  }
+
+  /**
+   * Every binding goes into the second set because they are all field injections; there are no
+   * constructor dependencies.
+   */
+  public void getDependencies(Set<Binding<?>> paramSet1, Set<Binding<?>> paramSet2)
+  {
+    paramSet2.add(this.deviceHelper);
+    paramSet2.add(this.downloadStorage);
+    paramSet2.add(this.myDownloadManager);
+    paramSet2.add(this.fileHelper);
+    paramSet2.add(this.downloadApi);
+    paramSet2.add(this.appManager);
+    paramSet2.add(this.supportDownloadManager);
+    paramSet2.add(this.updateStorage);
+    paramSet2.add(this.refreshDownloadState);
+  }
+
+  public ChangeDownloadAction get()
+  {
+    // The members are injected right after construction, so none of the injected fields are null
+    // once get() returns.
+    ChangeDownloadAction localChangeDownloadAction = new ChangeDownloadAction();
+    injectMembers(localChangeDownloadAction);
+    return localChangeDownloadAction;
+  }
+
+  public void injectMembers(ChangeDownloadAction paramChangeDownloadAction)
+  {
+    paramChangeDownloadAction.deviceHelper = ((DeviceHelper)this.deviceHelper.get());
+    paramChangeDownloadAction.downloadStorage = ((DownloadStorage)this.downloadStorage.get());
+    paramChangeDownloadAction.myDownloadManager = ((MyDownloadManager)this.myDownloadManager.get());
+    paramChangeDownloadAction.fileHelper = ((FileHelper)this.fileHelper.get());
+    paramChangeDownloadAction.downloadApi = ((DownloadApi)this.downloadApi.get());
+    paramChangeDownloadAction.appManager = ((AppManager)this.appManager.get());
+    paramChangeDownloadAction.supportDownloadManager = ((SupportDownloadManager)this.supportDownloadManager.get());
+    paramChangeDownloadAction.updateStorage = ((UpdateStorage)this.updateStorage.get());
+    paramChangeDownloadAction.refreshDownloadState = ((RefreshDownloadState)this.refreshDownloadState.get());
+  }
+}

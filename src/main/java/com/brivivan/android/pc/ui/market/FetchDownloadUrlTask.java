@@ -1,0 +1,60 @@
+package com.brivivan.android.pc.ui.market;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.brivivan.android.pc.storage.beans.App;
+import com.brivivan.android.pc.storage.beans.DownloadUrl;
+import com.brivivan.android.pc.ui.market.apps.AppActionButton;
+
+import java.util.ArrayList;
+
+import org.androidannotations.api.BackgroundExecutor;
+
+/**
+ * Fetches the download URL off the main thread and hands the result back to the main looper.
+ */
+class FetchDownloadUrlTask extends BackgroundExecutor.Task
+{
+  final BaseViewAction viewAction;
+  final App app;
+  final String path;
+  final TextView view;
+  final AppActionButton button;
+  final Activity activity;
+  final int downloadId;
+
+
+  FetchDownloadUrlTask(BaseViewAction viewAction1, String id, String serial, App app1, String path1, TextView view1,
+          AppActionButton button1, Activity activity1, int i){
+    super(id, serial);
+    this.viewAction = viewAction1;
+    this.app = app1;
+    this.path = path1;
+    this.view = view1;
+    this.button = button1;
+    this.activity = activity1;
+    this.downloadId = i;
+  }
+
+  public final void a()
+  {
+    DownloadUrl url = null;
+    App app1 = this.app;
+    // If the update list holds an entry with the same package, that entry is used to request the
+    // URL, since it carries the update's details.
+    if(viewAction.updateStorage.getActiveApps().size() > 0){
+      ArrayList<App> apps = (ArrayList<App>)viewAction.updateStorage.getActiveApps();
+      for(int i = 0; i < apps.size(); i++){
+        if(app.packageName.equals(apps.get(i).packageName)){
+          app1 = apps.get(i);
+          break;
+        }
+      }
+    }
+    url = viewAction.statHandler.loadDownloadUrl(app1, this.path);
+    // The original app, not the one found in the update list, goes to the runnable, so the button
+    // state and tracking use the row's own bean.
+    viewAction.handler.post(new PostDownloadUrlRunnable(viewAction, url, app, path, activity, view, button, downloadId));
+  }
+}

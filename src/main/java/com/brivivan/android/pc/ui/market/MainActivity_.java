@@ -1,0 +1,242 @@
+package com.brivivan.android.pc.ui.market;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.astuetz.viewpager.extensions.PagerSlidingTabStrip;
+import com.brivivan.android.pc.MyApplication_;
+import com.brivivan.android.pc.R;
+import com.brivivan.android.pc.pref.CommonPrefs_;
+
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Subclass of MainActivity that wires preferences, views and threading around the base class;
+ * callers should start this class, not MainActivity.
+ */
+public final class MainActivity_
+  extends MainActivity
+  implements HasViews, OnViewChangedListener
+{
+
+  private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+  private Handler handler_;
+
+  public MainActivity_() {
+    handler_ = new Handler(Looper.getMainLooper());
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    // The notifier swap makes views registered during super.onCreate report to this activity's
+    // notifier; the previous one is restored afterwards so nesting is kept intact.
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+    init_();
+    super.onCreate(savedInstanceState);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
+    // Called after super.onCreate so the listener is registered before views are bound.
+    setContentView(R.layout.activity_main);
+  }
+
+  private void init_() {
+    // Fields must be set before super.onCreate, because the base onCreate may read them.
+    prefs = new CommonPrefs_(this);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
+    application = MyApplication_.installCrashHandler();
+  }
+
+  @Override
+  public void setContentView(int layoutResID) {
+    super.setContentView(layoutResID);
+    // Every setContentView variant notifies listeners, so onViewChanged runs each time the content
+    // view is replaced.
+    onViewChangedNotifier_.notifyViewChanged(this);
+  }
+
+  @Override
+  public void setContentView(View view, ViewGroup.LayoutParams params) {
+    super.setContentView(view, params);
+    onViewChangedNotifier_.notifyViewChanged(this);
+  }
+
+  @Override
+  public void setContentView(View view) {
+    super.setContentView(view);
+    onViewChangedNotifier_.notifyViewChanged(this);
+  }
+
+  private static MainActivity_$IntentBuilder_ intentBuilder(Context context) {
+    return new MainActivity_$IntentBuilder_(context);
+  }
+
+  private static MainActivity_$IntentBuilder_ intentBuilder(Fragment supportFragment) {
+    return new MainActivity_$IntentBuilder_(supportFragment);
+  }
+
+  @Override
+  public boolean onKeyDown(int i, KeyEvent keyEvent) {
+    // On SDK levels below 5 there is no onBackPressed dispatch, so the first back key press (code
+    // 4, no repeat) is routed to it by hand.
+    if (SdkVersionHelper.getSdkInt() < 5)
+      if ((i == 4) && (keyEvent.getRepeatCount() == 0)) {
+        onBackPressed();
+      }
+    return super.onKeyDown(i, keyEvent);
+  }
+
+  @Override
+  public void onViewChanged(HasViews hasViews) {
+    // Both views must exist in the current layout; a missing id gives null and the setAdapter or
+    // setViewPager call below throws.
+    tabStrip = ((PagerSlidingTabStrip)hasViews.findViewById(2131296410));
+    viewPager = ((ViewPager)hasViews.findViewById(2131296411));
+    pagerAdapter = new MainActivity.MyPagerAdapter(this, getSupportFragmentManager());
+    // The adapter is set before the strip is attached, because the strip reads tabs from the
+    // pager's adapter.
+    viewPager.setAdapter(pagerAdapter);
+    tabStrip.setViewPager(viewPager);
+
+    viewPager.setCurrentItem(0);
+
+    tabStrip.a = new MainActivity$1(this);
+
+  }
+
+  @Override
+  public void showMessage(final String message) {
+    // Always posted to the main looper, so callers may invoke it from background threads.
+    handler_.post(new Runnable() {
+      @Override
+      public void run() {
+        MainActivity_.super.showMessage(message);
+      }
+    });
+  }
+
+  @Override
+  public void loadProfile() {
+    // Runs the base method off the main thread; an exception is handed to the default uncaught
+    // handler instead of being lost inside the executor. The same pattern repeats for each load
+    // method below.
+    BackgroundExecutor.execute(new BackgroundExecutor.Task("", "") {
+      @Override
+      public void execute() {
+        try {
+          MainActivity_.super.loadProfile();
+        } catch (Throwable localThrowable) {
+          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+        }
+      }
+    });
+  }
+
+  @Override
+  public void loadCategories() {
+    BackgroundExecutor.execute(new BackgroundExecutor.Task("", "") {
+      @Override
+      public void execute() {
+        try {
+          MainActivity_.super.loadCategories();
+        } catch (Throwable localThrowable) {
+          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+        }
+      }
+    });
+  }
+
+  @Override
+  public void loadApps() {
+    BackgroundExecutor.execute(new BackgroundExecutor.Task("", "") {
+      @Override
+      public void execute() {
+        try {
+          MainActivity_.super.loadApps();
+        } catch (Throwable localThrowable) {
+          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+        }
+      }
+    });
+  }
+
+  @Override
+  public void loadUpdates() {
+    BackgroundExecutor.execute(new BackgroundExecutor.Task("", "") {
+      @Override
+      public void execute() {
+        try {
+          MainActivity_.super.loadUpdates();
+        } catch (Throwable localThrowable) {
+          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+        }
+      }
+    });
+  }
+
+  @Override
+  public void loadBanners() {
+    BackgroundExecutor.execute(new BackgroundExecutor.Task("", "") {
+      @Override
+      public void execute() {
+        try {
+          MainActivity_.super.loadBanners();
+        } catch (Throwable localThrowable) {
+          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+        }
+      }
+    });
+  }
+
+  @Override
+  public void loadNotices() {
+    BackgroundExecutor.execute(new BackgroundExecutor.Task("", "") {
+      @Override
+      public void execute() {
+        try {
+          MainActivity_.super.loadNotices();
+        } catch (Throwable localThrowable) {
+          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+        }
+      }
+    });
+  }
+
+  @Override
+  public void loadRecommendations() {
+    BackgroundExecutor.execute(new BackgroundExecutor.Task("", "") {
+      @Override
+      public void execute() {
+        try {
+          MainActivity_.super.loadRecommendations();
+        } catch (Throwable localThrowable) {
+          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+        }
+      }
+    });
+  }
+
+  @Override
+  public void loadSettings() {
+    BackgroundExecutor.execute(new BackgroundExecutor.Task("", "") {
+      @Override
+      public void execute() {
+        try {
+          MainActivity_.super.loadSettings();
+        } catch (Throwable localThrowable) {
+          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+        }
+      }
+    });
+  }
+
+}

@@ -1,0 +1,44 @@
+package com.brivivan.android.pc.ui.market.account;
+
+import android.app.Fragment;
+import android.content.Context;
+
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+
+/**
+ * Builds intents for BindMailActivity_. When built from a fragment, the result is delivered to
+ * that fragment.
+ */
+public class BindMailActivity_$IntentBuilder_ extends ActivityIntentBuilder<BindMailActivity_$IntentBuilder_> {
+	   private Fragment fragment;
+	    private android.support.v4.app.Fragment supportFragment;
+
+	    public BindMailActivity_$IntentBuilder_(Context context) {
+	        super(context, BindMailActivity_.class);
+	    }
+
+	    public BindMailActivity_$IntentBuilder_(Fragment fragment) {
+	        // Uses the fragment's activity as the context, so the fragment must be attached when
+	        // this is called.
+	        super(fragment.getActivity(), BindMailActivity_.class);
+	        this.fragment = fragment;
+	    }
+
+	    public BindMailActivity_$IntentBuilder_(android.support.v4.app.Fragment fragment) {
+	        super(fragment.getActivity(), BindMailActivity_.class);
+	        supportFragment = fragment;
+	    }
+
+	    @Override
+	    public final void startForResult(int requestCode) {
+	        // At most one fragment field is set by the constructors. With neither set, the context
+	        // starts the activity.
+	        if (supportFragment != null) {
+	            supportFragment.startActivityForResult(intent, requestCode);
+	        } else if (fragment != null) {
+	            fragment.startActivityForResult(intent, requestCode);
+	        } else {
+	            super.startForResult(requestCode);
+	        }
+	    }
+}

@@ -1,0 +1,44 @@
+package com.brivivan.android.pc.ui.market.account;
+
+import android.app.Fragment;
+import android.content.Context;
+
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+
+/**
+ * Builds intents for BindMobileActivity_. When built from a fragment, the result is delivered to
+ * that fragment.
+ */
+public class BindMobileActivity_$IntentBuilder_ extends ActivityIntentBuilder<BindMobileActivity_$IntentBuilder_> {
+	   private Fragment fragment;
+	    private android.support.v4.app.Fragment supportFragment;
+
+	    public BindMobileActivity_$IntentBuilder_(Context context) {
+	        super(context, BindMobileActivity_.class);
+	    }
+
+	    public BindMobileActivity_$IntentBuilder_(Fragment fragment) {
+	        super(fragment.getActivity(), BindMobileActivity_.class);
+	        this.fragment = fragment;
+	    }
+
+	    public BindMobileActivity_$IntentBuilder_(android.support.v4.app.Fragment fragment) {
+	        // Uses the fragment's activity as the context, so the fragment must be attached when
+	        // this is called.
+	        super(fragment.getActivity(), BindMobileActivity_.class);
+	        supportFragment = fragment;
+	    }
+
+	    @Override
+	    public final void startForResult(int requestCode) {
+	        // At most one fragment field is set by the constructors. With neither set, the context
+	        // starts the activity.
+	        if (supportFragment != null) {
+	            supportFragment.startActivityForResult(intent, requestCode);
+	        } else if (fragment != null) {
+	            fragment.startActivityForResult(intent, requestCode);
+	        } else {
+	            super.startForResult(requestCode);
+	        }
+	    }
+}

@@ -1,0 +1,87 @@
+package com.brivivan.android.pc.ui.market.account;
+
+import android.app.Fragment;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.brivivan.android.pc.MyApplication_;
+
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Wires the field and view hooks for BindMobileActivity. Start this class, not the parent, or the
+ * hooks never run.
+ */
+public final class BindMobileActivity_ extends BindMobileActivity implements HasViews, OnViewChangedListener {
+	private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
+
+	public final void onCreate(Bundle savedInstanceState) {
+		// Installs this activity's notifier for the duration of super.onCreate, so listeners
+		// registered during creation attach to it. The previous notifier is restored afterwards.
+		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
+		// Must be set before setContentView, which triggers onViewChanged and uses app.
+		app =MyApplication_.getInstance();
+		OnViewChangedNotifier.registerOnViewChangedListener(this);
+		super.onCreate(savedInstanceState);
+		OnViewChangedNotifier.replaceNotifier(previousNotifier);
+		// Runs after super.onCreate so the notification reaches onViewChanged once the activity is
+		// fully created.
+		setContentView(2130903146);
+	}
+
+	private void initInstance() {
+		app =MyApplication_.getInstance();
+		OnViewChangedNotifier.registerOnViewChangedListener(this);
+	}
+
+	public final void setContentView(int layoutResID) {
+		super.setContentView(layoutResID);
+		viewChangedNotifier.notifyViewChanged(this);
+	}
+
+	public final void setContentView(View view, ViewGroup.LayoutParams params) {
+		super.setContentView(view, params);
+		viewChangedNotifier.notifyViewChanged(this);
+	}
+
+	public final void setContentView(View view) {
+		super.setContentView(view);
+		viewChangedNotifier.notifyViewChanged(this);
+	}
+
+	private static BindMobileActivity_$IntentBuilder_ intent(Context context) {
+		return new BindMobileActivity_$IntentBuilder_(context);
+	}
+
+	private static BindMobileActivity_$IntentBuilder_ intent(Fragment fragment) {
+		return new BindMobileActivity_$IntentBuilder_(fragment);
+	}
+
+	private static BindMobileActivity_$IntentBuilder_ intent(android.support.v4.app.Fragment supportFragment) {
+		return new BindMobileActivity_$IntentBuilder_(supportFragment);
+	}
+
+	public final boolean onKeyDown(int keyCode, KeyEvent event) {
+		// Below API level 5 the back key is not routed to onBackPressed. It is called here on the
+		// first, non-repeated press of key 4 (KEYCODE_BACK).
+		if (SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+			onBackPressed();
+		}
+		return super.onKeyDown(keyCode, event);
+	}
+
+	@Override
+	public final void onViewChanged(HasViews hasViews) {
+		// Runs on every setContentView call, so the title is set and injection repeats each time
+		// content is replaced.
+		setTitle(getString(2131034263));
+		app.getInjector().inject(this);
+	}
+
+}

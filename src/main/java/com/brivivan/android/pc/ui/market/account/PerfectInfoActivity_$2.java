@@ -1,0 +1,21 @@
+package com.brivivan.android.pc.ui.market.account;
+
+import android.view.View;
+
+class PerfectInfoActivity_$2
+  implements View.OnClickListener
+{
+  final PerfectInfoActivity_ activity;
+
+  PerfectInfoActivity_$2(PerfectInfoActivity_ paramPerfectInfoActivity_)
+  {
+    this.activity = paramPerfectInfoActivity_;
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    // Opens the birthday picker when the birthday row is tapped.
+    this.activity.showBirthdayPicker();
+  }
+}

@@ -1,0 +1,238 @@
+package com.brivivan.android.pc.ui.market.account;
+
+import android.app.Fragment;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.brivivan.android.pc.MyApplication_;
+import com.brivivan.android.pc.storage.beans.TbUserInfo;
+import com.brivivan.android.pc.ui.base.ClearableEditText;
+import com.garlator.sharelogin.base.ThirdPartUser;
+
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.UiThreadExecutor;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+public final class PerfectInfoActivity_
+  extends PerfectInfoActivity
+  implements HasViews, OnViewChangedListener
+{
+  public static final String UID_EXTRA = "uid";
+  public static final String USER_EXTRA = "user";
+  public static final String TYPE_EXTRA = "type";
+  private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
+
+  // Static entry points so the posted tasks can run the superclass implementations.
+  static void callSuperFinishWithSuccess(PerfectInfoActivity_ activity)
+  {
+    activity.superFinishWithSuccess();
+  }
+
+  static void callSuperOnRegisterResult(PerfectInfoActivity_ activity, TbUserInfo info)
+  {
+    activity.superOnRegisterResult(info);
+  }
+
+  static void callSuperShowToast(PerfectInfoActivity_ activity, String message)
+  {
+    activity.superShowToast(message);
+  }
+
+  static void callSuperRegisterUser(PerfectInfoActivity_ activity)
+  {
+    activity.superRegisterUser();
+  }
+
+  static void callSuperUploadProfile(PerfectInfoActivity_ activity, TbUserInfo info)
+  {
+    activity.superUploadProfile(info);
+  }
+
+  @Override
+  public final void onCreate(Bundle paramBundle)
+  {
+    // The notifier swap makes the registration below attach this activity to its own notifier
+    // rather than to whichever was current before.
+    OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier.replaceNotifier(this.notifier);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
+    this.app = MyApplication_.getInstance();
+    // Extras are read before super.onCreate so that fields such as thirdPartUser, loginType and
+    // token are already set when the superclass runs.
+    readExtras();
+    super.onCreate(paramBundle);
+    OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
+    // The content view is set only after the old notifier is restored, yet setContentView still
+    // notifies this instance's own notifier, so onViewChanged binds the views here.
+    setContentView(2130903217);
+  }
+
+  private void init()
+  {
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
+    this.app = MyApplication_.getInstance();
+    readExtras();
+  }
+
+  @Override
+  public final void setContentView(int paramInt)
+  {
+    super.setContentView(paramInt);
+    this.notifier.notifyViewChanged(this);
+  }
+
+  @Override
+  public final void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
+  {
+    super.setContentView(paramView, paramLayoutParams);
+    this.notifier.notifyViewChanged(this);
+  }
+
+  @Override
+  public final void setContentView(View paramView)
+  {
+    super.setContentView(paramView);
+    this.notifier.notifyViewChanged(this);
+  }
+
+  public static PerfectInfoActivity_$IntentBuilder_ intentBuilder(Context paramContext)
+  {
+    return new PerfectInfoActivity_$IntentBuilder_(paramContext);
+  }
+
+  private static PerfectInfoActivity_$IntentBuilder_ intentBuilder(Fragment paramFragment)
+  {
+    return new PerfectInfoActivity_$IntentBuilder_(paramFragment);
+  }
+
+  private static PerfectInfoActivity_$IntentBuilder_ intentBuilder(android.support.v4.app.Fragment paramFragment)
+  {
+    return new PerfectInfoActivity_$IntentBuilder_(paramFragment);
+  }
+
+  @Override
+  public final void onViewChanged(HasViews paramHasViews)
+  {
+    // Any lookup can return null if the layout lacks that id; each listener below is attached only
+    // when its view was found.
+    this.avatarView = ((SimpleDraweeView)paramHasViews.findViewById(2131624556));
+    this.nicknameEdit = ((ClearableEditText)paramHasViews.findViewById(2131624557));
+    this.genderArrow = ((ImageView)paramHasViews.findViewById(2131624370));
+    this.genderText = ((TextView)paramHasViews.findViewById(2131624371));
+    this.genderRow = ((RelativeLayout)paramHasViews.findViewById(2131624369));
+    this.birthdayArrow = ((ImageView)paramHasViews.findViewById(2131624373));
+    this.birthdayText = ((TextView)paramHasViews.findViewById(2131624374));
+    this.birthdayRow = ((RelativeLayout)paramHasViews.findViewById(2131624372));
+    this.avatarArrow = ((ImageView)paramHasViews.findViewById(2131624559));
+    this.avatarHint = ((TextView)paramHasViews.findViewById(2131624560));
+    this.avatarRow = ((RelativeLayout)paramHasViews.findViewById(2131624558));
+    this.submitButton = ((Button)paramHasViews.findViewById(2131624456));
+    this.toolbar = ((Toolbar)paramHasViews.findViewById(2131624104));
+    if (this.avatarView != null)
+      this.avatarView.setOnClickListener(new PerfectInfoActivity_$1(this));
+    if (this.birthdayRow != null)
+      this.birthdayRow.setOnClickListener(new PerfectInfoActivity_$2(this));
+    if (this.genderRow != null)
+      this.genderRow.setOnClickListener(new PerfectInfoActivity_$3(this));
+    if (this.avatarRow != null)
+      this.avatarRow.setOnClickListener(new PerfectInfoActivity_$4(this));
+    if (this.submitButton != null)
+      this.submitButton.setOnClickListener(new PerfectInfoActivity_$5(this));
+    // initViews runs last, after every view field and listener is in place.
+    initViews();
+  }
+
+  private void readExtras()
+  {
+    // With no extras bundle, the fields keep their current values.
+    Bundle localBundle = getIntent().getExtras();
+    if (localBundle != null)
+    {
+      // Each key is read only when present, so a missing extra leaves its field unchanged.
+      if (localBundle.containsKey("user"))
+        this.thirdPartUser = ((ThirdPartUser)localBundle.getSerializable("user"));
+      if (localBundle.containsKey("type"))
+        this.loginType = localBundle.getInt("type");
+      if (localBundle.containsKey("uid"))
+        this.token = localBundle.getString("uid");
+    }
+  }
+
+  @Override
+  public final void setIntent(Intent paramIntent)
+  {
+    super.setIntent(paramIntent);
+    // A replacement intent reloads the extras, which overwrite only the keys it contains.
+    readExtras();
+  }
+
+  @Override
+  final void onRegisterResult(TbUserInfo paramTbUserInfo)
+  {
+    // The superclass handler runs later as a posted UI-thread task, not inline on the calling
+    // thread.
+    UiThreadExecutor.runTask("", new PerfectInfoActivity_$6(this, paramTbUserInfo), 0L);
+  }
+
+  @Override
+  final void finishWithSuccess()
+  {
+    UiThreadExecutor.runTask("", new PerfectInfoActivity_$7(this), 0L);
+  }
+
+  @Override
+  final void showToast(String paramString)
+  {
+    UiThreadExecutor.runTask("", new PerfectInfoActivity_$8(this, paramString), 0L);
+  }
+
+  @Override
+  final void registerUser()
+  {
+    // The superclass registration runs as a background task; the empty id and serial strings are
+    // passed to the task as given.
+    BackgroundExecutor.execute(new PerfectInfoActivity_$9(this, "", ""));
+  }
+
+  @Override
+  final void uploadProfile(TbUserInfo paramTbUserInfo)
+  {
+    // The info object is captured and handed to the superclass upload on a background thread.
+    BackgroundExecutor.execute(new PerfectInfoActivity_$10(this, "", "", paramTbUserInfo));
+  }
+
+  private void superFinishWithSuccess()
+  {
+    super.finishWithSuccess();
+  }
+
+  private void superOnRegisterResult(TbUserInfo paramTbUserInfo)
+  {
+    super.onRegisterResult(paramTbUserInfo);
+  }
+
+  private void superShowToast(String paramString)
+  {
+    super.showToast(paramString);
+  }
+
+  private void superRegisterUser()
+  {
+    super.registerUser();
+  }
+
+  private void superUploadProfile(TbUserInfo paramTbUserInfo)
+  {
+    super.uploadProfile(paramTbUserInfo);
+  }
+}

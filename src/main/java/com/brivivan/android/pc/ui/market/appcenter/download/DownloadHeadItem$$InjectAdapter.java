@@ -1,0 +1,42 @@
+package com.brivivan.android.pc.ui.market.appcenter.download;
+
+import dagger.MembersInjector;
+import dagger.internal.Binding;
+import dagger.internal.Linker;
+
+import java.util.Set;
+
+/**
+ * Injects the fragment field of DownloadHeadItem from the DownloadFragment binding.
+ */
+public final class DownloadHeadItem$$InjectAdapter extends Binding<DownloadHeadItem>
+  implements MembersInjector<DownloadHeadItem>
+{
+  private Binding<DownloadFragment> fragmentBinding;
+
+  public DownloadHeadItem$$InjectAdapter()
+  {
+    super(null, "members/com.brivivan.android.pc.ui.market.appcenter.download.DownloadHeadItem", false, DownloadHeadItem.class);
+  }
+
+  @Override
+  public final void attach(Linker paramLinker)
+  {
+    // Binding is requested by the fragment's class name; the class loader resolves it at link
+    // time.
+    this.fragmentBinding = ((Binding)paramLinker.requestBinding("com.brivivan.android.pc.ui.market.appcenter.download.DownloadFragment", DownloadHeadItem.class, getClass().getClassLoader()));
+  }
+
+  @Override
+  public final void getDependencies(Set<Binding<?>> paramSet1, Set<Binding<?>> paramSet2)
+  {
+    // Recorded as an injected member dependency, not a constructor one.
+    paramSet2.add(this.fragmentBinding);
+  }
+
+  @Override
+  public final void injectMembers(DownloadHeadItem paramDownloadHeadItem)
+  {
+    paramDownloadHeadItem.downloadFragment = ((DownloadFragment)this.fragmentBinding.get());
+  }
+}

@@ -1,0 +1,89 @@
+package com.brivivan.android.pc.ui.market.appcenter.download;
+
+import android.content.Context;
+import android.support.v7.app.AlertDialog;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.brivivan.android.pc.ui.market.appcenter.AppManagerActivity;
+
+import javax.inject.Inject;
+
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EViewGroup;
+import org.androidannotations.annotations.ViewById;
+
+/**
+ * Header row whose action label decides the click: start all, pause all, or confirm before a bulk
+ * action.
+ */
+@EViewGroup(2130903109)
+public class DownloadHeadItem extends FrameLayout
+{
+
+  @ViewById
+  protected TextView titleText;
+
+  @ViewById
+  protected TextView actionText;
+
+  @Inject
+  DownloadFragment downloadFragment;
+  private AppManagerActivity activity;
+
+  public DownloadHeadItem(Context paramContext)
+  {
+    super(paramContext);
+  }
+
+  public DownloadHeadItem(Context paramContext, AttributeSet paramAttributeSet)
+  {
+    super(paramContext, paramAttributeSet);
+  }
+
+  public final void setTexts(String paramString1, String paramString2)
+  {
+    // Empty or null strings leave the current text unchanged instead of blanking it.
+    if (!TextUtils.isEmpty(paramString1))
+      this.titleText.setText(paramString1);
+    if (!TextUtils.isEmpty(paramString2))
+      this.actionText.setText(paramString2);
+  }
+
+  @AfterViews
+  protected final void initialize()
+  {
+    ((AppManagerActivity)getContext()).getObjectGraph().inject(this);
+    // Requires the context to be an AppManagerActivity; any other context fails the cast.
+    this.activity = ((AppManagerActivity)getContext());
+  }
+
+  @Click(2131624240)
+  public final void onButtonClick()
+  {
+    String str = this.actionText.getText().toString();
+    // The action is chosen by comparing the shown label with string resources, so the label text
+    // and these resources must stay in step.
+    if (TextUtils.equals(str, getContext().getString(2131165898)))
+    {
+      this.downloadFragment.startAll();
+      return;
+    }
+    if (TextUtils.equals(str, getContext().getString(2131165895)))
+    {
+      this.downloadFragment.pauseAll();
+      return;
+    }
+    if (TextUtils.equals(str, getContext().getString(2131165896)))
+    {
+      // ask for confirmation; the fragment's listener handles the confirm button
+      DownloadFragment localDownloadFragment = this.downloadFragment;
+      // Only this third label opens a dialog; the positive button's listener on the fragment
+      // carries out the action, the negative one just closes.
+      new AlertDialog.Builder(localDownloadFragment.getActivity()).a(localDownloadFragment.getString(2131165390)).b(localDownloadFragment.getString(2131165897)).a(localDownloadFragment.getString(2131165392), new DownloadFragment$4(localDownloadFragment)).b(localDownloadFragment.getString(2131165391), null).b().show();
+    }
+  }
+}

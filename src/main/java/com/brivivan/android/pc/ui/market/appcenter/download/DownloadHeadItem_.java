@@ -1,0 +1,88 @@
+package com.brivivan.android.pc.ui.market.appcenter.download;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.TextView;
+
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+public final class DownloadHeadItem_ extends DownloadHeadItem
+  implements HasViews, OnViewChangedListener
+{
+  /**
+   * Guards against inflating the layout twice, since build calls onFinishInflate by hand and the
+   * framework may call it too.
+   */
+  private boolean alreadyInflated_ = false;
+  private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+
+  private DownloadHeadItem_(Context paramContext)
+  {
+    super(paramContext);
+    init_();
+  }
+
+  public DownloadHeadItem_(Context paramContext, AttributeSet paramAttributeSet)
+  {
+    super(paramContext, paramAttributeSet);
+    init_();
+  }
+
+  private void init_()
+  {
+    // Registers this view on its own notifier, then restores the previous one so outer components
+    // are unaffected.
+    OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier.replaceNotifier(this.onViewChangedNotifier_);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
+    OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
+  }
+
+  public static DownloadHeadItem build(Context paramContext)
+  {
+    DownloadHeadItem_ localDownloadHeadItem_ = new DownloadHeadItem_(paramContext);
+    // Called by hand because views made in code never get onFinishInflate from the inflater.
+    localDownloadHeadItem_.onFinishInflate();
+    return localDownloadHeadItem_;
+  }
+
+  private static DownloadHeadItem build(Context paramContext, AttributeSet paramAttributeSet)
+  {
+    DownloadHeadItem_ localDownloadHeadItem_ = new DownloadHeadItem_(paramContext, paramAttributeSet);
+    localDownloadHeadItem_.onFinishInflate();
+    return localDownloadHeadItem_;
+  }
+
+  @Override
+  public final void onFinishInflate()
+  {
+    if (!this.alreadyInflated_)
+    {
+      this.alreadyInflated_ = true;
+      inflate(getContext(), 2130903109, this);
+      // Notified after inflating so onViewChanged sees the child views.
+      this.onViewChangedNotifier_.notifyViewChanged(this);
+    }
+    super.onFinishInflate();
+  }
+
+  @Override
+  public final void onViewChanged(HasViews paramHasViews)
+  {
+    this.titleText = ((TextView)paramHasViews.findViewById(2131624070));
+    this.actionText = ((TextView)paramHasViews.findViewById(2131624240));
+    // The click handler is attached only if the action view exists in the layout.
+    if (this.actionText != null)
+      this.actionText.setOnClickListener(new View.OnClickListener()
+      {
+        public void onClick(View paramView)
+        {
+          DownloadHeadItem_.this.onButtonClick();
+        }
+      });
+    // Runs injection and the activity lookup once the views are bound.
+    initialize();
+  }
+}

@@ -1,0 +1,36 @@
+package com.brivivan.android.pc.ui.market.appcollect;
+
+import android.content.Context;
+import android.support.v4.app.Fragment;
+
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+
+/**
+ * Builds the launch intent for AppCollectActivity_, from a Context or a support Fragment.
+ */
+public class AppCollectActivity_$IntentBuilder_ extends ActivityIntentBuilder<AppCollectActivity_$IntentBuilder_> {
+    private Fragment fragment;
+
+    public AppCollectActivity_$IntentBuilder_(Context context) {
+        super(context, AppCollectActivity_.class);
+    }
+
+    public AppCollectActivity_$IntentBuilder_(Fragment fragment) {
+        // The fragment's activity supplies the context; the fragment is kept so results return to
+        // it.
+        super(fragment.getActivity(), AppCollectActivity_.class);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void startForResult(int requestCode) {
+        // With a fragment, the result is delivered to the fragment's onActivityResult instead of
+        // the activity's.
+        if (fragment != null) {
+            fragment.startActivityForResult(intent, requestCode);
+        } else {
+            super.startForResult(requestCode);
+        }
+    }
+
+}

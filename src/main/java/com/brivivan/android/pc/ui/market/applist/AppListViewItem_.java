@@ -1,0 +1,139 @@
+package com.brivivan.android.pc.ui.market.applist;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.TextView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.brivivan.android.pc.ui.market.AppActionButton;
+
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Generated row view that inflates the layout, assigns child views, wires clicks and runs
+ * loadDownloadInfo off the UI thread.
+ */
+public final class AppListViewItem_ extends AppListViewItem
+  implements HasViews, OnViewChangedListener
+{
+  private boolean initialized = false;
+  private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
+
+  private AppListViewItem_(Context paramContext)
+  {
+    super(paramContext);
+    init();
+  }
+
+  public AppListViewItem_(Context paramContext, AttributeSet paramAttributeSet)
+  {
+    super(paramContext, paramAttributeSet);
+    init();
+  }
+
+  /**
+   * Calls onFinishInflate itself because a view built in code never gets that callback from an
+   * inflater.
+   */
+  private static AppListViewItem create(Context paramContext, AttributeSet paramAttributeSet)
+  {
+    AppListViewItem_ localAppListViewItem_ = new AppListViewItem_(paramContext, paramAttributeSet);
+    localAppListViewItem_.onFinishInflate();
+    return localAppListViewItem_;
+  }
+
+  public static AppListViewItem create(Context paramContext)
+  {
+    AppListViewItem_ localAppListViewItem_ = new AppListViewItem_(paramContext);
+    localAppListViewItem_.onFinishInflate();
+    return localAppListViewItem_;
+  }
+
+  public void onFinishInflate()
+  {
+    // The flag keeps the layout from being inflated twice if onFinishInflate is called again.
+    if (!this.initialized)
+    {
+      this.initialized = true;
+      inflate(getContext(), 2130903141, this);
+      // Fires only after inflation so the lookups in onViewChanged find the child views.
+      this.viewChangedNotifier.notifyViewChanged(this);
+    }
+    super.onFinishInflate();
+  }
+
+  private void init()
+  {
+    // Swaps the shared notifier in just long enough to register this view, then restores the
+    // previous one.
+    OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier.replaceNotifier(this.viewChangedNotifier);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
+    OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
+  }
+
+  public void onViewChanged(HasViews paramHasViews)
+  {
+    this.icon = ((SimpleDraweeView)paramHasViews.findViewById(2131624076));
+    this.actionButton = ((AppActionButton)paramHasViews.findViewById(2131624122));
+    this.titleView = ((TextView)paramHasViews.findViewById(2131624198));
+    this.sizeView = ((TextView)paramHasViews.findViewById(2131624121));
+    this.descriptionView = ((TextView)paramHasViews.findViewById(2131624237));
+    this.subtitleView = ((TextView)paramHasViews.findViewById(2131624250));
+    this.giftView = ((TextView)paramHasViews.findViewById(2131624236));
+    this.badgeView = ((TextView)paramHasViews.findViewById(2131624213));
+    this.tagView = ((TextView)paramHasViews.findViewById(2131624240));
+    View view1 = paramHasViews.findViewById(2131624158);
+    View view2 = paramHasViews.findViewById(2131624235);
+    // Each click target is optional; a missing view is skipped rather than causing a crash.
+    if (view1 != null)
+      view1.setOnClickListener(new View.OnClickListener()
+      {
+        public void onClick(View paramView)
+        {
+          onDetailClick();
+        }
+      });
+    if (view2 != null)
+      view2.setOnClickListener(new View.OnClickListener()
+      {
+        public void onClick(View paramView)
+        {
+          onButtonClick(paramView);
+        }
+      });
+    if (this.actionButton != null)
+      this.actionButton.setOnClickListener(new View.OnClickListener()
+      {
+        public void onClick(View paramView)
+        {
+          onButtonClick(paramView);
+        }
+      });
+    // Called last so injection happens after all view fields are set.
+    initFromActivity();
+  }
+
+  @Override
+  void loadDownloadInfo()
+  {
+    // Throwables from the background work go to the default uncaught handler.
+    BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "")
+    {
+      public void execute()
+      {
+        try
+        {
+          AppListViewItem_.super.loadDownloadInfo();
+        }
+        catch (Throwable localThrowable)
+        {
+          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+        }
+      }
+    });
+  }
+}

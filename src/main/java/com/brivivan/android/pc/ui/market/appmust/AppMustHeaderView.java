@@ -1,0 +1,44 @@
+package com.brivivan.android.pc.ui.market.appmust;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import org.androidannotations.annotations.EViewGroup;
+import org.androidannotations.annotations.ViewById;
+
+/**
+ * The layout is inflated by the generated subclass, so this class alone has no children and
+ * titleView stays null until that subclass binds it.
+ */
+@EViewGroup(2130903070)
+public class AppMustHeaderView
+  extends LinearLayout
+{
+
+	@ViewById(2131296336)
+	TextView titleView;
+
+	public AppMustHeaderView(Context paramContext)
+	{
+		super(paramContext);
+		// Orientation 1 is vertical, so the header stacks its children top to bottom.
+		setOrientation(1);
+	}
+
+	public AppMustHeaderView(Context paramContext, AttributeSet paramAttributeSet)
+	{
+		super(paramContext, paramAttributeSet);
+		setOrientation(1);
+	}
+
+	/**
+	 * Calling this before the layout is bound throws, because titleView is still null.
+	 */
+	public final void setTitle(String paramString)
+	{
+	  TextView localTextView = titleView;
+	  localTextView.setText(paramString);
+	}
+}

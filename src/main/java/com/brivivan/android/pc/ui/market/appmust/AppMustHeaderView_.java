@@ -1,0 +1,86 @@
+package com.brivivan.android.pc.ui.market.appmust;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Always build instances through create or this subclass, because only it inflates the layout and
+ * fills titleView.
+ */
+public final class AppMustHeaderView_ extends AppMustHeaderView
+        implements HasViews, OnViewChangedListener
+{
+  /**
+   * This guard keeps the layout from being inflated twice, because create calls onFinishInflate
+   * directly and the framework may call it again.
+   */
+  private boolean hasInflated = false;
+  private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
+
+  private AppMustHeaderView_(Context paramContext)
+  {
+    super(paramContext);
+    registerViewChangedListener();
+  }
+
+  public AppMustHeaderView_(Context paramContext, AttributeSet paramAttributeSet)
+  {
+    super(paramContext, paramAttributeSet);
+    registerViewChangedListener();
+  }
+
+  /**
+   * onFinishInflate is called by hand here because nothing else triggers inflation when the view
+   * is built in code.
+   */
+  public static AppMustHeaderView create(Context paramContext)
+  {
+    AppMustHeaderView_ localAppMustHeaderView_ = new AppMustHeaderView_(paramContext);
+    localAppMustHeaderView_.onFinishInflate();
+    return localAppMustHeaderView_;
+  }
+
+  @Override
+  public final void onFinishInflate()
+  {
+    if (!this.hasInflated)
+    {
+      this.hasInflated = true;
+      inflate(getContext(), 2130903070, this);
+      // The notifier fires after inflation so findViewById in onViewChanged can see the new
+      // children.
+      this.viewChangedNotifier.notifyViewChanged(this);
+    }
+    super.onFinishInflate();
+  }
+
+  /**
+   * The shared static notifier is swapped for this instance's notifier while registering, then put
+   * back, so the listener lands only on this view.
+   */
+  private void registerViewChangedListener()
+  {
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewChangedNotifier);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
+  }
+
+  private static AppMustHeaderView createWithAttributes(Context paramContext, AttributeSet paramAttributeSet)
+  {
+    AppMustHeaderView_ localAppMustHeaderView_ = new AppMustHeaderView_(paramContext, paramAttributeSet);
+    localAppMustHeaderView_.onFinishInflate();
+    return localAppMustHeaderView_;
+  }
+
+  @Override
+  public final void onViewChanged(HasViews paramHasViews)
+  {
+    // Leaves titleView null if the layout has no such id.
+    this.titleView = ((TextView)paramHasViews.findViewById(2131296336));
+  }
+}

@@ -1,0 +1,41 @@
+package com.brivivan.android.pc.ui.market.apps;
+
+import dagger.Provides;
+
+import javax.inject.Singleton;
+
+/**
+ * Dagger 1 module that is not self-contained (complete = false); the activity binding comes from
+ * the constructor, so each activity instance needs its own module.
+ */
+@dagger.Module(
+    complete = false,
+    injects =  {
+        AppsActivity_.class,
+        AppListFragment_.class
+    },
+    library = true
+)
+public class AppsActivityModule
+{
+    private AppsActivity activity;
+
+    public AppsActivityModule(AppsActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Provides @Singleton
+    AppsActivity provideAppsActivity ()
+    {
+        return activity;
+    }
+
+    // Singleton within the graph, so the adapter reuses one fragment built once by the
+    // AndroidAnnotations builder.
+    @Provides @Singleton
+    AppListFragment provideAppListFragment ()
+    {
+        return AppListFragment_.builder().a();
+    }
+}

@@ -1,0 +1,50 @@
+package com.brivivan.android.pc.ui.market.apps;
+
+import android.content.Context;
+import android.support.v4.app.Fragment;
+
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+
+/**
+ * Builds intents for AppsActivity_, carrying category extras under the keys the activity reads.
+ */
+public class AppsActivity_$IntentBuilder_ extends ActivityIntentBuilder<AppsActivity_$IntentBuilder_>
+{
+  private Fragment fragment_;
+
+  public AppsActivity_$IntentBuilder_(Context paramContext)
+  {
+    super(paramContext, AppsActivity_.class);
+  }
+
+  public AppsActivity_$IntentBuilder_(Fragment paramFragment)
+  {
+    // The fragment's activity supplies the context; it must be attached or this context is null.
+    super(paramFragment.getActivity(), AppsActivity_.class);
+    this.fragment_ = paramFragment;
+  }
+
+  public final AppsActivity_$IntentBuilder_ category(String paramString)
+  {
+    return super.a("extraCategory", paramString);
+  }
+
+  /**
+   * When built from a fragment, the result goes back to that fragment rather than to its activity.
+   */
+  @Override
+  public final void a(int paramInt)
+  {
+    if (this.fragment_ != null)
+    {
+      this.fragment_.startActivityForResult(this.b, paramInt);
+      return;
+    }
+    super.a(paramInt);
+  }
+
+  public final AppsActivity_$IntentBuilder_ categoryName(String paramString)
+  {
+    return super.a("extraCategoryName", paramString);
+  }
+}

@@ -1,0 +1,300 @@
+package com.brivivan.android.pc.ui.market.banner;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.brivivan.android.pc.R;
+import com.brivivan.android.pc.pref.CommonPrefs_;
+import com.brivivan.android.pc.storage.beans.App;
+import com.brivivan.android.pc.ui.market.appmanager.AppManagerActivity_;
+
+import java.util.ArrayList;
+
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * View subclass that inflates R.layout.banner_item on first onFinishInflate, binds its child views
+ * and listeners in onViewChanged, and reroutes the UI and background methods of BannerItemView
+ * onto the right threads.
+ */
+public final class BannerItemView_
+  extends BannerItemView
+  implements HasViews, OnViewChangedListener
+{
+  private boolean initialized = false;
+  private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
+  /**
+   * Bound to the main looper, so every runnable posted here runs on the UI thread whichever thread
+   * calls the posting method.
+   */
+  private Handler mainHandler = new Handler(Looper.getMainLooper());
+
+  private BannerItemView_(Context context)
+  {
+    super(context);
+    // Runs before any inflation so that this view is already registered on its own notifier when
+    // onFinishInflate fires it.
+    resetIndicator();
+  }
+
+  public BannerItemView_(Context paramContext, AttributeSet paramAttributeSet)
+  {
+    super(paramContext, paramAttributeSet);
+    resetIndicator();
+  }
+
+  public BannerItemView_(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  {
+    super(paramContext, paramAttributeSet, paramInt);
+    resetIndicator();
+  }
+
+  /**
+   * Only public factory for code-built instances; calling onFinishInflate by hand stands in for
+   * the callback the framework gives XML-inflated views.
+   */
+  public static BannerItemView build(Context paramContext)
+  {
+    BannerItemView_ localBannerItemView_ = new BannerItemView_(paramContext);
+    localBannerItemView_.onFinishInflate();
+    return localBannerItemView_;
+  }
+
+  @Override
+  public final void onFinishInflate()
+  {
+    // The flag makes inflation and view binding happen once, even if onFinishInflate is reached
+    // both from build and from the framework.
+    if (!this.initialized)
+    {
+      this.initialized = true;
+      inflate(getContext(), R.layout.banner_item, this);
+      this.notifier.notifyViewChanged(this);
+    }
+    super.onFinishInflate();
+  }
+
+  /**
+   * Swaps in this view's notifier, registers this view as its listener, then puts the previous
+   * notifier back, so the registration reaches only this instance. The swap back must stay last or
+   * later registrations elsewhere would land on this view's notifier.
+   */
+  private void resetIndicator()
+  {
+    OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier.replaceNotifier(this.notifier);
+    // commonPrefs is set here, before inflation, so the close-tip listener below can use it.
+    this.commonPrefs = new CommonPrefs_(getContext());
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
+    OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
+  }
+
+  private static BannerItemView build(Context paramContext, AttributeSet paramAttributeSet)
+  {
+    BannerItemView_ localBannerItemView_ = new BannerItemView_(paramContext, paramAttributeSet);
+    localBannerItemView_.onFinishInflate();
+    return localBannerItemView_;
+  }
+
+  private static BannerItemView build(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  {
+    BannerItemView_ localBannerItemView_ = new BannerItemView_(paramContext, paramAttributeSet, paramInt);
+    localBannerItemView_.onFinishInflate();
+    return localBannerItemView_;
+  }
+
+  /**
+   * Fields stay null when the inflated layout lacks an id; each listener below is attached only
+   * after a null check for that reason.
+   */
+  @Override
+  public final void onViewChanged(HasViews paramHasViews)
+  {
+    this.updateButton = ((Button)paramHasViews.findViewById(R.id.btnBanner));
+    this.updateTipRelativeLayout = ((RelativeLayout)paramHasViews.findViewById(R.id.rlyUpdateTip));
+    this.bannerRelativeLayout = ((RelativeLayout)paramHasViews.findViewById(R.id.rlyBanner));
+    this.updateLayout = ((LinearLayout)paramHasViews.findViewById(R.id.lyUpdate));
+    this.autoScrollPager = ((AutoScrollViewPager)paramHasViews.findViewById(R.id.pagerBanner));
+    this.updateRelativeLayout = ((RelativeLayout)paramHasViews.findViewById(R.id.rlyUpdate));
+    this.updateCountText = ((TextView)paramHasViews.findViewById(R.id.textUpdateCount));
+    this.updateIconLayout = ((LinearLayout)paramHasViews.findViewById(R.id.lyUpdateIcon));
+    this.updateBarLayout = ((LinearLayout)paramHasViews.findViewById(R.id.lyBtnUpdateBar));
+    this.indicatorLayout = ((LinearLayout)paramHasViews.findViewById(R.id.lyIndicator));
+    if (this.updateButton != null)
+      this.updateButton.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View paramView)
+        {
+          // The dialog is built on mainActivity, not on this view's context; mainActivity must be
+          // set before this button is tapped.
+          AlertDialog.Builder localBuilder = new AlertDialog.Builder(BannerItemView_.this.mainActivity);
+          localBuilder.setMessage(BannerItemView_.this.getResources().getString(R.string.market_tip_dialog_msg)).setTitle(BannerItemView_.this.getResources().getString(R.string.market_tip_dialog_title)).setPositiveButton(BannerItemView_.this.getResources().getString(R.string.market_tip_dialog_positive), new BannerItemView$3(BannerItemView_.this)).setNegativeButton(BannerItemView_.this.getResources().getString(R.string.market_tip_dialog_negative), new BannerItemView$4(BannerItemView_.this));
+          localBuilder.create().show();
+        }
+      });
+    View localView1 = paramHasViews.findViewById(R.id.llyOnlineGameBtn);
+    if (localView1 != null)
+      localView1.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View paramView)
+        {
+          BannerItemView_.this.showToast("llOnlineGameClicked()");
+        }
+      });
+    View localView2 = paramHasViews.findViewById(R.id.llyGiftBtn);
+    if (localView2 != null)
+      localView2.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View paramView)
+        {
+          BannerItemView_.this.showToast("llGiftBagClicked()");
+        }
+      });
+    View localView3 = paramHasViews.findViewById(R.id.imgCloseUpdateTip);
+    if (localView3 != null)
+      localView3.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View paramView)
+        {
+          // Hide the update tip and remember which updates it was shown for
+          BannerItemView_.this.updateLayout.setVisibility(View.GONE);
+          // Dereferences updateStorage and commonPrefs with no null check; both must be set by the
+          // time the close icon can be tapped.
+          String str = BannerItemView_.this.updateStorage.getUpdateKey();
+          BannerItemView_.this.commonPrefs.closedUpdateKey().put(str);
+        }
+      });
+    // Tapping anywhere on the update area opens the app manager with a top-in/top-out transition.
+    if (this.updateLayout != null)
+      this.updateLayout.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View paramView)
+        {
+          AppManagerActivity_.intent(BannerItemView_.this.mainActivity).start();
+          BannerItemView_.this.mainActivity.overridePendingTransition(R.anim.anim_head_top_in, R.anim.anim_head_top_out);
+        }
+      });
+  }
+
+  /**
+   * showBanners, refreshUpdateView, showSingleBanner and showToast may be called from any thread;
+   * the base method always runs later on the UI thread, never inline, even when the caller is
+   * already on it.
+   */
+  @Override
+  public final void showBanners(final int paramInt)
+  {
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        BannerItemView_.super.showBanners(paramInt);
+      }
+    });
+  }
+
+  @Override
+  public final void refreshUpdateView()
+  {
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        BannerItemView_.super.refreshUpdateView();
+      }
+    });
+  }
+
+  @Override
+  public final void showSingleBanner(final int paramInt)
+  {
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        BannerItemView_.super.showSingleBanner(paramInt);
+      }
+    });
+  }
+
+  @Override
+  public final void showToast(final String paramString)
+  {
+    this.mainHandler.post(new Runnable()
+    {
+      @Override
+      public void run()
+      {
+        BannerItemView_.super.showToast(paramString);
+      }
+    });
+  }
+
+  /**
+   * Runs the base method on a BackgroundExecutor thread and returns at once, so callers must not
+   * expect its results on return.
+   */
+  @Override
+  public final void requestDownloadUrls(final ArrayList<App> paramArrayList, final String paramString)
+  {
+    BackgroundExecutor.execute(new BackgroundExecutor.Task("", "")
+    {
+      @Override
+      public final void execute()
+      {
+        try
+        {
+          BannerItemView_.super.requestDownloadUrls(paramArrayList, paramString);
+          return;
+        }
+        catch (Throwable localThrowable)
+        {
+          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+        }
+      }
+    });
+  }
+
+  /**
+   * Same background dispatch as requestDownloadUrls; the base loadBanners must not touch views
+   * directly, and can use the UI-thread methods above.
+   */
+  @Override
+  public final void loadBanners(final int paramInt)
+  {
+    BackgroundExecutor.execute(new BackgroundExecutor.Task("", "")
+    {
+      @Override
+      public final void execute()
+      {
+        try
+        {
+          BannerItemView_.super.loadBanners(paramInt);
+          return;
+        }
+        catch (Throwable localThrowable)
+        {
+          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+        }
+      }
+    });
+  }
+}

@@ -1,0 +1,53 @@
+package com.brivivan.android.pc.ui.market.board;
+
+import android.app.Fragment;
+import android.content.Context;
+
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+
+/**
+ * Builds the launch intent; when made from a fragment, results are routed back to that fragment.
+ */
+public class CoterieBoardListActivity_$IntentBuilder_ extends ActivityIntentBuilder<CoterieBoardListActivity_$IntentBuilder_>
+{
+    private Fragment fragment_;
+    private android.support.v4.app.Fragment supportFragment_;
+
+    public CoterieBoardListActivity_$IntentBuilder_(Context paramContext)
+    {
+        super(paramContext, CoterieBoardListActivity_.class);
+    }
+
+    public CoterieBoardListActivity_$IntentBuilder_(Fragment paramFragment)
+    {
+        // The fragment's getActivity() must be non-null here, so build only while the fragment is
+        // attached.
+        super(paramFragment.getActivity(), CoterieBoardListActivity_.class);
+        this.fragment_ = paramFragment;
+    }
+
+    public CoterieBoardListActivity_$IntentBuilder_(android.support.v4.app.Fragment paramFragment)
+    {
+        super(paramFragment.getActivity(), CoterieBoardListActivity_.class);
+        this.supportFragment_ = paramFragment;
+    }
+
+    @Override
+    public final void startForResult(int paramInt)
+    {
+        // The support fragment wins over the platform fragment; with neither set, the builder's
+        // context starts the activity.
+        if (this.supportFragment_ != null)
+            this.supportFragment_.startActivityForResult(this.intent, paramInt);
+        else if (this.fragment_ != null)
+            this.fragment_.startActivityForResult(this.intent, paramInt);
+        else
+            super.startForResult(paramInt);
+    }
+
+    public final CoterieBoardListActivity_$IntentBuilder_ type(int paramInt)
+    {
+        // Same key that loadExtras reads; renaming one without the other leaves listType unset.
+        return super.extra("type", paramInt);
+    }
+}

@@ -1,0 +1,110 @@
+package com.brivivan.android.pc.ui.market.board;
+
+import android.app.Fragment;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Subclass that wires the extras and the view-changed notifier around CoterieBoardListActivity;
+ * start it through intent() so the "type" extra reaches listType.
+ */
+public final class CoterieBoardListActivity_ extends CoterieBoardListActivity
+    implements HasViews
+{
+    public static final String EXTRA_TYPE = "type";
+    private final OnViewChangedNotifier viewChangedNotifier_ = new OnViewChangedNotifier();
+
+    public static CoterieBoardListActivity_$IntentBuilder_ intent(Context context)
+    {
+        return new CoterieBoardListActivity_$IntentBuilder_(context);
+    }
+
+    private static CoterieBoardListActivity_$IntentBuilder_ intent(Fragment paramFragment)
+    {
+        return new CoterieBoardListActivity_$IntentBuilder_(paramFragment);
+    }
+
+    private static CoterieBoardListActivity_$IntentBuilder_ intent(android.support.v4.app.Fragment paramFragment)
+    {
+        return new CoterieBoardListActivity_$IntentBuilder_(paramFragment);
+    }
+
+    private void injectGraph()
+    {
+        loadExtras();
+    }
+
+    private void loadExtras()
+    {
+        // A missing bundle or a missing "type" key leaves listType at whatever value it already
+        // held.
+        Bundle localBundle = getIntent().getExtras();
+        if ((localBundle != null) && (localBundle.containsKey("type")))
+            this.listType = localBundle.getInt("type");
+    }
+
+    @Override
+    public final boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+    {
+        // Before API level 5 the back key is not routed to onBackPressed()
+        if ((SdkVersionHelper.getSdkInt() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0))
+            onBackPressed();
+        return super.onKeyDown(paramInt, paramKeyEvent);
+    }
+
+    @Override
+    public final void onCreate(Bundle paramBundle)
+    {
+        // Swaps in this activity's notifier only while super.onCreate runs, then restores the
+        // previous one, so views built in between register with this activity.
+        OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier.replaceNotifier(this.viewChangedNotifier_);
+        // Extras are read before super.onCreate so listType is set by the time the parent class
+        // uses it.
+        loadExtras();
+        super.onCreate(paramBundle);
+        OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
+        // Set after the notifier is restored; the setContentView override below still fires this
+        // activity's own notifier.
+        setContentView(2130903123);
+    }
+
+    @Override
+    public final void setContentView(int paramInt)
+    {
+        super.setContentView(paramInt);
+        // Every setContentView variant notifies after the view is attached, so listeners can find
+        // their views.
+        this.viewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public final void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
+    {
+        super.setContentView(paramView, paramLayoutParams);
+        this.viewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public final void setContentView(View paramView)
+    {
+        super.setContentView(paramView);
+        this.viewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public final void setIntent(Intent paramIntent)
+    {
+        super.setIntent(paramIntent);
+        // Re-reads the extras so listType follows the new intent instead of the one the activity
+        // started with.
+        loadExtras();
+    }
+}

@@ -1,0 +1,24 @@
+package com.brivivan.android.pc.ui.market.category;
+
+import org.androidannotations.api.builder.FragmentBuilder;
+
+/**
+ * Fragment builder that stores arguments in a Bundle under the keys AppCategoryFragment_ reads
+ * back.
+ */
+public class AppCategoryFragment_$FragmentBuilder_ extends FragmentBuilder<AppCategoryFragment_$FragmentBuilder_, AppCategoryFragment>
+{
+  public AppCategoryFragment build()
+  {
+    // Builds the generated subclass so that argument loading and view binding take effect.
+    AppCategoryFragment_ localAppCategoryFragment_ = new AppCategoryFragment_();
+    localAppCategoryFragment_.setArguments(this.args);
+    return localAppCategoryFragment_;
+  }
+
+  public AppCategoryFragment_$FragmentBuilder_ withFrom(String paramString)
+  {
+    this.args.putString("extraFrom", paramString);
+    return this;
+  }
+}

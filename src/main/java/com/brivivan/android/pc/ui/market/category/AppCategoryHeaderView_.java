@@ -1,0 +1,84 @@
+package com.brivivan.android.pc.ui.market.category;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+import com.brivivan.android.pc.R;
+
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Generated subclass that inflates category_list_item_header on first onFinishInflate and binds
+ * titleView.
+ */
+public final class AppCategoryHeaderView_
+  extends AppCategoryHeaderView
+  implements HasViews, OnViewChangedListener
+{
+  private boolean initialized = false;
+  private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
+
+  private AppCategoryHeaderView_(Context context)
+  {
+    super(context);
+    // Registers this view on its own notifier before inflation so that onViewChanged fires once
+    // the layout is inflated.
+    init();
+  }
+
+  public AppCategoryHeaderView_(Context paramContext, AttributeSet paramAttributeSet)
+  {
+    super(paramContext, paramAttributeSet);
+    init();
+  }
+
+  /**
+   * Code-built instances must go through build so that onFinishInflate, and with it inflation and
+   * binding, happens.
+   */
+  public static AppCategoryHeaderView build(Context paramContext)
+  {
+    AppCategoryHeaderView_ localAppCategoryHeaderView_ = new AppCategoryHeaderView_(paramContext);
+    localAppCategoryHeaderView_.onFinishInflate();
+    return localAppCategoryHeaderView_;
+  }
+
+  @Override
+  public final void onFinishInflate()
+  {
+    if (!this.initialized)
+    {
+      this.initialized = true;
+      inflate(getContext(), R.layout.category_list_item_header, this);
+      this.notifier.notifyViewChanged(this);
+    }
+    super.onFinishInflate();
+  }
+
+  /**
+   * The previous global notifier is put back after registering, so only this instance's notifier
+   * holds this listener.
+   */
+  private void init()
+  {
+    OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier.replaceNotifier(this.notifier);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
+    OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
+  }
+
+  private static AppCategoryHeaderView build(Context paramContext, AttributeSet paramAttributeSet)
+  {
+    AppCategoryHeaderView_ localAppCategoryHeaderView_ = new AppCategoryHeaderView_(paramContext, paramAttributeSet);
+    localAppCategoryHeaderView_.onFinishInflate();
+    return localAppCategoryHeaderView_;
+  }
+
+  @Override
+  public final void onViewChanged(HasViews paramHasViews)
+  {
+    this.titleView = ((TextView)paramHasViews.findViewById(R.id.textTitle));
+  }
+}

@@ -1,0 +1,111 @@
+package com.brivivan.android.pc.ui.market.category;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.TextView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.brivivan.android.pc.ui.base.MyGridView;
+
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Generated view. It inflates its own layout, binds child views and wires the root click.
+ */
+public final class AppCategoryItemView_ extends AppCategoryItemView
+  implements HasViews, OnViewChangedListener
+{
+  /**
+   * Guards against inflating twice. build() calls onFinishInflate, and XML inflation calls it
+   * again.
+   */
+  private boolean isInflated = false;
+  private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
+
+  private AppCategoryItemView_(Context paramContext)
+  {
+    super(paramContext);
+    init_();
+  }
+
+  public AppCategoryItemView_(Context paramContext, AttributeSet paramAttributeSet)
+  {
+    super(paramContext, paramAttributeSet);
+    init_();
+  }
+
+  public AppCategoryItemView_(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  {
+    super(paramContext, paramAttributeSet, paramInt);
+    init_();
+  }
+
+  private void init_()
+  {
+    // Registers this view on its own notifier only during construction, then restores the outer
+    // notifier.
+    OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier.replaceNotifier(this.viewChangedNotifier);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
+    OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
+  }
+
+  /**
+   * Programmatic construction. onFinishInflate has to be called manually because no XML inflater
+   * runs.
+   */
+  public static AppCategoryItemView build(Context paramContext)
+  {
+    AppCategoryItemView_ localAppCategoryItemView_ = new AppCategoryItemView_(paramContext);
+    localAppCategoryItemView_.onFinishInflate();
+    return localAppCategoryItemView_;
+  }
+
+  public void onFinishInflate()
+  {
+    if (!this.isInflated)
+    {
+      this.isInflated = true;
+      inflate(getContext(), 2130903175, this);
+      this.viewChangedNotifier.notifyViewChanged(this);
+    }
+    super.onFinishInflate();
+  }
+
+  private static AppCategoryItemView build(Context paramContext, AttributeSet paramAttributeSet)
+  {
+    AppCategoryItemView_ localAppCategoryItemView_ = new AppCategoryItemView_(paramContext, paramAttributeSet);
+    localAppCategoryItemView_.onFinishInflate();
+    return localAppCategoryItemView_;
+  }
+
+  private static AppCategoryItemView build(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  {
+    AppCategoryItemView_ localAppCategoryItemView_ = new AppCategoryItemView_(paramContext, paramAttributeSet, paramInt);
+    localAppCategoryItemView_.onFinishInflate();
+    return localAppCategoryItemView_;
+  }
+
+  public void onViewChanged(HasViews paramHasViews)
+  {
+    this.icon = ((SimpleDraweeView)paramHasViews.findViewById(2131624029));
+    this.nameView = ((TextView)paramHasViews.findViewById(2131624359));
+    this.sonGrid = ((MyGridView)paramHasViews.findViewById(2131624361));
+    // The click listener is attached only if the root view id exists in the layout. It repeats
+    // what rootLayout does.
+    View localView = paramHasViews.findViewById(2131624326);
+    if (localView != null)
+      localView.setOnClickListener(new View.OnClickListener()
+      {
+        public void onClick(View paramView)
+        {
+          openAppList(0);
+          reportUmeng(category.name);
+        }
+      });
+    ((AppCategoryActivity) getContext()).getObjectGraph().inject(this);
+    this.activity = (AppCategoryActivity) getContext();
+  }
+}

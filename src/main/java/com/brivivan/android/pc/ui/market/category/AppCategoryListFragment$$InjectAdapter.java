@@ -1,0 +1,85 @@
+package com.brivivan.android.pc.ui.market.category;
+
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.brivivan.android.pc.requests.CategoriesHttpHandler;
+import com.brivivan.android.pc.storage.beans.AppCategoryList;
+import com.brivivan.android.pc.ui.base.MyExProgressFragment;
+import com.brivivan.android.pc.ui.market.MainActivity;
+
+import dagger.MembersInjector;
+import dagger.internal.Binding;
+import dagger.internal.Linker;
+
+import java.util.Set;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger binding for the fragment: resolves its five injected fields and then delegates to the
+ * MyExProgressFragment members binding.
+ */
+public final class AppCategoryListFragment$$InjectAdapter extends Binding<AppCategoryListFragment>
+  implements Provider<AppCategoryListFragment>, MembersInjector<AppCategoryListFragment>
+{
+  private Binding<AppCategoryListAdapter> adapter;
+  private Binding<AppCategoryList> categoryList;
+  private Binding<CategoriesHttpHandler> httpHandler;
+  private Binding<ImageLoader> imageLoader;
+  private Binding<MainActivity> mainActivity;
+  private Binding<MyExProgressFragment> supertype;
+
+  public AppCategoryListFragment$$InjectAdapter()
+  {
+    // Keys are the provider key and the members key; false marks it as not a singleton.
+    super("com.brivivan.android.pc.ui.market.category.AppCategoryListFragment", "members/com.brivivan.android.pc.ui.market.category.AppCategoryListFragment", false, AppCategoryListFragment.class);
+  }
+
+  @Override
+  public final void attach(Linker paramLinker)
+  {
+    this.adapter = ((Binding)paramLinker.requestBinding("com.brivivan.android.pc.ui.market.category.AppCategoryListAdapter", AppCategoryListFragment.class, getClass().getClassLoader()));
+    this.categoryList = ((Binding)paramLinker.requestBinding("com.brivivan.android.pc.storage.beans.AppCategoryList", AppCategoryListFragment.class, getClass().getClassLoader()));
+    this.httpHandler = ((Binding)paramLinker.requestBinding("com.brivivan.android.pc.requests.CategoriesHttpHandler", AppCategoryListFragment.class, getClass().getClassLoader()));
+    this.imageLoader = ((Binding)paramLinker.requestBinding("com.nostra13.universalimageloader.core.ImageLoader", AppCategoryListFragment.class, getClass().getClassLoader()));
+    this.mainActivity = ((Binding)paramLinker.requestBinding("com.brivivan.android.pc.ui.market.MainActivity", AppCategoryListFragment.class, getClass().getClassLoader()));
+    // Supertype binding is requested by its members key with the extra flags (false, true), so the
+    // base class's own fields are injected too.
+    this.supertype = ((Binding)paramLinker.requestBinding("members/com.brivivan.android.pc.ui.base.MyExProgressFragment", AppCategoryListFragment.class, getClass().getClassLoader(), false, true));
+  }
+
+  /**
+   * Every dependency goes into the second set because all are field injections; the first set is
+   * for constructor arguments, and this class has none.
+   */
+  @Override
+  public final void getDependencies(Set<Binding<?>> paramSet1, Set<Binding<?>> paramSet2)
+  {
+    paramSet2.add(this.adapter);
+    paramSet2.add(this.categoryList);
+    paramSet2.add(this.httpHandler);
+    paramSet2.add(this.imageLoader);
+    paramSet2.add(this.mainActivity);
+    paramSet2.add(this.supertype);
+  }
+
+  @Override
+  public final AppCategoryListFragment get()
+  {
+    // Created with the no-arg constructor, so all state comes from injectMembers.
+    AppCategoryListFragment localAppCategoryListFragment = new AppCategoryListFragment();
+    injectMembers(localAppCategoryListFragment);
+    return localAppCategoryListFragment;
+  }
+
+  @Override
+  public final void injectMembers(AppCategoryListFragment paramAppCategoryListFragment)
+  {
+    paramAppCategoryListFragment.adapter = ((AppCategoryListAdapter)this.adapter.get());
+    paramAppCategoryListFragment.categoryList = ((AppCategoryList)this.categoryList.get());
+    paramAppCategoryListFragment.httpHandler = ((CategoriesHttpHandler)this.httpHandler.get());
+    paramAppCategoryListFragment.imageLoader = ((ImageLoader)this.imageLoader.get());
+    paramAppCategoryListFragment.mainActivity = ((MainActivity)this.mainActivity.get());
+    // Subclass fields are set first, then the superclass members.
+    this.supertype.injectMembers(paramAppCategoryListFragment);
+  }
+}

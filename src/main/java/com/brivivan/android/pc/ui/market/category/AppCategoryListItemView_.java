@@ -1,0 +1,110 @@
+package com.brivivan.android.pc.ui.market.category;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.brivivan.android.pc.R;
+import com.brivivan.android.pc.ui.market.apps.AppsActivity_;
+
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Generated subclass that inflates view_category_item into itself and binds title, icon and the
+ * click handler.
+ */
+public final class AppCategoryListItemView_ extends AppCategoryListItemView
+		implements HasViews, OnViewChangedListener {
+	/**
+	 * Guards against double inflation, since create() calls onFinishInflate explicitly and the
+	 * framework may call it again after XML inflation.
+	 */
+	private boolean initialized = false;
+	private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
+
+	private AppCategoryListItemView_(Context context) {
+		super(context);
+		init();
+	}
+
+	public AppCategoryListItemView_(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		init();
+	}
+
+	public AppCategoryListItemView_(Context context, AttributeSet attrs,
+			int defStyle) {
+		super(context, attrs, defStyle);
+		init();
+	}
+
+	/**
+	 * Code-created instances never receive onFinishInflate from the framework, so it is called
+	 * here to inflate children.
+	 */
+	public static AppCategoryListItemView create(Context paramContext) {
+		AppCategoryListItemView_ localAppCategoryListItemView_ = new AppCategoryListItemView_(
+				paramContext);
+		localAppCategoryListItemView_.onFinishInflate();
+		return localAppCategoryListItemView_;
+	}
+
+	@Override
+	public final void onFinishInflate() {
+		if (!this.initialized) {
+			this.initialized = true;
+			inflate(getContext(), R.layout.view_category_item, this);
+			viewChangedNotifier.notifyViewChanged(this);
+		}
+		super.onFinishInflate();
+	}
+
+	/**
+	 * Registers this view with its own notifier while temporarily replacing the global one, then
+	 * restores it so other components are unaffected.
+	 */
+	private void init() {
+		OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier
+				.replaceNotifier(this.viewChangedNotifier);
+		OnViewChangedNotifier.registerOnViewChangedListener(this);
+		OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
+	}
+
+	private static AppCategoryListItemView createWithAttrs(Context paramContext,
+			AttributeSet paramAttributeSet) {
+		AppCategoryListItemView_ localAppCategoryListItemView_ = new AppCategoryListItemView_(
+				paramContext, paramAttributeSet);
+		localAppCategoryListItemView_.onFinishInflate();
+		return localAppCategoryListItemView_;
+	}
+
+	private static AppCategoryListItemView createWithStyle(
+			Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
+		AppCategoryListItemView_ localAppCategoryListItemView_ = new AppCategoryListItemView_(
+				paramContext, paramAttributeSet, paramInt);
+		localAppCategoryListItemView_.onFinishInflate();
+		return localAppCategoryListItemView_;
+	}
+
+	@Override
+	public final void onViewChanged(HasViews paramHasViews) {
+		this.title = ((TextView) paramHasViews.findViewById(R.id.tvTitle));
+		this.icon = ((ImageView) paramHasViews.findViewById(R.id.ivIcon));
+		// Click wiring is skipped if the layout lacks R.id.rl; the handler reads activity and
+		// category at click time, not at bind time.
+		View localView = paramHasViews.findViewById(R.id.rl);
+		if (localView != null)
+			localView.setOnClickListener(new View.OnClickListener() {
+				public void onClick(View paramView) {
+					AppsActivity_.intent(activity).alias(category.alias)
+							.name(category.name).start();
+					activity.overridePendingTransition(R.anim.zoom_enter,
+							R.anim.zoom_exit);
+				}
+			});
+	}
+}

@@ -1,0 +1,197 @@
+package com.brivivan.android.pc.ui.market.coteries;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.brivivan.android.pc.storage.beans.CoterieChoiceResult;
+import com.brivivan.android.pc.storage.beans.CoteriePicItem;
+import com.brivivan.android.pc.storage.beans.CoteriePicResult;
+import com.brivivan.android.pc.storage.beans.CoterieTopicItem;
+import com.brivivan.android.pc.storage.beans.CoterieTopicResult;
+import com.brivivan.android.pc.ui.base.widget.ScaleImageView;
+import com.brivivan.android.pc.ui.market.MainActivity;
+import com.brivivan.android.pc.ui.market.board.CoterieBoardListActivity_;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+import javax.inject.Named;
+
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.Click;
+import org.androidannotations.annotations.EViewGroup;
+import org.androidannotations.annotations.ViewById;
+
+/**
+ * Header above the coterie list. It shows up to 5 topics and up to 4 pictures, plus a choice
+ * section. attachActivity must be called before use, because the click handlers and injected
+ * fields depend on it.
+ */
+@EViewGroup(2130903147)
+public class CoterieHeaderView extends LinearLayout {
+    @ViewById
+    LinearLayout topicContainer;
+    @ViewById
+    LinearLayout picSection;
+    @ViewById
+    LinearLayout choiceSection;
+    @ViewById
+    LinearLayout extraSection;
+    @ViewById
+    LinearLayout picRowLast;
+    @ViewById
+    RelativeLayout topicSection;
+    @ViewById
+    ScaleImageView picImage1;
+    @ViewById
+    ScaleImageView picImage2;
+    @ViewById
+    ScaleImageView picImage3;
+    @ViewById
+    ScaleImageView picImage4;
+    @ViewById
+    TextView picMoreLabel;
+    @ViewById
+    TextView topicMoreLabel;
+    @Inject
+    public ImageLoader imageLoader;
+    @Inject
+    @Named("coteriePic")
+    public DisplayImageOptions displayOptions;
+    MainActivity activity;
+
+    private List<ScaleImageView> itemViews = new ArrayList();
+
+    public CoterieHeaderView(Context context) {
+        super(context);
+    }
+
+    public CoterieHeaderView(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+    }
+
+    public final void attachActivity(MainActivity mainActivity) {
+        this.activity = mainActivity;
+        mainActivity.getActivityGraph().inject(this);
+    }
+
+    private void showTopics(CoterieTopicResult coterieTopicResult) {
+        // A null result, a nonzero Code or an empty item list hides the whole topic area.
+        if (coterieTopicResult == null || coterieTopicResult.Code != 0 || coterieTopicResult.Data.Items.isEmpty()) {
+            this.topicSection.setVisibility(8);
+            this.topicContainer.setVisibility(8);
+            return;
+        }
+        this.topicSection.setVisibility(0);
+        this.topicContainer.setVisibility(0);
+        // The count is capped at 5. topicContainer is assumed to already hold at least that many
+        // CoterieTopicItemView children.
+        int size = coterieTopicResult.Data.Items.size() > 5 ? 5 : coterieTopicResult.Data.Items.size();
+        for (int i2 = 0; i2 < size; i2++) {
+            CoterieTopicItem coterieTopicItem = coterieTopicResult.Data.Items.get(i2);
+            CoterieTopicItemView coterieTopicItemView = (CoterieTopicItemView) this.topicContainer.getChildAt(i2);
+            coterieTopicItemView.setVisibility(0);
+            coterieTopicItemView.subtitleView.setText("#" + coterieTopicItem.Title + "#");
+            coterieTopicItemView.titleView.setText("#" + coterieTopicItem.Title + "#");
+            if (coterieTopicItem.Label == 1) {
+                coterieTopicItemView.setSubtitleVisibility(0);
+                coterieTopicItemView.setTitleVisibility(8);
+            } else {
+                coterieTopicItemView.setSubtitleVisibility(8);
+                coterieTopicItemView.setTitleVisibility(0);
+            }
+            // This repeats the subtitle visibility already set in the branch above, with the same
+            // outcome.
+            coterieTopicItemView.setSubtitleVisibility(coterieTopicItem.Label == 1 ? 0 : 8);
+            coterieTopicItemView.setOnClickListener(new CoterieHeaderView$1(this, coterieTopicItem));
+        }
+        // With fewer than 4 items, rows from index 3 down to the item count are hidden. For
+        // example, 2 items hide rows 3 and 2. Row 4 is never hidden here.
+        if (coterieTopicResult.Data.Items.size() < 4) {
+            // hide the unused topic rows and the "more" link
+            for (int i3 = 3; i3 > coterieTopicResult.Data.Items.size() - 1; i3--) {
+                ((CoterieTopicItemView) this.topicContainer.getChildAt(i3)).setVisibility(8);
+            }
+            this.topicMoreLabel.setVisibility(8);
+            return;
+        }
+        // The "more" link shows only when there are at least 4 topics.
+        this.topicMoreLabel.setVisibility(0);
+    }
+
+    /**
+     * The order here gives the picture slot index used by showPics, so picImage1 is slot 0.
+     */
+    @AfterViews
+    final void collectPicViews() {
+        this.itemViews.add(this.picImage1);
+        this.itemViews.add(this.picImage2);
+        this.itemViews.add(this.picImage3);
+        this.itemViews.add(this.picImage4);
+    }
+
+    public final void showPics(CoteriePicResult coteriePicResult) {
+        if (coteriePicResult == null || coteriePicResult.Code != 0 || coteriePicResult.Data.Items.isEmpty()) {
+            this.picSection.setVisibility(8);
+            return;
+        }
+        this.picSection.setVisibility(0);
+        List<CoteriePicItem> list = coteriePicResult.Data.Items;
+        // The count is capped at the 4 image slots. Slots beyond the count are left in their
+        // earlier state.
+        int size = list.size() > 4 ? 4 : list.size();
+        for (int i = 0; i < size; i++) {
+            CoteriePicItem coteriePicItem = list.get(i);
+            ScaleImageView scaleImageView = this.itemViews.get(i);
+            scaleImageView.setVisibility(0);
+            this.imageLoader.displayImage(coteriePicItem.Cover, scaleImageView, this.displayOptions);
+            scaleImageView.setOnClickListener(new CoterieHeaderView$2(this, coteriePicItem));
+        }
+        // With fewer than 3 pictures the last row is hidden. It is never shown again here if a
+        // later call has more pictures.
+        if (size < 3) {
+            this.picRowLast.setVisibility(8);
+        }
+        // The "more" link shows only when all 4 slots are filled, which means the server returned
+        // at least 4 pictures.
+        if (size == 4) {
+            this.picMoreLabel.setVisibility(0);
+        } else {
+            this.picMoreLabel.setVisibility(8);
+        }
+    }
+
+    private void showChoice(CoterieChoiceResult coterieChoiceResult) {
+        if (coterieChoiceResult == null || coterieChoiceResult.Code != 0 || coterieChoiceResult.Data.Items.isEmpty()) {
+            this.choiceSection.setVisibility(8);
+        } else {
+            this.choiceSection.setVisibility(0);
+        }
+    }
+
+    /**
+     * Lets the caller override the visibility set by showChoice. The value is a View visibility
+     * constant.
+     */
+    public final void setChoiceVisibility(int i) {
+        this.choiceSection.setVisibility(i);
+    }
+
+    @Click
+    final void onTopicMoreClick() {
+        // Type 2 opens the topic board and type 3 opens the picture board. These match the types
+        // used by the item click handlers.
+        CoterieBoardListActivity_.intent(this.activity).type(2).start();
+    }
+
+    @Click
+    final void onPicMoreClick() {
+        CoterieBoardListActivity_.intent(this.activity).type(3).start();
+    }
+}

@@ -1,0 +1,72 @@
+package com.brivivan.android.pc.ui.market.coteries;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.brivivan.android.pc.MyApplication;
+import com.brivivan.android.pc.R;
+import com.brivivan.android.pc.ui.base.BaseActionButtonActivity;
+import com.brivivan.android.pc.ui.market.postthread.PostThreadActivity_;
+
+import dagger.ObjectGraph;
+
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.Extra;
+
+/**
+ * Lists the threads of one coterie, given by the coterieId and coterieName extras. Tapping the
+ * action button opens the post-thread screen.
+ */
+@EActivity(2130903123)
+public class CoterieListActivity extends BaseActionButtonActivity {
+    @Extra
+    int coterieId;
+    @Extra
+    String coterieName;
+    private ObjectGraph objectGraph;
+    private CoterieListFragment listFragment;
+
+    /**
+     * Despite its name, this returns the activity-scoped object graph. The graph is null before
+     * onCreate.
+     */
+    public final ObjectGraph getActionText() {
+        return this.objectGraph;
+    }
+
+    private void finishActivity() {
+        MyApplication myApplication = (MyApplication) getApplication();
+        this.objectGraph = myApplication.getApplicationGraph().plus(new Object[]{new CoterieListActivityModule(this)});
+        this.objectGraph.inject(this);
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        MyApplication myApplication = (MyApplication) getApplication();
+        // The graph must be built before the fragment is added, so that the fragment can inject
+        // itself from it.
+        this.objectGraph = myApplication.getApplicationGraph().plus(new Object[]{new CoterieListActivityModule(this)});
+        this.objectGraph.inject(this);
+        setTitle(this.coterieName);
+        setActionText(getString(2131099778));
+        // Type 2 selects the per-coterie list, while the pager tab uses type 1.
+        this.listFragment = CoterieListFragment_.newBuilder().type(2).coterieId(this.coterieId).build();
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, this.listFragment).commit();
+    }
+
+    @Override
+    public final void onActionClicked() {
+        PostThreadActivity_.intent(this).type(1).coterieId(this.coterieId).startForResult(1);
+    }
+
+    @Override
+    protected void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        // The list is refreshed only when the request code is 1 and the result is RESULT_OK, which
+        // is -1.
+        if (i == 1 && i2 == -1) {
+            this.listFragment.refresh();
+        }
+    }
+}

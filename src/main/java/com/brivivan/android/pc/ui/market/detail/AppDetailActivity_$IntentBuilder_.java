@@ -1,0 +1,63 @@
+package com.brivivan.android.pc.ui.market.detail;
+
+import android.content.Context;
+import android.support.v4.app.Fragment;
+
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+
+/**
+ * Builds a launch intent for the detail activity using the same extra keys that the activity
+ * reads.
+ */
+public class AppDetailActivity_$IntentBuilder_ extends ActivityIntentBuilder<AppDetailActivity_$IntentBuilder_>
+{
+  private Fragment fragment;
+
+  public AppDetailActivity_$IntentBuilder_(Context context)
+  {
+    super(context, AppDetailActivity_.class);
+  }
+
+  public AppDetailActivity_$IntentBuilder_(Fragment fragment)
+  {
+    // A fragment-based builder keeps the fragment, so results are delivered to the fragment, not
+    // only to its activity.
+    super(fragment.getActivity(), AppDetailActivity_.class);
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void startForResult(int requestCode)
+  {
+    // Results go through the fragment when there is one; otherwise the context path is used.
+    if (this.fragment != null)
+    {
+      this.fragment.startActivityForResult(this.intent, requestCode);
+      return;
+    }
+    super.startForResult(requestCode);
+  }
+
+  public AppDetailActivity_$IntentBuilder_ from(String from)
+  {
+    return (AppDetailActivity_$IntentBuilder_)super.extra("extraFrom", from);
+  }
+
+  public AppDetailActivity_$IntentBuilder_ packageName(String packageName)
+  {
+    return (AppDetailActivity_$IntentBuilder_)super.extra("extraPackageName", packageName);
+  }
+
+  public AppDetailActivity_$IntentBuilder_ appName(String appName)
+  {
+    return (AppDetailActivity_$IntentBuilder_)super.extra("extraAppName", appName);
+  }
+
+  /**
+   * Only ever sets true; an intent without this extra leaves the pricing flag false.
+   */
+  public AppDetailActivity_$IntentBuilder_ pricing()
+  {
+    return (AppDetailActivity_$IntentBuilder_)super.extra("extraIsPricing", true);
+  }
+}

@@ -1,0 +1,79 @@
+package com.brivivan.android.pc.ui.market.detail;
+
+import android.content.Context;
+import android.support.v4.content.AsyncTaskLoader;
+
+import com.brivivan.android.pc.requests.AppDetailHttpHandler;
+import com.brivivan.android.pc.storage.beans.App;
+
+import javax.inject.Inject;
+
+/**
+ * Loads one App through AppDetailHttpHandler, using the package name, flag and extra set on it
+ * beforehand.
+ */
+public class AppDetailLoader extends AsyncTaskLoader
+{
+  private String packageName;
+  private String extra;
+  private boolean flag = false;
+
+  @Inject
+  AppDetailHttpHandler httpHandler;
+
+  @Inject
+  public AppDetailLoader(Context paramContext)
+  {
+    super(paramContext);
+  }
+
+  public final void setPackageName(String paramString)
+  {
+    this.packageName = paramString;
+  }
+
+  public final void setFlag(boolean paramBoolean)
+  {
+    this.flag = paramBoolean;
+  }
+
+  /**
+   * Returns null when the request throws. Callers cannot tell a failure apart from a null result.
+   */
+  private App loadApp()
+  {
+    // Checked only when assertions are enabled. Otherwise a null name is passed straight to the
+    // handler.
+    assert packageName != null;
+    try
+    {
+      AppDetailHttpHandler localAppDetailHttpHandler = this.httpHandler;
+      boolean bool = this.flag;
+      return localAppDetailHttpHandler.requestAppDetail(bool, this.packageName, this.extra);
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+      return null;
+    }
+  }
+
+  @Override
+  public Object loadInBackground()
+  {
+    return loadApp();
+  }
+
+  public final void setExtra(String paramString)
+  {
+    this.extra = paramString;
+  }
+
+  @Override
+  protected void onStartLoading()
+  {
+    super.onStartLoading();
+    // Forces a new load on every start, so cached results are never reused.
+    forceLoad();
+  }
+}

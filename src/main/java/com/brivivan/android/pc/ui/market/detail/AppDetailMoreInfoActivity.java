@@ -1,0 +1,42 @@
+package com.brivivan.android.pc.ui.market.detail;
+
+import android.support.v7.widget.Toolbar;
+import android.text.Html;
+import android.widget.TextView;
+
+import com.brivivan.android.pc.base.StringHelper;
+import com.brivivan.android.pc.ui.base.BaseActivity;
+import com.brivivan.android.pc.ui.base.widget.MyMovementMethod;
+
+import org.androidannotations.annotations.AfterViews;
+import org.androidannotations.annotations.EActivity;
+import org.androidannotations.annotations.Extra;
+import org.androidannotations.annotations.ViewById;
+
+@EActivity(2130903087)
+public class AppDetailMoreInfoActivity extends BaseActivity {
+
+    @Extra
+    String content;
+
+    @ViewById
+    TextView contentView;
+
+    @ViewById
+    Toolbar toolbar;
+
+    @AfterViews
+    private void setupViews() {
+        // 初始化 ActionBar
+        toolbar.setTitle(getString(2131165857));
+        a(toolbar);
+        b().b(true);
+
+        contentView.setMovementMethod(MyMovementMethod.getInstance());
+        StringHelper helper = new StringHelper();
+        // The HTML markup is stripped to plain text before formatting, so formatText receives no
+        // tags; a null extra would fail here.
+        contentView.setText(helper.formatText(Html.fromHtml(content).toString(), this));
+    }
+
+}

@@ -1,0 +1,125 @@
+package com.brivivan.android.pc.ui.market.detail;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.brivivan.android.pc.ui.market.AppCircularButton;
+
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * View subclass that inflates its own layout on first finish-inflate and binds child views and
+ * click handlers through its own notifier.
+ */
+public final class AppRecommendItemList_
+  extends AppRecommendItemList
+  implements HasViews, OnViewChangedListener
+{
+  private boolean injected = false;
+  private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
+
+  private AppRecommendItemList_(Context paramContext)
+  {
+    super(paramContext);
+    // Must run before any inflation so that onViewChanged is registered on this instance's
+    // notifier when onFinishInflate fires.
+    hideViews();
+  }
+
+  public AppRecommendItemList_(Context paramContext, AttributeSet paramAttributeSet)
+  {
+    super(paramContext, paramAttributeSet);
+    hideViews();
+  }
+
+  public static AppRecommendItemList newInstance(Context paramContext)
+  {
+    AppRecommendItemList_ localAppRecommendItemList_ = new AppRecommendItemList_(paramContext);
+    // Views built in code never get the framework's finish-inflate callback, so it is called here
+    // to inflate the layout and bind the fields.
+    localAppRecommendItemList_.onFinishInflate();
+    return localAppRecommendItemList_;
+  }
+
+  @Override
+  public final void onFinishInflate()
+  {
+    // The flag makes inflation happen once even if onFinishInflate is called both by the factory
+    // and by the framework.
+    if (!this.injected)
+    {
+      this.injected = true;
+      inflate(getContext(), 2130903097, this);
+      // Fires onViewChanged, so the view fields are null until this line has run.
+      this.viewChangedNotifier.notifyViewChanged(this);
+    }
+    super.onFinishInflate();
+  }
+
+  private void hideViews()
+  {
+    // Register this view with its own notifier, then restore the previous one
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewChangedNotifier);
+    // Registration goes to whichever notifier is current, which is why this instance's notifier is
+    // swapped in first and the earlier one put back afterwards.
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
+  }
+
+  private static AppRecommendItemList newInstanceWithAttributes(Context paramContext, AttributeSet paramAttributeSet)
+  {
+    AppRecommendItemList_ localAppRecommendItemList_ = new AppRecommendItemList_(paramContext, paramAttributeSet);
+    localAppRecommendItemList_.onFinishInflate();
+    return localAppRecommendItemList_;
+  }
+
+  @Override
+  public final void onViewChanged(HasViews paramHasViews)
+  {
+    this.downloadCountView = ((TextView)paramHasViews.findViewById(2131493069));
+    this.categoryView = ((TextView)paramHasViews.findViewById(2131493043));
+    this.nameView = ((TextView)paramHasViews.findViewById(2131493027));
+    this.ratingView = ((TextView)paramHasViews.findViewById(2131493070));
+    this.statusView = ((TextView)paramHasViews.findViewById(2131493125));
+    this.sizeView = ((TextView)paramHasViews.findViewById(2131493123));
+    this.iconView = ((ImageView)paramHasViews.findViewById(2131492956));
+    this.infoView = ((TextView)paramHasViews.findViewById(2131493068));
+    this.actionButton = ((AppCircularButton)paramHasViews.findViewById(2131493124));
+    // Each lookup may return null when the layout lacks that id, so listeners are attached only to
+    // views that were found.
+    View localView2 = paramHasViews.findViewById(2131493067);
+    if (localView2 != null)
+      localView2.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View paramView)
+        {
+          AppRecommendItemList_.this.onButtonClick();
+        }
+      });
+    View localView1 = paramHasViews.findViewById(2131493097);
+    if (localView1 != null)
+      localView1.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View paramView)
+        {
+          AppRecommendItemList_.this.onItemClick();
+        }
+      });
+    if (this.actionButton != null)
+      this.actionButton.setOnClickListener(new View.OnClickListener()
+      {
+        @Override
+        public void onClick(View paramView)
+        {
+          AppRecommendItemList_.this.onActionClick();
+        }
+      });
+  }
+}

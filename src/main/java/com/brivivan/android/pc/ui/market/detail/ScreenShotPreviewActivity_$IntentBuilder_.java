@@ -1,0 +1,50 @@
+package com.brivivan.android.pc.ui.market.detail;
+
+import android.content.Context;
+import android.support.v4.app.Fragment;
+
+import java.util.ArrayList;
+
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+
+/**
+ * Builds the launch intent; the keys here must match the ones loadExtras reads.
+ */
+public class ScreenShotPreviewActivity_$IntentBuilder_ extends ActivityIntentBuilder<ScreenShotPreviewActivity_$IntentBuilder_>
+{
+  private Fragment fragment;
+
+  public ScreenShotPreviewActivity_$IntentBuilder_(Context paramContext)
+  {
+    super(paramContext, ScreenShotPreviewActivity_.class);
+  }
+
+  public ScreenShotPreviewActivity_$IntentBuilder_(Fragment paramFragment)
+  {
+    // The fragment must already be attached, because its activity serves as the context.
+    super(paramFragment.getActivity(), ScreenShotPreviewActivity_.class);
+    this.fragment = paramFragment;
+  }
+
+  @Override
+  public final void startForResult(int paramInt)
+  {
+    // When built from a fragment, the result returns to that fragment instead of to the activity.
+    if (this.fragment != null)
+    {
+      this.fragment.startActivityForResult(this.intent, paramInt);
+      return;
+    }
+    super.startForResult(paramInt);
+  }
+
+  public final ScreenShotPreviewActivity_$IntentBuilder_ imageUrlList(ArrayList<String> paramArrayList)
+  {
+    return (ScreenShotPreviewActivity_$IntentBuilder_)super.extra("extraImageUrlList", paramArrayList);
+  }
+
+  public final ScreenShotPreviewActivity_$IntentBuilder_ currentUrl(String paramString)
+  {
+    return (ScreenShotPreviewActivity_$IntentBuilder_)super.extra("extraCurrentUrl", paramString);
+  }
+}

@@ -1,0 +1,367 @@
+package com.brivivan.android.pc.ui.market.discover;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.brivivan.android.pc.base.UmengHelper;
+import com.brivivan.android.pc.otto.EventBusProvider;
+import com.brivivan.android.pc.otto.MessageNumFinishEvent;
+import com.brivivan.android.pc.pref.CommonPrefs_;
+import com.brivivan.android.pc.ui.market.appcollect.AppCollectActivity_;
+import com.brivivan.android.pc.ui.market.appmanager.AppManagerActivity_;
+import com.brivivan.android.pc.ui.market.appuninstall.AppUnInstallActivity_;
+import com.brivivan.android.pc.ui.market.center.CenterActivity_;
+import com.brivivan.android.pc.ui.market.feedback.UmengFeedBackActivity_;
+import com.brivivan.android.pc.ui.market.gift.GiftActivity;
+import com.brivivan.android.pc.ui.market.gift.GiftActivity_;
+import com.brivivan.android.pc.ui.market.login.LoginActivity_;
+import com.brivivan.android.pc.ui.market.message.MessageActivity_;
+import com.brivivan.android.pc.ui.market.post.PostActivity_;
+import com.brivivan.android.pc.ui.market.set.SetActivity_;
+import com.brivivan.android.pc.ui.market.task.TaskManagerActivity_;
+import com.brivivan.android.pc.ui.market.wallpaper.WallPaperListActivity_;
+import com.brivivan.android.pc.ui.market.wechat.WeChatListActivity_;
+
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+public final class DiscoverFragment_ extends DiscoverFragment
+    implements HasViews, OnViewChangedListener
+{
+
+    /**
+     * Holds the listeners registered in onCreate; onViewCreated fires it once the layout exists.
+     */
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+    private View contentView_;
+    /**
+     * Bound to the main looper so showToast can be called from any thread.
+     */
+    private Handler handler_ = new Handler(Looper.getMainLooper());
+
+    // Unused: onCreate performs the same setup inline
+    private void init_()
+    {
+        prefs = new CommonPrefs_(getActivity());
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+    }
+
+    public static FragmentBuilder_ builder()
+    {
+        return new FragmentBuilder_();
+    }
+
+    @Override
+    public final View findViewById(int i)
+    {
+        // Returns null before onCreateView and after onDestroyView, which is why every lookup in
+        // onViewChanged is null-checked.
+        if (contentView_ == null)
+        {
+            return null;
+        } else
+        {
+            return contentView_.findViewById(i);
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle)
+    {
+        // Swap in this instance's notifier so the register call below attaches this fragment to
+        // its own notifier rather than to whichever one is current.
+        OnViewChangedNotifier onviewchangednotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        // Prefs are assigned before super.onCreate so the base class can already use them there.
+        prefs = new CommonPrefs_(getActivity());
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        super.onCreate(bundle);
+        // Restore the previous notifier so views created later elsewhere do not report to this
+        // fragment.
+        OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+    {
+        // Kept so findViewById can search this fragment's own layout.
+        contentView_ = super.onCreateView(layoutinflater, viewgroup, bundle);
+        return contentView_;
+    }
+
+    @Override
+    public final void onDestroyView()
+    {
+        // Cleared before the base teardown so lookups made during teardown find nothing instead of
+        // views being discarded.
+        contentView_ = null;
+        super.onDestroyView();
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle bundle)
+    {
+        super.onViewCreated(view, bundle);
+        // Runs after the base setup so onViewChanged sees the finished layout and binds fields and
+        // click handlers.
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    /**
+     * Binds view fields and click handlers. A handler is attached only when its view exists in the
+     * layout; a missing id leaves that field null and skips its handler.
+     */
+    @Override
+    public final void onViewChanged(HasViews hasviews)
+    {
+        downloadCountView = (TextView)hasviews.findViewById(0x7f0c01c1);
+        secondaryTextView = (TextView)hasviews.findViewById(0x7f0c01d3);
+        updateCountView = (TextView)hasviews.findViewById(0x7f0c01c5);
+        loggedInLayout = (LinearLayout)hasviews.findViewById(0x7f0c01bc);
+        promptCountView = (TextView)hasviews.findViewById(0x7f0c01d0);
+        wechatEntranceLayout = (LinearLayout)hasviews.findViewById(0x7f0c01be);
+        avatarView = (ImageView)hasviews.findViewById(0x7f0c005c);
+        arrowView = (ImageView)hasviews.findViewById(0x7f0c01ba);
+        messageCountView = (TextView)hasviews.findViewById(0x7f0c01c9);
+        userNameView = (TextView)hasviews.findViewById(0x7f0c01bb);
+        View view = hasviews.findViewById(0x7f0c01c2);
+        if (view != null)
+        {
+            view.setOnClickListener(new View.OnClickListener()
+            {
+                @Override
+                public void onClick(View view)
+                {
+                    AppManagerActivity_.intent(mainActivity).start();
+                    mainActivity.overridePendingTransition(0x7f04000c, 0x7f04000d);
+                }
+            });
+        }
+        View view1 = hasviews.findViewById(0x7f0c0168);
+        if (view1 != null)
+        {
+            view1.setOnClickListener(new View.OnClickListener()
+            {
+                @Override
+                public void onClick(View view)
+                {
+                    // A user who is not logged in gets a toast and the login screen, tagged with
+                    // "post" as the source, instead of the post screen.
+                    if (!userStorage.isLoggedIn())
+                    {
+                        showToast(mainActivity.getResources().getString(0x7f060084));
+                        LoginActivity_.intent(mainActivity).from("post").start();
+                    } else
+                    {
+                        PostActivity_.intent(mainActivity).start();
+                    }
+                    mainActivity.overridePendingTransition(0x7f04000c, 0x7f04000d);
+                }
+            });
+        }
+        View view2 = hasviews.findViewById(0x7f0c0115);
+        if (view2 != null)
+        {
+            view2.setOnClickListener(new View.OnClickListener()
+            {
+                @Override
+                public void onClick(View view)
+                {
+                    // The same button leads to login or to the center screen, depending on login
+                    // state.
+                    if (!userStorage.isLoggedIn())
+                    {
+                        LoginActivity_.intent(mainActivity).start();
+                    } else
+                    {
+                        CenterActivity_.intent(mainActivity).start();
+                    }
+                    mainActivity.overridePendingTransition(0x7f04000c, 0x7f04000d);
+                }
+            });
+        }
+        View view3 = hasviews.findViewById(0x7f0c014a);
+        if (view3 != null)
+        {
+            view3.setOnClickListener(new View.OnClickListener()
+            {
+                @Override
+                public void onClick(View view)
+                {
+                    UmengHelper.onEvent(mainActivity, "wechat_emojie_entrance");
+                    WeChatListActivity_.intent(mainActivity).start();
+                    mainActivity.overridePendingTransition(0x7f04000c, 0x7f04000d);
+                }
+            });
+        }
+        View view4 = hasviews.findViewById(0x7f0c01cb);
+        if (view4 != null)
+        {
+            view4.setOnClickListener(new View.OnClickListener()
+            {
+                @Override
+                public void onClick(View view)
+                {
+                    UmengHelper.onEvent(mainActivity, "wallpaper_entrance");
+                    WallPaperListActivity_.intent(mainActivity).start();
+                    mainActivity.overridePendingTransition(0x7f04000c, 0x7f04000d);
+                }
+            });
+        }
+        View view5 = hasviews.findViewById(0x7f0c0059);
+        if (view5 != null)
+        {
+            view5.setOnClickListener(new View.OnClickListener()
+            {
+                @Override
+                public void onClick(View view)
+                {
+                    TaskManagerActivity_.intent(mainActivity).start();
+                    mainActivity.overridePendingTransition(0x7f04000c, 0x7f04000d);
+                }
+            });
+        }
+        View view6 = hasviews.findViewById(0x7f0c01c6);
+        if (view6 != null)
+        {
+            view6.setOnClickListener(new View.OnClickListener()
+            {
+                @Override
+                public void onClick(View view)
+                {
+                    AppUnInstallActivity_.intent(mainActivity).start();
+                    mainActivity.overridePendingTransition(0x7f04000c, 0x7f04000d);
+                }
+            });
+        }
+        View view7 = hasviews.findViewById(0x7f0c01cd);
+        if (view7 != null)
+        {
+            view7.setOnClickListener(new View.OnClickListener()
+            {
+                @Override
+                public void onClick(View view)
+                {
+                    // Unlike the other entries, this one does not override the transition
+                    // animation.
+                    UmengFeedBackActivity_.intent(mainActivity).start();
+                }
+            });
+        }
+        View view8 = hasviews.findViewById(0x7f0c01c8);
+        if (view8 != null)
+        {
+            view8.setOnClickListener(new View.OnClickListener()
+            {
+                @Override
+                public void onClick(View view)
+                {
+                    // A user who is not logged in is sent to login with "msg" as the source, and
+                    // the message count is left untouched.
+                    if (!userStorage.isLoggedIn())
+                    {
+                        showToast(mainActivity.getResources().getString(0x7f060084));
+                        LoginActivity_.intent(mainActivity).from("msg").start();
+                    } else
+                    {
+                        // The count is zeroed before the event is posted so subscribers read zero
+                        // when they refresh the badge.
+                        messageStorage.messageNum = 0;
+                        EventBusProvider.getBus().post(new MessageNumFinishEvent());
+                        MessageActivity_.intent(mainActivity).start();
+                    }
+                    mainActivity.overridePendingTransition(0x7f04000c, 0x7f04000d);
+                }
+            });
+        }
+        View view9 = hasviews.findViewById(0x7f0c01d1);
+        if (view9 != null)
+        {
+            view9.setOnClickListener(new View.OnClickListener()
+            {
+                @Override
+                public void onClick(View view)
+                {
+                    SetActivity_.intent(mainActivity).start();
+                    mainActivity.overridePendingTransition(0x7f04000c, 0x7f04000d);
+                }
+            });
+        }
+        View view10 = hasviews.findViewById(0x7f0c01bd);
+        if (view10 != null)
+        {
+            view10.setOnClickListener(new View.OnClickListener()
+            {
+                @Override
+                public void onClick(View view)
+                {
+                    GiftActivity_.intent(mainActivity).start();
+                    // Set after start(); the launch only runs once this handler returns, so the
+                    // gift screen still sees the value when it starts.
+                    GiftActivity.enterFrom = 1;
+                    mainActivity.overridePendingTransition(0x7f04000c, 0x7f04000d);
+                }
+            });
+        }
+        View view11 = hasviews.findViewById(0x7f0c00dc);
+        if (view11 != null)
+        {
+            view11.setOnClickListener(new View.OnClickListener()
+            {
+                @Override
+                public void onClick(View view)
+                {
+                    AppCollectActivity_.intent(mainActivity).start();
+                    mainActivity.overridePendingTransition(0x7f04000c, 0x7f04000d);
+                }
+            });
+        }
+        // Called last so every field above is bound before the base class uses it.
+        initialize();
+    }
+
+    // Always shows the toast on the main thread
+    @Override
+    public final void showToast(final String s)
+    {
+        // The toast is always posted, so even when called on the main thread it shows on a later
+        // loop pass, not at once.
+        handler_.post(new Runnable()
+        {
+            @Override
+            public void run()
+            {
+                // Calls the base implementation directly; calling showToast here would post again
+                // forever.
+                DiscoverFragment_.super.showToast(s);
+            }
+        });
+    }
+
+    /**
+     * Builds fragments from the arguments collected by the builder.
+     */
+    public static class FragmentBuilder_
+        extends FragmentBuilder
+    {
+
+        @Override
+        public final DiscoverFragment build()
+        {
+            // The subclass is created, not the base class, so that onCreate and onViewChanged
+            // wiring takes effect.
+            DiscoverFragment discoverfragment = new DiscoverFragment_();
+            discoverfragment.setArguments(args);
+            return discoverfragment;
+        }
+    }
+
+}

@@ -1,0 +1,143 @@
+package com.brivivan.android.pc.ui.market.download;
+
+import android.annotation.TargetApi;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.brivivan.android.pc.MyApplication;
+import com.brivivan.android.pc.base.ConfigHelper;
+import com.brivivan.android.pc.components.apkupdate.PatchThread;
+import com.brivivan.android.pc.components.install.AppManager;
+import com.brivivan.android.pc.otto.DownloadCompleteEvent;
+import com.brivivan.android.pc.otto.DownloadToInstallEvent;
+import com.brivivan.android.pc.otto.EventBusProvider;
+import com.brivivan.android.pc.storage.DownloadStorage;
+import com.brivivan.android.pc.storage.beans.DownloadInfo;
+import com.brivivan.android.pc.ui.market.task.TaskManagerActivity_;
+import com.garlator.downloads.SupportDownloadManager;
+
+import java.util.HashSet;
+
+import javax.inject.Inject;
+
+import org.apache.log4j.Logger;
+
+/**
+ * Handles download broadcasts: opening the task manager, finishing downloads, and starting patch
+ * application.
+ */
+public class DownloadReceiver extends BroadcastReceiver
+{
+  public static Logger logger = Logger.getLogger("DownloadReceiver");
+  /**
+   * Static, so it is shared by every receiver instance.
+   */
+  public static HashSet<String> pendingUrls = new HashSet();
+
+  @Inject
+  AppManager appManager;
+
+  @Inject
+  ConfigHelper configHelper;
+  Context context;
+
+  @Inject
+  DownloadStorage downloadStorage;
+  Handler handler = new DownloadReceiver$1(this);
+
+  @Inject
+  MyDownloadManager myDownloadManager;
+
+  @Inject
+  PatchThread patchThread;
+
+  @Inject
+  SupportDownloadManager supportDownloadManager;
+
+  @Override
+  @TargetApi(9)
+  public void onReceive(Context paramContext, Intent paramIntent)
+  {
+    // Broadcasts without an action are ignored before injection runs.
+    if ((paramIntent == null) || (paramIntent.getAction() == null))
+      return;
+    this.context = paramContext;
+    ((MyApplication)paramContext.getApplicationContext()).getObjectGraph().inject(this);
+    logger.a((Object)("DownloadReceiver---onReceive: " + paramIntent.getAction()));
+    try
+    {
+      if ("com.garlator.downloads.action.DOWNLOAD_NOTIFICATION_CLICKED".equals(paramIntent.getAction()))
+        TaskManagerActivity_.intentBuilder(paramContext).prepare().start();
+      if ("com.garlator.downloads.action.DOWNLOAD_URL".equals(paramIntent.getAction()))
+        logger.a((Object)"DownloadReceiver---:ACTION_DOWNLOAD_URL");
+      if ("com.garlator.downloads.action.DOWNLOAD_COMPLETE".equals(paramIntent.getAction()))
+      {
+        long downloadId = paramIntent.getLongExtra("extra_download_id", -1L);
+        int downloadStatus = paramIntent.getIntExtra("extra_download_status", -1);
+        logger.a((Object)("DownloadReceiver---:" + downloadId + " | " + downloadStatus));
+        // Only status 200 is handled; the -1 defaults for a missing id or status fall through
+        // silently.
+        if (downloadStatus == 200)
+        {
+          DownloadInfo localDownloadInfo = this.myDownloadManager.queryDownloadInfo(downloadId);
+          if (localDownloadInfo != null)
+          {
+            // Manual downloads are reloaded from storage, while auto downloads are treated as
+            // patches when the file name ends in .patch.
+            if (!localDownloadInfo.isAutoDownload)
+              localDownloadInfo = this.downloadStorage.getById(Long.valueOf(localDownloadInfo.id));
+            else
+              localDownloadInfo.isPatch = localDownloadInfo.downloadApkName.endsWith(".patch");
+            if (localDownloadInfo != null)
+            {
+              EventBusProvider.getBus().c(new DownloadCompleteEvent(localDownloadInfo));
+              // The completed state is stored before a manual download moves on to the install
+              // state.
+              localDownloadInfo.status = 8;
+              localDownloadInfo.completed_time = System.currentTimeMillis();
+              this.downloadStorage.putDownload(localDownloadInfo.url, localDownloadInfo);
+              if (!localDownloadInfo.isAutoDownload)
+              {
+                // Status 32 is set only on the object passed to the event and is not stored.
+                localDownloadInfo.status = 32;
+                EventBusProvider.getBus().c(new DownloadToInstallEvent(localDownloadInfo));
+                showToast(localDownloadInfo.name + this.context.getResources().getString(2131492991));
+              }
+              // A full manual download installs right away, a patch goes to the worker thread, and
+              // an auto non-patch download is only recorded.
+              if ((!localDownloadInfo.isPatch) && (!localDownloadInfo.isAutoDownload))
+                this.appManager.installDownloaded(localDownloadInfo);
+              else if (localDownloadInfo.isPatch)
+              {
+                // Incremental package: apply it on a worker thread, the handler gets the result
+                logger.a((Object)"DownloadReceive---:增量包");
+                this.patchThread.setDownloadInfo(localDownloadInfo);
+                this.patchThread.setHandler(this.handler);
+                new Thread(this.patchThread).start();
+              }
+            }
+          }
+          else
+            logger.a((Object)"DownloadReceiver---:info == null");
+        }
+      }
+    }
+    catch (Exception localException)
+    {
+      // Any failure is swallowed so the receiver never crashes.
+      localException.printStackTrace();
+    }
+  }
+
+  public final void showToast(String paramString)
+  {
+    // Null or empty text shows no toast.
+    if (TextUtils.isEmpty(paramString))
+      return;
+    Toast.makeText(this.context, paramString, 0).show();
+  }
+}

@@ -1,0 +1,138 @@
+package com.brivivan.android.pc.ui.market.gallery;
+
+import android.app.Fragment;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.GridView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.brivivan.android.pc.R;
+import com.brivivan.android.pc.pref.CoteriePrefs_;
+
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+public final class PhotoGalleryActivity_
+  extends PhotoGalleryActivity
+  implements HasViews, OnViewChangedListener
+{
+
+  public static final String SELECT_IMAGES_KEY = "selectImages";
+  private final OnViewChangedNotifier viewChangedNotifier_ = new OnViewChangedNotifier();
+
+  @Override
+  public final void onCreate(Bundle savedInstanceState) {
+    // The static notifier is swapped in so that listeners registered during injection attach to
+    // this activity's notifier; the previous one is restored after super.onCreate.
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewChangedNotifier_);
+    prefs = new CoteriePrefs_(this);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
+    // Reads extras before afterInject so the subclass sees selectImages already set.
+    loadSelectImages();
+    afterInject();
+    super.onCreate(savedInstanceState);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
+    // Inflating here fires onViewChanged, which binds the views and calls initViews.
+    setContentView(R.layout.market_photo_gallery_layout);
+  }
+
+  private void initialize() {
+    prefs = new CoteriePrefs_(this);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
+    loadSelectImages();
+    afterInject();
+  }
+
+  /**
+   * Every setContentView overload notifies listeners so view fields are rebound after any layout
+   * change.
+   */
+  @Override
+  public final void setContentView(int layoutResID) {
+    super.setContentView(layoutResID);
+    viewChangedNotifier_.notifyViewChanged(((HasViews) this));
+  }
+
+  @Override
+  public final void setContentView(View view, ViewGroup.LayoutParams params) {
+    super.setContentView(view, params);
+    viewChangedNotifier_.notifyViewChanged(((HasViews) this));
+  }
+
+  @Override
+  public final void setContentView(View view) {
+    super.setContentView(view);
+    viewChangedNotifier_.notifyViewChanged(((HasViews) this));
+  }
+
+  /**
+   * The three intent factories differ only in what later starts the activity: a context, a
+   * platform fragment or a support fragment.
+   */
+  private static PhotoGalleryActivity_$IntentBuilder_ intent(Context context) {
+    return new PhotoGalleryActivity_$IntentBuilder_(context);
+  }
+
+  private static PhotoGalleryActivity_$IntentBuilder_ intent(android.app.Fragment fragment) {
+    return new PhotoGalleryActivity_$IntentBuilder_(fragment);
+  }
+
+  private static PhotoGalleryActivity_$IntentBuilder_ intent(android.support.v4.app.Fragment supportFragment) {
+    return new PhotoGalleryActivity_$IntentBuilder_(supportFragment);
+  }
+
+  @Override
+  public final void onViewChanged(HasViews hasViews) {
+    // Each lookup may return null if the layout lacks that id; only the click targets are
+    // null-checked here.
+    gridView = ((GridView) hasViews.findViewById(R.id.photo_gridview));
+    hintTextView = ((TextView) hasViews.findViewById(R.id.textView_hint));
+    saveButton = ((Button) hasViews.findViewById(R.id.button_save));
+    hintLayout = ((RelativeLayout) hasViews.findViewById(R.id.rl_hint));
+    {
+      View view = hasViews.findViewById(R.id.rl_action);
+      View view1 = hasViews.findViewById(R.id.rl_top_parent);
+      View view2 = hasViews.findViewById(R.id.lin_pic_group);
+      if (view != null) {
+        view.setOnClickListener(new PhotoGalleryActivity_$1(this));
+      }
+      if (saveButton != null) {
+        saveButton.setOnClickListener(new PhotoGalleryActivity_$2(this));
+      }
+      if (view1 != null) {
+        view1.setOnClickListener(new PhotoGalleryActivity_$3(this));
+      }
+      if (view2 != null) {
+        view2.setOnClickListener(new PhotoGalleryActivity_$4(this));
+      }
+      // Runs after all fields and listeners are bound, so it can rely on them.
+      initViews();
+    }
+  }
+
+  /**
+   * Re-reading extras keeps selectImages in step with a replacement intent.
+   */
+  @Override
+  public final void setIntent(Intent newIntent) {
+    super.setIntent(newIntent);
+    loadSelectImages();
+  }
+
+  private void loadSelectImages() {
+    // A missing key leaves selectImages unchanged rather than clearing it.
+    Bundle extras_ = getIntent().getExtras();
+    if (extras_ != null) {
+      if (extras_.containsKey(SELECT_IMAGES_KEY)) {
+        selectImages = extras_.getStringArrayList(SELECT_IMAGES_KEY);
+      }
+    }
+  }
+
+}

@@ -1,0 +1,29 @@
+package com.brivivan.android.pc.ui.market.gift;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.brivivan.android.pc.base.NetWorkHelper;
+
+/**
+ * Tapping the empty view retries the load. It shows a toast instead when there is no network.
+ */
+class GiftDetailActivity_$1 implements View.OnClickListener
+{
+  final GiftDetailActivity_ activity;
+
+  GiftDetailActivity_$1(GiftDetailActivity_ paramGiftDetailActivity_)
+  {
+    this.activity = paramGiftDetailActivity_;
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    GiftDetailActivity localGiftDetailActivity = this.activity;
+    if (!NetWorkHelper.isNetworkAvailable(localGiftDetailActivity.environment.context))
+      localGiftDetailActivity.showToast(localGiftDetailActivity.getResources().getString(2131165356));
+    else if (!TextUtils.isEmpty(localGiftDetailActivity.giftId + ""))
+      localGiftDetailActivity.loadGift();
+  }
+}

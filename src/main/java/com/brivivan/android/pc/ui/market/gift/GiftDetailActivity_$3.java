@@ -1,0 +1,22 @@
+package com.brivivan.android.pc.ui.market.gift;
+
+import android.view.View;
+
+/**
+ * Passes the claim-button tap to onClaimClicked in the base class.
+ */
+class GiftDetailActivity_$3 implements View.OnClickListener
+{
+  final GiftDetailActivity_ activity;
+
+  GiftDetailActivity_$3(GiftDetailActivity_ paramGiftDetailActivity_)
+  {
+    this.activity = paramGiftDetailActivity_;
+  }
+
+  @Override
+  public void onClick(View paramView)
+  {
+    this.activity.onClaimClicked();
+  }
+}

@@ -1,0 +1,283 @@
+package com.brivivan.android.pc.ui.market.gift;
+
+import android.app.Fragment;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.brivivan.android.pc.MyApplication_;
+import com.brivivan.android.pc.storage.beans.GiftClaim;
+
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.UiThreadExecutor;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Subclass of GiftDetailActivity that binds its views, reads the intent extras into fields, and
+ * sends UI work to the main thread and loading or claiming to a background thread.
+ */
+public final class GiftDetailActivity_
+  extends GiftDetailActivity
+  implements HasViews, OnViewChangedListener
+{
+  /**
+   * These extra keys must match the literals read in initGraph and written by the intent builder.
+   */
+  public static final String EXTRA_FROM = "from";
+  public static final String EXTRA_ID = "id";
+  private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
+
+  // Let the posted tasks run the base class implementations
+  static void callSuperShowGift(GiftDetailActivity_ paramActivity)
+  {
+    paramActivity.superShowGift();
+  }
+
+  static void callSuperShowClaimedCode(GiftDetailActivity_ paramActivity, GiftClaim paramGiftClaim)
+  {
+    paramActivity.superShowClaimedCode(paramGiftClaim);
+  }
+
+  static void callSuperShowToast(GiftDetailActivity_ paramActivity, String paramString)
+  {
+    paramActivity.superShowToast(paramString);
+  }
+
+  static void callSuperPostGiftEvent(GiftDetailActivity_ paramActivity)
+  {
+    paramActivity.superPostGiftEvent();
+  }
+
+  static void callSuperLoadGift(GiftDetailActivity_ paramActivity)
+  {
+    paramActivity.superLoadGift();
+  }
+
+  static void callSuperClaimGift(GiftDetailActivity_ paramActivity)
+  {
+    paramActivity.superClaimGift();
+  }
+
+  @Override
+  public final void onCreate(Bundle paramBundle)
+  {
+    // The notifier swap makes views found during the base onCreate report to this activity. The
+    // previous notifier is put back afterwards, so nested activities keep their own.
+    OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier.replaceNotifier(this.notifier);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
+    // The app and the extras are set before super.onCreate, so the base class can already use
+    // giftId and source there.
+    this.app = MyApplication_.getInstance();
+    initGraph();
+    super.onCreate(paramBundle);
+    OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
+    // The layout is set only after super.onCreate has run. setContentView then fires
+    // onViewChanged, which binds the fields.
+    setContentView(2130903197);
+  }
+
+  /**
+   * Repeats the setup steps of onCreate without the notifier swap.
+   */
+  private void init()
+  {
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
+    this.app = MyApplication_.getInstance();
+    initGraph();
+  }
+
+  /**
+   * Every setContentView variant notifies the listeners, so view fields are rebound whichever one
+   * is used.
+   */
+  @Override
+  public final void setContentView(int paramInt)
+  {
+    super.setContentView(paramInt);
+    this.notifier.notifyViewChanged(this);
+  }
+
+  @Override
+  public final void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
+  {
+    super.setContentView(paramView, paramLayoutParams);
+    this.notifier.notifyViewChanged(this);
+  }
+
+  @Override
+  public final void setContentView(View paramView)
+  {
+    super.setContentView(paramView);
+    this.notifier.notifyViewChanged(this);
+  }
+
+  public static GiftDetailActivity_$IntentBuilder_ intent(Context paramContext)
+  {
+    return new GiftDetailActivity_$IntentBuilder_(paramContext);
+  }
+
+  /**
+   * The fragment variants are private, so outside code can only start this activity from a
+   * Context.
+   */
+  private static GiftDetailActivity_$IntentBuilder_ intent(Fragment paramFragment)
+  {
+    return new GiftDetailActivity_$IntentBuilder_(paramFragment);
+  }
+
+  private static GiftDetailActivity_$IntentBuilder_ intent(android.support.v4.app.Fragment paramFragment)
+  {
+    return new GiftDetailActivity_$IntentBuilder_(paramFragment);
+  }
+
+  /**
+   * Runs after each setContentView. Fields stay null when the layout lacks an id; only the
+   * listener hookups check for that.
+   */
+  @Override
+  public final void onViewChanged(HasViews paramHasViews)
+  {
+    this.appIcon = ((SimpleDraweeView)paramHasViews.findViewById(2131624076));
+    this.titleText = ((TextView)paramHasViews.findViewById(2131624198));
+    this.remainCountText = ((TextView)paramHasViews.findViewById(2131624234));
+    this.codeText = ((TextView)paramHasViews.findViewById(2131624332));
+    this.gameNameText = ((TextView)paramHasViews.findViewById(2131624461));
+    this.gameServerText = ((TextView)paramHasViews.findViewById(2131624462));
+    this.quantityText = ((TextView)paramHasViews.findViewById(2131624463));
+    this.periodText = ((TextView)paramHasViews.findViewById(2131624464));
+    this.contentText = ((TextView)paramHasViews.findViewById(2131624157));
+    this.methodText = ((TextView)paramHasViews.findViewById(2131624465));
+    this.claimButton = ((Button)paramHasViews.findViewById(2131624460));
+    this.contentLayout = ((LinearLayout)paramHasViews.findViewById(2131624459));
+    this.detailLayout = ((LinearLayout)paramHasViews.findViewById(2131624169));
+    this.emptyLayout = ((RelativeLayout)paramHasViews.findViewById(2131624108));
+    this.toolbar = ((Toolbar)paramHasViews.findViewById(2131624104));
+    View localView = paramHasViews.findViewById(2131624466);
+    if (this.emptyLayout != null)
+      this.emptyLayout.setOnClickListener(new GiftDetailActivity_$1(this));
+    if (localView != null)
+      localView.setOnClickListener(new GiftDetailActivity_$2(this));
+    if (this.claimButton != null)
+      this.claimButton.setOnClickListener(new GiftDetailActivity_$3(this));
+    // toolbar is used without a null check, so the layout must contain it or this throws.
+    this.toolbar.a(getResources().getString(2131165513));
+    a(this.toolbar);
+    b().b(true);
+    // giftId + "" is never empty, even when giftId is 0. Because of that, loadGift always runs
+    // once the views are bound.
+    if (!TextUtils.isEmpty(this.giftId + ""))
+      loadGift();
+  }
+
+  /**
+   * Absent keys leave giftId and source at their previous values instead of resetting them.
+   */
+  private void initGraph()
+  {
+    Bundle localBundle = getIntent().getExtras();
+    if (localBundle != null)
+    {
+      if (localBundle.containsKey("id"))
+        this.giftId = localBundle.getInt("id");
+      if (localBundle.containsKey("from"))
+        this.source = localBundle.getString("from");
+    }
+  }
+
+  @Override
+  public final void setIntent(Intent paramIntent)
+  {
+    // Re-reads the extras, so a replaced intent updates giftId and source.
+    super.setIntent(paramIntent);
+    initGraph();
+  }
+
+  /**
+   * The empty id and the 0 delay make the task run on the UI thread at once. If the caller is
+   * already on that thread, it runs inline.
+   */
+  @Override
+  final void showGift()
+  {
+    UiThreadExecutor.runTask("", new GiftDetailActivity_$4(this), 0L);
+  }
+
+  @Override
+  public final void postGiftEvent()
+  {
+    UiThreadExecutor.runTask("", new GiftDetailActivity_$5(this), 0L);
+  }
+
+  @Override
+  final void showClaimedCode(GiftClaim paramGiftClaim)
+  {
+    UiThreadExecutor.runTask("", new GiftDetailActivity_$6(this, paramGiftClaim), 0L);
+  }
+
+  @Override
+  public final void showToast(String paramString)
+  {
+    UiThreadExecutor.runTask("", new GiftDetailActivity_$7(this, paramString), 0L);
+  }
+
+  /**
+   * The work runs off the UI thread. The base method has to hand results back through showGift,
+   * showToast and the other UI-thread wrappers.
+   */
+  @Override
+  final void loadGift()
+  {
+    BackgroundExecutor.execute(new GiftDetailActivity_$8(this, "", ""));
+  }
+
+  @Override
+  final void claimGift()
+  {
+    BackgroundExecutor.execute(new GiftDetailActivity_$9(this, "", ""));
+  }
+
+  /**
+   * These helpers reach the base implementations that the overrides above wrap, so the posted
+   * tasks skip the rescheduling.
+   */
+  private void superShowGift()
+  {
+    super.showGift();
+  }
+
+  private void superShowClaimedCode(GiftClaim paramGiftClaim)
+  {
+    super.showClaimedCode(paramGiftClaim);
+  }
+
+  private void superShowToast(String paramString)
+  {
+    super.showToast(paramString);
+  }
+
+  private void superPostGiftEvent()
+  {
+    super.postGiftEvent();
+  }
+
+  private void superLoadGift()
+  {
+    super.loadGift();
+  }
+
+  private void superClaimGift()
+  {
+    super.claimGift();
+  }
+}

@@ -1,0 +1,47 @@
+package com.brivivan.android.pc.ui.market.image;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
+class PictureItemFragment$1 extends SimpleImageLoadingListener
+{
+  final PictureItemFragment fragment;
+
+  PictureItemFragment$1(PictureItemFragment pictureItemFragment)
+  {
+    this.fragment = pictureItemFragment;
+  }
+
+  /**
+   * Hides both indicators, the same as on completion and on failure, so no path leaves the spinner
+   * showing.
+   */
+  @Override
+  public final void c() {
+    this.fragment.progressBar.setVisibility(8);
+    this.fragment.loadingText.setVisibility(8);
+  }
+
+  @Override
+  public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+    this.fragment.progressBar.setVisibility(8);
+    this.fragment.loadingText.setVisibility(8);
+  }
+
+  @Override
+  public final void a(FailReason failReason) {
+    this.fragment.progressBar.setVisibility(8);
+    this.fragment.loadingText.setVisibility(8);
+  }
+
+  /**
+   * Only shows the loading text; progress appears once byte counts arrive.
+   */
+  @Override
+  public final void b() {
+    this.fragment.loadingText.setVisibility(0);
+  }
+}

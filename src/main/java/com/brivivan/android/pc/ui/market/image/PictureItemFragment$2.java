@@ -1,0 +1,24 @@
+package com.brivivan.android.pc.ui.market.image;
+
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
+
+class PictureItemFragment$2
+  implements ImageLoadingProgressListener
+{
+  final PictureItemFragment fragment;
+
+  PictureItemFragment$2(PictureItemFragment pictureItemFragment)
+  {
+    this.fragment = pictureItemFragment;
+  }
+
+  /**
+   * Total of zero makes the float division give infinity or NaN. Example: 512 of 2048 gives 25.
+   */
+  @Override
+  public final void a(int current, int total) {
+    this.fragment.loadingText.setVisibility(8);
+    this.fragment.progressBar.setVisibility(0);
+    this.fragment.progressBar.setProgress(Math.round(100.0F * current / total));
+  }
+}

@@ -1,0 +1,26 @@
+package com.brivivan.android.pc.ui.market.main;
+
+import android.view.View;
+
+/**
+ * Toggles the update app list between shown and gone.
+ */
+class MainActivity_$2
+        implements View.OnClickListener {
+    final MainActivity_ activity;
+
+    MainActivity_$2(MainActivity_ activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        MainActivity mainActivity = this.activity;
+        // 0 is View.VISIBLE and 8 is View.GONE; INVISIBLE counts as hidden and becomes visible.
+        if (mainActivity.updateAppList.getVisibility() == 0) {
+            mainActivity.updateAppList.setVisibility(8);
+            return;
+        }
+        mainActivity.updateAppList.setVisibility(0);
+    }
+}

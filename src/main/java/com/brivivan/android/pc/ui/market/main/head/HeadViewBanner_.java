@@ -1,0 +1,78 @@
+package com.brivivan.android.pc.ui.market.main.head;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.brivivan.android.pc.ui.base.banner.LoopViewPager;
+
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+public final class HeadViewBanner_<T> extends HeadViewBanner<T>
+  implements HasViews, OnViewChangedListener
+{
+  private boolean initialized_ = false;
+  private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+
+  public HeadViewBanner_(Context paramContext)
+  {
+    super(paramContext);
+    init_();
+  }
+
+  public HeadViewBanner_(Context paramContext, AttributeSet paramAttributeSet)
+  {
+    super(paramContext, paramAttributeSet);
+    init_();
+  }
+
+  private void init_()
+  {
+    // Swaps in this view's notifier while the listener registers, then restores the previous one
+    // so nesting of generated views still works.
+    OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
+    OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
+  }
+
+  private static <T> HeadViewBanner<T> build(Context paramContext)
+  {
+    HeadViewBanner_ localHeadViewBanner_ = new HeadViewBanner_(paramContext);
+    // Views built in code never get onFinishInflate from an inflater, so it is called here to
+    // inflate the layout and bind the views.
+    localHeadViewBanner_.onFinishInflate();
+    return localHeadViewBanner_;
+  }
+
+  private static <T> HeadViewBanner<T> build(Context paramContext, AttributeSet paramAttributeSet)
+  {
+    HeadViewBanner_ localHeadViewBanner_ = new HeadViewBanner_(paramContext, paramAttributeSet);
+    localHeadViewBanner_.onFinishInflate();
+    return localHeadViewBanner_;
+  }
+
+  public void onFinishInflate()
+  {
+    // The guard makes the inflation and binding run once, even if onFinishInflate is called again.
+    if (!initialized_)
+    {
+      initialized_ = true;
+      inflate(getContext(), 2130903205, this);
+      onViewChangedNotifier_.notifyViewChanged(this);
+    }
+    super.onFinishInflate();
+  }
+
+  public void onViewChanged(HasViews paramHasViews)
+  {
+    // Fields are bound here, then initBanner runs, so initBanner can rely on the views being
+    // present.
+    viewPager = ((LoopViewPager)paramHasViews.findViewById(2131624303));
+    indicatorLayout = ((LinearLayout)paramHasViews.findViewById(2131624304));
+    bannerLayout = ((RelativeLayout)paramHasViews.findViewById(2131624493));
+    initBanner();
+  }
+}

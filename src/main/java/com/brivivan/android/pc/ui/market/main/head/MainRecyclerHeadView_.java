@@ -1,0 +1,150 @@
+package com.brivivan.android.pc.ui.market.main.head;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.TextView;
+
+import com.brivivan.android.pc.storage.beans.BannerResult;
+
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.UiThreadExecutor;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+public final class MainRecyclerHeadView_ extends MainRecyclerHeadView
+  implements HasViews, OnViewChangedListener
+{
+  private boolean initialized_ = false;
+  private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+
+  /**
+   * Only the static build method can create this view from code without an AttributeSet.
+   */
+  private MainRecyclerHeadView_(Context paramContext)
+  {
+    super(paramContext);
+    init_();
+  }
+
+  public MainRecyclerHeadView_(Context paramContext, AttributeSet paramAttributeSet)
+  {
+    super(paramContext, paramAttributeSet);
+    init_();
+  }
+
+  private void init_()
+  {
+    OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
+    OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
+  }
+
+  public static MainRecyclerHeadView build(Context paramContext)
+  {
+    MainRecyclerHeadView_ localMainRecyclerHeadView_ = new MainRecyclerHeadView_(paramContext);
+    localMainRecyclerHeadView_.onFinishInflate();
+    return localMainRecyclerHeadView_;
+  }
+
+  private static MainRecyclerHeadView build(Context paramContext, AttributeSet paramAttributeSet)
+  {
+    MainRecyclerHeadView_ localMainRecyclerHeadView_ = new MainRecyclerHeadView_(paramContext, paramAttributeSet);
+    localMainRecyclerHeadView_.onFinishInflate();
+    return localMainRecyclerHeadView_;
+  }
+
+  public void onFinishInflate()
+  {
+    if (!initialized_)
+    {
+      initialized_ = true;
+      inflate(getContext(), 2130903210, this);
+      onViewChangedNotifier_.notifyViewChanged(this);
+    }
+    super.onFinishInflate();
+  }
+
+  public void onViewChanged(HasViews paramHasViews)
+  {
+    // Each click target is wired only if its view exists in the inflated layout; a missing id
+    // leaves that view unbound and with no click handler.
+    rankingView = ((TextView)paramHasViews.findViewById(2131624512));
+    categoriesView = ((TextView)paramHasViews.findViewById(2131624513));
+    necessaryView = ((TextView)paramHasViews.findViewById(2131624514));
+    giftView = ((TextView)paramHasViews.findViewById(2131624515));
+    gameView = ((TextView)paramHasViews.findViewById(2131624256));
+    banner = ((HeadViewBanner)paramHasViews.findViewById(2131624314));
+    if (rankingView != null) {
+      rankingView.setOnClickListener(new View.OnClickListener(){
+            public void onClick(View v){
+                handleClick(v);
+            }
+      });
+    }
+    if (categoriesView != null) {
+        categoriesView.setOnClickListener(new View.OnClickListener(){
+            public void onClick(View v){
+                handleClick(v);
+            }
+        });
+    }
+    if (necessaryView != null) {
+        necessaryView.setOnClickListener(new View.OnClickListener(){
+            public void onClick(View v){
+                handleClick(v);
+            }
+        });
+    }
+    if (giftView != null) {
+        giftView.setOnClickListener(new View.OnClickListener(){
+            public void onClick(View v){
+                handleClick(v);
+            }
+        });
+    }
+    if (gameView != null) {
+        gameView.setOnClickListener(new View.OnClickListener(){
+            public void onClick(View v){
+                handleClick(v);
+            }
+        });
+    }
+  }
+
+  /**
+   * Posts to the UI thread, so callers from the background task can call this directly.
+   */
+  void showBanners(final BannerResult bannerResult)
+  {
+    UiThreadExecutor.runTask("", new Runnable()
+    {
+      public void run()
+      {
+        MainRecyclerHeadView_.super.showBanners(bannerResult);
+      }
+    }, 0L);
+  }
+
+  public void loadBanners()
+  {
+    // Runs the fetch off the UI thread. An error escaping loadBanners goes to the default uncaught
+    // handler instead of being lost in the executor.
+    BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "")
+    {
+      public void execute()
+      {
+        try
+        {
+          MainRecyclerHeadView_.super.loadBanners();
+          return;
+        }
+        catch (Throwable localThrowable)
+        {
+          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+        }
+      }
+    });
+  }
+}

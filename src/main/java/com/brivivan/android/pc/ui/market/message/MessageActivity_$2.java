@@ -1,0 +1,23 @@
+package com.brivivan.android.pc.ui.market.message;
+
+/**
+ * Runs showToast with the captured text on the main thread.
+ */
+class MessageActivity_$2
+  implements Runnable
+{
+  final MessageActivity_ activity;
+  final String text;
+
+  MessageActivity_$2(MessageActivity_ paramMessageActivity_, String paramString)
+  {
+    this.activity = paramMessageActivity_;
+    this.text = paramString;
+  }
+
+  @Override
+  public void run()
+  {
+    MessageActivity_.callSuperShowToast(this.activity, this.text);
+  }
+}

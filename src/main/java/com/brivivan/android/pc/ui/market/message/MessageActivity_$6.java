@@ -1,0 +1,27 @@
+package com.brivivan.android.pc.ui.market.message;
+
+import com.brivivan.android.pc.storage.beans.MsgListData;
+
+/**
+ * Carries the loaded data and its page number onto the main thread for onMessagesLoaded.
+ */
+class MessageActivity_$6
+  implements Runnable
+{
+  final MessageActivity_ activity;
+  final MsgListData data;
+  final int page;
+
+  MessageActivity_$6(MessageActivity_ paramMessageActivity_, MsgListData paramMsgListData, int paramInt)
+  {
+    this.activity = paramMessageActivity_;
+    this.data = paramMsgListData;
+    this.page = paramInt;
+  }
+
+  @Override
+  public void run()
+  {
+    MessageActivity_.callSuperOnMessagesLoaded(this.activity, this.data, this.page);
+  }
+}

@@ -1,0 +1,278 @@
+package com.brivivan.android.pc.ui.market.message;
+
+import android.app.Fragment;
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.costum.android.widget.PullAndLoadListView;
+import com.brivivan.android.pc.otto.ConnectChangeEvent;
+import com.brivivan.android.pc.storage.beans.MsgListData;
+import com.squareup.otto.Subscribe;
+
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Subclass of MessageActivity that finds the views after setContentView, runs the UI calls on the
+ * main thread and loadMessages on a background executor.
+ */
+public final class MessageActivity_ extends MessageActivity
+  implements HasViews, OnViewChangedListener
+{
+  private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
+  /**
+   * Bound to the main looper, so runnables posted here always run on the UI thread whichever
+   * thread called the method.
+   */
+  private Handler handler = new Handler(Looper.getMainLooper());
+
+  // Entry points for the posted runnables, which run the superclass implementations
+  static void callSuperShowLoadFailed(MessageActivity_ activity)
+  {
+    activity.superShowLoadFailed();
+  }
+
+  static void callSuperShowEmptyState(MessageActivity_ activity, int paramInt)
+  {
+    activity.superShowEmptyState(paramInt);
+  }
+
+  private static void callSuperOnConnectChangeEvent(MessageActivity_ activity, ConnectChangeEvent paramConnectChangeEvent)
+  {
+    activity.superOnConnectChangeEvent(paramConnectChangeEvent);
+  }
+
+  static void callSuperOnMessagesLoaded(MessageActivity_ activity, MsgListData paramMsgListData, int paramInt)
+  {
+    activity.superOnMessagesLoaded(paramMsgListData, paramInt);
+  }
+
+  static void callSuperShowToast(MessageActivity_ activity, String paramString)
+  {
+    activity.superShowToast(paramString);
+  }
+
+  static void callSuperShowContent(MessageActivity_ activity)
+  {
+    activity.superShowContent();
+  }
+
+  static void callSuperLoadMessages(MessageActivity_ activity, int paramInt)
+  {
+    activity.superLoadMessages(paramInt);
+  }
+
+  static void callSuperShowLoadingDialog(MessageActivity_ activity)
+  {
+    activity.superShowLoadingDialog();
+  }
+
+  static void callSuperRefreshAdapter(MessageActivity_ activity)
+  {
+    activity.superRefreshAdapter();
+  }
+
+  @Override
+  public final void onCreate(Bundle paramBundle)
+  {
+    // Makes this activity's notifier current while super.onCreate runs, so listeners registered
+    // there attach to it; the previous notifier is restored afterwards.
+    OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier.replaceNotifier(this.notifier);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
+    super.onCreate(paramBundle);
+    OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
+    // Called after super.onCreate, so fields set by the superclass are in place before
+    // onViewChanged binds the list to the adapter.
+    setContentView(2130903091);
+  }
+
+  private void init()
+  {
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
+  }
+
+  @Override
+  public final void setContentView(int paramInt)
+  {
+    super.setContentView(paramInt);
+    // Every setContentView overload notifies the listeners, so the view fields are set again
+    // whichever form is used.
+    this.notifier.notifyViewChanged(this);
+  }
+
+  @Override
+  public final void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
+  {
+    super.setContentView(paramView, paramLayoutParams);
+    this.notifier.notifyViewChanged(this);
+  }
+
+  @Override
+  public final void setContentView(View paramView)
+  {
+    super.setContentView(paramView);
+    this.notifier.notifyViewChanged(this);
+  }
+
+  public static MessageActivity_$IntentBuilder_ intent(Context paramContext)
+  {
+    return new MessageActivity_$IntentBuilder_(paramContext);
+  }
+
+  private static MessageActivity_$IntentBuilder_ intent(android.support.v4.app.Fragment paramFragment)
+  {
+    return new MessageActivity_$IntentBuilder_(paramFragment);
+  }
+
+  private static MessageActivity_$IntentBuilder_ intent(Fragment paramFragment)
+  {
+    return new MessageActivity_$IntentBuilder_(paramFragment);
+  }
+
+  @Override
+  public final boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  {
+    // Below SDK 5 the platform does not call onBackPressed itself, so a first press of key 4
+    // forwards to it; the event still goes on to super.
+    if (SdkVersionHelper.getSdkInt() < 5 && paramInt == 4 && paramKeyEvent.getRepeatCount() == 0)
+      onBackPressed();
+    return super.onKeyDown(paramInt, paramKeyEvent);
+  }
+
+  @Override
+  public final void onViewChanged(HasViews paramHasViews)
+  {
+    // Runs after each setContentView; any id not in the layout leaves its field null.
+    this.networkTip = ((TextView)paramHasViews.findViewById(2131493148));
+    this.listView = ((PullAndLoadListView)paramHasViews.findViewById(16908298));
+    this.errorMessage = ((TextView)paramHasViews.findViewById(2131492972));
+    this.emptyLayout = ((RelativeLayout)paramHasViews.findViewById(2131492969));
+    this.contentLayout = ((RelativeLayout)paramHasViews.findViewById(2131493110));
+    this.errorImage = ((ImageView)paramHasViews.findViewById(2131492970));
+    this.errorTitle = ((TextView)paramHasViews.findViewById(2131492971));
+    View localView = paramHasViews.findViewById(2131493065);
+    // The clickable view is optional, so no listener is set when the layout lacks that id.
+    if (localView != null)
+      localView.setOnClickListener(new MessageActivity_$1(this));
+    // listView is not null-checked, so the layout must contain the list id or this line throws.
+    this.listView.setAdapter(this.adapter);
+    this.listView.a(this);
+    this.listView.g = this;
+  }
+
+  @Override
+  @Subscribe
+  public final void onConnectChangeEvent(ConnectChangeEvent paramConnectChangeEvent)
+  {
+    // Only forwards to super; the override carries the Subscribe annotation for the event bus.
+    super.onConnectChangeEvent(paramConnectChangeEvent);
+  }
+
+  @Override
+  public final void showToast(String paramString)
+  {
+    // The UI methods below only post to the handler: they return at once, and the real work runs
+    // later in posting order.
+    this.handler.post(new MessageActivity_$2(this, paramString));
+  }
+
+  @Override
+  public final void showLoadFailed()
+  {
+    this.handler.post(new MessageActivity_$3(this));
+  }
+
+  @Override
+  public final void showContent()
+  {
+    this.handler.post(new MessageActivity_$4(this));
+  }
+
+  @Override
+  public final void showEmptyState(int paramInt)
+  {
+    this.handler.post(new MessageActivity_$5(this, paramInt));
+  }
+
+  @Override
+  public final void onMessagesLoaded(MsgListData paramMsgListData, int paramInt)
+  {
+    this.handler.post(new MessageActivity_$6(this, paramMsgListData, paramInt));
+  }
+
+  @Override
+  public final void showLoadingDialog()
+  {
+    this.handler.post(new MessageActivity_$7(this));
+  }
+
+  @Override
+  public final void refreshAdapter()
+  {
+    this.handler.post(new MessageActivity_$8(this));
+  }
+
+  @Override
+  public final void loadMessages(int paramInt)
+  {
+    // The two empty strings are the task's id and serial arguments; the page number is passed
+    // through unchanged.
+    BackgroundExecutor.execute(new MessageActivity_$9(this, "", "", paramInt));
+  }
+
+  private void superShowLoadFailed()
+  {
+    super.showLoadFailed();
+  }
+
+  private void superShowEmptyState(int paramInt)
+  {
+    super.showEmptyState(paramInt);
+  }
+
+  private void superOnConnectChangeEvent(ConnectChangeEvent paramConnectChangeEvent)
+  {
+    super.onConnectChangeEvent(paramConnectChangeEvent);
+  }
+
+  private void superOnMessagesLoaded(MsgListData paramMsgListData, int paramInt)
+  {
+    super.onMessagesLoaded(paramMsgListData, paramInt);
+  }
+
+  private void superShowToast(String paramString)
+  {
+    super.showToast(paramString);
+  }
+
+  private void superShowContent()
+  {
+    super.showContent();
+  }
+
+  private void superLoadMessages(int paramInt)
+  {
+    super.loadMessages(paramInt);
+  }
+
+  private void superShowLoadingDialog()
+  {
+    super.showLoadingDialog();
+  }
+
+  private void superRefreshAdapter()
+  {
+    super.refreshAdapter();
+  }
+}

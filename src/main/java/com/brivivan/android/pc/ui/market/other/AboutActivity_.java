@@ -1,0 +1,166 @@
+package com.brivivan.android.pc.ui.market.other;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import com.brivivan.android.pc.R;
+import com.brivivan.android.pc.base.DeviceHelper;
+import com.brivivan.android.pc.pref.CommonPrefs_;
+
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.SdkVersionHelper;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+public final class AboutActivity_ extends AboutActivity implements HasViews, OnViewChangedListener {
+    private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
+    private Handler handler = new Handler(Looper.getMainLooper());
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
+        prefs = new CommonPrefs_(this);
+        OnViewChangedNotifier.registerListener(this);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        setContentView(R.layout.activity_about);
+    }
+
+    private void init() {
+        prefs = new CommonPrefs_(this);
+        OnViewChangedNotifier.registerListener(this);
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        viewChangedNotifier.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        viewChangedNotifier.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        viewChangedNotifier.notifyViewChanged(this);
+    }
+
+    public static AboutActivity_$IntentBuilder_ intent(Context context) {
+        return new AboutActivity_$IntentBuilder_(context);
+    }
+
+    private static AboutActivity_$IntentBuilder_ intent(Fragment fragment) {
+        return new AboutActivity_$IntentBuilder_(fragment);
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        if (SdkVersionHelper.getSdkVersion() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+            onBackPressed();
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        versionView = ((TextView) hasViews.findViewById(2131296328));
+        updateButton = ((Button) hasViews.findViewById(2131296329));
+        if (updateButton != null) {
+            updateButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    AboutActivity_.this.onUpdateClick();
+                }
+            });
+        }
+        String packageName =getPackageName();
+        String versionName = DeviceHelper.getVersionName(this, packageName);
+        versionView.setText("v" + versionName);
+        updateButton.setText(getString(R.string.check_update));
+    }
+
+    @Override
+    public void refreshUpdateState() {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                AboutActivity_.super.refreshUpdateState();
+            }
+        });
+    }
+
+    @Override
+    public void showToast(final String toast) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                AboutActivity_.super.showToast(toast);
+            }
+        });
+    }
+
+    @Override
+    public void showDownloadResult(final String url, final int state) {
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                AboutActivity_.super.showDownloadResult(url, state);
+            }
+        });
+    }
+
+    @Override
+    public void requestDownloadUrl() {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", "") {
+            @Override
+            public void execute() {
+                try {
+                    AboutActivity_.super.requestDownloadUrl();
+                } catch (Throwable e) {
+                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void checkUpdate() {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", "") {
+            @Override
+            public void execute() {
+                try {
+                    AboutActivity_.super.checkUpdate();
+                } catch (Throwable e) {
+                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void fetchUpdates() {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", "") {
+            @Override
+            public void execute() {
+                try {
+                    AboutActivity_.super.fetchUpdates();
+                } catch (Throwable e) {
+                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+                }
+            }
+        });
+    }
+}

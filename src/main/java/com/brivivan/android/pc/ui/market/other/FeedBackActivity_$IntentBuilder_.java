@@ -1,0 +1,38 @@
+package com.brivivan.android.pc.ui.market.other;
+
+import android.content.Context;
+import android.support.v4.app.Fragment;
+
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+
+public class FeedBackActivity_$IntentBuilder_
+    extends ActivityIntentBuilder<FeedBackActivity_$IntentBuilder_>
+{
+
+    /**
+     * Non-null only when built from a fragment, so results go back to that fragment instead of its
+     * activity.
+     */
+    private Fragment fragment;
+
+    public FeedBackActivity_$IntentBuilder_(Context context) {
+        super(context, FeedBackActivity_.class);
+    }
+
+    public FeedBackActivity_$IntentBuilder_(Fragment fragment) {
+        // fragment.getActivity() returns null while the fragment is detached, so build from an
+        // attached fragment.
+        super(fragment.getActivity(), FeedBackActivity_.class);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void startForResult(int requestCode) {
+        if (fragment!= null) {
+            fragment.startActivityForResult(intent, requestCode);
+        } else {
+            super.startForResult(requestCode);
+        }
+    }
+
+}

@@ -1,0 +1,110 @@
+package com.brivivan.android.pc.ui.market.pricing;
+
+import android.content.Context;
+
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
+import com.brivivan.android.pc.base.DeviceHelper;
+import com.brivivan.android.pc.base.FormatHelper;
+import com.brivivan.android.pc.components.install.AppManager;
+import com.brivivan.android.pc.storage.AppsStorage;
+import com.brivivan.android.pc.storage.DownloadStorage;
+import com.brivivan.android.pc.ui.market.MainActivity;
+import com.brivivan.android.pc.ui.market.download.MyDownloadManager;
+
+import dagger.MembersInjector;
+import dagger.internal.Binding;
+import dagger.internal.Linker;
+
+import java.util.Set;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger binding for PricingAdapter: the Context comes through the constructor and the other ten
+ * dependencies through field injection.
+ */
+public final class PricingAdapter$$InjectAdapter extends Binding<PricingAdapter>
+  implements MembersInjector<PricingAdapter>, Provider<PricingAdapter>
+{
+  private Binding<Context> contextBinding;
+  private Binding<AppsStorage> appsStorageBinding;
+  private Binding<MyDownloadManager> downloadManagerBinding;
+  private Binding<DownloadStorage> downloadStorageBinding;
+  private Binding<ImageLoader> imageLoaderBinding;
+  private Binding<SimpleImageLoadingListener> imageLoadingListenerBinding;
+  private Binding<DisplayImageOptions> displayImageOptionsBinding;
+  private Binding<MainActivity> mainActivityBinding;
+  private Binding<FormatHelper> formatHelperBinding;
+  private Binding<DeviceHelper> deviceHelperBinding;
+  private Binding<AppManager> appManagerBinding;
+
+  public PricingAdapter$$InjectAdapter()
+  {
+    // The first key is used for provision and the second for members injection. The false argument
+    // marks the binding as not singleton, so each get() builds a new adapter.
+    super("com.brivivan.android.pc.ui.market.pricing.PricingAdapter", "members/com.brivivan.android.pc.ui.market.pricing.PricingAdapter", false, PricingAdapter.class);
+  }
+
+  @Override
+  public final void attach(Linker paramLinker)
+  {
+    // Each key must match a binding in the object graph. The AppsStorage key carries the
+    // Named("Pricing") qualifier, so a plain AppsStorage binding would not satisfy it.
+    this.contextBinding = (Binding<Context>) paramLinker.requestBinding("android.content.Context", PricingAdapter.class, getClass().getClassLoader());
+    this.appsStorageBinding = (Binding<AppsStorage>) paramLinker.requestBinding("@javax.inject.Named(value=Pricing)/com.brivivan.android.pc.storage.AppsStorage", PricingAdapter.class, getClass().getClassLoader());
+    this.downloadManagerBinding = (Binding<MyDownloadManager>) paramLinker.requestBinding("com.brivivan.android.pc.ui.market.download.MyDownloadManager", PricingAdapter.class, getClass().getClassLoader());
+    this.downloadStorageBinding = (Binding<DownloadStorage>) paramLinker.requestBinding("com.brivivan.android.pc.storage.DownloadStorage", PricingAdapter.class, getClass().getClassLoader());
+    this.imageLoaderBinding = (Binding<ImageLoader>) paramLinker.requestBinding("com.nostra13.universalimageloader.core.ImageLoader", PricingAdapter.class, getClass().getClassLoader());
+    this.imageLoadingListenerBinding = (Binding<SimpleImageLoadingListener>) paramLinker.requestBinding("com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener", PricingAdapter.class, getClass().getClassLoader());
+    this.displayImageOptionsBinding = (Binding<DisplayImageOptions>) paramLinker.requestBinding("com.nostra13.universalimageloader.core.DisplayImageOptions", PricingAdapter.class, getClass().getClassLoader());
+    this.mainActivityBinding = (Binding<MainActivity>) paramLinker.requestBinding("com.brivivan.android.pc.ui.market.MainActivity", PricingAdapter.class, getClass().getClassLoader());
+    this.formatHelperBinding = (Binding<FormatHelper>) paramLinker.requestBinding("com.brivivan.android.pc.base.FormatHelper", PricingAdapter.class, getClass().getClassLoader());
+    this.deviceHelperBinding = (Binding<DeviceHelper>) paramLinker.requestBinding("com.brivivan.android.pc.base.DeviceHelper", PricingAdapter.class, getClass().getClassLoader());
+    this.appManagerBinding = (Binding<AppManager>) paramLinker.requestBinding("com.brivivan.android.pc.components.install.AppManager", PricingAdapter.class, getClass().getClassLoader());
+  }
+
+  @Override
+  public final void getDependencies(Set<Binding<?>> paramSet1, Set<Binding<?>> paramSet2)
+  {
+    // The first set holds dependencies needed to construct the object (the Context). The second
+    // set holds dependencies for injected fields.
+    paramSet1.add(this.contextBinding);
+    paramSet2.add(this.appsStorageBinding);
+    paramSet2.add(this.downloadManagerBinding);
+    paramSet2.add(this.downloadStorageBinding);
+    paramSet2.add(this.imageLoaderBinding);
+    paramSet2.add(this.imageLoadingListenerBinding);
+    paramSet2.add(this.displayImageOptionsBinding);
+    paramSet2.add(this.mainActivityBinding);
+    paramSet2.add(this.formatHelperBinding);
+    paramSet2.add(this.deviceHelperBinding);
+    paramSet2.add(this.appManagerBinding);
+  }
+
+  @Override
+  public final PricingAdapter get()
+  {
+    // The constructor runs before the fields are injected, so it must not touch any injected
+    // field; it only reads the Context.
+    PricingAdapter localPricingAdapter = new PricingAdapter((Context)this.contextBinding.get());
+    injectMembers(localPricingAdapter);
+    return localPricingAdapter;
+  }
+
+  @Override
+  public final void injectMembers(PricingAdapter paramPricingAdapter)
+  {
+    paramPricingAdapter.appsStorage = ((AppsStorage)this.appsStorageBinding.get());
+    paramPricingAdapter.downloadManager = ((MyDownloadManager)this.downloadManagerBinding.get());
+    paramPricingAdapter.downloadStorage = ((DownloadStorage)this.downloadStorageBinding.get());
+    paramPricingAdapter.imageLoader = ((ImageLoader)this.imageLoaderBinding.get());
+    paramPricingAdapter.imageLoadingListener = ((SimpleImageLoadingListener)this.imageLoadingListenerBinding.get());
+    paramPricingAdapter.displayImageOptions = ((DisplayImageOptions)this.displayImageOptionsBinding.get());
+    paramPricingAdapter.mainActivity = ((MainActivity)this.mainActivityBinding.get());
+    paramPricingAdapter.formatHelper = ((FormatHelper)this.formatHelperBinding.get());
+    paramPricingAdapter.deviceHelper = ((DeviceHelper)this.deviceHelperBinding.get());
+    paramPricingAdapter.appManager = ((AppManager)this.appManagerBinding.get());
+  }
+}

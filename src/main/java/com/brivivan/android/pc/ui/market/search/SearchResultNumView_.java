@@ -1,0 +1,56 @@
+package com.brivivan.android.pc.ui.market.search;
+
+import android.content.Context;
+import android.widget.TextView;
+
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+public final class SearchResultNumView_ extends SearchResultNumView implements HasViews, OnViewChangedListener {
+    private boolean inflated_ = false;
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+
+    /**
+     * Swapping the notifier in, registering, then restoring it ties this view's listener to its
+     * own notifier without disturbing another view being built at the same time.
+     */
+    private SearchResultNumView_(Context context) {
+        super(context);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.onViewChangedNotifier_);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+    }
+
+    private static SearchResultNumView create(Context context) {
+        SearchResultNumView_ instance_ = new SearchResultNumView_(context);
+        // Calling onFinishInflate here makes a view built in code inflate its layout just as one
+        // built from XML would.
+        instance_.onFinishInflate();
+        return instance_;
+    }
+
+    @Override
+    public void onFinishInflate() {
+        // The flag keeps the layout from being inflated twice when the framework also calls
+        // onFinishInflate.
+        if (!this.inflated_) {
+            this.inflated_ = true;
+            inflate(getContext(), 2130903231, this);
+            // Notifying after inflation is what binds countView; before this it is null.
+            this.onViewChangedNotifier_.notifyViewChanged((HasViews) this);
+        }
+        super.onFinishInflate();
+    }
+
+    private void registerViewChangedListener() {
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.onViewChangedNotifier_);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        this.countView = (TextView) hasViews.findViewById(2131624595);
+    }
+}

@@ -1,0 +1,28 @@
+package com.brivivan.android.pc.ui.market.wallpaper;
+
+import android.view.View;
+
+/**
+ * Opens the HD view for the page it was created for.
+ */
+class WallPaperShowActivity$ImageViewAdapter$1
+  implements View.OnClickListener
+{
+  final WallPaperShowActivity$ImageViewAdapter adapter;
+  /**
+   * Fixed at instantiateItem time, so it stays valid only while pageItems keeps its order.
+   */
+  final int position;
+
+  WallPaperShowActivity$ImageViewAdapter$1(WallPaperShowActivity$ImageViewAdapter adapter, int position)
+  {
+    this.adapter = adapter;
+    this.position = position;
+  }
+
+  public void onClick(View view)
+  {
+    // Reads pageItems at click time, so the list must still hold this index.
+    WallPaperShowHDActivity_.intent(this.adapter.activity).pageItem(this.adapter.activity.pageItems.get(this.position)).pageSize(this.adapter.activity.pageSize).position(this.position).start();
+  }
+}

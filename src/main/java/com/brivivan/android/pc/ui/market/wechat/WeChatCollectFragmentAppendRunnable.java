@@ -1,0 +1,29 @@
+package com.brivivan.android.pc.ui.market.wechat;
+
+import java.util.ArrayList;
+
+/**
+ * Main-thread step that hands a loaded page of emotions, its page number and flag to the base
+ * append.
+ */
+class WeChatCollectFragmentAppendRunnable
+  implements Runnable
+{
+  final WeChatCollectFragment_ fragment;
+  final ArrayList emotions;
+  final int page;
+  final boolean flag;
+
+  WeChatCollectFragmentAppendRunnable(WeChatCollectFragment_ paramWeChatCollectFragment_, ArrayList paramArrayList, int paramInt, boolean paramBoolean)
+  {
+    this.fragment = paramWeChatCollectFragment_;
+    this.emotions = paramArrayList;
+    this.page = paramInt;
+    this.flag = paramBoolean;
+  }
+
+  public void run()
+  {
+    this.fragment.superAppendEmotions(this.emotions, this.page, this.flag);
+  }
+}

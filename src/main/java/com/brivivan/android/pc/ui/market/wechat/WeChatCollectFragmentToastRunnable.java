@@ -1,0 +1,22 @@
+package com.brivivan.android.pc.ui.market.wechat;
+
+/**
+ * Carries one message to the main thread and shows it through the base showToast.
+ */
+class WeChatCollectFragmentToastRunnable
+  implements Runnable
+{
+  final WeChatCollectFragment_ fragment;
+  final String message;
+
+  WeChatCollectFragmentToastRunnable(WeChatCollectFragment_ paramWeChatCollectFragment_, String paramString)
+  {
+    this.fragment = paramWeChatCollectFragment_;
+    this.message = paramString;
+  }
+
+  public void run()
+  {
+    this.fragment.superShowToast(this.message);
+  }
+}

@@ -1,0 +1,17 @@
+package com.brivivan.android.pc.ui.market.wechat;
+
+import org.androidannotations.api.builder.FragmentBuilder;
+
+/**
+ * Creates the subclass so view binding and thread routing apply, passing along the collected
+ * arguments.
+ */
+public class WeChatCollectFragment_$FragmentBuilder_ extends FragmentBuilder
+{
+  public final WeChatCollectFragment build()
+  {
+    WeChatCollectFragment_ localWeChatCollectFragment_ = new WeChatCollectFragment_();
+    localWeChatCollectFragment_.setArguments(this.args);
+    return localWeChatCollectFragment_;
+  }
+}

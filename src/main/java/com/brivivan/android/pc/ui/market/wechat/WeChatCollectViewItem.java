@@ -1,0 +1,123 @@
+package com.brivivan.android.pc.ui.market.wechat;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+import com.brivivan.android.pc.pref.CommonPrefs_;
+import com.brivivan.android.pc.storage.beans.Emotion;
+import com.brivivan.db.EmotionDao;
+
+import java.util.Iterator;
+
+import org.androidannotations.annotations.EViewGroup;
+import org.androidannotations.annotations.ViewById;
+import org.androidannotations.annotations.sharedpreferences.Pref;
+
+/**
+ * One grid or list cell for a collected emotion; views and prefs are injected by the subclass,
+ * while activity and the image loader fields must be set before bind.
+ */
+@EViewGroup(2130903209)
+public class WeChatCollectViewItem extends RelativeLayout
+{
+
+  @ViewById
+  ImageView animationIcon;
+  public WeChatListActivity activity;
+
+  @ViewById
+  LinearLayout itemLayout;
+  int position;
+
+  @ViewById
+  ImageView lockIcon;
+
+  @Pref
+  CommonPrefs_ prefs;
+
+  @ViewById
+  LinearLayout selectedLayout;
+
+  @ViewById
+  ImageView thumbView;
+
+  @ViewById
+  TextView titleView;
+
+  @ViewById
+  TextView countView;
+
+  ImageLoader imageLoader;
+
+  SimpleImageLoadingListener imageLoadingListener;
+
+  DisplayImageOptions displayOptions;
+
+  EmotionDao emotionDao;
+  private Emotion emotion;
+
+  public WeChatCollectViewItem(Context paramContext)
+  {
+    super(paramContext);
+  }
+
+  public WeChatCollectViewItem(Context paramContext, AttributeSet paramAttributeSet)
+  {
+    super(paramContext, paramAttributeSet);
+  }
+
+  /**
+   * Rebinds a recycled cell, so every view state it touches is reset here.
+   */
+  final void bind(Emotion paramEmotion, int paramInt)
+  {
+    this.emotion = paramEmotion;
+    this.position = paramInt;
+    this.imageLoader.displayImage(paramEmotion.Thumb, this.thumbView, this.displayOptions, this.imageLoadingListener);
+    this.titleView.setText(paramEmotion.Title);
+    // Fills the format string with the count as an integer and TotalSent as given.
+    this.countView.setText(String.format(getResources().getString(2131100173), new Object[] { Integer.valueOf(paramEmotion.Count), paramEmotion.TotalSent }));
+    this.animationIcon.setVisibility(paramEmotion.IsAnimation ? 0 : 8);
+    // Locked only when the emotion has a lock batch and the unlocked batch stored in prefs is
+    // lower; a batch of 0 means no lock. The icon is never hidden here, so a recycled cell may
+    // keep it visible.
+    if ((paramEmotion.SharingLockBatch != 0) && (this.prefs.unlockedBatch().get() < paramEmotion.SharingLockBatch))
+      this.lockIcon.setVisibility(0);
+    // Hidden first, then shown again if the id is in the activity's selection, so recycled cells
+    // do not keep old highlights.
+    this.selectedLayout.setVisibility(8);
+    if (this.activity.selectedIds.size() > 0)
+    {
+      Iterator<Integer> localIterator = this.activity.selectedIds.iterator();
+      while (localIterator.hasNext())
+        if (localIterator.next().equals(paramEmotion.Id))
+        {
+          this.selectedLayout.setVisibility(0);
+          break;
+        }
+    }
+    // New listeners on each bind so the click one holds the current emotion.
+    this.itemLayout.setOnLongClickListener(new WeChatCollectViewItemLongClickListener(this));
+    this.itemLayout.setOnClickListener(new WeChatCollectViewItemClickListener(this, paramEmotion));
+  }
+
+  public final void select()
+  {
+    this.selectedLayout.setVisibility(0);
+    // Adds to the shared selection without checking for duplicates.
+    this.activity.selectedIds.add(this.emotion.Id);
+  }
+
+  final void openDetail()
+  {
+    // Source 4 and type 1 are passed to the detail screen unchanged.
+    WeChatDetailActivity_.intent(this.activity).emotionId(this.emotion.Id).source(4).type(1).start();
+  }
+}

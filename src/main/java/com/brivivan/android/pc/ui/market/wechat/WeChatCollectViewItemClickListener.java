@@ -1,0 +1,43 @@
+package com.brivivan.android.pc.ui.market.wechat;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+
+import com.brivivan.android.pc.storage.beans.Emotion;
+
+/**
+ * Plain press toggles selection while in action mode and opens the detail otherwise.
+ */
+class WeChatCollectViewItemClickListener
+  implements View.OnClickListener
+{
+  final WeChatCollectViewItem item;
+  final Emotion emotion;
+
+  WeChatCollectViewItemClickListener(WeChatCollectViewItem paramWeChatCollectViewItem, Emotion paramEmotion)
+  {
+    this.item = paramWeChatCollectViewItem;
+    this.emotion = paramEmotion;
+  }
+
+  @SuppressLint({"AppCompatMethod"})
+  public void onClick(View paramView)
+  {
+    if (this.item.activity.actionMode != null)
+    {
+      // Only the GONE and VISIBLE states toggle; INVISIBLE changes nothing, but the activity is
+      // still notified.
+      if (this.item.selectedLayout.getVisibility() == 8)
+        this.item.select();
+      else if (this.item.selectedLayout.getVisibility() == 0)
+      {
+        this.item.selectedLayout.setVisibility(8);
+        // Removes by object, not by index, when Id is a boxed Integer.
+        this.item.activity.selectedIds.remove(this.emotion.Id);
+      }
+      this.item.activity.onSelectionChanged();
+      return;
+    }
+    this.item.openDetail();
+  }
+}

@@ -1,0 +1,92 @@
+package com.brivivan.android.pc.ui.market.wechat;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.brivivan.android.pc.pref.CommonPrefs_;
+
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Subclass that inflates the layout, binds views and creates prefs for WeChatCollectViewItem.
+ */
+public final class WeChatCollectViewItem_ extends WeChatCollectViewItem
+  implements HasViews, OnViewChangedListener
+{
+  /**
+   * Guards against inflating twice, since onFinishInflate is also called after XML inflation.
+   */
+  private boolean initialized = false;
+  private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
+
+  private WeChatCollectViewItem_(Context paramContext)
+  {
+    super(paramContext);
+    init();
+  }
+
+  public WeChatCollectViewItem_(Context paramContext, AttributeSet paramAttributeSet)
+  {
+    super(paramContext, paramAttributeSet);
+    init();
+  }
+
+  /**
+   * Use this factory from code; it runs onFinishInflate, without which the layout is never
+   * inflated and the views stay null.
+   */
+  public static WeChatCollectViewItem build(Context paramContext)
+  {
+    WeChatCollectViewItem_ localWeChatCollectViewItem_ = new WeChatCollectViewItem_(paramContext);
+    localWeChatCollectViewItem_.onFinishInflate();
+    return localWeChatCollectViewItem_;
+  }
+
+  public final void onFinishInflate()
+  {
+    if (!this.initialized)
+    {
+      this.initialized = true;
+      inflate(getContext(), 2130903209, this);
+      // Binds the view fields right after inflation, before super and before any bind call.
+      this.viewChangedNotifier.notifyViewChanged(this);
+    }
+    super.onFinishInflate();
+  }
+
+  private void init()
+  {
+    // Prefs are created and the listener registered with this item's own notifier active, then the
+    // previous notifier is restored.
+    OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier.replaceNotifier(this.viewChangedNotifier);
+    this.prefs = new CommonPrefs_(getContext());
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
+    OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
+  }
+
+  private static WeChatCollectViewItem buildWithAttributes(Context paramContext, AttributeSet paramAttributeSet)
+  {
+    WeChatCollectViewItem_ localWeChatCollectViewItem_ = new WeChatCollectViewItem_(paramContext, paramAttributeSet);
+    localWeChatCollectViewItem_.onFinishInflate();
+    return localWeChatCollectViewItem_;
+  }
+
+  /**
+   * Looks up views inside this item; an ID missing from the layout leaves that field null.
+   */
+  public final void onViewChanged(HasViews paramHasViews)
+  {
+    this.countView = ((TextView)paramHasViews.findViewById(2131493296));
+    this.selectedLayout = ((LinearLayout)paramHasViews.findViewById(2131493085));
+    this.lockIcon = ((ImageView)paramHasViews.findViewById(2131493438));
+    this.animationIcon = ((ImageView)paramHasViews.findViewById(2131493439));
+    this.thumbView = ((ImageView)paramHasViews.findViewById(2131492956));
+    this.itemLayout = ((LinearLayout)paramHasViews.findViewById(2131493436));
+    this.titleView = ((TextView)paramHasViews.findViewById(2131492949));
+  }
+}

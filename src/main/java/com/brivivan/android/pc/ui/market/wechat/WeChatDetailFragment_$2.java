@@ -1,0 +1,19 @@
+package com.brivivan.android.pc.ui.market.wechat;
+
+import android.view.View;
+
+/**
+ * Click listener that forwards to the fragment's QQ share handler.
+ */
+class WeChatDetailFragment_$2 implements View.OnClickListener {
+    final WeChatDetailFragment_ fragment;
+
+    WeChatDetailFragment_$2(WeChatDetailFragment_ fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        this.fragment.onQqShareClick();
+    }
+}

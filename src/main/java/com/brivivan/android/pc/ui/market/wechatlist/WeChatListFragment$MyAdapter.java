@@ -1,0 +1,102 @@
+package com.brivivan.android.pc.ui.market.wechatlist;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.brivivan.android.pc.R;
+import com.brivivan.android.pc.storage.beans.Emotion;
+import com.brivivan.android.pc.ui.market.wechat.WeChatDetailActivity_;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter over the fragment's own `emotions` list, not a copy.
+ */
+class WeChatListFragment$MyAdapter extends BaseAdapter {
+    final WeChatListFragment fragment;
+    private ArrayList<Emotion> emotions;
+
+    /**
+     * The byte argument is ignored. It only selects this non-private constructor.
+     */
+    WeChatListFragment$MyAdapter(WeChatListFragment fragment, ArrayList arraylist, byte byte0)
+    {
+        this(fragment, arraylist);
+    }
+
+    public Object getItem(int i)
+    {
+        return getEmotion(i);
+    }
+
+    private WeChatListFragment$MyAdapter(WeChatListFragment fragment, ArrayList emotions)
+    {
+        super();
+        this.fragment = fragment;
+        this.emotions = emotions;
+    }
+
+    public int getCount()
+    {
+        return emotions.size();
+    }
+
+    private Emotion getEmotion(int i)
+    {
+        return (Emotion)emotions.get(i);
+    }
+
+    /**
+     * Ids are positions, so they are not stable when merges reorder or insert items.
+     */
+    public long getItemId(int i)
+    {
+        return i;
+    }
+
+    public View getView(int i, View view, ViewGroup viewgroup)
+    {
+        View view1 = view;
+        WeChatListFragment$ViewHolder holder;
+        final Emotion emotion;
+        if (view1 == null)
+        {
+            view1 = fragment.inflater.inflate(R.layout.item_grid_new, viewgroup, false);
+            holder = new WeChatListFragment$ViewHolder((byte)0);
+            holder.thumb = (ImageView)view1.findViewById(2131296587);
+            holder.lockIcon = (ImageView)view1.findViewById(R.id.lock_icon);
+            holder.title = (TextView)view1.findViewById(R.id.title);
+            holder.container = (FrameLayout)view1.findViewById(R.id.container);
+            view1.setTag(holder);
+        } else
+        {
+            holder = (WeChatListFragment$ViewHolder)view1.getTag();
+            // A recycled cell may carry a lock from another emotion, so the lock is hidden (8 is
+            // `GONE`) before the check below.
+            holder.lockIcon.setVisibility(8);
+        }
+        emotion = getEmotion(i);
+        fragment.imageLoader.displayImage(emotion.Thumb, holder.thumb, fragment.displayOptions, fragment.loadingListener);
+        holder.title.setText(emotion.Title);
+        holder.container.setOnClickListener(new View.OnClickListener() {
+
+            public void onClick(View view)
+            {
+                // List type 2 sends source 2, and every other type sends 1. `pageIndex` is the
+                // fragment's `page` at tap time, not the page this item came from.
+                WeChatDetailActivity_.intentFor(fragment.activity).emotionId(emotion.Id).sourceType(fragment.listType == 2 ? 2 : 1).pageIndex(((WeChatListFragment) (fragment)).page).start();
+            }
+
+        });
+        // Same lock rule as the collect grid. A non-zero batch above the stored pref shows the
+        // lock (0 is `VISIBLE`).
+        if (emotion.SharingLockBatch != 0 && fragment.prefs.sharingLockBatchField().b() < emotion.SharingLockBatch)
+            holder.lockIcon.setVisibility(0);
+        return view1;
+    }
+
+}

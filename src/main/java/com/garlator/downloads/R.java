@@ -1,0 +1,5 @@
+package com.garlator.downloads;
+
+public final class R {
+
+}
