@@ -47,7 +47,7 @@ public class MediaUtils$ImagesUtils {
 		Matrix matrix = new Matrix();
 		matrix.postRotate(degree);
 		Bitmap bitmap = null;
-		bitmap = com.brivivan.media.image.ImageUtils.a(filePath,400);
+		bitmap = com.brivivan.media.image.ImageUtils.decodeBitmap(filePath,400);
 		Bitmap bmp = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
 		FileOutputStream fos = null;
 		try {
@@ -765,7 +765,7 @@ public class MediaUtils$ImagesUtils {
 		Bitmap bitmap = null;
 		byte[] buf = null;
 		try {
-			bitmap = com.brivivan.media.image.ImageUtils.a(filePath, limite);
+			bitmap = com.brivivan.media.image.ImageUtils.decodeBitmap(filePath, limite);
 
 			// 原始图片所在区域
 			Rect src = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
@@ -867,7 +867,7 @@ public class MediaUtils$ImagesUtils {
 		Bitmap bitmap = null;
 		byte[] buf = null;
 		try {
-			bitmap = com.brivivan.media.image.ImageUtils.a(filePath, limite);
+			bitmap = com.brivivan.media.image.ImageUtils.decodeBitmap(filePath, limite);
 
 			Bitmap des = Bitmap.createBitmap(limite, limite, Config.ARGB_8888);
 
@@ -1039,7 +1039,7 @@ public class MediaUtils$ImagesUtils {
 			return null;
 		}
 
-		Bitmap bitmap = com.brivivan.media.image.ImageUtils.a(item.path, limite);
+		Bitmap bitmap = com.brivivan.media.image.ImageUtils.decodeBitmap(item.path, limite);
 
 		if (bitmap == null) {
 			return null;
@@ -1138,7 +1138,7 @@ public class MediaUtils$ImagesUtils {
 					continue;
 				}
 
-				Bitmap bitmap = com.brivivan.media.image.ImageUtils.a(temp.path, minLimite);
+				Bitmap bitmap = com.brivivan.media.image.ImageUtils.decodeBitmap(temp.path, minLimite);
 
 				if (bitmap == null) {
 					continue;

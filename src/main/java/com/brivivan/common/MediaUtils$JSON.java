@@ -146,15 +146,15 @@ public final class MediaUtils$JSON {
     public static String audioRingtoneList(Context context, int type) {
         String result = null;
         if ((type >= 0) && (type <= 3)) {
-            ArrayList<MediaUtils$AudioUtils$AudioItem> ringtoneList = MediaUtils$AudioUtils.getRingtoneList(context, type);
+            ArrayList<MediaUtils$AudioUtils.AudioItem> ringtoneList = MediaUtils$AudioUtils.getRingtoneList(context, type);
 
             try {
                 JSONStringer stringer = new JSONStringer();
                 JSONArray array = new JSONArray();
                 stringer.object();
-                Iterator<MediaUtils$AudioUtils$AudioItem> iterator = ringtoneList.iterator();
+                Iterator<MediaUtils$AudioUtils.AudioItem> iterator = ringtoneList.iterator();
                 while (iterator.hasNext()) {
-                    MediaUtils$AudioUtils$AudioItem item = iterator.next();
+                    MediaUtils$AudioUtils.AudioItem item = iterator.next();
                     JSONObject object = new JSONObject();
                     object.put("id", item.id);
                     object.put("name", MediaUtils.setEncoding(item.name));
@@ -168,10 +168,7 @@ public final class MediaUtils$JSON {
                     array.put(object);
                 }
                 stringer.key("list").value(array);
-                // The result variable briefly holds the default ringtone value here. It is
-                // overwritten by the full JSON two lines below.
-                result = MediaUtils$AudioUtils.getDefaultRingtone(context, type);
-                stringer.key("def").value(result);
+                stringer.key("def").value(MediaUtils$AudioUtils.getDefaultRingtone(context, type));
                 stringer.key("sys").value(MediaUtils$AudioUtils.isDefaultRingtoneSys(context, type) ? 1L : 0L);
 
                 stringer.endObject();
@@ -746,7 +743,7 @@ public final class MediaUtils$JSON {
                 result = ServerResponseUtils.getErrorResponse("file dont exits.");
             } else {
                 WallpaperManager wallpaperManager = WallpaperManager.getInstance(context);
-                Bitmap bitmap = ImageUtils.decodeScaledBitmap(path, 1024);
+                Bitmap bitmap = ImageUtils.decodeBitmap(path, 1024);
                 if (bitmap == null) {
                     result = ServerResponseUtils.getErrorResponse("fail.");
                 } else {
@@ -778,14 +775,14 @@ public final class MediaUtils$JSON {
 
     public static String audioArtistList(Context context) {
         String result = null;
-        ArrayList<MediaUtils$AudioUtils$ArtistItem> artistList = MediaUtils$AudioUtils.getArtistList(context);
+        ArrayList<MediaUtils$AudioUtils.ArtistItem> artistList = MediaUtils$AudioUtils.getArtistList(context);
         try {
             JSONStringer stringer = new JSONStringer();
             JSONArray array = new JSONArray();
             stringer.object();
-            Iterator<MediaUtils$AudioUtils$ArtistItem> iterator = artistList.iterator();
+            Iterator<MediaUtils$AudioUtils.ArtistItem> iterator = artistList.iterator();
             while (iterator.hasNext()) {
-                MediaUtils$AudioUtils$ArtistItem item = iterator.next();
+                MediaUtils$AudioUtils.ArtistItem item = iterator.next();
                 JSONObject object = new JSONObject();
                 object.put("id", item.id);
                 object.put("name", item.name);
@@ -810,14 +807,14 @@ public final class MediaUtils$JSON {
      */
     public static String audioAlbumList(Context context, long artistId) {
         String result = null;
-        ArrayList<MediaUtils$AudioUtils$AlbumItem> albumList = MediaUtils$AudioUtils.getAlbumList(context, artistId);
+        ArrayList<MediaUtils$AudioUtils.AlbumItem> albumList = MediaUtils$AudioUtils.getAlbumList(context, artistId);
         try {
             JSONStringer stringer = new JSONStringer();
             JSONArray array = new JSONArray();
             stringer.object();
-            Iterator<MediaUtils$AudioUtils$AlbumItem> iterator = albumList.iterator();
+            Iterator<MediaUtils$AudioUtils.AlbumItem> iterator = albumList.iterator();
             while (iterator.hasNext()) {
-                MediaUtils$AudioUtils$AlbumItem item = iterator.next();
+                MediaUtils$AudioUtils.AlbumItem item = iterator.next();
                 JSONObject object = new JSONObject();
                 object.put("id", item.id);
                 object.put("name", MediaUtils.setEncoding(item.name));
@@ -848,13 +845,13 @@ public final class MediaUtils$JSON {
      */
     public static String audioList(Context context, long albumId) {
         String result = null;
-        ArrayList<MediaUtils$AudioUtils$AudioItem> audioList = MediaUtils$AudioUtils.getAudioList(context, albumId);
+        ArrayList<MediaUtils$AudioUtils.AudioItem> audioList = MediaUtils$AudioUtils.getAudioList(context, albumId);
         try {
             JSONStringer stringer = new JSONStringer();
             JSONArray array = new JSONArray();
-            Iterator<MediaUtils$AudioUtils$AudioItem> iterator = audioList.iterator();
+            Iterator<MediaUtils$AudioUtils.AudioItem> iterator = audioList.iterator();
             while (iterator.hasNext()) {
-                MediaUtils$AudioUtils$AudioItem item = iterator.next();
+                MediaUtils$AudioUtils.AudioItem item = iterator.next();
                 if (item != null) {
                     JSONObject object = new JSONObject();
                     object.put("id", item.id);
@@ -873,7 +870,7 @@ public final class MediaUtils$JSON {
             stringer.object();
             stringer.key("list").value(array);
 
-            String ringtone = MediaUtils$AudioUtils.getDefaultRingtone(context, 1);
+            long ringtone = MediaUtils$AudioUtils.getDefaultRingtone(context, 1);
             stringer.key("ringtone").value(ringtone);
             ringtone = MediaUtils$AudioUtils.getDefaultRingtone(context, 2);
             stringer.key("notification").value(ringtone);
@@ -891,13 +888,13 @@ public final class MediaUtils$JSON {
 
     public static String audioList(Context context, long albumId, int page, int pageSize) {
         String result = null;
-        ArrayList<MediaUtils$AudioUtils$AudioItem> audioList = MediaUtils$AudioUtils.getAudioList(context, albumId, page, pageSize);
+        ArrayList<MediaUtils$AudioUtils.AudioItem> audioList = MediaUtils$AudioUtils.getAudioList(context, albumId, page, pageSize);
         try {
             JSONStringer stringer = new JSONStringer();
             JSONArray array = new JSONArray();
-            Iterator<MediaUtils$AudioUtils$AudioItem> iterator = audioList.iterator();
+            Iterator<MediaUtils$AudioUtils.AudioItem> iterator = audioList.iterator();
             while (iterator.hasNext()) {
-                MediaUtils$AudioUtils$AudioItem item = iterator.next();
+                MediaUtils$AudioUtils.AudioItem item = iterator.next();
                 if (item != null) {
                     JSONObject object = new JSONObject();
                     object.put("id", item.id);
@@ -921,7 +918,7 @@ public final class MediaUtils$JSON {
             int count = audioList.size();
             stringer.key("pcount").value(count);
 
-            String ringtone = MediaUtils$AudioUtils.getDefaultRingtone(context, 1);
+            long ringtone = MediaUtils$AudioUtils.getDefaultRingtone(context, 1);
             stringer.key("ringtone").value(ringtone);
             ringtone = MediaUtils$AudioUtils.getDefaultRingtone(context, 2);
             stringer.key("notification").value(ringtone);

@@ -16,6 +16,10 @@ public class DataPack {
 	private Long packCode;
 	private String packHash;
 	private Long packTime;
+	/** Package of the tpk download the pack came with; packs are looked up by it. */
+	private String packageName;
+	/** When the pack was last extracted, in milliseconds. */
+	private Long updateTime;
 
 
     public DataPack() {
@@ -41,6 +45,15 @@ public class DataPack {
         this.packCode = packCode;
         this.packHash = packHash;
         this.packTime = packTime;
+    }
+
+    /**
+     * All nine columns, in the order DataPackDao reads them.
+     */
+    public DataPack(Long packId, String packTitle, Long packSize, String packUrl, Long packCode, String packHash, Long packTime, String packageName, Long updateTime) {
+        this(packId, packTitle, packSize, packUrl, packCode, packHash, packTime);
+        this.packageName = packageName;
+        this.updateTime = updateTime;
     }
 
     public final Long getPackId() {
@@ -97,6 +110,22 @@ public class DataPack {
 
     public final void setPackTime(Long packTime) {
         this.packTime = packTime;
+    }
+
+    public final String getPackageName() {
+        return packageName;
+    }
+
+    public final void setPackageName(String packageName) {
+        this.packageName = packageName;
+    }
+
+    public final Long getUpdateTime() {
+        return updateTime;
+    }
+
+    public final void setUpdateTime(Long updateTime) {
+        this.updateTime = updateTime;
     }
 
 	

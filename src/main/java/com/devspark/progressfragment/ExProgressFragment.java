@@ -8,6 +8,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import com.actionbarsherlock.app.SherlockFragment;
+import com.brivivan.android.pc.R;
 import com.devspark.progressfragment.states.CollectState;
 import com.devspark.progressfragment.states.ContentState;
 import com.devspark.progressfragment.states.EmptyState;
@@ -69,7 +70,7 @@ public class ExProgressFragment extends SherlockFragment {
 			Bundle savedInstanceState) {
 
 		final ViewGroup root = (ViewGroup) inflater.inflate(
-				R.layout.v,
+				R.layout.common_progress_fragment,
 				container, false);
 
 		View contentEmpty = createEmptyView(inflater);
@@ -79,17 +80,17 @@ public class ExProgressFragment extends SherlockFragment {
         View login = createLoginView(inflater);
 		View collect = createCollectView(inflater);
 
-		attachViewToSlot(root, R.id.R, contentEmpty);
-		attachViewToSlot(root, R.id.T, contentProgress);
-		attachViewToSlot(root, R.id.S,
+		attachViewToSlot(root, R.id.common_empty, contentEmpty);
+		attachViewToSlot(root, R.id.common_progress, contentProgress);
+		attachViewToSlot(root, R.id.common_error,
 				contentError);
-        attachViewToSlot(root, R.id.V,
+        attachViewToSlot(root, R.id.common_content,
                 contentContent);
 
-        attachViewToSlot(root, R.id.U,
+        attachViewToSlot(root, R.id.common_login,
                 login);
 
-		attachViewToSlot(root, R.id.Q,
+		attachViewToSlot(root, R.id.common_collect,
 				collect);
 
 		// The container must be set before initStates, because every state takes it from this

@@ -18,7 +18,7 @@ public final class ActivityModule$$ModuleAdapter extends ModuleAdapter<ActivityM
       "members/com.brivivan.android.pc.components.tpkinstall.TpkInstallActivity",
       "members/com.brivivan.android.pc.ui.market.account.MailSafetyActivity_",
       "members/com.brivivan.android.pc.ui.market.account.MobileSafetyActivity_",
-      "members/com.brivivan.android.pc.ui.market.feedback.UmengFeedBackActivity_",
+      "members/com.brivivan.android.pc.ui.market.feedback.FeedBackActivity_",
   };
 
   private static final Class<?>[] STATIC_INJECTIONS = new Class<?>[] {

@@ -5,7 +5,7 @@ import com.brivivan.android.pc.ui.market.account.MailSafetyActivity_;
 import com.brivivan.android.pc.ui.market.account.MobileSafetyActivity_;
 import com.brivivan.android.pc.ui.market.account.PassSafetyActivity_;
 import com.brivivan.android.pc.ui.market.account.PerfectInfoActivity_;
-import com.brivivan.android.pc.ui.market.feedback.UmengFeedBackActivity_;
+import com.brivivan.android.pc.ui.market.feedback.FeedBackActivity_;
 import com.brivivan.android.pc.ui.market.register.MobileRegisterActivity_;
 import com.brivivan.android.pc.ui.market.register.RegisterActivity_;
 
@@ -25,7 +25,7 @@ import dagger.Module;
 				TpkInstallActivity.class,
 				MailSafetyActivity_.class,
 				MobileSafetyActivity_.class,
-				UmengFeedBackActivity_.class},
+				FeedBackActivity_.class},
 		library = true,
 		complete = false
 )

@@ -1,6 +1,6 @@
 package com.brivivan.android.pc;
 
-import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import dagger.internal.ProvidesBinding;
 
@@ -17,7 +17,7 @@ public final class AppModule$$ModuleAdapter$ProvideSimpleImageLoadingListenerPro
   public AppModule$$ModuleAdapter$ProvideSimpleImageLoadingListenerProvidesAdapter(AppModule module) {
     // false marks it unscoped, so get() builds a new DefaultDisplayListener each time; unlike the
     // rest of this module.
-    super("com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener", false, "com.brivivan.android.pc.AppModule", "provideSimpleImageLoadingListener");
+    super("com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener", false, "com.brivivan.android.pc.AppModule", "provideSimpleImageLoadingListener");
     this.module = module;
     setLibrary(true);
   }

@@ -11,7 +11,7 @@ public final class AppModule$$ModuleAdapter extends ModuleAdapter<AppModule> {
    * Keys are prefixed "members/" because these classes get field injection rather than being
    * constructed by the graph.
    */
-  private static final String[] INJECTS = { "members/com.androidquery.AQuery", "members/com.brivivan.android.pc.ui.market.download.DownloadReceiver", "members/com.brivivan.android.pc.servers.http.handlers.apk.AppPackageReceiver", "members/com.brivivan.android.pc.receiver.ConnectionChangeReceiver", "members/com.brivivan.android.pc.ui.market.banner.BannerImageItem_", "members/com.brivivan.android.pc.services.BackgroundService", };
+  private static final String[] INJECTS = { "members/com.androidquery.AQuery", "members/com.brivivan.android.pc.ui.market.download.DownloadReceiver", "members/com.brivivan.android.pc.servers.http.handlers.apk.AppPackageReceiver", "members/com.brivivan.android.pc.receiver.ConnectionChangeReceiver", "members/com.brivivan.android.pc.ui.market.banner.BannerImageItem_", "members/com.brivivan.android.pc.services.BackgroundService", "members/com.brivivan.android.pc.services.TuiService", };
   private static final Class<?>[] STATIC_INJECTIONS = { };
   private static final Class<?>[] INCLUDES = { };
 
@@ -38,10 +38,11 @@ public final class AppModule$$ModuleAdapter extends ModuleAdapter<AppModule> {
     map.contributeProvidesBinding("@javax.inject.Named(value=screenshot)/com.nostra13.universalimageloader.core.DisplayImageOptions", new AppModule$$ModuleAdapter$ProvideScreenshotDisplayImageOptionsProvidesAdapter(module));
     map.contributeProvidesBinding("@javax.inject.Named(value=banner)/com.nostra13.universalimageloader.core.DisplayImageOptions", new AppModule$$ModuleAdapter$ProvideBannerDisplayImageOptionsProvidesAdapter(module));
     map.contributeProvidesBinding("com.nostra13.universalimageloader.core.ImageLoader", new AppModule$$ModuleAdapter$ProvideImageLoaderProvidesAdapter(module));
-    map.contributeProvidesBinding("com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener", new AppModule$$ModuleAdapter$ProvideSimpleImageLoadingListenerProvidesAdapter(module));
+    map.contributeProvidesBinding("com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener", new AppModule$$ModuleAdapter$ProvideSimpleImageLoadingListenerProvidesAdapter(module));
     map.contributeProvidesBinding("com.garlator.downloads.SupportDownloadManager", new AppModule$$ModuleAdapter$ProvideDownloadManagerProvidesAdapter(module));
     map.contributeProvidesBinding("com.brivivan.android.pc.storage.beans.Banners", new AppModule$$ModuleAdapter$ProvideBannersProvidesAdapter(module));
     map.contributeProvidesBinding("java.util.TimeZone", new AppModule$$ModuleAdapter$ProvideTimeZoneProvidesAdapter(module));
+    map.contributeProvidesBinding("@javax.inject.Named(value=any)/com.squareup.otto.Bus", new AppModule$$ModuleAdapter$ProvideAnyBusProvidesAdapter(module));
     map.contributeProvidesBinding("android.view.WindowManager", new AppModule$$ModuleAdapter$ProvideWindowManagerProvidesAdapter(module));
   }
 }

@@ -10,18 +10,20 @@ import android.view.WindowManager;
 import com.androidquery.AQuery;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.brivivan.android.pc.receiver.ConnectionChangeReceiver;
 import com.brivivan.android.pc.servers.AuthManager;
 import com.brivivan.android.pc.servers.DefaultAuthManager;
 import com.brivivan.android.pc.servers.ServerConfig;
 import com.brivivan.android.pc.servers.http.handlers.apk.AppPackageReceiver;
+import com.brivivan.android.pc.otto.EventBusProvider;
 import com.brivivan.android.pc.services.BackgroundService;
 import com.brivivan.android.pc.storage.beans.Banners;
 import com.brivivan.android.pc.ui.base.DefaultDisplayListener;
 import com.brivivan.android.pc.ui.market.banner.BannerImageItem_;
 import com.brivivan.android.pc.ui.market.download.DownloadReceiver;
 import com.garlator.downloads.SupportDownloadManager;
+import com.squareup.otto.Bus;
 
 import dagger.Provides;
 
@@ -34,7 +36,9 @@ import javax.inject.Singleton;
 /**
  * Module for the app-wide bindings. complete=false lets bindings come from other modules;
  * library=true keeps Dagger from flagging unused providers. Each class in injects gets members
- * injection through this graph.
+ * injection through this graph. TuiService is registered too, by name only, in
+ * AppModule$$ModuleAdapter.INJECTS (what Dagger reads at run time), so that this module does not
+ * need TuiService's upload classes to compile.
  */
 @dagger.Module(complete = false, injects = { AQuery.class, DownloadReceiver.class,
         AppPackageReceiver.class, ConnectionChangeReceiver.class,
@@ -106,25 +110,25 @@ public class AppModule {
     @Provides
     @Singleton
     DisplayImageOptions provideDisplayImageOptions() {
-        return new DisplayImageOptions.Builder().a(R.drawable.ic_stub)
-                .a().b()
-                .c().d().e();
+        return new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_stub)
+                .showImageForEmptyUri(R.drawable.ic_stub).showImageOnFail(R.drawable.ic_stub)
+                .cacheInMemory(true).cacheOnDisk(true).build();
     }
 
     @Provides
     @Singleton
     @Named("screenshot")
     DisplayImageOptions provideScreenshotDisplayImageOptions() {
-        return new DisplayImageOptions.Builder().a(R.drawable.bg_placeholder_night)
-                .c().d().e();
+        return new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.bg_placeholder_night)
+                .cacheInMemory(true).cacheOnDisk(true).build();
     }
 
     @Provides
     @Singleton
     @Named("banner")
     DisplayImageOptions provideBannerDisplayImageOptions() {
-        return new DisplayImageOptions.Builder().a(R.drawable.bg_banner_inactive)
-                .c().d().e();
+        return new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.bg_banner_inactive)
+                .cacheInMemory(true).cacheOnDisk(true).build();
     }
 
     // The graph shares the library's global ImageLoader rather than owning a separate one.
@@ -172,6 +176,14 @@ public class AppModule {
             e.printStackTrace();
         }
         return timeZone;
+    }
+
+    // The process-wide bus (any thread may post), for the fields that ask for @Named("any").
+    @Provides
+    @Singleton
+    @Named("any")
+    Bus provideAnyBus() {
+        return EventBusProvider.getBus();
     }
 
     @Provides

@@ -10,12 +10,12 @@ class MyApplication$1 implements java.lang.Thread.UncaughtExceptionHandler
     MyApplication$1(MyApplication application)
     {
         // The application argument is ignored; the handler keeps only its own logger.
-        logger = Logger.a("UncaughtExceptionHandler");
+        logger = Logger.getLogger("UncaughtExceptionHandler");
     }
 
     public void uncaughtException(Thread thread, Throwable throwable)
     {
-        logger.a("Get Uncaught Exception Handler", throwable);
+        logger.debug("Get Uncaught Exception Handler", throwable);
         // The process is killed right after logging, so no other handler runs and the system
         // default crash dialog is skipped.
         android.os.Process.killProcess(android.os.Process.myPid());

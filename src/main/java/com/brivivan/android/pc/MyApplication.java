@@ -38,10 +38,10 @@ import org.apache.log4j.RollingFileAppender;
  */
 @EApplication
 @ReportsCrashes(
-                j = "",
-                k = "http://crash-reports.example:6984/acra-tui/_design/acra-storage/_update/report",
-                l = "YOUR_ACRA_LOGIN",
-                m = "YOUR_ACRA_PASSWORD",
+                formKey = "",
+                formUri = "http://crash-reports.example:6984/acra-tui/_design/acra-storage/_update/report",
+                formUriBasicAuthLogin = "YOUR_ACRA_LOGIN",
+                formUriBasicAuthPassword = "YOUR_ACRA_PASSWORD",
                 httpMethod = org.acra.sender.HttpSender.Method.PUT,
                 reportType = org.acra.sender.HttpSender.Type.JSON)
 public class MyApplication extends Application {
@@ -49,7 +49,7 @@ public class MyApplication extends Application {
     ConfigHelper configHelper;
     @Inject
     ApkCacheManager apkCacheManager;
-    public static Logger logger = Logger.a("MyApplication");
+    public static Logger logger = Logger.getLogger("MyApplication");
     private DownloadReceiver downloadReceiver = new DownloadReceiver();
     private ObjectGraph objectGraph;
 
@@ -94,23 +94,24 @@ public class MyApplication extends Application {
         // failure is printed and startup goes on without file logging.
         try {
             LogConfigurator logConfigurator = new LogConfigurator();
-            logConfigurator.b(logPath);
-            logConfigurator.a("%d - [%-6p-%c] - %m%n");
-            logConfigurator.g();
-            logConfigurator.i();
-            logConfigurator.a(Level.g);
-            logConfigurator.a("org.apache", Level.g);
-            logConfigurator.a();
+            logConfigurator.setFileName(logPath);
+            logConfigurator.setFilePattern("%d - [%-6p-%c] - %m%n");
+            // The two size arguments did not survive; the library's own defaults are given.
+            logConfigurator.setMaxBackupSize(5);
+            logConfigurator.setMaxFileSize(512 * 1024);
+            logConfigurator.setRootLevel(Level.DEBUG);
+            logConfigurator.setLevel("org.apache", Level.DEBUG);
+            logConfigurator.configure();
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         // Logs the main thread id, for comparing with ids logged by worker threads.
-        MyApplication.logger.a((Object) ("onCreateMain Thread: " + Thread.currentThread().getId()));
+        MyApplication.logger.debug((Object) ("onCreateMain Thread: " + Thread.currentThread().getId()));
 
         // LIFO order makes the most recently requested images load first.
-        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(MyApplication.this).a().b()
-                        .a(new Md5FileNameGenerator()).tasksProcessingOrder(QueueProcessingType.LIFO).c();
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(MyApplication.this).denyCacheImageMultipleSizesInMemory().writeDebugLogs()
+                        .diskCacheFileNameGenerator(new Md5FileNameGenerator()).tasksProcessingOrder(QueueProcessingType.LIFO).build();
         ImageLoader.getInstance().init(config);
 
         // register download receiver
@@ -146,8 +147,8 @@ public class MyApplication extends Application {
 
     @SuppressWarnings("unused")
     private void initImageLoader() {
-        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this).a().b()
-                        .a(new Md5FileNameGenerator()).tasksProcessingOrder(QueueProcessingType.LIFO).c();
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this).denyCacheImageMultipleSizesInMemory().writeDebugLogs()
+                        .diskCacheFileNameGenerator(new Md5FileNameGenerator()).tasksProcessingOrder(QueueProcessingType.LIFO).build();
         ImageLoader.getInstance().init(config);
     }
 
@@ -158,6 +159,15 @@ public class MyApplication extends Application {
 
     public final ObjectGraph getObjectGraph() {
         // Null until onCreate has built the graph.
+        return objectGraph;
+    }
+
+    // Older callers' names for the same application graph.
+    public final ObjectGraph getApplicationGraph() {
+        return objectGraph;
+    }
+
+    public final ObjectGraph getInjector() {
         return objectGraph;
     }
 
@@ -174,37 +184,38 @@ public class MyApplication extends Application {
         String logPath = configHelper.getLogPath();
         try {
             LogConfigurator logConfigurator = new LogConfigurator();
-            logConfigurator.b(logPath);
-            logConfigurator.a("%d - [%-6p-%c] - %m%n");
-            logConfigurator.g();
-            logConfigurator.i();
-            logConfigurator.a(Level.g);
-            logConfigurator.a("org.apache", Level.g);
-            Logger rootLogger = Logger.g();
+            logConfigurator.setFileName(logPath);
+            logConfigurator.setFilePattern("%d - [%-6p-%c] - %m%n");
+            // The two size arguments did not survive; the library's own defaults are given.
+            logConfigurator.setMaxBackupSize(5);
+            logConfigurator.setMaxFileSize(512 * 1024);
+            logConfigurator.setRootLevel(Level.DEBUG);
+            logConfigurator.setLevel("org.apache", Level.DEBUG);
+            Logger rootLogger = Logger.getRootLogger();
             // Each appender is added only if its output is enabled in the configurator.
-            if (logConfigurator.k()) {
-                Logger fileRootLogger = Logger.g();
-                PatternLayout fileLayout = new PatternLayout(logConfigurator.c());
+            if (logConfigurator.isUseFileAppender()) {
+                Logger fileRootLogger = Logger.getRootLogger();
+                PatternLayout fileLayout = new PatternLayout(logConfigurator.getFilePattern());
                 RollingFileAppender fileAppender;
                 try {
-                    fileAppender = new RollingFileAppender(fileLayout, logConfigurator.e());
+                    fileAppender = new RollingFileAppender(fileLayout, logConfigurator.getFileName());
                 } catch (IOException e) {
                     // Wrapped as unchecked so the outer catch prints it and the remaining setup is
                     // skipped.
                     throw new RuntimeException("Exception configuring log system", e);
                 }
-                fileAppender.a(logConfigurator.f());
-                fileAppender.a(logConfigurator.h());
-                fileAppender.a(logConfigurator.j());
-                fileRootLogger.a(fileAppender);
+                fileAppender.setMaxBackupIndex(logConfigurator.getMaxBackupSize());
+                fileAppender.setMaximumFileSize(logConfigurator.getMaxFileSize());
+                fileAppender.setImmediateFlush(logConfigurator.isImmediateFlush());
+                fileRootLogger.addAppender(fileAppender);
             }
-            if (logConfigurator.l()) {
-                Logger logCatRootLogger = Logger.g();
-                PatternLayout logCatLayout = new PatternLayout(logConfigurator.d());
-                logCatRootLogger.a(new LogCatAppender(logCatLayout));
+            if (logConfigurator.isUseLogCatAppender()) {
+                Logger logCatRootLogger = Logger.getRootLogger();
+                PatternLayout logCatLayout = new PatternLayout(logConfigurator.getLogCatPattern());
+                logCatRootLogger.addAppender(new LogCatAppender(logCatLayout));
             }
             // Sets the root level last, after both appenders are attached.
-            rootLogger.a(logConfigurator.b());
+            rootLogger.setLevel(logConfigurator.getRootLevel());
         } catch (Exception e) {
             e.printStackTrace();
         }

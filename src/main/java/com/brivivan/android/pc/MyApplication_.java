@@ -6,10 +6,10 @@ import org.acra.annotation.ReportsCrashes;
  * These settings must stay identical to MyApplication's annotation.
  */
 @ReportsCrashes(
-                j = "",
-                k = "http://crash-reports.example:6984/acra-tui/_design/acra-storage/_update/report",
-                l = "YOUR_ACRA_LOGIN",
-                m = "YOUR_ACRA_PASSWORD",
+                formKey = "",
+                formUri = "http://crash-reports.example:6984/acra-tui/_design/acra-storage/_update/report",
+                formUriBasicAuthLogin = "YOUR_ACRA_LOGIN",
+                formUriBasicAuthPassword = "YOUR_ACRA_PASSWORD",
                 httpMethod = org.acra.sender.HttpSender.Method.PUT,
                 reportType = org.acra.sender.HttpSender.Type.JSON)
 public final class MyApplication_ extends MyApplication {

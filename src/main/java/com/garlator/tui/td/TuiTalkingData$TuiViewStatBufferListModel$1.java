@@ -10,8 +10,4 @@ final class TuiTalkingData$TuiViewStatBufferListModel$1 extends AbstractParser<T
     public final TuiTalkingData$TuiViewStatBufferListModel parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return new TuiTalkingData$TuiViewStatBufferListModel(input, extensionRegistry, (byte) 0);
     }
-
-    private static TuiTalkingData$TuiViewStatBufferListModel create(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
-        return new TuiTalkingData$TuiViewStatBufferListModel(input, extensionRegistry, (byte) 0);
-    }
 }

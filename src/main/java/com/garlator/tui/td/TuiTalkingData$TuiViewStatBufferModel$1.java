@@ -3,19 +3,15 @@ package com.garlator.tui.td;
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * Parser for TuiViewStatBufferModel. Each call builds a new message directly from the stream
  * through that class's parsing constructor.
  */
-final class TuiTalkingData$TuiViewStatBufferModel$1 extends AbstractParser {
+final class TuiTalkingData$TuiViewStatBufferModel$1 extends AbstractParser<TuiTalkingData$TuiViewStatBufferModel> {
     @Override
-    public final Object b(CodedInputStream stream, ExtensionRegistryLite lite) {
-        // The byte argument only selects the package-visible constructor and has no other effect.
-        return new TuiTalkingData$TuiViewStatBufferModel(stream, lite, (byte) 0);
-    }
-
-    private static TuiTalkingData$TuiViewStatBufferModel createModel(CodedInputStream stream, ExtensionRegistryLite lite) {
+    public final TuiTalkingData$TuiViewStatBufferModel parsePartialFrom(CodedInputStream stream, ExtensionRegistryLite lite) throws InvalidProtocolBufferException {
         return new TuiTalkingData$TuiViewStatBufferModel(stream, lite, (byte) 0);
     }
 }

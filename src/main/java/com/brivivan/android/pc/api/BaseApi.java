@@ -7,7 +7,7 @@ import com.brivivan.android.pc.base.DeviceHelper;
 import com.brivivan.android.pc.base.NetWorkHelper;
 import com.brivivan.android.pc.base.SecurityHelper;
 import com.brivivan.android.pc.base.TbSecurityHelper;
-import com.brivivan.android.pc.common.Base64;
+import com.brivivan.common.Base64;
 import com.brivivan.android.pc.storage.UserStorage;
 import com.squareup.okhttp.OkHttpClient;
 
@@ -64,29 +64,29 @@ public class BaseApi {
 
 
 	private boolean isNetworkAvailable() {
-		return NetWorkHelper.c(context);
+		return NetWorkHelper.isNetworkAvailable(context);
 	}
 
 	/**
-	 * Uid falls back to 0 when userStorage.b() is false, so anonymous requests still send the
+	 * Uid falls back to 0 when userStorage.isLogin() is false, so anonymous requests still send the
 	 * field.
 	 */
 	public final JSONObject buildDeviceInfo() throws JSONException {
 		JSONObject json = new JSONObject();
 		// Uid
 		Integer uid = 0;
-		if(userStorage.b()) uid = userStorage.a.id;
+		if(userStorage.isLogin()) uid = userStorage.userInfo.id;
 		json.putOpt("Uid", uid);
 		// V
 		json.putOpt("V", Build.VERSION.SDK);
 		// Sv
-		json.putOpt("Sv", DeviceHelper.d(context, context.getPackageName()));
+		json.putOpt("Sv", DeviceHelper.getAppVersionName(context, context.getPackageName()));
 		// sn
-		json.putOpt("Sn", DeviceHelper.a(context));
+		json.putOpt("Sn", DeviceHelper.getDeviceUniqueId(context));
 		// mac
-		json.putOpt("Mac", DeviceHelper.c(context));
+		json.putOpt("Mac", DeviceHelper.getMacAddress2(context));
 		// Ch
-		json.putOpt("Ch", Base64.encode(deviceHelper.f(context).getBytes()));
+		json.putOpt("Ch", Base64.encode(DeviceHelper.getChannel(context).getBytes()));
 		// T
 		json.putOpt("T", System.currentTimeMillis()/1000);
 		// Sku
@@ -104,46 +104,46 @@ public class BaseApi {
 		int lang;
 
 		String uid = "0";
-		if(userStorage.b()) uid = userStorage.a.id + "";
+		if(userStorage.isLogin()) uid = userStorage.userInfo.id + "";
 
 		json.putOpt("isDebug", "0");
 		json.putOpt("DLLVer", "1.0.0");
 		json.putOpt("sku", context.getPackageName());
-		json.putOpt("UUID", DeviceHelper.a(context));
+		json.putOpt("UUID", DeviceHelper.getDeviceUniqueId(context));
 		json.putOpt("source", "1103");
-		json.putOpt("sn", DeviceHelper.a(context));
-		json.putOpt("appVer", DeviceHelper.c(context, context.getPackageName()));
+		json.putOpt("sn", DeviceHelper.getDeviceUniqueId(context));
+		json.putOpt("appVer", DeviceHelper.getAppVersionCode(context, context.getPackageName()));
 		json.putOpt("channel", "tongbu");
 		json.putOpt("isbreak", "0");
-		json.putOpt("IDFV", DeviceHelper.a(context));
+		json.putOpt("IDFV", DeviceHelper.getDeviceUniqueId(context));
 		// Only the exact language code "zh" maps to 0; every other locale, including variants
 		// reported differently, maps to 1.
 		lang = Locale.getDefault().getLanguage().equals("zh") ? 0 : 1;
 		json.putOpt("lan", lang);
 		json.putOpt("SDKVer", "2.1.0");
 		json.putOpt("tn", "");
-		json.putOpt("mac", DeviceHelper.c(context));
+		json.putOpt("mac", DeviceHelper.getMacAddress2(context));
 		json.putOpt("uid", uid);
 		json.putOpt("lanStr", Locale.getDefault().getLanguage());
-		json.putOpt("IDFA", DeviceHelper.a(context));
-		json.putOpt("OpenUDID", DeviceHelper.a(context));
+		json.putOpt("IDFA", DeviceHelper.getDeviceUniqueId(context));
+		json.putOpt("OpenUDID", DeviceHelper.getDeviceUniqueId(context));
 		// Milliseconds as a string, so each call yields a different payload and therefore a
 		// different key and sign.
 		json.putOpt("timestamp", String.valueOf(System.currentTimeMillis()));
 		json.putOpt("gid", "0");
 		json.putOpt("platform", Build.CPU_ABI);
-		json.putOpt("sysVer", DeviceHelper.e());
+		json.putOpt("sysVer", DeviceHelper.getOsVersion());
 		json.putOpt("netStats", "1");
 
 		// The builder is discarded, so this line has no effect.
 		new StringBuilder("json:").append(json.toString());
 
-		return TbSecurityHelper.b(json.toString());
+		return TbSecurityHelper.encrypt(json.toString());
 	}
 
 	/**
-	 * Returns exactly two entries: "key", the encrypted JSON from TbSecurityHelper.b, and "sign",
-	 * computed by TbSecurityHelper.a over that encrypted string rather than the plain JSON; the
+	 * Returns exactly two entries: "key", the encrypted JSON from TbSecurityHelper.encrypt, and "sign",
+	 * computed by TbSecurityHelper.sign over that encrypted string rather than the plain JSON; the
 	 * field list must stay in step with buildEncryptedBody.
 	 */
 	public final Map<String, String> buildSignedParams() throws UnsupportedEncodingException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException {
@@ -153,37 +153,37 @@ public class BaseApi {
 		int lang;
 
 		String uid = "0";
-		if(userStorage.b()) uid = userStorage.a.id + "";
+		if(userStorage.isLogin()) uid = userStorage.userInfo.id + "";
 
 		json.putOpt("isDebug", "0");
 		json.putOpt("DLLVer", "1.0.0");
 		json.putOpt("sku", context.getPackageName());
-		json.putOpt("UUID", DeviceHelper.a(context));
+		json.putOpt("UUID", DeviceHelper.getDeviceUniqueId(context));
 		json.putOpt("source", "1103");
-		json.putOpt("sn", DeviceHelper.a(context));
-		json.putOpt("appVer", DeviceHelper.c(context, context.getPackageName()));
+		json.putOpt("sn", DeviceHelper.getDeviceUniqueId(context));
+		json.putOpt("appVer", DeviceHelper.getAppVersionCode(context, context.getPackageName()));
 		json.putOpt("channel", "tongbu");
 		json.putOpt("isbreak", "0");
-		json.putOpt("IDFV", DeviceHelper.a(context));
+		json.putOpt("IDFV", DeviceHelper.getDeviceUniqueId(context));
 		lang = Locale.getDefault().getLanguage().equals("zh") ? 0 : 1;
 		json.putOpt("lan", lang);
 		json.putOpt("SDKVer", "2.1.0");
 		json.putOpt("tn", "");
-		json.putOpt("mac", DeviceHelper.c(context));
+		json.putOpt("mac", DeviceHelper.getMacAddress2(context));
 		json.putOpt("uid", uid);
 		json.putOpt("lanStr", Locale.getDefault().getLanguage());
-		json.putOpt("IDFA", DeviceHelper.a(context));
-		json.putOpt("OpenUDID", DeviceHelper.a(context));
+		json.putOpt("IDFA", DeviceHelper.getDeviceUniqueId(context));
+		json.putOpt("OpenUDID", DeviceHelper.getDeviceUniqueId(context));
 		json.putOpt("timestamp", String.valueOf(System.currentTimeMillis()));
 		json.putOpt("gid", "0");
 		json.putOpt("platform", Build.CPU_ABI);
-		json.putOpt("sysVer", DeviceHelper.e());
+		json.putOpt("sysVer", DeviceHelper.getOsVersion());
 		json.putOpt("netStats", "1");
 
 		new StringBuilder("json:").append(json.toString());
-		String key = TbSecurityHelper.b(json.toString());
+		String key = TbSecurityHelper.encrypt(json.toString());
 		// The sign depends on key, so it must be computed after encryption.
-		String sign = TbSecurityHelper.a(key);
+		String sign = TbSecurityHelper.sign(key);
 		// put params
 		params.put("key", key);
 		params.put("sign", sign);
@@ -195,15 +195,15 @@ public class BaseApi {
 
 		// The caller supplies the already serialized body; it is encrypted as given and sent as
 		// "postkey" with its "postsign".
-		String key = TbSecurityHelper.b(body);
-		logger.a((Object)("key：" + key));
+		String key = TbSecurityHelper.encrypt(body);
+		logger.debug((Object)("key：" + key));
 
 		HashMap<String, String> pars = new HashMap<String, String>();
 		pars.put("postkey", key);
-		pars.put("postsign", TbSecurityHelper.a(key));
+		pars.put("postsign", TbSecurityHelper.sign(key));
 
 		// Logs the sign, though the label reads "key".
-		logger.a((Object)("key：" + TbSecurityHelper.a(key)));
+		logger.debug((Object)("key：" + TbSecurityHelper.sign(key)));
 
 		return pars;
 	}

@@ -78,7 +78,8 @@ public class ApkCmdsExec implements CmdsExec {
 	public void init() throws IOException {
 		// Reset per session, so isSucceeded reflects only output from this shell.
 		succeeded = false;
-		process = Runtime.getRuntime().exec("su");
+		// The stubs.su system property names another su (the stand-in in stubs/root under tests).
+		process = Runtime.getRuntime().exec(System.getProperty("stubs.su", "su"));
 		writer = new DataOutputStream(process.getOutputStream());
 		errorGobbler = new StreamGobbler(process.getErrorStream(), STREAM_ERROR);
 		outputGobbler = new StreamGobbler(process.getInputStream(),
@@ -117,8 +118,14 @@ public class ApkCmdsExec implements CmdsExec {
 		process.destroy();
 	}
 
+	/**
+	 * Returns when the shell has exited and both readers have taken its last lines, so
+	 * isSucceeded sees a "Success" that came just before the exit.
+	 */
 	public void waitFor() throws InterruptedException {
 		process.waitFor();
+		outputGobbler.join();
+		errorGobbler.join();
 	}
 
 	public final boolean isSucceeded() {

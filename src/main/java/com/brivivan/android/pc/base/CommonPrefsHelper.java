@@ -134,4 +134,17 @@ public class CommonPrefsHelper {
 		}
 		prefs.edit().putString("updateTime", time).commit();
 	}
+
+	// Same key as isDelApk: whether the APK is deleted once its app is installed.
+	public final boolean isAutoDeleteApk(Context context) {
+		return isDelApk(context);
+	}
+
+	// Whether a toast tells the user what happened to the APK after an install.
+	public final boolean isShowInstallTip(Context context) {
+		if (null == prefs) {
+			prefs = context.getSharedPreferences(PREFS_NAME, 0);
+		}
+		return prefs.getBoolean("isShowInstallTip", true);
+	}
 }

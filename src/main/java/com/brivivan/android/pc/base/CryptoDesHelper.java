@@ -17,17 +17,19 @@ import javax.crypto.spec.DESKeySpec;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
+import com.brivivan.android.pc.configs.BackendSettings;
+
 import org.apache.log4j.Logger;
 
 public class CryptoDesHelper {
 	public static final int ENCRYPT_MODE = Cipher.ENCRYPT_MODE;
 	public static final int DECRYPT_MODE = Cipher.DECRYPT_MODE;
-	private static final String SECRET_KEY = "";
-	private static final String IV_STRING = "";
-	private static final String TRANSFORMATION = "";
 	private static final String DES_ALGORITHM = "DES";
 
 	private static Logger logger = Logger.getLogger("");
+
+	// The key, IV and transformation are settings shared with the backend (see BackendSettings);
+	// the code holds none of them.
 	
 	/**
 	 * The mode only selects the key; the cipher always encrypts.
@@ -35,16 +37,16 @@ public class CryptoDesHelper {
 	public static String encrypt(String srcString, int encryptModel) 
 			throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
 		
-		String secretKey = SECRET_KEY;
+		String secretKey = BackendSettings.desKey(1);
 		
 		if (encryptModel == Cipher.DECRYPT_MODE) {
-			secretKey = "";
+			secretKey = BackendSettings.desKey(2);
 		}
 		
-		IvParameterSpec zeroIv = new IvParameterSpec(secretKey.getBytes());
+		IvParameterSpec zeroIv = new IvParameterSpec(secretKey.getBytes(), 0, 8);
 		DESKeySpec keySpec = new DESKeySpec(secretKey.getBytes());
 		SecretKey key = SecretKeyFactory.getInstance(DES_ALGORITHM).generateSecret(keySpec);
-		Cipher cipher = Cipher.getInstance(TRANSFORMATION);
+		Cipher cipher = Cipher.getInstance(BackendSettings.desTransformation());
 		cipher.init(Cipher.ENCRYPT_MODE, key, zeroIv);
 		byte[] dataBytes = cipher.doFinal(srcString.getBytes());
 		return Base64.encodeToString(dataBytes, Base64.DEFAULT);
@@ -53,9 +55,9 @@ public class CryptoDesHelper {
 	public static String decrypt(String srcString) 
 			throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
 
-		IvParameterSpec zeroIv = new IvParameterSpec(IV_STRING.getBytes());
-		SecretKeySpec keySpec = new SecretKeySpec(SECRET_KEY.getBytes(), DES_ALGORITHM);
-    	Cipher cipher = Cipher.getInstance(TRANSFORMATION);
+		IvParameterSpec zeroIv = new IvParameterSpec(BackendSettings.desIv().getBytes(), 0, 8);
+		SecretKeySpec keySpec = new SecretKeySpec(BackendSettings.desKey(1).getBytes(), 0, 8, DES_ALGORITHM);
+    	Cipher cipher = Cipher.getInstance(BackendSettings.desTransformation());
 		cipher.init(Cipher.DECRYPT_MODE, keySpec, zeroIv);
 		return new String(cipher.doFinal(Base64.decode(
 				srcString,Base64.DEFAULT)));

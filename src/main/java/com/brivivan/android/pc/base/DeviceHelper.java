@@ -156,6 +156,54 @@ public class DeviceHelper {
         return 0;
     }
 
+    // Names other callers use for the same look-ups.
+    public static int getVersionCode(Context context, String packageName) {
+        return getAppVersionCode(context, packageName);
+    }
+
+    public static String getVersionName(Context context, String packageName) {
+        return getAppVersionName(context, packageName);
+    }
+
+    public static String getAppVersion(Context context, String packageName) {
+        return getAppVersionName(context, packageName);
+    }
+
+    public static int getApkVersionCode(Context context, String filePath) {
+        return getArchiveVersionCode(context, filePath);
+    }
+
+    public static String getUdid(Context context) {
+        return getDeviceUniqueId(context);
+    }
+
+    public static String getImei(Context context) {
+        return getDeviceId2(context);
+    }
+
+    public static String getDeviceId(Context context) {
+        return getDeviceId2(context);
+    }
+
+    public static String getMacAddress(Context context) {
+        return getMacAddress2(context);
+    }
+
+    public static String getLanguage() {
+        return Locale.getDefault().getLanguage();
+    }
+
+    public static String getPhoneBrand() {
+        return Build.BRAND;
+    }
+
+    private static final java.util.concurrent.atomic.AtomicInteger turnOnCount = new java.util.concurrent.atomic.AtomicInteger();
+
+    // How many times auto install was turned on in this process, counting this call.
+    public static String getTurnOnCount() {
+        return String.valueOf(turnOnCount.incrementAndGet());
+    }
+
     public static String getInstalledVersionName(Context context, String packageName) {
         try {
             if (!TextUtils.isEmpty(packageName)) {

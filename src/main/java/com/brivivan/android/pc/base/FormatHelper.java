@@ -25,11 +25,10 @@ public class FormatHelper {
     private static final int THRESHOLD_LARGE = 100000;
 
     private NumberFormat numberFormat;
+    private NumberFormat twoDecimalsFormat;
 
     public final String formatCount(long count) {
         if (null == numberFormat) {
-            // Shares one field with formatTwoDecimals, so whichever method runs first fixes the
-            // pattern for both.
             numberFormat = new DecimalFormat("0.0");
         }
 
@@ -38,11 +37,10 @@ public class FormatHelper {
             // Integer division truncates, e.g. 123456 gives "12".
             result = Long.toString(count / THRESHOLD_MEDIUM);
         } else if (count > THRESHOLD_MEDIUM) {
-            // 12345 gives "1.2". The check below is true whenever any '0' appears, so "1.2" is
-            // also cut to "1".
+            // 12345 gives "1.2".
             result = numberFormat.format(count / (double) THRESHOLD_MEDIUM);
             // 如果是aa.0万,就去掉.0
-            if (result.lastIndexOf('0') != -1)
+            if (result.endsWith(".0"))
                 result = result.substring(0, result.length() - 2);
         } else {
             result = Long.toString(count);
@@ -51,12 +49,12 @@ public class FormatHelper {
     }
 
     public final String formatTwoDecimals(String count) {
-        if (null == numberFormat) {
-            numberFormat = new DecimalFormat("0.00");
+        if (null == twoDecimalsFormat) {
+            twoDecimalsFormat = new DecimalFormat("0.00");
         }
 
         String result;
-        result = numberFormat.format((Double.parseDouble(count)));
+        result = twoDecimalsFormat.format((Double.parseDouble(count)));
         return result;
     }
 
@@ -100,6 +98,32 @@ public class FormatHelper {
             infoString += " ， " + Formatter.formatFileSize(context, app.latestApk.bytes);
         }
         return infoString;
+    }
+
+    // The download count and size line of an app, as formatDownloadInfo gives it.
+    public static String formatAppInfo(Context context, App app) {
+        return new FormatHelper().formatDownloadInfo(context, app);
+    }
+
+    // The last path segment of a URL (query and fragment dropped), without characters a file
+    // name may not hold; "image" when nothing is left.
+    public static String getFileName(String url) {
+        String name = url == null ? "" : url;
+        int cut = name.indexOf('?');
+        if (cut != -1) {
+            name = name.substring(0, cut);
+        }
+        cut = name.indexOf('#');
+        if (cut != -1) {
+            name = name.substring(0, cut);
+        }
+        name = name.substring(name.lastIndexOf('/') + 1);
+        name = stripInvalidChars(name);
+        return name.length() == 0 ? "image" : name;
+    }
+
+    public final String toFileName(String url) {
+        return getFileName(url);
     }
 
     // 返回速度,kb为单位,如 "340KB/s"

@@ -44,7 +44,7 @@ public class RootCommands {
 	}
 
 	public static boolean canAccess(String path) {
-		if (RootTools.b(path)) {
+		if (RootTools.exists(path)) {
 			return true;
 		}
 
@@ -62,7 +62,7 @@ public class RootCommands {
 		if (result.wasSuccessful()) {
 			// Output holds one entry per line.
 			for (String line : result.getString().split("\n")) {
-				log.a("line:" + line);
+				log.debug("line:" + line);
 				if (line.charAt(0) != '.') {
 					list.add(path + "/" + line);
 				}
@@ -77,7 +77,7 @@ public class RootCommands {
 	 * was made. The result is false if no connection was made.
 	 */
 	public static boolean copyFiles(String src, String target, boolean root) {
-		RootTools.a(target, "RW");
+		RootTools.remount(target, "RW");
 		Boolean r = false;
 		RootFW.connect(root);
 		if (RootFW.isConnected()) {
@@ -85,7 +85,7 @@ public class RootCommands {
 			Result result = RootFW.createAttempts("%binary cp -rf " + escapeShellArg(src) + " " + escapeShellArg(target))
 					.execute();
 			RootFW.disconnect();
-			RootTools.a(target, "RO");
+			RootTools.remount(target, "RO");
 			r = result.wasSuccessful();
 		}
 		return r;
@@ -96,14 +96,14 @@ public class RootCommands {
 	 * copyFiles does not.
 	 */
 	public static boolean copyFilesKeepAttributes(String src, String target) {
-		RootTools.a(target, "RW");
+		RootTools.remount(target, "RW");
 		Boolean r = false;
 		RootFW.connect(true);
 		if (RootFW.isConnected()) {
 			Result result = RootFW.createAttempts("%binary cp -af " + escapeShellArg(src) + " " + escapeShellArg(target))
 					.execute();
 			RootFW.disconnect();
-			RootTools.a(target, "RO");
+			RootTools.remount(target, "RO");
 			r = result.wasSuccessful();
 		}
 		return r;
@@ -154,29 +154,29 @@ public class RootCommands {
 	 * The mode is passed numerically, for example 644 for rw-r--r--. Only the path needs quoting.
 	 */
 	public static boolean changePermissions(String src, Permissions permissions) {
-		RootTools.a(src, "RW");
+		RootTools.remount(src, "RW");
 		Boolean r = false;
 		RootFW.connect(true);
 		if (RootFW.isConnected()) {
 			Result result = RootFW.createAttempts("%binary chmod "
 					+ Permissions.toNumericMode(permissions) + " " + escapeShellArg(src)).execute();
 			RootFW.disconnect();
-			RootTools.a(src, "RO");
+			RootTools.remount(src, "RO");
 			r = result.wasSuccessful();
 		}
 		return r;
 	}
 
 	private static boolean checkRootAccess() {
-		return RootTools.b();
+		return RootTools.isAccessGiven();
 	}
 
 	private static boolean runCommand(String cmd) {
 		Command command = new Command(0, cmd) {
 			@Override
-			public final void a(int id, String line) {
-				log.b("commandOutput:" + line);
-				super.a(id, line);
+			public final void commandOutput(int id, String line) {
+				log.info("commandOutput:" + line);
+				super.commandOutput(id, line);
 			}
 		};
 		return executeCommand(command);
@@ -188,7 +188,7 @@ public class RootCommands {
 	 */
 	private static boolean executeCommand(Command command) {
 		try {
-			Shell.d(command);
+			Shell.runRootCommand(command);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return false;
@@ -202,10 +202,10 @@ public class RootCommands {
 	 * check under the lock avoids waiting after the command has already finished.
 	 */
 	private static boolean waitForCommand(Command cmd) {
-		while (!cmd.f()) {
+		while (!cmd.isFinished()) {
 			synchronized (cmd) {
 				try {
-					if (!cmd.f()) {
+					if (!cmd.isFinished()) {
 						cmd.wait(2000);
 					}
 				} catch (InterruptedException e) {
@@ -213,7 +213,7 @@ public class RootCommands {
 				}
 			}
 			// give up once the command is neither running nor finished
-			if (!cmd.e() && !cmd.f()) {
+			if (!cmd.isExecuting() && !cmd.isFinished()) {
 				return false;
 			}
 		}
@@ -264,12 +264,12 @@ public class RootCommands {
 		final String cmdString = cmd;
 		Command command = new Command(0, new String[]{cmdString}) {
 			@Override
-			public final void a(int id, String line) {
+			public final void commandOutput(int id, String line) {
 				output.append(line + "\n");
 			}
 
 			@Override
-			public final void a() {
+			public final void commandCompleted(int id, int exitCode) {
 				// pm writes "Success" or a "Failure [FAILED_...]" line. Output that matches no
 				// known marker is treated as failed.
 				String s = output.toString();
@@ -331,12 +331,12 @@ public class RootCommands {
 		final String cmdString = cmd;
 		Command command = new Command(0, new String[]{cmdString}) {
 			@Override
-			public final void a(int id, String line) {
+			public final void commandOutput(int id, String line) {
 				output.append(line + "\n");
 			}
 
 			@Override
-			public final void a() {
+			public final void commandCompleted(int id, int exitCode) {
 				String s = output.toString();
 				if (TextUtils.isEmpty(s)) {
 					builder.failed();
@@ -365,4 +365,5 @@ public class RootCommands {
 
 		return builder.build();
 	}
+
 }

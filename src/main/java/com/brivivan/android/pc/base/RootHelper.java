@@ -32,7 +32,7 @@ public class RootHelper {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		logger.a((Object) ("---" + flag));
+		logger.debug((Object) ("---" + flag));
 		return flag;
 	}
 }

@@ -83,7 +83,7 @@ public class UmengHelper {
 	public static final int tabApp = 2;
 
 	public static void trackEvent(Context context, String key) {
-		MobclickAgent.a(context, key);
+		MobclickAgent.onEvent(context, key);
 	}
 
 	/**

@@ -36,7 +36,7 @@ import org.apache.log4j.Logger;
  */
 @Singleton
 public class WallPaperHelper {
-    public static Logger logger = Logger.a("WallPaperHelper");
+    public static Logger logger = Logger.getLogger("WallPaperHelper");
 
     @Inject
     FormatHelper formatHelper;
@@ -45,6 +45,43 @@ public class WallPaperHelper {
     @Inject
     CacheHelper cacheHelper;
     Handler handler = new Handler(Looper.getMainLooper());
+
+    /**
+     * Sets the image at path (http(s), file:// or a plain file path) as the wallpaper, on the
+     * calling thread: call it off the main thread.
+     */
+    public final void setWallpaper(Activity activity, String path) {
+        setAsWallpaper(activity, path);
+    }
+
+    /** Same as setWallpaper, started on a worker thread, for callers on the main thread. */
+    public final void setWallPaper(final String path, final Activity activity) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                setAsWallpaper(activity, path);
+            }
+        }).start();
+    }
+
+    /** Offers the image to the system's "set picture as" chooser (lock screen, contact photo...). */
+    public final void setLockScreen(String source, Context context) {
+        setWallpaperFromSource(source, context);
+    }
+
+    /** The folder where downloaded wallpapers are kept (Pictures/wallpaper), created if missing. */
+    public static File getDownloadDir(Context context) {
+        File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "wallpaper");
+        if (!dir.exists() && !dir.mkdirs()) {
+            logger.debug("Directory not created: " + dir);
+        }
+        return dir;
+    }
+
+    /** Lets the media scanner add a downloaded image to the gallery. */
+    public static void addToGallery(Context context, File imageFile) {
+        scanMediaFile(context, imageFile);
+    }
 
     private void setAsWallpaper(Activity activity, String path) {
         showToast(activity, activity.getResources().getString(R.string.wallpaper_begin_set));
@@ -55,9 +92,9 @@ public class WallPaperHelper {
             DiskLruCache diskLruCache = cacheHelper.getDiskLruCache();
             // The disk cache is tried first; only on a cache miss does the code fall back to the
             // network or the file system.
-            DiskLruCache.Snapshot snapshot = diskLruCache.a(key);
+            DiskLruCache.Snapshot snapshot = diskLruCache.get(key);
             if (snapshot != null) {
-                isWallpaper = snapshot.a();
+                isWallpaper = snapshot.getInputStream(0);
             }
             if (isWallpaper == null) {
                 // The "http" prefix already matches "https", so the second test never changes the
@@ -152,7 +189,7 @@ public class WallPaperHelper {
                         path.substring(lastDotIndex + 1).toLowerCase());
             }
         }
-        logger.a("createSetAsIntent:" + type);
+        logger.debug("createSetAsIntent:" + type);
         Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
         intent.setDataAndType(uri, type);
         // The type is sent both as the intent type and as a "mimeType" extra for receivers that
@@ -179,7 +216,7 @@ public class WallPaperHelper {
                         path.substring(lastDotIndex + 1).toLowerCase());
             }
         }
-        logger.a("createSetAsIntent:" + type);
+        logger.debug("createSetAsIntent:" + type);
         final Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
         intent.setDataAndType(uri, type);
         intent.putExtra("mimeType", type);
@@ -192,7 +229,7 @@ public class WallPaperHelper {
      * @param source 本地的有file://,网络
      */
     private void setWallpaperFromSource(String source, Context context) {
-        showToast(context, context.getResources().getString(2131165792));
+        showToast(context, context.getResources().getString(R.string.wallpaper_begin_set));
         if (source.startsWith("file://")) {
             // 说明本地图片
             String path = source.substring(7 - 1, source.length());
@@ -247,7 +284,7 @@ public class WallPaperHelper {
         // mkdirs returns false when the directory already exists as well, so this log does not by
         // itself mean a failure.
         if (!cacheDirectory.mkdirs()) {
-            logger.a("Directory not created");
+            logger.debug("Directory not created");
         }
         return cacheDirectory;
     }

@@ -10,53 +10,113 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * This interface only declares the lookups. Every address, its format and how the int type, page
- * and name arguments map to a URL come from the implementing class, so callers should not assume
- * one implementation's results.
+ * The addresses of the market backend that the request handlers use. TuiUrls is the
+ * implementation; every base URL comes from the backend setting (see BackendSettings).
  */
 public interface MarketUrls {
-    public String getBaseUrl();
-    public String getUrlByType(int type);
-    public String getUrlByTypeAndPage(int type, int page);
-    public String getUrlByTypeAndName(int type, String name);
-    public String getUrlForActivity(Activity activity);
-    public String getUrlForContext(Context context);
-    public String getUrlForContextAndType(Context context, int type);
-    public String getAppUrlByType(Context context, App appBean, int type);
-    public String getAppUrlByName(Context context, App appBean, String name);
-    public String getUrlByContextAndName(Context context, String name);
-    public String getUrlByContextNameType(Context context, String str, int type);
-    public String buildUrl(Context context, String name, int type, int param, String tips);
-    public String getLocalizedUrl(Context context, String prefix, String url);
-    public String getUrlByNameAndType(String url, int type);
-    public String getUrlByTwoNames(String url, String tips);
-    /**
-     * This is the only method here that declares a checked exception, so callers must catch or
-     * propagate JSONException.
-     */
-    public JSONObject getUserJson(Context context, UserStorage userStorage) throws JSONException;
-    public String getStoreUrl();
-    public String getStoreUrlByType(int type);
-    public String getStoreUrlForContext(Context context);
-    public String getStoreUrlForContextAndType(Context context, int type);
-    public String getStoreUrlByContextAndNames(Context context, String firstName, String secondName);
-    public String getStoreUrlByNames(String firstName, String secondName);
-    public String getDownloadUrl();
-    public String getDownloadUrlForContext(Context context);
-    public String getDownloadUrlByNames(String defaultUrl, String categoryUrl);
-    public String getDetailUrl();
-    public String getDetailUrlForContext(Context context);
-    public String getSearchUrl();
-    public String getUpdateUrl();
-    public String getCommentUrl();
-    public String getHomeUrl();
-    public String getSupportUrl();
-    public String getTermsUrl();
-    public String getPrivacyUrl();
-    public String getHelpUrl();
-    public String getFeedbackUrl();
-    public String getAboutUrl();
-    public String getLoginUrl();
-    public String getLogoutUrl();
-    public String getRegisterUrl();
+    String getApiBaseUrl();
+
+    String getUpdateUrl();
+
+    String getUpdateV2Url();
+
+    String getFallbackUrl();
+
+    String getAppDetailUrl(Context context, String packageName, String sectionName);
+
+    String getSearchUrl(Context context, String query, int start, int max, String sectionName);
+
+    String getHotQueriesUrl(Context context, int pos);
+
+    String getSearchSuggestUrl(Context context, String query);
+
+    String getSpecialListUrl(Context context, int pos);
+
+    String getSpecialDetailUrl(Context context, String specialId, int pos);
+
+    String getEnterUrl(Activity activity);
+
+    String getRecommendUrl(Context context, App app, int pos);
+
+    String getDownloadStatUrl(Context context, App app, String sectionName);
+
+    String getDownloadStatUrlAll(Context context, String pn, String sectionName);
+
+    String getFeedbackUrl();
+
+    String getRecommendListUrl(int tuiType, int page);
+
+    String getBannerUrl(int tuiType);
+
+    String getCategoriesUrl();
+
+    String getCategoryAppsUrl(String category, int page);
+
+    String getSubAppsUrl(String categoryId, int offset);
+
+    String getRankUrl(int page);
+
+    String getAppMustUrl(Context context);
+
+    String getPricingUrl(Context context, int start);
+
+    String getFeedsUrl(int feedMode, int page);
+
+    String getArticlesUrl(int start, String ficker);
+
+    String getStrategiesUrl(int page, String key);
+
+    String getGiftListUrl(int page, String keyword);
+
+    String getGiftUserUrl(int page, String userId);
+
+    String getGiftDetailUrl(int page, String giftId);
+
+    String getGiftsByPackageUrl(int page, String packageName);
+
+    String getGiftClaimUrl(int offset, String packageName, String giftId, Context context);
+
+    String getCollectListUrl(int page, String id);
+
+    String getFavoriteAddUrl(String pn, String id);
+
+    String getFavoriteDeleteUrl(String pn, String id);
+
+    String getIsFavoriteUrl(String pn, String id);
+
+    String getIdPageUrl();
+
+    String getUserAgreementUrl();
+
+    String getPrivacyPolicyUrl();
+
+    String getForgetPasswordUrl();
+
+    String getAdMode21Url(Context context);
+
+    String getAdMode31Url(Context context);
+
+    String getAdMode32Url(Context context);
+
+    String getAdMode61Url(Context context);
+
+    JSONObject buildUserJson(Context context, UserStorage userStorage) throws JSONException;
+
+    String getEmotionUrl1();
+
+    String getEmotionUrl2();
+
+    String getEmotionUrl3();
+
+    String getEmotionUrl4();
+
+    String getEmotionUrl50();
+
+    String getEmotionUrl51();
+
+    String getEmotionUrl52();
+
+    String getTalkingDataUrl();
+
+    String getTdshidaiUrl();
 }

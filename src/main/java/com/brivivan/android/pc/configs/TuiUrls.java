@@ -43,6 +43,10 @@ public class TuiUrls implements MarketUrls {
     public static final String EMOTION_URL = "http://web.api.appmarket.example/androidemotion/Emotion.ashx?";
     public static final String LOCAL_EMOTION_URL = "http://192.168.40.141:15006/Emotion.ashx?";
 
+    // The constants above name the original hosts and are kept as a record only: every address
+    // below is built from the backend setting (BackendSettings), which runs and tests point at
+    // the stand-in backend on 127.0.0.1.
+
     public static final int MODE_ONE = 1;
     public static final int MODE_TWO = 2;
     public static final int MODE_THREE = 3;
@@ -56,16 +60,24 @@ public class TuiUrls implements MarketUrls {
     private Logger logger = Logger.getLogger("TuiUrls");
     public boolean isDebug = false;
 
-    @Override
-    public final String getApiBaseUrl() {
-        return API_BASE_URL;
+    private static String apiBaseUrl() {
+        return BackendSettings.url("/api/v1");
+    }
+
+    private static String dapkUrl() {
+        return BackendSettings.url("/dapk/?m=2");
     }
 
     @Override
-    public final String getUpdateUrl() { return API_BASE_URL + "/update"; }
+    public final String getApiBaseUrl() {
+        return apiBaseUrl();
+    }
 
     @Override
-    public final String getUpdateV2Url() { return API_BASE_URL + "/updatev2"; }
+    public final String getUpdateUrl() { return apiBaseUrl() + "/update"; }
+
+    @Override
+    public final String getUpdateV2Url() { return apiBaseUrl() + "/updatev2"; }
 
     @Override
     public final String getFallbackUrl() {
@@ -87,14 +99,14 @@ public class TuiUrls implements MarketUrls {
             jObject.addProperty("versioncode", DeviceHelper.getAppVersionCode(context, packageName));
         }
         String json = jObject.toString();
-        logger.a("getAppDetail:" + json);
+        logger.debug("getAppDetail:" + json);
         String encryptedContent = SecurityHelper.encrypt(json);
         try {
             encryptedContent = URLEncoder.encode(encryptedContent, "utf-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        result = API_BASE_URL + "/app/show?q=" + encryptedContent;
+        result = apiBaseUrl() + "/app/show?q=" + encryptedContent;
         return result;
     }
 
@@ -117,7 +129,7 @@ public class TuiUrls implements MarketUrls {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        result = API_BASE_URL + "/search?q=" + encryptedContent;
+        result = apiBaseUrl() + "/search?q=" + encryptedContent;
         return result;
     }
 
@@ -139,7 +151,7 @@ public class TuiUrls implements MarketUrls {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        result = API_BASE_URL + "/hotQueries?q=" + encryptedContent;
+        result = apiBaseUrl() + "/hotQueries?q=" + encryptedContent;
         return result;
     }
 
@@ -160,7 +172,7 @@ public class TuiUrls implements MarketUrls {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        result = API_BASE_URL + "/searchsug?q=" + encryptedContent;
+        result = apiBaseUrl() + "/searchsug?q=" + encryptedContent;
         return result;
     }
 
@@ -182,7 +194,7 @@ public class TuiUrls implements MarketUrls {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        result = API_BASE_URL + "/special/list?q=" + encryptedContent;
+        result = apiBaseUrl() + "/special/list?q=" + encryptedContent;
         return result;
     }
 
@@ -205,7 +217,7 @@ public class TuiUrls implements MarketUrls {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        result = API_BASE_URL + "/special/detail?q=" + encryptedContent;
+        result = apiBaseUrl() + "/special/detail?q=" + encryptedContent;
         return result;
     }
 
@@ -232,7 +244,7 @@ public class TuiUrls implements MarketUrls {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        String result = API_BASE_URL + "/enter?q=" + encryptedContent;
+        String result = apiBaseUrl() + "/enter?q=" + encryptedContent;
         return result;
     }
 
@@ -243,20 +255,20 @@ public class TuiUrls implements MarketUrls {
             securityHelper = new SecurityHelper();
         }
         JsonObject jObject = new JsonObject();
-        logger.a("packageName:" + app.packageName);
+        logger.debug("packageName:" + app.packageName);
         jObject.addProperty("pn", app.packageName);
         jObject.addProperty("udid", DeviceHelper.getDeviceUniqueId(context));
         jObject.addProperty("max", pos);
         jObject.addProperty("pos", "m/" + "apprecommend");
         String json = jObject.toString();
-        logger.a("recommed json:" + json);
+        logger.debug("recommed json:" + json);
         String encryptedContent = SecurityHelper.encrypt(json);
         try {
             encryptedContent = URLEncoder.encode(encryptedContent, "utf-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        result = API_BASE_URL + "/recommend?q=" + encryptedContent;
+        result = apiBaseUrl() + "/recommend?q=" + encryptedContent;
         return result;
     }
 
@@ -273,7 +285,7 @@ public class TuiUrls implements MarketUrls {
                 id = app.patch.id;
             }
 
-            logger.a("getDownLoadStatUrl: id" + id);
+            logger.debug("getDownLoadStatUrl: id" + id);
             DateFormat dateFormat = DateFormat.getDateInstance();
             String date = dateFormat.format(new Date());
             String idStr = id + "@_@" + date;
@@ -288,11 +300,11 @@ public class TuiUrls implements MarketUrls {
             idStr = URLEncoder.encode(idStr, "utf-8");
             keyStr = URLEncoder.encode(keyStr, "utf-8");
             if (app.patch != null && !TextUtils.isEmpty(app.patch.id)) {
-                result = DAPK_URL + "&id=" + idStr + "&k=" + keyStr;
+                result = dapkUrl() + "&id=" + idStr + "&k=" + keyStr;
             } else {
-                result = DAPK_URL + "&sid=" + idStr + "&k=" + keyStr;
+                result = dapkUrl() + "&sid=" + idStr + "&k=" + keyStr;
             }
-            logger.a("getDownLoadStatUrl:" + result);
+            logger.debug("getDownLoadStatUrl:" + result);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -320,8 +332,8 @@ public class TuiUrls implements MarketUrls {
             keyStr = SecurityHelper.encryptWithMode(keyStr, 2).replace("+", "_@_");
             idStr = URLEncoder.encode(idStr, "utf-8");
             keyStr = URLEncoder.encode(keyStr, "utf-8");
-            result = DAPK_URL + "&idlist=" + idStr + "&k=" + keyStr;
-            logger.a("getDownLoadStatUrlAll:" + result);
+            result = dapkUrl() + "&idlist=" + idStr + "&k=" + keyStr;
+            logger.debug("getDownLoadStatUrlAll:" + result);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -329,7 +341,7 @@ public class TuiUrls implements MarketUrls {
     }
 
     private static String getTuiBaseUrl() {
-        return TUI_URL;
+        return BackendSettings.url("/tui");
     }
 
     @Override
@@ -411,7 +423,7 @@ public class TuiUrls implements MarketUrls {
         }
 
         result = getTuiBaseUrl() + "/facories/list?page=" + page + "&pageSize=20&userid=" + id;
-        logger.a("HttpRequest AppCollectListHttpHandler:" + result);
+        logger.debug("HttpRequest AppCollectListHttpHandler:" + result);
 
         try {
             result = getTuiBaseUrl() + "/facories/list?page=" + URLEncoder.encode(SecurityHelper.encryptWithMode(String.valueOf(page), 1), "utf-8")
@@ -469,22 +481,27 @@ public class TuiUrls implements MarketUrls {
     }
 
     private static String getAccountUrl() {
-        return AD_ACCOUNT_URL;
+        return BackendSettings.url("/api/account.ashx");
     }
 
     @Override
     public final String getIdPageUrl() {
-        return "https://id.appmarket.example/html/fcmyz.html";
+        return BackendSettings.url("/html/fcmyz.html");
     }
 
     @Override
-    public final String getAgreementUrl() {
-        return "http://app.appmarket.example/home/agreement.html";
+    public final String getUserAgreementUrl() {
+        return BackendSettings.url("/home/agreement.html");
+    }
+
+    @Override
+    public final String getPrivacyPolicyUrl() {
+        return BackendSettings.url("/home/privacy.html");
     }
 
     @Override
     public final String getForgetPasswordUrl() {
-        return "http://gameserver.appmarket.example/3.0/forget";
+        return BackendSettings.url("/3.0/forget");
     }
 
     private String signUrl(Context context, String url) {
@@ -591,7 +608,7 @@ public class TuiUrls implements MarketUrls {
 
 
     private static String getEmotionBaseUrl() {
-        return EMOTION_URL;
+        return BackendSettings.url("/androidemotion/Emotion.ashx?");
     }
 
     @Override
@@ -603,7 +620,7 @@ public class TuiUrls implements MarketUrls {
 
         params.putOpt("Uid", userStorage.userInfo != null && userStorage.userInfo.isLogin ? userStorage.userInfo.id : 0);
         params.putOpt("V", Build.VERSION.SDK);
-        params.putOpt("Sv", DeviceHelper.getPackageVersion(context, context.getPackageName()));
+        params.putOpt("Sv", DeviceHelper.getAppVersionName(context, context.getPackageName()));
         params.putOpt("Sn", DeviceHelper.getDeviceUniqueId(context));
         params.putOpt("Mac", DeviceHelper.getMacAddress2(context));
         params.putOpt("Ch", Base64.decode((DeviceHelper.getChannel(context))));
@@ -648,6 +665,102 @@ public class TuiUrls implements MarketUrls {
 
     @Override
     public final String getTdshidaiUrl() {
-        return "http://promo.appmarket.example/test?tuitype=5&v=108";
+        return BackendSettings.url("/promo/test?tuitype=5&v=108");
+    }
+
+    /**
+     * A /tui address whose query values are encrypted (mode 1) like the other /tui lists.
+     */
+    private static String tuiUrl(String path, String... namesAndValues) {
+        StringBuilder sb = new StringBuilder(getTuiBaseUrl()).append(path);
+        try {
+            for (int i = 0; i + 1 < namesAndValues.length; i += 2) {
+                sb.append(i == 0 ? '?' : '&').append(namesAndValues[i]).append('=')
+                        .append(URLEncoder.encode(SecurityHelper.encryptWithMode(namesAndValues[i + 1], 1), "utf-8"));
+            }
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+        return sb.toString();
+    }
+
+    /**
+     * An /api/v1 address that carries its arguments as the encrypted JSON q, like the others.
+     */
+    private static String apiUrl(String path, JsonObject jObject) {
+        try {
+            return apiBaseUrl() + path + "?q=" + URLEncoder.encode(SecurityHelper.encrypt(jObject.toString()), "utf-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Override
+    public final String getSubAppsUrl(String categoryId, int offset) {
+        return tuiUrl("/category/subapps", "category", categoryId, "page", String.valueOf(offset / 20 + 1), "pageSize", "20");
+    }
+
+    @Override
+    public final String getAppMustUrl(Context context) {
+        JsonObject jObject = new JsonObject();
+        jObject.addProperty("pos", "m/appsmust");
+        jObject.addProperty("udid", DeviceHelper.getDeviceUniqueId(context));
+        return apiUrl("/appsmust", jObject);
+    }
+
+    @Override
+    public final String getPricingUrl(Context context, int start) {
+        JsonObject jObject = new JsonObject();
+        jObject.addProperty("pos", "m/pricing");
+        jObject.addProperty("udid", DeviceHelper.getDeviceUniqueId(context));
+        jObject.addProperty("start", start);
+        jObject.addProperty("max", 20);
+        return apiUrl("/pricing", jObject);
+    }
+
+    @Override
+    public final String getFeedsUrl(int feedMode, int page) {
+        return tuiUrl("/feeds/list", "mode", String.valueOf(feedMode), "page", String.valueOf(page), "pageSize", "20");
+    }
+
+    @Override
+    public final String getArticlesUrl(int start, String ficker) {
+        return tuiUrl("/article/list", "start", String.valueOf(start), "pageSize", "20", "ficker", ficker == null ? "" : ficker);
+    }
+
+    @Override
+    public final String getStrategiesUrl(int page, String key) {
+        return tuiUrl("/article/strategies", "page", String.valueOf(page), "pageSize", "20", "key", key == null ? "" : key);
+    }
+
+    @Override
+    public final String getGiftListUrl(int page, String keyword) {
+        return tuiUrl("/gift/list", "page", String.valueOf(page), "pageSize", "20", "keyword", keyword == null ? "" : keyword);
+    }
+
+    @Override
+    public final String getGiftUserUrl(int page, String userId) {
+        return tuiUrl("/gift/user", "page", String.valueOf(page), "pageSize", "20", "userid", userId);
+    }
+
+    @Override
+    public final String getGiftDetailUrl(int page, String giftId) {
+        return tuiUrl("/gift/detail", "giftid", giftId);
+    }
+
+    @Override
+    public final String getGiftsByPackageUrl(int page, String packageName) {
+        return tuiUrl("/gift/package", "page", String.valueOf(page), "pageSize", "20", "pn", packageName);
+    }
+
+    @Override
+    public final String getGiftClaimUrl(int offset, String packageName, String giftId, Context context) {
+        return tuiUrl("/gift/claim", "offset", String.valueOf(offset), "pn", packageName, "giftid", giftId,
+                "udid", DeviceHelper.getDeviceUniqueId(context));
+    }
+
+    @Override
+    public final String getTalkingDataUrl() {
+        return getTuiBaseUrl() + "/td/upload";
     }
 }

@@ -1,8 +1,5 @@
 package com.brivivan.android.pc.otto;
 
-/**
- * The payload string is reachable only inside this class, since its getter is private.
- */
 public class AppCollectEvent {
 
     private String data;
@@ -11,7 +8,7 @@ public class AppCollectEvent {
         this.data = data;
     }
 
-    private String getData() {
+    public String getData() {
         return data;
     }
 }

@@ -3,7 +3,7 @@ package com.brivivan.android.pc.otto;
 import com.brivivan.android.pc.storage.beans.App;
 
 /**
- * Wraps an App, and both its getter and setter are private to this class.
+ * Wraps an App.
  */
 public class AppDetailEvent {
 
@@ -13,11 +13,11 @@ public class AppDetailEvent {
         this.app = app;
     }
 
-    private App getApp() {
+    public App getApp() {
         return app;
     }
 
-    private void setApp(App app) {
+    public void setApp(App app) {
         this.app = app;
     }
 }

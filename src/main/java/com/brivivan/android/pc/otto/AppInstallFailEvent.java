@@ -3,8 +3,7 @@ package com.brivivan.android.pc.otto;
 import com.brivivan.android.pc.storage.beans.DownloadInfo;
 
 /**
- * Carries the download record whose install failed. The accessors are private, so subscribers
- * cannot read the record through this class.
+ * Carries the download record whose install failed.
  */
 public class AppInstallFailEvent {
     private DownloadInfo downloadInfo;
@@ -13,11 +12,11 @@ public class AppInstallFailEvent {
         this.downloadInfo = downloadInfo;
     }
 
-    private DownloadInfo getDownloadInfo() {
+    public DownloadInfo getDownloadInfo() {
         return this.downloadInfo;
     }
 
-    private void setDownloadInfo(DownloadInfo downloadInfo) {
+    public void setDownloadInfo(DownloadInfo downloadInfo) {
         this.downloadInfo = downloadInfo;
     }
 }

@@ -3,8 +3,7 @@ package com.brivivan.android.pc.otto;
 import com.brivivan.android.pc.components.download.DownloadTask;
 
 /**
- * Wraps a DownloadTask, and its getter is private, so subscribers outside this class cannot read
- * it.
+ * Wraps a DownloadTask.
  */
 public class DownloadEvent {
 
@@ -14,7 +13,7 @@ public class DownloadEvent {
         this.downloadTask = downloadTask;
     }
 
-    private DownloadTask getDownloadTask() {
+    public DownloadTask getDownloadTask() {
         return downloadTask;
     }
 }

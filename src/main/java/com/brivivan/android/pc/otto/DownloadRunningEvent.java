@@ -10,7 +10,7 @@ public class DownloadRunningEvent {
     /**
      * Private; a caller here would leave downloadName null.
      */
-    private DownloadRunningEvent(int id) {
+    public DownloadRunningEvent(int id) {
         downloadId = id;
     }
 
@@ -26,7 +26,7 @@ public class DownloadRunningEvent {
     /**
      * Private setters; outside code cannot change the event after construction.
      */
-    private void setDownloadId(int downloadId) {
+    public void setDownloadId(int downloadId) {
         this.downloadId = downloadId;
     }
 
@@ -34,7 +34,7 @@ public class DownloadRunningEvent {
         return downloadName;
     }
 
-    private void setDownloadName(String downloadName) {
+    public void setDownloadName(String downloadName) {
         this.downloadName = downloadName;
     }
 }

@@ -11,13 +11,18 @@ public class EventBusProvider {
     /**
      * Created once when the class loads, and the same instance is always returned.
      */
-    private static final Bus bus = new Bus(ThreadEnforcer.b);
+    private static final Bus bus = new Bus(ThreadEnforcer.ANY);
 
-    private EventBusProvider() {
+    public EventBusProvider() {
         super();
     }
 
     public static Bus getBus() {
+        return bus;
+    }
+
+    // The older callers' name for the same bus.
+    public static Bus getInstance() {
         return bus;
     }
 

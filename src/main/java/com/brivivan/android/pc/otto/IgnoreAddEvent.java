@@ -16,7 +16,7 @@ public class IgnoreAddEvent {
         return app;
     }
 
-    private void setApp(App app) {
+    public void setApp(App app) {
         this.app = app;
     }
 }

@@ -3,8 +3,7 @@ package com.brivivan.android.pc.otto;
 import com.brivivan.android.pc.storage.beans.App;
 
 /**
- * Both accessors are private, so subscribers cannot read the app; the no-argument form leaves it
- * null.
+ * Carries the app taken off the ignore list; the no-argument form leaves it null.
  */
 public class IgnoreRemoveEvent {
     private App app;
@@ -17,11 +16,11 @@ public class IgnoreRemoveEvent {
         this.app = app;
     }
 
-    private App getApp() {
+    public App getApp() {
         return app;
     }
 
-    private void setApp(App app) {
+    public void setApp(App app) {
         this.app = app;
     }
 

@@ -14,7 +14,7 @@ public class PatchFinishEvent {
         return patchName;
     }
 
-    private void setPatchName(String patchName) {
+    public void setPatchName(String patchName) {
         this.patchName = patchName;
     }
 

@@ -9,11 +9,11 @@ public class RecommendFinishedEvent {
     /**
      * Private constructor, so only this class can create the event.
      */
-    private RecommendFinishedEvent(Recommend recommend) {
+    public RecommendFinishedEvent(Recommend recommend) {
         this.recommend = recommend;
     }
 
-    private Recommend getRecommend() {
+    public Recommend getRecommend() {
         return recommend;
     }
 }

@@ -3,12 +3,16 @@ package com.brivivan.android.pc.otto;
 import com.brivivan.android.pc.servers.ServerConfig$ServiceState;
 
 /**
- * Package-private state, readable only by classes in this package.
+ * The servers' new state, posted by LocalService.
  */
 public class ServerStateChangedEvent {
     ServerConfig$ServiceState state;
 
     public ServerStateChangedEvent(ServerConfig$ServiceState state) {
         this.state = state;
+    }
+
+    public ServerConfig$ServiceState getState() {
+        return state;
     }
 }

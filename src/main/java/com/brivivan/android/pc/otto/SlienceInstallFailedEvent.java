@@ -3,7 +3,7 @@ package com.brivivan.android.pc.otto;
 import com.brivivan.android.pc.storage.beans.DownloadInfo;
 
 /**
- * Holds the DownloadInfo whose silent install failed, and its getter is private to this class.
+ * Holds the DownloadInfo whose silent install failed.
  */
 public class SlienceInstallFailedEvent {
 
@@ -13,7 +13,7 @@ public class SlienceInstallFailedEvent {
 		this.downloadInfo = downloadInfo;
 	}
 
-	private DownloadInfo getDownloadInfo() {
+	public DownloadInfo getDownloadInfo() {
 		return downloadInfo;
 	}
 }

@@ -6,12 +6,12 @@ public class TouchModeEvent {
     /**
      * Private constructor and getter, so only this class can build or read it.
      */
-    private TouchModeEvent(boolean touchMode) {
+    public TouchModeEvent(boolean touchMode) {
         super();
         this.touchMode = touchMode;
     }
 
-    private boolean getTouchMode() {
+    public boolean getTouchMode() {
         return touchMode;
     }
 }

@@ -19,7 +19,7 @@ public class UpdateEvent {
         return app;
     }
 
-    private void setApp(App app) {
+    public void setApp(App app) {
         this.app = app;
     }
 }

@@ -7,11 +7,11 @@ public class UploadPictureEvent {
     /**
      * Stores the array reference as given, without copying it.
      */
-    private UploadPictureEvent(int[] pictures) {
+    public UploadPictureEvent(int[] pictures) {
         this.pictures = pictures;
     }
 
-    private int[] getPictures() {
+    public int[] getPictures() {
         return pictures;
     }
 

@@ -5,154 +5,178 @@ import org.androidannotations.annotations.sharedpreferences.DefaultInt;
 import org.androidannotations.annotations.sharedpreferences.DefaultLong;
 import org.androidannotations.annotations.sharedpreferences.DefaultString;
 import org.androidannotations.annotations.sharedpreferences.SharedPref;
-import org.androidannotations.annotations.sharedpreferences.SharedPref$Scope;
+import org.androidannotations.annotations.sharedpreferences.SharedPref.Scope;
 
 /**
  * AndroidAnnotations generates CommonPrefs_ from this interface. Each method name becomes the
  * preference key, so renaming a method changes the stored key.
  */
-@SharedPref(a = SharedPref$Scope.UNIQUE)
+@SharedPref(value = SharedPref.Scope.UNIQUE)
 public interface CommonPrefs {
     /**
      * 是否删除安装包
      */
-    @DefaultBoolean(a = true)
+    @DefaultBoolean(value = true)
     boolean isDelApk();
 
     /**
      * 最大同时下载数
      */
-    @DefaultInt(a = 2)
+    @DefaultInt(value = 2)
     int maxCount();
 
     /**
      * 设备全名
      */
-    @DefaultString(a = "")
+    @DefaultString(value = "")
     String appTitle();
 
     /**
      * 更新包名
      */
-    @DefaultString(a = "")
+    @DefaultString(value = "")
     String updateAppName();
 
     /**
      * 是否需要安装
      */
-    @DefaultBoolean(a = true)
+    @DefaultBoolean(value = true)
     boolean isUpdateApp();
 
     /**
      * 保存安装方式
      */
-    @DefaultBoolean(a = false)
+    @DefaultBoolean(value = false)
     boolean isRootInstall();
 
     /**
      * 是否手动更改过安装方式
      */
-    @DefaultBoolean(a = false)
+    @DefaultBoolean(value = false)
     boolean setRootInstall();
 
     /**
      * 断点续传最大限制
      */
-    @DefaultLong(a = 10485760L)
+    @DefaultLong(value = 10485760L)
     long maxSize();
 
     /**
      * 是否发送通知给手机
      */
-    @DefaultBoolean(a = true)
+    @DefaultBoolean(value = true)
     boolean isNotification();
 
     /**
      * 上次检查时间
      */
-    @DefaultLong(a = 0L)
+    @DefaultLong(value = 0L)
     long checkTime();
 
     /**
      * 忽略包名
      */
-    @DefaultString(a = "")
+    @DefaultString(value = "")
     String ignoreAppName();
 
     /**
      * 是否显示通知
      */
-    @DefaultBoolean(a = true)
+    @DefaultBoolean(value = true)
     boolean isShowNotification();
 
     /**
      * 上次下载时间
      */
-    @DefaultLong(a = 0L)
+    @DefaultLong(value = 0L)
     long downloadTime();
 
     /**
      * 是否开启自动下载
      */
-    @DefaultBoolean(a = true)
+    @DefaultBoolean(value = true)
     boolean isDownload();
 
     /**
      * 是否开启自动安装
      */
-    @DefaultBoolean(a = true)
+    @DefaultBoolean(value = true)
     boolean isAutoDownload();
 
     /**
      * 是否开启定时检查更新
      */
-    @DefaultBoolean(a = true)
+    @DefaultBoolean(value = true)
     boolean isAutoUpdate();
 
     /**
      * 自动检查更新开始时间
      */
-    @DefaultString(a = "")
+    @DefaultString(value = "")
     String beginTime();
 
     /**
      * 自动检查更新结束时间
      */
-    @DefaultString(a = "")
+    @DefaultString(value = "")
     String updateTime();
 
     /**
      * 记住密码
      */
-    @DefaultBoolean(a = true)
+    @DefaultBoolean(value = true)
     boolean isRemPwd();
 
     /**
      * 自动登录
      */
-    @DefaultBoolean(a = true)
+    @DefaultBoolean(value = true)
     boolean isAutoLogin();
 
     /**
      * 第一次进入后主动拉取数据清理密码
      */
-    @DefaultBoolean(a = true)
+    @DefaultBoolean(value = true)
     boolean isFirstClear();
 
     /**
      * 登出
      */
-    @DefaultBoolean(a = false)
+    @DefaultBoolean(value = false)
     boolean isLogout();
 
     /**
      * 第一次登陆
      */
-    @DefaultBoolean(a = true)
+    @DefaultBoolean(value = true)
     boolean isFirstLogin();
     /**
      * 分享锁屏保存的批次号
      */
-    @DefaultLong(a = 0L)
+    @DefaultLong(value = 0L)
     long sharingLockBatch();
+
+    /**
+     * 是否等待检查更新 (CheckUpdateService)
+     */
+    @DefaultBoolean(value = false)
+    boolean checkPending();
+
+    @DefaultString(value = "")
+    String checkUpdateTime();
+
+    @DefaultLong(value = 0L)
+    long lastCheckTime();
+
+    @DefaultBoolean(value = true)
+    boolean autoCheckUpdate();
+
+    @DefaultString(value = "")
+    String closedUpdateKey();
+
+    @DefaultString(value = "")
+    String updatePackages();
+
+    @DefaultBoolean(value = false)
+    boolean needLogin();
 }

@@ -22,99 +22,99 @@ public final class CommonPrefs_$CommonPrefsEditor_ extends EditorHelper<CommonPr
     }
 
     private BooleanPrefEditorField<CommonPrefs_$CommonPrefsEditor_> isDelApk() {
-        return c("isDelApk");
+        return booleanField("isDelApk");
     }
 
     private IntPrefEditorField<CommonPrefs_$CommonPrefsEditor_> maxCount() {
-        return a("maxCount");
+        return intField("maxCount");
     }
 
     private StringPrefEditorField<CommonPrefs_$CommonPrefsEditor_> appTitle() {
-        return b("appTitle");
+        return stringField("appTitle");
     }
 
     private StringPrefEditorField<CommonPrefs_$CommonPrefsEditor_> updateAppName() {
-        return b("updateAppName");
+        return stringField("updateAppName");
     }
 
     private BooleanPrefEditorField<CommonPrefs_$CommonPrefsEditor_> isUpdateApp() {
-        return c("isUpdateApp");
+        return booleanField("isUpdateApp");
     }
 
     private BooleanPrefEditorField<CommonPrefs_$CommonPrefsEditor_> isRootInstall() {
-        return c("isRootInstall");
+        return booleanField("isRootInstall");
     }
 
     private BooleanPrefEditorField<CommonPrefs_$CommonPrefsEditor_> setRootInstall() {
-        return c("setRootInstall");
+        return booleanField("setRootInstall");
     }
 
     private LongPrefEditorField<CommonPrefs_$CommonPrefsEditor_> maxSize() {
-        return d("maxSize");
+        return longField("maxSize");
     }
 
     private BooleanPrefEditorField<CommonPrefs_$CommonPrefsEditor_> isNotification() {
-        return c("isNotification");
+        return booleanField("isNotification");
     }
 
     private LongPrefEditorField<CommonPrefs_$CommonPrefsEditor_> checkTime() {
-        return d("checkTime");
+        return longField("checkTime");
     }
 
     private StringPrefEditorField<CommonPrefs_$CommonPrefsEditor_> ignoreAppName() {
-        return b("ignoreAppName");
+        return stringField("ignoreAppName");
     }
 
     private BooleanPrefEditorField<CommonPrefs_$CommonPrefsEditor_> isShowNotification() {
-        return c("isShowNotification");
+        return booleanField("isShowNotification");
     }
 
     private LongPrefEditorField<CommonPrefs_$CommonPrefsEditor_> downloadTime() {
-        return d("downloadTime");
+        return longField("downloadTime");
     }
 
     private BooleanPrefEditorField<CommonPrefs_$CommonPrefsEditor_> isDownload() {
-        return c("isDownload");
+        return booleanField("isDownload");
     }
 
     private BooleanPrefEditorField<CommonPrefs_$CommonPrefsEditor_> isAutoDownload() {
-        return c("isAutoDownload");
+        return booleanField("isAutoDownload");
     }
 
     private BooleanPrefEditorField<CommonPrefs_$CommonPrefsEditor_> isAutoUpdate() {
-        return c("isAutoUpdate");
+        return booleanField("isAutoUpdate");
     }
 
     private StringPrefEditorField<CommonPrefs_$CommonPrefsEditor_> beginTime() {
-        return b("beginTime");
+        return stringField("beginTime");
     }
 
     private StringPrefEditorField<CommonPrefs_$CommonPrefsEditor_> updateTime() {
-        return b("updateTime");
+        return stringField("updateTime");
     }
 
     private BooleanPrefEditorField<CommonPrefs_$CommonPrefsEditor_> isRemPwd() {
-        return c("isRemPwd");
+        return booleanField("isRemPwd");
     }
 
     private BooleanPrefEditorField<CommonPrefs_$CommonPrefsEditor_> isAutoLogin() {
-        return c("isAutoLogin");
+        return booleanField("isAutoLogin");
     }
 
     private BooleanPrefEditorField<CommonPrefs_$CommonPrefsEditor_> isFirstClear() {
-        return c("isFirstClear");
+        return booleanField("isFirstClear");
     }
 
     private BooleanPrefEditorField<CommonPrefs_$CommonPrefsEditor_> isLogout() {
-        return c("isLogout");
+        return booleanField("isLogout");
     }
 
     private BooleanPrefEditorField<CommonPrefs_$CommonPrefsEditor_> isFirstLogin() {
-        return c("isFirstLogin");
+        return booleanField("isFirstLogin");
     }
 
     private LongPrefEditorField<CommonPrefs_$CommonPrefsEditor_> sharingLockBatch() {
-        return d("sharingLockBatch");
+        return longField("sharingLockBatch");
     }
 
 }

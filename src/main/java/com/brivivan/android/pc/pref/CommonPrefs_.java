@@ -25,116 +25,230 @@ public final class CommonPrefs_ extends SharedPreferencesHelper {
     private CommonPrefs_$CommonPrefsEditor_ newEditor() {
         return new CommonPrefs_$CommonPrefsEditor_(
 
-                w());
+                getSharedPreferences());
     }
 
     public final BooleanPrefField isDelApk() {
-        return a("isDelApk", true);
+        return booleanField("isDelApk", true);
     }
 
-    /**
-     * No default is passed here, unlike the other fields, so the interface's default of 2 is not
-     * shown being applied.
-     */
     public final IntPrefField maxCount() {
-        return a("maxCount");
+        return intField("maxCount", 2);
     }
 
     public final StringPrefField appTitle() {
-        return a("appTitle", "");
+        return stringField("appTitle", "");
     }
 
     public final StringPrefField updateAppName() {
-        return a("updateAppName", "");
+        return stringField("updateAppName", "");
     }
 
     /**
      * Private, so outside code has no generated accessor for this key.
      */
     private BooleanPrefField isUpdateApp() {
-        return a("isUpdateApp", true);
+        return booleanField("isUpdateApp", true);
     }
 
     public final BooleanPrefField isRootInstall() {
-        return a("isRootInstall", false);
+        return booleanField("isRootInstall", false);
     }
 
     public final BooleanPrefField setRootInstall() {
-        return a("setRootInstall", false);
+        return booleanField("setRootInstall", false);
     }
 
     /**
      * 10485760 bytes is 10 MiB (10 * 1024 * 1024).
      */
     public final LongPrefField maxSize() {
-        return a("maxSize", 10485760L);
+        return longField("maxSize", 10485760L);
     }
 
     public final BooleanPrefField isNotification() {
-        return a("isNotification", true);
+        return booleanField("isNotification", true);
     }
 
     public final LongPrefField checkTime() {
-        return a("checkTime", 0L);
+        return longField("checkTime", 0L);
     }
 
     /**
      * Private, so outside code has no generated accessor for this key.
      */
     private StringPrefField ignoreAppName() {
-        return a("ignoreAppName", "");
+        return stringField("ignoreAppName", "");
     }
 
     public final BooleanPrefField isShowNotification() {
-        return a("isShowNotification", true);
+        return booleanField("isShowNotification", true);
     }
 
     public final LongPrefField downloadTime() {
-        return a("downloadTime", 0L);
+        return longField("downloadTime", 0L);
     }
 
     public final BooleanPrefField isDownload() {
-        return a("isDownload", true);
+        return booleanField("isDownload", true);
     }
 
     public final BooleanPrefField isAutoDownload() {
-        return a("isAutoDownload", true);
+        return booleanField("isAutoDownload", true);
     }
 
     public final BooleanPrefField isAutoUpdate() {
-        return a("isAutoUpdate", true);
+        return booleanField("isAutoUpdate", true);
     }
 
     public final StringPrefField beginTime() {
-        return a("beginTime", "");
+        return stringField("beginTime", "");
     }
 
     public final StringPrefField updateTime() {
-        return a("updateTime", "");
+        return stringField("updateTime", "");
     }
 
     public final BooleanPrefField isRemPwd() {
-        return a("isRemPwd", true);
+        return booleanField("isRemPwd", true);
     }
 
     public final BooleanPrefField isAutoLogin() {
-        return a("isAutoLogin", true);
+        return booleanField("isAutoLogin", true);
     }
 
     public final BooleanPrefField isFirstClear() {
-        return a("isFirstClear", true);
+        return booleanField("isFirstClear", true);
     }
 
     public final BooleanPrefField isLogout() {
-        return a("isLogout", false);
+        return booleanField("isLogout", false);
     }
 
     public final BooleanPrefField isFirstLogin() {
-        return a("isFirstLogin", true);
+        return booleanField("isFirstLogin", true);
     }
 
     public final LongPrefField sharingLockBatch() {
-        return a("sharingLockBatch", 0L);
+        return longField("sharingLockBatch", 0L);
     }
 
+    // The xxxField() names that the services and screens call; same keys as above.
+    public final BooleanPrefField isDelApkField() {
+        return isDelApk();
+    }
+
+    public final IntPrefField maxCountField() {
+        return maxCount();
+    }
+
+    public final StringPrefField appTitleField() {
+        return appTitle();
+    }
+
+    public final StringPrefField updateAppNameField() {
+        return updateAppName();
+    }
+
+    public final BooleanPrefField isRootInstallField() {
+        return isRootInstall();
+    }
+
+    public final BooleanPrefField setRootInstallField() {
+        return setRootInstall();
+    }
+
+    public final LongPrefField maxSizeField() {
+        return maxSize();
+    }
+
+    public final BooleanPrefField isNotificationField() {
+        return isNotification();
+    }
+
+    public final LongPrefField checkTimeField() {
+        return checkTime();
+    }
+
+    public final BooleanPrefField isShowNotificationField() {
+        return isShowNotification();
+    }
+
+    public final LongPrefField downloadTimeField() {
+        return downloadTime();
+    }
+
+    public final BooleanPrefField isDownloadField() {
+        return isDownload();
+    }
+
+    public final BooleanPrefField isAutoDownloadField() {
+        return isAutoDownload();
+    }
+
+    public final BooleanPrefField isAutoUpdateField() {
+        return isAutoUpdate();
+    }
+
+    public final StringPrefField beginTimeField() {
+        return beginTime();
+    }
+
+    public final StringPrefField updateTimeField() {
+        return updateTime();
+    }
+
+    public final BooleanPrefField isRemPwdField() {
+        return isRemPwd();
+    }
+
+    public final BooleanPrefField isAutoLoginField() {
+        return isAutoLogin();
+    }
+
+    public final BooleanPrefField isFirstClearField() {
+        return isFirstClear();
+    }
+
+    public final BooleanPrefField isLogoutField() {
+        return isLogout();
+    }
+
+    public final BooleanPrefField isFirstLoginField() {
+        return isFirstLogin();
+    }
+
+    public final LongPrefField sharingLockBatchField() {
+        return sharingLockBatch();
+    }
+
+    // Keys that only callers name (no default in CommonPrefs).
+    public final StringPrefField closedUpdateKey() {
+        return stringField("closedUpdateKey", "");
+    }
+
+    public final StringPrefField updatePackages() {
+        return stringField("updatePackages", "");
+    }
+
+    public final BooleanPrefField needLogin() {
+        return booleanField("needLogin", false);
+    }
+
+    // Keys of the update check (CheckUpdateService).
+    public final BooleanPrefField checkPending() {
+        return booleanField("checkPending", false);
+    }
+
+    public final StringPrefField checkUpdateTime() {
+        return stringField("checkUpdateTime", "");
+    }
+
+    public final LongPrefField lastCheckTime() {
+        return longField("lastCheckTime", 0L);
+    }
+
+    public final BooleanPrefField autoCheckUpdate() {
+        return booleanField("autoCheckUpdate", true);
+    }
 }

@@ -17,40 +17,39 @@ public final class CoteriePrefs_$CoteriePrefsEditor_ extends EditorHelper<Coteri
     }
 
     private IntPrefEditorField<CoteriePrefs_$CoteriePrefsEditor_> newThreadCharsMin() {
-        // Int keys go through a, boolean through c, long through d; each key must match the reader
-        // in CoteriePrefs_.
-        return a("NewThreadCharsMin");
+        // Each key must match the reader in CoteriePrefs_.
+        return intField("NewThreadCharsMin");
     }
 
     private IntPrefEditorField<CoteriePrefs_$CoteriePrefsEditor_> newThreadCharsMax() {
-        return a("NewThreadCharsMax");
+        return intField("NewThreadCharsMax");
     }
 
     private IntPrefEditorField<CoteriePrefs_$CoteriePrefsEditor_> newThreadPicsMax() {
-        return a("NewThreadPicsMax");
+        return intField("NewThreadPicsMax");
     }
 
     private IntPrefEditorField<CoteriePrefs_$CoteriePrefsEditor_> newPostCharsMin() {
-        return a("NewPostCharsMin");
+        return intField("NewPostCharsMin");
     }
 
     private IntPrefEditorField<CoteriePrefs_$CoteriePrefsEditor_> newPostCharsMax() {
-        return a("NewPostCharsMax");
+        return intField("NewPostCharsMax");
     }
 
     private IntPrefEditorField<CoteriePrefs_$CoteriePrefsEditor_> titleCharsMax() {
-        return a("TitleCharsMax");
+        return intField("TitleCharsMax");
     }
 
     private IntPrefEditorField<CoteriePrefs_$CoteriePrefsEditor_> titleCharsMin() {
-        return a("TitleCharsMin");
+        return intField("TitleCharsMin");
     }
 
     private BooleanPrefEditorField<CoteriePrefs_$CoteriePrefsEditor_> isSend() {
-        return c("isSend");
+        return booleanField("isSend");
     }
 
     private LongPrefEditorField<CoteriePrefs_$CoteriePrefsEditor_> sendTime() {
-        return d("sendTime");
+        return longField("sendTime");
     }
 }

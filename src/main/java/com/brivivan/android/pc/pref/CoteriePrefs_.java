@@ -19,44 +19,69 @@ public final class CoteriePrefs_ extends SharedPreferencesHelper {
      * Each call makes a new editor over the same preferences.
      */
     private CoteriePrefs_$CoteriePrefsEditor_ edit() {
-        return new CoteriePrefs_$CoteriePrefsEditor_(D());
+        return new CoteriePrefs_$CoteriePrefsEditor_(getSharedPreferences());
     }
 
     private IntPrefField newThreadCharsMin() {
         // Keys start with a capital letter except isSend and sendTime; a reader and writer must
         // use the same spelling or the default is read back.
-        return a("NewThreadCharsMin", 5);
+        return intField("NewThreadCharsMin", 5);
     }
 
     private IntPrefField newThreadCharsMax() {
-        return a("NewThreadCharsMax", 1024);
+        return intField("NewThreadCharsMax", 1024);
     }
 
     public final IntPrefField newThreadPicsMax() {
-        return a("NewThreadPicsMax", 9);
+        return intField("NewThreadPicsMax", 9);
     }
 
     private IntPrefField newPostCharsMin() {
-        return a("NewPostCharsMin", 5);
+        return intField("NewPostCharsMin", 5);
     }
 
     private IntPrefField newPostCharsMax() {
-        return a("NewPostCharsMax", 200);
+        return intField("NewPostCharsMax", 200);
     }
 
     private IntPrefField titleCharsMax() {
-        return a("TitleCharsMax", 40);
+        return intField("TitleCharsMax", 40);
     }
 
     private IntPrefField titleCharsMin() {
-        return a("TitleCharsMin", 1);
+        return intField("TitleCharsMin", 1);
     }
 
     private BooleanPrefField isSend() {
-        return a("isSend", false);
+        return booleanField("isSend", false);
     }
 
     private LongPrefField sendTime() {
-        return a("sendTime", 0L);
+        return longField("sendTime", 0L);
+    }
+
+    // Names that PostThreadActivity and PhotoGalleryActivity read, over the keys above.
+    public final IntPrefField titleLimit() {
+        return titleCharsMax();
+    }
+
+    public final IntPrefField titleMinLength() {
+        return titleCharsMin();
+    }
+
+    public final IntPrefField contentLimit() {
+        return newThreadCharsMax();
+    }
+
+    public final IntPrefField contentMinLength() {
+        return newThreadCharsMin();
+    }
+
+    public final IntPrefField maxPhotoCount() {
+        return newThreadPicsMax();
+    }
+
+    public final IntPrefField maxSelectCount() {
+        return newThreadPicsMax();
     }
 }

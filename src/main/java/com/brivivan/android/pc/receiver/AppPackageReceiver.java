@@ -46,7 +46,7 @@ import org.apache.log4j.Logger;
  */
 public class AppPackageReceiver extends BroadcastReceiver {
 
-    public static Logger logger = Logger.a("AppPackageReceiver");
+    public static Logger logger = Logger.getLogger("AppPackageReceiver");
 
     protected Context context;
 
@@ -113,17 +113,17 @@ public class AppPackageReceiver extends BroadcastReceiver {
             checkAppUpdateUtil.checkUpdate(packageName, "com.garlator.tui.action.CHECK_UPDATE_FINISH");
             // Add and remove each get their own event; the change event below fires for every
             // action with a data string, even one that is neither add nor remove.
-            EventBusProvider.getBus().c(new AppPackageAddEvent(packageName));
+            EventBusProvider.getBus().post(new AppPackageAddEvent(packageName));
 
         } else if (Intent.ACTION_PACKAGE_REMOVED.equals(action)) {
 
-            EventBusProvider.getBus().c(new AppPackageRemoveEvent(packageName));
+            EventBusProvider.getBus().post(new AppPackageRemoveEvent(packageName));
             removeAppCache();
             removeAppUpdate(packageName);
         }
-        EventBusProvider.getBus().c(new AppPackageChangeEvent(di));
+        EventBusProvider.getBus().post(new AppPackageChangeEvent(di));
 
-        logger.a((Object) ("action " + action));
+        logger.debug((Object) ("action " + action));
     }
 
     private void checkAppUpdate(String packageName) {

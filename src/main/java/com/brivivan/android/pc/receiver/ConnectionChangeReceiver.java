@@ -22,7 +22,7 @@ import org.apache.log4j.Logger;
  * download manager to refresh each active download.
  */
 public class ConnectionChangeReceiver extends BroadcastReceiver {
-    public Logger logger = Logger.a("ConnectionChangeReceiver");
+    public Logger logger = Logger.getLogger("ConnectionChangeReceiver");
 
     @Inject
     SupportDownloadManager supportDownloadManager;

@@ -10,7 +10,8 @@ import android.support.v4.app.NotificationCompat;
 
 import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.servers.ServerConfig;
-import com.brivivan.android.pc.ui.market.MainActivity_;
+import com.brivivan.android.pc.services.LocalService;
+import com.brivivan.android.pc.ui.market.main.MainActivity_;
 
 /**
  * Receiver that, on the USB connect action, starts the servers if needed and posts the USB
@@ -31,15 +32,14 @@ public class PcConnectReceiver extends BroadcastReceiver {
             return;
         }
         String curAction = intent.getAction();
-        // getAction() can return null here, and this call would then throw; only the exact USB
-        // action passes.
-        if (!curAction.equals(ACTION_USB_CONNECT)) {
+        // Only the exact USB action passes.
+        if (!ACTION_USB_CONNECT.equals(curAction)) {
             return;
         }
 
         // Servers start
         if (ServerConfig.getInstance().isNotStarted()) {
-            context.startService(new Intent("com.garlator.tui.action.servers.start_all"));
+            context.startService(new Intent(context, LocalService.class).setAction(LocalService.ACTION_START_ALL));
         }
 
         // Builder and manager are cached on the instance; a fresh receiver per broadcast recreates
@@ -51,6 +51,7 @@ public class PcConnectReceiver extends BroadcastReceiver {
             notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         }
         // is connected
+        notificationBuilder.setSmallIcon(R.drawable.notification_logo);
         notificationBuilder.setContentTitle(context.getString(R.string.notify_usb_title));
         notificationBuilder.setContentText(context.getString(R.string.notify_usb_subtitle));
         notificationBuilder.setContentIntent(createMainPendingIntent(context));
@@ -65,7 +66,7 @@ public class PcConnectReceiver extends BroadcastReceiver {
     private void showUsbNotification(Context context) {
         // Servers start
         if (ServerConfig.getInstance().isNotStarted()) {
-            context.startService(new Intent("com.garlator.tui.action.servers.start_all"));
+            context.startService(new Intent(context, LocalService.class).setAction(LocalService.ACTION_START_ALL));
         }
 
         if (notificationBuilder == null) {
@@ -75,6 +76,7 @@ public class PcConnectReceiver extends BroadcastReceiver {
             notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         }
         // is connected
+        notificationBuilder.setSmallIcon(R.drawable.notification_logo);
         notificationBuilder.setContentTitle(context.getString(R.string.notify_usb_title));
         notificationBuilder.setContentText(context.getString(R.string.notify_usb_subtitle));
         notificationBuilder.setContentIntent(createMainPendingIntent(context));
@@ -85,12 +87,12 @@ public class PcConnectReceiver extends BroadcastReceiver {
 
     /**
      * NEW_TASK is needed because the activity is started from a non-activity context. Request code
-     * 0 with no flags makes every call reuse the same pending intent.
+     * 0 makes every call reuse the same pending intent; it is immutable, as Android 12+ demands.
      */
     private static PendingIntent createMainPendingIntent(Context context) {
         Intent intent = new Intent(context, MainActivity_.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        return PendingIntent.getActivity(context, 0, intent, 0);
+        return PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
     }
 
     /**
@@ -104,6 +106,7 @@ public class PcConnectReceiver extends BroadcastReceiver {
             notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         }
         // is connected
+        notificationBuilder.setSmallIcon(R.drawable.notification_logo);
         notificationBuilder.setContentTitle(context.getString(R.string.notify_usb_title));
         notificationBuilder.setContentText(context.getString(R.string.notify_usb_subtitle));
         notificationBuilder.setContentIntent(createMainPendingIntent(context));

@@ -29,7 +29,7 @@ public abstract class AQueryHttpHandler<T extends Jsonable> implements HttpReque
      * 24 hours written out in milliseconds, 86,400,000.
      */
     public static final int ONE_DAY_MILLIS = 86400000; // 1000 * 60 * 60 * 24
-    public static Logger logger = Logger.a("AQueryHttpHandler");
+    public static Logger logger = Logger.getLogger("AQueryHttpHandler");
     protected Gson gson = new Gson();
 
     @Override
@@ -39,58 +39,58 @@ public abstract class AQueryHttpHandler<T extends Jsonable> implements HttpReque
     public abstract T execute(boolean useCache) throws Exception;
 
     public static String getString(AQuery aQuery, String url, long expiry) throws Exception {
-        logger.a((Object) ("HttpRequest httpGet: request" + url));
+        logger.debug((Object) ("HttpRequest httpGet: request" + url));
         AjaxCallback<String> cb = new AjaxCallback<String>();
-        cb.a(url).a(String.class).a(true).b(false).a(expiry);
+        cb.url(url).type(String.class).fileCache(true).memCache(false).expire(expiry);
         // Only getString makes this static call before sending; the post helpers skip it.
-        AjaxCallback.a();
+        AjaxCallback.getActiveCount();
         // The status is read right after this call, so it must block until the reply arrives or
         // the status is not yet set.
-        aQuery.b(cb);
-        AjaxStatus status = cb.i();
-        if (status.i() != 200) {
-            throw new Exception("HttpRequest Error response code: " + status.i());
+        aQuery.sync(cb);
+        AjaxStatus status = cb.getStatus();
+        if (status.getCode() != 200) {
+            throw new Exception("HttpRequest Error response code: " + status.getCode());
         }
-        return cb.h();
+        return cb.getResult();
     }
 
     public static String postForm(AQuery aQuery, String url, HashMap<String, Object> params, long expiry) throws Exception {
-        logger.a((Object) ("HttpRequest httpPost:" + url));
+        logger.debug((Object) ("HttpRequest httpPost:" + url));
         AjaxCallback<String> cb = new AjaxCallback<String>();
-        cb.a(url).a(String.class).a(true).b(false).a(params).a(expiry);
-        aQuery.b(cb);
-        AjaxStatus status = cb.i();
-        if (status.i() != 200) {
-            throw new Exception("HttpRequest Error response code: " + status.i());
+        cb.url(url).type(String.class).fileCache(true).memCache(false).params(params).expire(expiry);
+        aQuery.sync(cb);
+        AjaxStatus status = cb.getStatus();
+        if (status.getCode() != 200) {
+            throw new Exception("HttpRequest Error response code: " + status.getCode());
         }
-        String str = cb.h();
+        String str = cb.getResult();
         // An empty body counts as failure for posts, while getString returns it as is.
         if (TextUtils.isEmpty(str)) {
             throw new Exception("HttpRequest Empty response." + url);
         }
-        logger.a((Object) ("HttpRequest httpPost: " + str));
+        logger.debug((Object) ("HttpRequest httpPost: " + str));
         return str;
     }
 
     public static String postEntity(AQuery aQuery, String url, String json, long expiry) {
         try {
-            logger.a((Object) ("HttpRequest httpPost:" + url));
+            logger.debug((Object) ("HttpRequest httpPost:" + url));
             AjaxCallback<String> cb = new AjaxCallback<String>();
             Map<String, Object> params = new HashMap<String, Object>();
             // The special "%entity" key makes AQuery send the JSON string as the raw UTF-8 body
             // instead of form fields.
             params.put("%entity", new StringEntity(json, "UTF-8"));
-            cb.a(url).a(String.class).a(true).b(false).a(params).a(expiry);
-            aQuery.b(cb);
-            AjaxStatus status = cb.i();
-            if (status.i() != 200) {
-                throw new Exception("HttpRequest Error response code: " + status.i());
+            cb.url(url).type(String.class).fileCache(true).memCache(false).params(params).expire(expiry);
+            aQuery.sync(cb);
+            AjaxStatus status = cb.getStatus();
+            if (status.getCode() != 200) {
+                throw new Exception("HttpRequest Error response code: " + status.getCode());
             }
-            String str = cb.h();
+            String str = cb.getResult();
             if (TextUtils.isEmpty(str)) {
                 throw new Exception("HttpRequest Empty response." + url);
             }
-            logger.a((Object) ("HttpRequest httpPost: " + str));
+            logger.debug((Object) ("HttpRequest httpPost: " + str));
             return str;
         } catch (Throwable t) {
             throw sneakyThrow(t);
@@ -98,13 +98,13 @@ public abstract class AQueryHttpHandler<T extends Jsonable> implements HttpReque
     }
 
     public static String readCache(AQuery aQuery, String url) throws Exception {
-        File cacheFile = aQuery.a(url);
+        File cacheFile = aQuery.getCachedFile(url);
         // A missing cache entry is reported as an exception, not a null, so callers must catch it
         // to fall back to the network.
         if (cacheFile == null || !cacheFile.exists()) {
             throw new Exception("HttpRequest Cache isn't exited for " + url);
         }
-        String str = FileUtils.c(cacheFile);
+        String str = FileUtils.readFileToString(cacheFile);
         if (TextUtils.isEmpty(str)) {
             throw new Exception("HttpRequest Empty cache for " + url);
         }

@@ -16,7 +16,7 @@ import org.apache.log4j.Logger;
  * Sends one analytics GET for an activity and logs the reply. Any status other than 200 is thrown.
  */
 public class AnalyticsHttpHandler {
-    public static Logger logger = Logger.a("AnalyticsHttpHandler");
+    public static Logger logger = Logger.getLogger("AnalyticsHttpHandler");
     @Inject
     AQuery aQuery;
     @Inject
@@ -26,21 +26,21 @@ public class AnalyticsHttpHandler {
     private String requestUrl;
 
     public final void sendAnalytics(Activity act) throws Exception {
-        requestUrl = marketUrls.getAnalyticsUrl(act);
-        logger.a((Object) ("HttpRequest AnalyticsHttpHandler:" + requestUrl));
+        requestUrl = marketUrls.getEnterUrl(act);
+        logger.debug((Object) ("HttpRequest AnalyticsHttpHandler:" + requestUrl));
         AjaxCallback<String> cb = new AjaxCallback<String>();
         // No expiry is set, so this request uses AQuery's default caching.
-        cb.a(requestUrl).a(String.class).b(false);
-        aQuery.b(cb);
-        AjaxStatus status = cb.i();
-        if (status.i() != 200) {
-            throw new Exception("Error response code: " + status.i());
+        cb.url(requestUrl).type(String.class).memCache(false);
+        aQuery.sync(cb);
+        AjaxStatus status = cb.getStatus();
+        if (status.getCode() != 200) {
+            throw new Exception("Error response code: " + status.getCode());
         }
-        String str = cb.h();
-        logger.a((Object) ("HttpRequest AnalyticsHttpHandler: " + str));
+        String str = cb.getResult();
+        logger.debug((Object) ("HttpRequest AnalyticsHttpHandler: " + str));
     }
 
     private void updateRequestUrl(Activity act) {
-        requestUrl = marketUrls.getAnalyticsUrl(act);
+        requestUrl = marketUrls.getEnterUrl(act);
     }
 }

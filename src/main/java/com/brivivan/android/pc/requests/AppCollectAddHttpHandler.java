@@ -14,7 +14,7 @@ import org.apache.log4j.Logger;
  */
 public class AppCollectAddHttpHandler extends AQueryHttpHandler<AppCollect> {
     public static final long CACHE_EXPIRY_MILLIS = 300000L; // five minutes
-    public static final Logger logger2 = Logger.a("AppCollectAddHttpHandler");
+    public static final Logger logger2 = Logger.getLogger("AppCollectAddHttpHandler");
     @Inject
     public AQuery aQuery;
     @Inject
@@ -37,25 +37,25 @@ public class AppCollectAddHttpHandler extends AQueryHttpHandler<AppCollect> {
     }
 
     public final AppCollect addAppCollect(String appId, String addaction) throws Exception {
-        logger2.a((Object) ("HttpRequest AppCollectAddHttpHandler:" + appId + addaction));
+        logger2.debug((Object) ("HttpRequest AppCollectAddHttpHandler:" + appId + addaction));
 
         updateRequestUrl(appId, addaction);
         return fetchCollect(true);
     }
 
     private void updateRequestUrl(String appId, String addaction) {
-        requestUrl = marketUrls.getCollectAddUrl(appId, addaction);
+        requestUrl = marketUrls.getFavoriteAddUrl(appId, addaction);
     }
 
     private AppCollect fetchCollect(boolean cache) throws Exception {
-        logger2.a((Object) ("HttpRequest AppCollectAddHttpHandler:" + requestUrl));
+        logger2.debug((Object) ("HttpRequest AppCollectAddHttpHandler:" + requestUrl));
         // Expiry -1 when cache is true, else five minutes (300,000 ms).
         String str = getString(aQuery, requestUrl, cache ? -1 : CACHE_EXPIRY_MILLIS);
         str = SecurityHelper.decode(str, 1);
-        logger2.a((Object) ("HttpRequest AppCollectAddHttpHandler:" + str));
+        logger2.debug((Object) ("HttpRequest AppCollectAddHttpHandler:" + str));
         AppCollect collect = gson.fromJson(str, AppCollect.class);
         // Gson returns null for an empty decoded body, and this dereference then throws.
-        logger2.a((Object) ("HttpRequest AppCollectAddHttpHandler:" + collect.data));
+        logger2.debug((Object) ("HttpRequest AppCollectAddHttpHandler:" + collect.data));
         return collect;
     }
 

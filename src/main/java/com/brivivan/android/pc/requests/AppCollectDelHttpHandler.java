@@ -15,7 +15,7 @@ import org.apache.log4j.Logger;
  */
 public class AppCollectDelHttpHandler extends AQueryHttpHandler<AppCollect> {
     public static final long CACHE_EXPIRY_MILLIS = 300000L; // five minutes
-    public static final Logger logger3 = Logger.a("AppCollectAddHttpHandler");
+    public static final Logger logger3 = Logger.getLogger("AppCollectAddHttpHandler");
     @Inject
     public AQuery aQuery;
     @Inject
@@ -37,25 +37,25 @@ public class AppCollectDelHttpHandler extends AQueryHttpHandler<AppCollect> {
     }
 
     public final AppCollect delAppCollect(String appId, String deleteaction) throws Exception {
-        logger3.a((Object) ("HttpRequest AppCollectAddHttpHandler:" + appId + deleteaction));
+        logger3.debug((Object) ("HttpRequest AppCollectAddHttpHandler:" + appId + deleteaction));
 
         updateRequestUrl(appId, deleteaction);
         return fetchCollect(true);
     }
 
     private void updateRequestUrl(String appId, String deleteaction) {
-        requestUrl = marketUrls.getCollectDelUrl(appId, deleteaction);
+        requestUrl = marketUrls.getFavoriteDeleteUrl(appId, deleteaction);
     }
 
     private AppCollect fetchCollect(boolean cache) throws Exception {
-        logger3.a((Object) ("HttpRequest AppCollectAddHttpHandler:" + requestUrl));
+        logger3.debug((Object) ("HttpRequest AppCollectAddHttpHandler:" + requestUrl));
         // Passes -1 when cache is true and 300,000 ms otherwise. delAppCollect always passes true.
         String str = getString(aQuery, requestUrl, cache ? -1 : CACHE_EXPIRY_MILLIS);
         str = SecurityHelper.decode(str, 1);
-        logger3.a((Object) ("HttpRequest AppCollectAddHttpHandler:" + str));
+        logger3.debug((Object) ("HttpRequest AppCollectAddHttpHandler:" + str));
         AppCollect collect = gson.fromJson(str, AppCollect.class);
         // A null parse result, for example from an empty decoded body, throws here.
-        logger3.a((Object) ("HttpRequest AppCollectAddHttpHandler:" + collect.data));
+        logger3.debug((Object) ("HttpRequest AppCollectAddHttpHandler:" + collect.data));
         return collect;
     }
 

@@ -15,7 +15,7 @@ public class AppCollectHttpHandler extends AQueryHttpHandler {
     /**
      * Shared by every instance; tags each line with this handler's name.
      */
-    public static final Logger log = Logger.a("AppCollectHttpHandler");
+    public static final Logger log = Logger.getLogger("AppCollectHttpHandler");
     /**
      * 5 * 60 * 1000 = 300000 ms, the cache age used when a request is not forced.
      */
@@ -46,7 +46,7 @@ public class AppCollectHttpHandler extends AQueryHttpHandler {
     }
 
     public final AppCollect fetchCollect(String tagId, String articleId) throws Exception {
-        log.a((Object) ("HttpRequest AppCollectHttpHandler:" + tagId + articleId));
+        log.debug((Object) ("HttpRequest AppCollectHttpHandler:" + tagId + articleId));
         // The url must be set before requestCollect, which reads this.url.
         buildUrl(tagId, articleId);
         return requestCollect(true);
@@ -56,19 +56,19 @@ public class AppCollectHttpHandler extends AQueryHttpHandler {
      * builds the request url
      */
     private void buildUrl(String tagId, String articleId) {
-        this.url = marketUrls.c(tagId, articleId);
+        this.url = marketUrls.getIsFavoriteUrl(tagId, articleId);
     }
 
     private AppCollect requestCollect(boolean force) throws Exception {
-        log.a((Object) ("HttpRequest AppCollectHttpHandler:" + this.url));
+        log.debug((Object) ("HttpRequest AppCollectHttpHandler:" + this.url));
         // force passes -1 as the cache age instead of the 5 minute limit.
         String result = getString(aQuery, this.url, force ? -1 : CACHE_MAX_AGE_MS);
-        // The body goes through SecurityHelper.b before parsing, so the parser never sees the raw
+        // The body goes through SecurityHelper.decode before parsing, so the parser never sees the raw
         // response.
-        result = SecurityHelper.b(result, 1);
-        log.a((Object) ("HttpRequest AppCollectHttpHandler:" + result));
+        result = SecurityHelper.decode(result, 1);
+        log.debug((Object) ("HttpRequest AppCollectHttpHandler:" + result));
         AppCollect collect = JsonUtils.fromJson(result, AppCollect.class);
-        log.a((Object) ("HttpRequest AppCollectHttpHandler:" + collect.data));
+        log.debug((Object) ("HttpRequest AppCollectHttpHandler:" + collect.data));
         return collect;
     }
 

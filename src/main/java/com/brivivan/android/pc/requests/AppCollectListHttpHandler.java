@@ -71,16 +71,16 @@ public class AppCollectListHttpHandler extends AQueryHttpHandler {
      * 构造分页请求的url
      */
     private void buildUrl(int page, String tag_id) {
-        this.url = marketUrls.a(page, tag_id);
+        this.url = marketUrls.getCollectListUrl(page, tag_id);
     }
 
     private Apps requestApps(boolean force) throws Exception {
-        Log.a((Object) ("HttpRequest AppCollectListHttpHandler:" + this.url));
+        logger.debug((Object) ("HttpRequest AppCollectListHttpHandler:" + this.url));
         // Unforced requests accept a cached copy up to 86400000 ms (24 hours); force passes -1.
         String result = getString(aQuery, this.url, force ? -1 : 86400000L);
-        // Decoded with SecurityHelper.b before parsing as a JSON array of App.
-        result = SecurityHelper.b(result, 1);
-        Log.a((Object) ("HttpRequest AppCollectListHttpHandler:" + result));
+        // Decoded with SecurityHelper.decode before parsing as a JSON array of App.
+        result = SecurityHelper.decode(result, 1);
+        logger.debug((Object) ("HttpRequest AppCollectListHttpHandler:" + result));
         ArrayList<App> list = JsonUtils.fromJson(result, new TypeToken<List<App>>() {
         }.getType());
         // Stays null when the page is empty, so callers see null rather than an empty Apps.

@@ -48,19 +48,19 @@ public class AppDetailHttpHandler extends AQueryHttpHandler {
     }
 
     private App requestDetail(boolean force) throws Exception {
-        Log.a((Object) ("HttpRequest AppDetailHttpHandler:" + this.url));
+        logger.debug((Object) ("HttpRequest AppDetailHttpHandler:" + this.url));
         // Cache age up to 86400000 ms (24 hours) when not forced; force passes -1.
         String result = getString(aQuery, this.url, force ? -1 : 86400000L);
-        // Unlike the collect handlers, this body is parsed without SecurityHelper.b decoding.
-        Log.a((Object) ("HttpRequest AppDetailHttpHandler:" + result));
+        // Unlike the collect handlers, this body is parsed without SecurityHelper.decode decoding.
+        logger.debug((Object) ("HttpRequest AppDetailHttpHandler:" + result));
         App app = JsonUtils.fromJson(result, App.class);
         assert (app != null);
-        Log.a((Object) ("HttpRequest AppDetailHttpHandler:" + app.toJson()));
+        logger.debug((Object) ("HttpRequest AppDetailHttpHandler:" + app.toJson()));
         return app;
     }
 
     private void buildUrl(String packageName, String tagId) {
-        this.url = marketUrls.a(context, packageName, tagId);
+        this.url = marketUrls.getAppDetailUrl(context, packageName, tagId);
     }
 
     private static App emptyDetail() throws Exception {

@@ -29,13 +29,13 @@ public class AppMustHttpHandler extends AQueryHttpHandler<AppMusts> {
 	public String appMustUrl;
 
 	@Override
-	public final AppMusts getCache() {
+	public final AppMusts execute() {
 		// Always null, so this handler offers no cached AppMusts.
 		return null;
 	}
 
 	@Override
-	public final AppMusts fetch(boolean refresh) throws Exception {
+	public final AppMusts execute(boolean refresh) throws Exception {
 		return fetchAppMusts(refresh);
 	}
 
@@ -44,8 +44,8 @@ public class AppMustHttpHandler extends AQueryHttpHandler<AppMusts> {
 		appMustUrl = marketUrls.getAppMustUrl(context);
 		// A refresh passes -1 instead of 7200 as the age limit to getContent.
 		long ageMillis = refresh ? -1L : 7200L;
-		String jsonContent = getContent(aQuery, appMustUrl, ageMillis);
-		logger.a("AppMustHttpHandler --- " + jsonContent);
+		String jsonContent = getString(aQuery, appMustUrl, ageMillis);
+		logger.debug("AppMustHttpHandler --- " + jsonContent);
 
 		// The anonymous TypeToken subclass keeps the generic List<AppMust> type, which erasure
 		// would drop from a class literal.
@@ -57,7 +57,7 @@ public class AppMustHttpHandler extends AQueryHttpHandler<AppMusts> {
 		// Gson builds an ArrayList for a List target, which this cast relies on; null or empty
 		// content gives a null list.
 		appMusts.appMusts = (ArrayList<AppMust>) listAppMust;
-		logger.a("AppMustHttpHandler --- " + appMusts.toJson());
+		logger.debug("AppMustHttpHandler --- " + appMusts.toJson());
 
 		return appMusts;
 	}

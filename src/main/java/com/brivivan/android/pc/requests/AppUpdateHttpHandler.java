@@ -76,19 +76,19 @@ public class AppUpdateHttpHandler extends AQueryHttpHandler {
         // whole.
         JsonObject data = new JsonObject();
         data.addProperty("pos", "m/update");
-        data.addProperty("udid", DeviceHelper.a(context));
-        data.addProperty("imei", DeviceHelper.b(context));
-        data.addProperty("mac_id", DeviceHelper.c(context));
-        data.addProperty("android_id", DeviceHelper.d(context));
+        data.addProperty("udid", DeviceHelper.getDeviceUniqueId(context));
+        data.addProperty("imei", DeviceHelper.getDeviceId2(context));
+        data.addProperty("mac_id", DeviceHelper.getMacAddress2(context));
+        data.addProperty("android_id", DeviceHelper.getAndroidId(context));
         data.addProperty("data", appList);
-        // SecurityHelper.a output is then URL-encoded as UTF-8 so it can be sent as form value q.
-        String sdata = SecurityHelper.a(data.toString());
+        // SecurityHelper.encrypt output is then URL-encoded as UTF-8 so it can be sent as form value q.
+        String sdata = SecurityHelper.encrypt(data.toString());
         try {
             sdata = URLEncoder.encode(sdata, "utf-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        url = marketUrls.c();
+        url = marketUrls.getUpdateUrl();
         params.put("q", sdata);
         return requestUpdates(true);
     }
@@ -102,18 +102,18 @@ public class AppUpdateHttpHandler extends AQueryHttpHandler {
     private void buildParams(String appList) {
         JsonObject data = new JsonObject();
         data.addProperty("pos", "m/update");
-        data.addProperty("udid", DeviceHelper.a(context));
-        data.addProperty("imei", DeviceHelper.b(context));
-        data.addProperty("mac_id", DeviceHelper.c(context));
-        data.addProperty("android_id", DeviceHelper.d(context));
+        data.addProperty("udid", DeviceHelper.getDeviceUniqueId(context));
+        data.addProperty("imei", DeviceHelper.getDeviceId2(context));
+        data.addProperty("mac_id", DeviceHelper.getMacAddress2(context));
+        data.addProperty("android_id", DeviceHelper.getAndroidId(context));
         data.addProperty("data", appList);
-        String sdata = SecurityHelper.a(data.toString());
+        String sdata = SecurityHelper.encrypt(data.toString());
         try {
             sdata = URLEncoder.encode(sdata, "utf-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        url = marketUrls.c();
+        url = marketUrls.getUpdateUrl();
         params.put("q", sdata);
     }
 
@@ -121,12 +121,12 @@ public class AppUpdateHttpHandler extends AQueryHttpHandler {
         // Posted as a form; unforced posts accept a cached reply up to 1800000 ms (30 minutes),
         // force passes -1.
         String result = postForm(aQuery, this.url, params, force ? -1 : 1800000L);
-        Log.a((Object) ("AppUpdateHttpHandler--- result" + result));
+        logger.debug((Object) ("AppUpdateHttpHandler--- result" + result));
         Updates updates = JsonUtils.fromJson(result, Updates.class);
         // Both lists are pruned in place before the caller sees them.
         filterApps(updates.userApps);
         filterApps(updates.sysApps);
-        Log.a((Object) ("AppUpdateHttpHandler---" + updates.userApps.size() + " | " + updates.sysApps.size() + updates.toJson()));
+        logger.debug((Object) ("AppUpdateHttpHandler---" + updates.userApps.size() + " | " + updates.sysApps.size() + updates.toJson()));
         return updates;
     }
 
@@ -139,11 +139,11 @@ public class AppUpdateHttpHandler extends AQueryHttpHandler {
             for (int i = 0; i < size; i++) {
                 App ap = aps.get(i);
                 String sig = ap.latestApk.signature;
-                String lSig = DeviceHelper.k(context, ap.packageName);
+                String lSig = DeviceHelper.getAppSignature(context, ap.packageName);
                 // Apps without a server signature are kept; only a non-empty signature that
                 // differs from the installed one removes the app.
                 if (!TextUtils.isEmpty(sig) && !lSig.equals(sig)) {
-                    Log.a((Object) ("AppUpdateHttpHandler---" + ap.packageName + " | " + lSig + " | " + sig));
+                    logger.debug((Object) ("AppUpdateHttpHandler---" + ap.packageName + " | " + lSig + " | " + sig));
                     aps.remove(ap);
                     // After a removal the next item shifts into slot i, so i and size both step
                     // back to avoid skipping it.

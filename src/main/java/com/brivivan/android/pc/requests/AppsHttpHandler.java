@@ -56,7 +56,7 @@ public class AppsHttpHandler extends AQueryHttpHandler {
     private void prepareUrl(String s, int i) {
         // Integer division maps an item offset to a page, e.g. offset 45 gives 45 / 20 + 1 = page
         // 3, and offsets 40 to 59 all give the same page.
-        url = marketUrls.getAppsUrl(s, i / 20 + 1);
+        url = marketUrls.getCategoryAppsUrl(s, i / 20 + 1);
         // Keeps the raw offset, not the page start, so offset 45 is reported as 45 even though the
         // page begins at 40.
         start = i;
@@ -64,11 +64,11 @@ public class AppsHttpHandler extends AQueryHttpHandler {
 
     @SuppressLint("Assert")
     private Apps fetchApps(boolean flag) throws Exception {
-        log4.a((Object) ("HttpRequest AppsHttpHandler:" + url));
+        logger.debug((Object) ("HttpRequest AppsHttpHandler:" + url));
         // With flag true the age limit is -1, otherwise a cached response up to 7200 old is
         // accepted.
         String stringResult = getString(aQuery, url, flag ? -1L : 7200L);
-        log4.a((Object) ("HttpRequest AppsHttpHandler:" + stringResult));
+        logger.debug((Object) ("HttpRequest AppsHttpHandler:" + stringResult));
         // The body is decoded before parsing; skipping this step hands gson the encoded text.
         stringResult = SecurityHelper.decode(stringResult, 1);
 
@@ -88,7 +88,7 @@ public class AppsHttpHandler extends AQueryHttpHandler {
 
     @SuppressLint("Assert")
     private Apps fetchAppsPage() throws Exception {
-        String s = loadString(aQuery, url);
+        String s = readCache(aQuery, url);
         ArrayList list = (ArrayList) gson.fromJson(s, new AppsHttpHandler$2(this).getType());
         // These asserts only run when assertions are enabled; otherwise an empty list fails at
         // get(0) with an index exception.

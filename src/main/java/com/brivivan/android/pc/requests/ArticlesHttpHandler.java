@@ -36,13 +36,13 @@ public class ArticlesHttpHandler extends AQueryHttpHandler
   public String url;
 
   @Override
-  public final Jsonable getEmptyResult()
+  public final Jsonable execute()
   {
     return createEmpty();
   }
 
   @Override
-  public final Jsonable fetchData(boolean reRequestFicker)
+  public final Jsonable execute(boolean reRequestFicker)
     throws Exception
   {
     return requestArticles(reRequestFicker);
@@ -57,7 +57,7 @@ public class ArticlesHttpHandler extends AQueryHttpHandler
   private ArticleList requestArticles(boolean reRequestFicker) throws Exception {
     // -1 bypasses the cache; otherwise a cached copy up to 7200 seconds old, two hours, may be
     // used.
-    String result = getContent(this.query, this.url, reRequestFicker ? -1L : 7200L);
+    String result = getString(this.query, this.url, reRequestFicker ? -1L : 7200L);
     String decrypt_result = SecurityHelper.decrypt(result, 1);
     logger.debug((Object)("decrypt_result:" + decrypt_result));
     return (ArticleList)this.gson.fromJson(decrypt_result, ArticleList.class); }

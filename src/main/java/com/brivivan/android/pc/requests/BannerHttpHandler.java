@@ -44,21 +44,21 @@ public class BannerHttpHandler extends AQueryHttpHandler {
      * Always bypasses the cache by passing true, which gives an age limit of -1.
      */
     public final Banners loadBanners(int i) throws Exception {
-        url = marketUrls.getBannersUrl(i);
+        url = marketUrls.getBannerUrl(i);
         return fetchBanners(true);
     }
 
     private void prepareUrl(int i) {
-        url = marketUrls.getBannersUrl(i);
+        url = marketUrls.getBannerUrl(i);
     }
 
     private Banners fetchBanners(boolean flag) throws Exception {
-        log4.a((Object) ("HttpRequest BannerHttpHandler:" + url));
+        logger.debug((Object) ("HttpRequest BannerHttpHandler:" + url));
         String secString = getString(aQuery, url, flag ? -1L : 7200L);
         // Decoded with mode 1 before parsing, the same mode the app and category handlers use.
         secString = SecurityHelper.decode(secString, 1);
 
-        log4.a((Object) ("HttpRequest BannerHttpHandler:" + secString));
+        logger.debug((Object) ("HttpRequest BannerHttpHandler:" + secString));
         // An empty or "null" body makes gson return null, so bannerList can be null.
         ArrayList arraylist = (ArrayList) gson.fromJson(secString, new BannerHttpHandler$1(this).getType());
         Banners banners = new Banners();

@@ -31,7 +31,7 @@ public class CategoriesHttpHandler extends AQueryHttpHandler {
     @Override
     public final Jsonable execute() throws Exception {
         String secString = null;
-        secString = loadString(aQuery, marketUrls.getCategoriesUrl());
+        secString = readCache(aQuery, marketUrls.getCategoriesUrl());
         ArrayList arraylist = (ArrayList) gson.fromJson(secString, new CategoriesHttpHandler$2(this).getType());
         AppCategoryList appCategoryList = new AppCategoryList();
         appCategoryList.app = arraylist;
@@ -49,7 +49,7 @@ public class CategoriesHttpHandler extends AQueryHttpHandler {
     public final AppCategoryList fetchCategories(boolean flag) throws Exception {
         url = marketUrls.getCategoriesUrl();
 
-        logger4.a((Object) ("HttpRequest CategoriesHttpHandler:" + url));
+        logger4.debug((Object) ("HttpRequest CategoriesHttpHandler:" + url));
         AppCategoryList appCategoryList = new AppCategoryList();
 
         String secString = null;
@@ -58,7 +58,7 @@ public class CategoriesHttpHandler extends AQueryHttpHandler {
         secString = getString(aQuery, url, flag ? -1L : 86400000L);
         // Decoded with mode 1 before parsing, unlike the path in execute().
         secString = SecurityHelper.decode(secString, 1);
-        logger4.a((Object) ("HttpRequest CategoriesHttpHandler:" + secString));
+        logger4.debug((Object) ("HttpRequest CategoriesHttpHandler:" + secString));
         ArrayList arraylist = (ArrayList) gson.fromJson(secString, new CategoriesHttpHandler$1(this).getType());
         appCategoryList.app = arraylist;
         return appCategoryList;
@@ -70,7 +70,7 @@ public class CategoriesHttpHandler extends AQueryHttpHandler {
 
     private AppCategoryList fetchCategoriesNoCache() throws Exception {
         String secString = null;
-        secString = loadString(aQuery, marketUrls.getCategoriesUrl());
+        secString = readCache(aQuery, marketUrls.getCategoriesUrl());
         ArrayList arraylist = (ArrayList) gson.fromJson(secString, new CategoriesHttpHandler$2(this).getType());
         AppCategoryList appCategoryList = new AppCategoryList();
         appCategoryList.app = arraylist;

@@ -21,4 +21,13 @@ public class DevicePhotoHttpHandler$DevicePhotoRequest extends Jsonable {
         device = Build.DEVICE;
         return this;
     }
+
+    /** The request as the q parameter: this JSON, encrypted (mode 1) and URL-encoded. */
+    public String buildParamsQ() {
+        try {
+            return java.net.URLEncoder.encode(com.brivivan.android.pc.base.SecurityHelper.encrypt(toJson()), "utf-8");
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
 }

@@ -40,11 +40,11 @@ public class DevicePhotoHttpHandler {
         String q = devicephotorequest.buildParamsQ();
         String url = ConstantUrls.DEVICE_PHOTO_URL +
                 "?q=" + q;
-        logger.a(("HttpRequest DevicePhotoHttpHandler:" + url));
+        logger.debug(("HttpRequest DevicePhotoHttpHandler:" + url));
         // A failed or empty fetch makes response null, and a later downloadPhotos then throws a
         // NullPointerException.
         String result = AQHttpUtils.fetchString(context, url);
-        logger.a(("HttpRequest Response:" + result));
+        logger.debug(("HttpRequest Response:" + result));
         response = Jsoner.getInstance().fromJson(result,
                 DevicePhotoHttpHandler$DevicePhotoResponse.class);
     }

@@ -48,10 +48,10 @@ public class DownLoadStatAllHttpHandler extends AQueryHttpHandler {
      * Never throws: any error is printed and an empty list is returned.
      */
     public final ArrayList<DownloadUrl> loadDownloadUrls(String pkg, String id) {
-        logger5.a(("HttpRequest DownLoadStatAllHttpHandler:" + id));
+        logger5.debug(("HttpRequest DownLoadStatAllHttpHandler:" + id));
         ArrayList<DownloadUrl> arraylist = new ArrayList<>();
         try {
-            url = marketUrls.getDownloadStatAllUrl(context, pkg, id);
+            url = marketUrls.getDownloadStatUrlAll(context, pkg, id);
             DownloadUrlAll stat = fetchDownloadStat(true);
             // A null list inside a state 1 response is returned as null.
             if (stat != null && stat.state == 1) {

@@ -56,7 +56,7 @@ public class DownLoadStatHttpHandler extends AQueryHttpHandler {
      * @return null for failed.
      */
     public final DownloadUrl loadDownloadUrl(App app, String downloadType) {
-        statLogger.a((Object) ("HttpRequest DownLoadStatHttpHandler:" + downloadType));
+        statLogger.debug((Object) ("HttpRequest DownLoadStatHttpHandler:" + downloadType));
         // Stays null unless the request and parsing complete.
         DownloadUrl downloadUrl = nullDownloadUrl();
         try {
@@ -71,7 +71,7 @@ public class DownLoadStatHttpHandler extends AQueryHttpHandler {
 
     private DownloadUrl requestDownloadUrl(boolean refresh) throws Exception {
             // A false refresh passes a 7200 cache age to getString; true passes -1.
-            byte[] response = getString(aQuery, requestUrl, refresh ? -1L : 7200L);
+            String response = getString(aQuery, requestUrl, refresh ? -1L : 7200L);
             // Response is decrypted with mode 2, unlike the emotion handlers which use mode 1.
             String result = SecurityHelper.decrypt(response, 2);
             return gson.fromJson(result, DownloadUrl.class);

@@ -63,8 +63,8 @@ public class EmotionCollectHttpHandler extends AQueryHttpHandler
     private void prepareRequest(String refIds, int action)
             throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException
     {
-        this.requestUrl = marketUrls.getEmotionCollectUrl();
-        JSONObject params = marketUrls.getBaseParams(this.context,this.userStorage);
+        this.requestUrl = marketUrls.getEmotionUrl50();
+        JSONObject params = marketUrls.buildUserJson(this.context,this.userStorage);
         // refIds is a ';'-separated list of ids
         String[] ids = refIds.split(";");
         JSONArray refIdArray = new JSONArray();
@@ -86,15 +86,15 @@ public class EmotionCollectHttpHandler extends AQueryHttpHandler
     private EmotionCollectData fetchCollectData(boolean refresh)
              throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException,BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException
     {
-        logger.a((Object) ("HttpRequest EmotionCollectHttpHandler  mUrl:" + this.requestUrl));
-        logger.a((Object) ("HttpRequest EmotionCollectHttpHandler  mJson:" + this.requestBody));
+        logger.debug((Object) ("HttpRequest EmotionCollectHttpHandler  mUrl:" + this.requestUrl));
+        logger.debug((Object) ("HttpRequest EmotionCollectHttpHandler  mJson:" + this.requestBody));
         // Non-refresh requests pass a 300000 cache age; refresh passes -1.
-        byte[] encryptStr = super.postEntity(aQuery, requestUrl, requestBody, refresh ? -1L : 300000L);
+        String encryptStr = super.postEntity(aQuery, requestUrl, requestBody, refresh ? -1L : 300000L);
 
 
         // Decryption uses mode 1, matching the encryption of the request body.
         String decrypt_result = SecurityHelper.decrypt(encryptStr, 1);
-        logger.a((Object) ("HttpRequest EmotionCollectHttpHandler decrypt_result:" + decrypt_result));
+        logger.debug((Object) ("HttpRequest EmotionCollectHttpHandler decrypt_result:" + decrypt_result));
         return gson.fromJson(decrypt_result, EmotionCollectData.class);
     }
 
@@ -104,8 +104,8 @@ public class EmotionCollectHttpHandler extends AQueryHttpHandler
     public final EmotionCollectData collectEmotions(String refIds, int action)
             throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException
     {
-        this.requestUrl = this.marketUrls.getEmotionCollectUrl();
-        JSONObject params = this.marketUrls.getBaseParams(this.context, this.userStorage);
+        this.requestUrl = this.marketUrls.getEmotionUrl50();
+        JSONObject params = this.marketUrls.buildUserJson(this.context, this.userStorage);
         String[] ids = refIds.split(";");
         JSONArray refIdArray = new JSONArray();
         if (ids.length > 0)

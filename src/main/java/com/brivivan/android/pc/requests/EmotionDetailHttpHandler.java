@@ -65,8 +65,8 @@ public class EmotionDetailHttpHandler extends AQueryHttpHandler
     private void prepareRequest(int packId)
             throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException
     {
-        this.requestUrl = this.marketUrls.getEmotionDetailUrl();
-        JSONObject params = this.marketUrls.getBaseParams(this.context, this.userStorage);
+        this.requestUrl = this.marketUrls.getEmotionUrl4();
+        JSONObject params = this.marketUrls.buildUserJson(this.context, this.userStorage);
         // PackId is the only parameter added on top of the base params.
         params.putOpt("PackId", Integer.valueOf(packId));
         // Mode 1 encryption here pairs with mode 1 decryption in fetchDetailData.
@@ -76,12 +76,12 @@ public class EmotionDetailHttpHandler extends AQueryHttpHandler
     private EmotionDetailData fetchDetailData(boolean refresh)
             throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException
     {
-        logger.a((Object) ("HttpRequest EmotionDetailHttpHandler  mUrl:" + this.requestUrl));
-        logger.a((Object) ("HttpRequest EmotionDetailHttpHandler  mJson:" + this.requestBody));
+        logger.debug((Object) ("HttpRequest EmotionDetailHttpHandler  mUrl:" + this.requestUrl));
+        logger.debug((Object) ("HttpRequest EmotionDetailHttpHandler  mJson:" + this.requestBody));
         // Uses a 300000 cache age unless refresh is true, which passes -1.
-        byte[] encryptStr = super.postEntity(aQuery, requestUrl, requestBody, refresh ? -1L : 300000L);
+        String encryptStr = super.postEntity(aQuery, requestUrl, requestBody, refresh ? -1L : 300000L);
         String decrypt_result = SecurityHelper.decrypt(encryptStr, 1);
-        logger.a((Object) ("HttpRequest EmotionDetailHttpHandler decrypt_result:" + decrypt_result));
+        logger.debug((Object) ("HttpRequest EmotionDetailHttpHandler decrypt_result:" + decrypt_result));
         // Gson returns null when the decrypted text is empty.
         return gson.fromJson(decrypt_result, EmotionDetailData.class);
     }
@@ -92,8 +92,8 @@ public class EmotionDetailHttpHandler extends AQueryHttpHandler
     public final EmotionDetailData loadDetail(int packId, boolean refresh)
             throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException
     {
-        this.requestUrl = this.marketUrls.getEmotionDetailUrl();
-        JSONObject params = this.marketUrls.getBaseParams(this.context, this.userStorage);
+        this.requestUrl = this.marketUrls.getEmotionUrl4();
+        JSONObject params = this.marketUrls.buildUserJson(this.context, this.userStorage);
         params.putOpt("PackId", Integer.valueOf(packId));
         this.requestBody = SecurityHelper.encrypt(params.toString(), 1);
         return fetchDetailData(refresh);

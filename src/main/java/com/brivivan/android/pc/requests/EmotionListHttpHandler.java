@@ -64,8 +64,8 @@ public class EmotionListHttpHandler extends AQueryHttpHandler {
      * page fields has to be made in both places.
      */
     private void buildPageRequest(int page,int sort) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException {
-        requestUrl = marketUrls.getEmotionListUrl();
-        JSONObject json = marketUrls.getBaseParams(context, userStorage);
+        requestUrl = marketUrls.getEmotionUrl1();
+        JSONObject json = marketUrls.buildUserJson(context, userStorage);
         json.putOpt("PageIndex", page);
         // The page size is fixed at 30 items per request.
         json.putOpt("PageSize", 30);
@@ -103,8 +103,8 @@ public class EmotionListHttpHandler extends AQueryHttpHandler {
      * one instance can swap each other's URL or body.
      */
     public final EmotionListData loadPage(int page,int sort, boolean forceRefresh) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException {
-        requestUrl = marketUrls.getEmotionListUrl();
-        JSONObject json = marketUrls.getBaseParams(context, userStorage);
+        requestUrl = marketUrls.getEmotionUrl1();
+        JSONObject json = marketUrls.buildUserJson(context, userStorage);
         json.putOpt("PageIndex", page);
         json.putOpt("PageSize", 30);
         json.putOpt("Sort", sort);

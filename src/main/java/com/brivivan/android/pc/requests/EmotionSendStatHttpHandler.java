@@ -62,8 +62,8 @@ public class EmotionSendStatHttpHandler extends AQueryHttpHandler {
      * Unused private copy of the body building in sendStat. It would need the same edits.
      */
     private void buildSendStatRequest(int type,int ownerSn,int page) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException {
-        requestUrl = marketUrls.getEmotionSendStatUrl();
-        JSONObject json = marketUrls.getBaseParams(context, userStorage);
+        requestUrl = marketUrls.getEmotionUrl3();
+        JSONObject json = marketUrls.buildUserJson(context, userStorage);
         json.putOpt("EmotionId", type);
         json.putOpt("Source", ownerSn);
         json.putOpt("PageIndex", page);
@@ -94,8 +94,8 @@ public class EmotionSendStatHttpHandler extends AQueryHttpHandler {
      * call.
      */
     public final EmotionCollectData sendStat(int type,int ownerSn,int page) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException {
-        requestUrl = marketUrls.getEmotionSendStatUrl();
-        JSONObject json = marketUrls.getBaseParams(context, userStorage);
+        requestUrl = marketUrls.getEmotionUrl3();
+        JSONObject json = marketUrls.buildUserJson(context, userStorage);
         json.putOpt("EmotionId", type);
         json.putOpt("Source", ownerSn);
         json.putOpt("PageIndex", page);

@@ -61,8 +61,8 @@ public class EmotionShareStatHttpHandler extends AQueryHttpHandler {
      * Unused private copy of the body building in shareStat.
      */
     private void buildShareStatRequest(int sharingBatch) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException {
-        requestUrl = marketUrls.getEmotionShareStatUrl();
-        JSONObject json = marketUrls.getBaseParams(context, userStorage);
+        requestUrl = marketUrls.getEmotionUrl52();
+        JSONObject json = marketUrls.buildUserJson(context, userStorage);
         json.putOpt("LastSharingBatch", sharingBatch);
         // The log tag names the send-stat handler even though this class builds the share-stat
         // body.
@@ -87,8 +87,8 @@ public class EmotionShareStatHttpHandler extends AQueryHttpHandler {
      * Sends only LastSharingBatch on top of the base parameters. Always forces a refresh.
      */
     public final EmotionCollectData shareStat(int sharingBatch) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException {
-        requestUrl = marketUrls.getEmotionShareStatUrl();
-        JSONObject json = marketUrls.getBaseParams(context, userStorage);
+        requestUrl = marketUrls.getEmotionUrl52();
+        JSONObject json = marketUrls.buildUserJson(context, userStorage);
         json.putOpt("LastSharingBatch", sharingBatch);
         logger.debug("HttpRequest EmotionSendStatHttpHandler  mJson:" + json.toString());
         encryptedRequest = SecurityHelper.encrypt(json.toString(), 1);

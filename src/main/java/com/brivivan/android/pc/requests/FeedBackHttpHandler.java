@@ -51,7 +51,7 @@ public class FeedBackHttpHandler extends AQueryHttpHandler {
      * taking it as an argument.
      */
     public final FeedBack submit(String email, String content) throws Exception {
-        url = marketUrls.getFeedBackUrl();
+        url = marketUrls.getFeedbackUrl();
         addFeedBackParams(email, content);
         return requestFeedBack(true);
     }

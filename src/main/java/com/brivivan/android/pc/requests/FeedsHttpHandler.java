@@ -47,7 +47,7 @@ public class FeedsHttpHandler extends AQueryHttpHandler {
     }
 
     public final FeedList loadFeeds(int feedMode, int start) throws Exception {
-        logger.log("HttpRequest FeedsHttpHandler:" + feedMode + "|" + start);
+        logger.debug("HttpRequest FeedsHttpHandler:" + feedMode + "|" + start);
         // Converts an item offset to a 1-based page; with pageSize 20, start 0 gives page 1 and
         // start 45 gives page 3.
         page = start / pageSize + 1;
@@ -61,11 +61,11 @@ public class FeedsHttpHandler extends AQueryHttpHandler {
     }
 
     private FeedList fetchFeeds(boolean refresh) throws Exception {
-        logger.log("HttpRequest FeedsHttpHandler:"+url);
+        logger.debug("HttpRequest FeedsHttpHandler:"+url);
         // the feed response is encrypted
         String result = getString(aQuery, this.url, refresh ? -1L : CACHE_TIMEOUT_MS);
         result = SecurityHelper.decrypt(result, 1);
-        logger.log("HttpRequest FeedsHttpHandler:"+result);
+        logger.debug("HttpRequest FeedsHttpHandler:"+result);
         FeedList feedList = gson.fromJson(result, FeedList.class);
         // The start field receives the page number, not the item offset passed to loadFeeds.
         feedList.start = page;

@@ -27,13 +27,13 @@ public class GiftByPackageHttpHandler extends AQueryHttpHandler
     private String url;
 
     @Override
-    public final Jsonable getEmptyResult()
+    public final Jsonable execute()
     {
       return createEmpty();
     }
 
     @Override
-    public final Jsonable fetchData(boolean reRequestFicker)
+    public final Jsonable execute(boolean reRequestFicker)
       throws Exception
     {
       return requestGifts(reRequestFicker);
@@ -51,7 +51,7 @@ public class GiftByPackageHttpHandler extends AQueryHttpHandler
     private GiftListData requestGifts(boolean reRequestFicker) throws Exception {
       logger.debug((Object)("HttpRequest GiftListHttpHandler:" + this.url));
       // -1 skips the cache; otherwise a cached copy up to 7200 seconds old may be used.
-      String result = getContent(this.query, this.url, reRequestFicker ? -1L : 7200L);
+      String result = getString(this.query, this.url, reRequestFicker ? -1L : 7200L);
       result = SecurityHelper.decrypt(result, 1);
       logger.debug((Object)("HttpRequest GiftListHttpHandler:" + result));
       return (GiftListData)this.gson.fromJson(result, GiftListData.class); }

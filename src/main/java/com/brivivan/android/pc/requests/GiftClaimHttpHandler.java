@@ -36,13 +36,13 @@ public class GiftClaimHttpHandler extends AQueryHttpHandler
     private String url;
 
     @Override
-    public final Jsonable getEmptyResult()
+    public final Jsonable execute()
     {
       return createEmpty();
     }
 
     @Override
-    public final Jsonable fetchData(boolean reRequestFicker)
+    public final Jsonable execute(boolean reRequestFicker)
       throws Exception
     {
       return requestClaim(reRequestFicker);
@@ -59,7 +59,7 @@ public class GiftClaimHttpHandler extends AQueryHttpHandler
     private GiftClaimData requestClaim(boolean reRequestFicker) throws Exception {
       logger.debug((Object)("HttpRequest GiftClaimHttpHandler:" + this.url));
       // fetchData with caching allowed may reuse a reply up to 7200 seconds old for the last URL.
-      String result = getContent(this.query, this.url, reRequestFicker ? -1L : 7200L);
+      String result = getString(this.query, this.url, reRequestFicker ? -1L : 7200L);
       result = SecurityHelper.decrypt(result, 1);
       return (GiftClaimData)this.gson.fromJson(result, GiftClaimData.class); }
 

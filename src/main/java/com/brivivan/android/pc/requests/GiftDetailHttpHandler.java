@@ -26,12 +26,12 @@ public class GiftDetailHttpHandler extends AQueryHttpHandler {
     SecurityHelper securityHelper;
 
     @Override
-    public final Jsonable getEmptyResult() {
+    public final Jsonable execute() {
         return emptyGiftData();
     }
 
     @Override
-    public final Jsonable fetchData(boolean refresh) throws Exception {
+    public final Jsonable execute(boolean refresh) throws Exception {
         return requestGiftDetail(refresh);
     }
 
@@ -50,7 +50,7 @@ public class GiftDetailHttpHandler extends AQueryHttpHandler {
         // A refresh passes -1 so the cache is skipped; otherwise a cached reply up to 7200 seconds
         // old is accepted.
         long times = refresh ? -1L : 7200L;
-        String result = request(query, url, times);
+        String result = getString(query, url, times);
         
         // The body arrives encrypted and is decrypted with mode 1 before it is parsed as JSON.
         String result2 = SecurityHelper.decrypt(result, 1);

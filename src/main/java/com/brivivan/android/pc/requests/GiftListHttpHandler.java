@@ -26,12 +26,12 @@ public class GiftListHttpHandler extends AQueryHttpHandler {
     SecurityHelper securityHelper;
 
     @Override
-    public final Jsonable getEmptyResult() {
+    public final Jsonable execute() {
         return emptyGiftListData();
     }
 
     @Override
-    public final Jsonable fetchData(boolean refresh) throws Exception {
+    public final Jsonable execute(boolean refresh) throws Exception {
         return requestGiftList(refresh);
     }
 
@@ -48,7 +48,7 @@ public class GiftListHttpHandler extends AQueryHttpHandler {
         // A refresh passes -1 so the cache is skipped; otherwise a cached reply up to 7200 seconds
         // old is accepted.
         long times = refresh ? -1L : 7200L;
-        String result = request(query, url, times);
+        String result = getString(query, url, times);
         
         // The body arrives encrypted and must be decrypted with mode 1 before it can be parsed.
         String result2 = SecurityHelper.decrypt(result, 1);

@@ -27,12 +27,12 @@ public class GiftUserHttpHandler extends AQueryHttpHandler {
     SecurityHelper securityHelper;
 
     @Override
-    public final Jsonable getEmptyResult() {
+    public final Jsonable execute() {
         return emptyGiftListData();
     }
 
     @Override
-    public final Jsonable fetchData(boolean refresh) throws Exception {
+    public final Jsonable execute(boolean refresh) throws Exception {
         return requestGiftUser(refresh);
     }
 
@@ -49,7 +49,7 @@ public class GiftUserHttpHandler extends AQueryHttpHandler {
         // A refresh passes -1 so the cache is skipped; otherwise a cached reply up to 7200 seconds
         // old is reused.
         long times = refresh ? -1L : 7200L;
-        String result = request(query, url, times);
+        String result = getString(query, url, times);
         
         // The response arrives encrypted and is decrypted with mode 1 before Gson reads it.
         String result2 = SecurityHelper.decrypt(result, 1);

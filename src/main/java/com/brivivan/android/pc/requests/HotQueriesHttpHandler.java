@@ -56,11 +56,11 @@ public class HotQueriesHttpHandler extends AQueryHttpHandler {
     }
 
     private Queries fetchQueries(boolean refresh) throws Exception {
-        logger.log("HttpRequest HotQueriesHttpHandler:"+url);
+        logger.debug("HttpRequest HotQueriesHttpHandler:"+url);
         // Refresh passes -1 to skip the cache; otherwise the cached copy is accepted when it is up
         // to 7200 ms old.
         String result = getString(aQuery, url, refresh ? -1L : 7200L);
-        logger.log("HttpRequest HotQueriesHttpHandler:"+result);
+        logger.debug("HttpRequest HotQueriesHttpHandler:"+result);
         // A TypeToken is needed because Gson cannot recover the List<Query> element type from a
         // plain class literal.
         Type type = new TypeToken<List<Query>>() {

@@ -59,7 +59,7 @@ public class LoginByVerifyHttpHandler extends AQueryHttpHandler {
      */
     public final TbUserInfo login(Context context, String username, String psw) throws Exception {
         putSignedParams(username, psw);
-        url = marketUrls.getLoginUrl(context);
+        url = marketUrls.getAdMode32Url(context);
         return fetchUserInfo(true);
     }
 
@@ -74,13 +74,13 @@ public class LoginByVerifyHttpHandler extends AQueryHttpHandler {
     }
 
     private TbUserInfo fetchUserInfo(boolean refresh) throws Exception {
-        logger.log("LoginByVerifyHttpHandler  mUrl:"+url);
+        logger.debug("LoginByVerifyHttpHandler  mUrl:"+url);
         String encryptedResult = postForm(aQuery, url, params, refresh ? -1L : 300000L);
         //sign split
         String encryptedResultOnly = encryptedResult.split(";;;")[0];
         TbUserInfo tbUserInfo = gson.fromJson(TbSecurityHelper.decrypt(encryptedResultOnly), TbUserInfo.class);
         // Throws NullPointerException if the decrypted body parses to null.
-        logger.log("LoginByVerifyHttpHandler tbUserInfo:"+tbUserInfo.name);
+        logger.debug("LoginByVerifyHttpHandler tbUserInfo:"+tbUserInfo.name);
         return tbUserInfo;
     }
 

@@ -48,7 +48,7 @@ public class LoginHistoryHttpHandler extends AQueryHttpHandler {
      * reads the url field.
      */
     public final TbLoginHistoryInfo loadLoginHistory(Context context) throws Exception {
-        url = marketUrls.getLoginHistoryUrl(context);
+        url = marketUrls.getAdMode61Url(context);
 
         return requestLoginHistory(true);
     }
@@ -63,17 +63,17 @@ public class LoginHistoryHttpHandler extends AQueryHttpHandler {
      */
     private TbLoginHistoryInfo requestLoginHistory(boolean forceUpdate) throws Exception {
 
-        logger.log("LoginHistoryHttpHandler " + " mUrl:" + url);
+        logger.debug("LoginHistoryHttpHandler " + " mUrl:" + url);
 
         String result = getString(aQuery, url, forceUpdate ? -1 : cacheDuration);
         // Only the text before the first ";;;" is decrypted and parsed; a reply without the
         // separator is used whole.
         result = result.split(";;;")[0];
 
-        logger.log("LoginHistoryHttpHandler " + "result:" + TbSecurityHelper.decrypt(result));
+        logger.debug("LoginHistoryHttpHandler " + "result:" + TbSecurityHelper.decrypt(result));
         TbLoginHistoryInfo tbLoginHistoryInfo = gson.fromJson(TbSecurityHelper.decrypt(result),TbLoginHistoryInfo.class);
         // Reads data[0], so an empty or missing data array throws here.
-        logger.log("LoginHistoryHttpHandler " + "tbLoginHistoryInfo:" + tbLoginHistoryInfo.status + tbLoginHistoryInfo.data[0]);
+        logger.debug("LoginHistoryHttpHandler " + "tbLoginHistoryInfo:" + tbLoginHistoryInfo.status + tbLoginHistoryInfo.data[0]);
         return tbLoginHistoryInfo;
     }
 }

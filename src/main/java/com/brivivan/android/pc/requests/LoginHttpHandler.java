@@ -69,7 +69,7 @@ public class LoginHttpHandler extends AQueryHttpHandler {
     public final TbUserInfo login(Context context, String loginName, String password) throws Exception {
         putSignedParams(loginName, password);
 
-        url = marketUrls.getLoginUrl(context);
+        url = marketUrls.getAdMode31Url(context);
 
         return requestUserInfo(true);
     }
@@ -82,7 +82,7 @@ public class LoginHttpHandler extends AQueryHttpHandler {
         JSONObject jsonObject = new JSONObject();
         // putOpt skips null values, so a null login name leaves "p0" out of the payload.
         jsonObject.putOpt("p0", loginName);
-        jsonObject.putOpt("p1", TbSecurityHelper.encryptPassword(password));
+        jsonObject.putOpt("p1", TbSecurityHelper.encodePassword(password));
         params.put("postkey", TbSecurityHelper.encrypt(jsonObject.toString()));
         params.put("posetsign", TbSecurityHelper.sign(jsonObject.toString()));
     }
@@ -92,16 +92,16 @@ public class LoginHttpHandler extends AQueryHttpHandler {
     }
 
     private TbUserInfo requestUserInfo(boolean forceUpdate) throws Exception {
-        logger.log("LoginHttpHandler " + " mUrl:" + url);
+        logger.debug("LoginHttpHandler " + " mUrl:" + url);
 
         // A -1 cache age forces a fresh post; otherwise a reply up to 300000 ms old may be reused.
         String result = postForm(aQuery, url, params, forceUpdate ? -1 : 5 * 60 * 1000);
         // Only the part before the first ";;;" is decrypted.
         result = result.split(";;;")[0];
-        logger.log("LoginHttpHandler " + "result received");
+        logger.debug("LoginHttpHandler " + "result received");
         TbUserInfo tbUserInfo = gson.fromJson(TbSecurityHelper.decrypt(result), TbUserInfo.class);
         // A null body or missing name throws or logs null here.
-        logger.log("LoginHttpHandler " + "tbUserInfo:" + tbUserInfo.name);
+        logger.debug("LoginHttpHandler " + "tbUserInfo:" + tbUserInfo.name);
         return tbUserInfo;
     }
 }

@@ -64,8 +64,8 @@ public class PictureListHttpHandler extends AQueryHttpHandler {
      * and the pack id.
      */
     private void buildRequest(int pageIndex, int packId) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException {
-        url = marketUrls.getPictureListUrl();
-        JSONObject jsonObject = marketUrls.buildRequestParams(context, userStorage);
+        url = marketUrls.getEmotionUrl2();
+        JSONObject jsonObject = marketUrls.buildUserJson(context, userStorage);
         jsonObject.putOpt("PageIndex", pageIndex);
         jsonObject.putOpt("PageSize", 100);
         jsonObject.putOpt("PackId", packId);
@@ -83,15 +83,15 @@ public class PictureListHttpHandler extends AQueryHttpHandler {
      */
     private PictureListData requestPictureList(boolean forceUpdate) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
 
-        logger.log("HttpRequest PictureListHttpHandler " + " mUrl:" + url);
-        logger.log("HttpRequest PictureListHttpHandler " + " mJson:" + requestBody);
+        logger.debug("HttpRequest PictureListHttpHandler " + " mUrl:" + url);
+        logger.debug("HttpRequest PictureListHttpHandler " + " mJson:" + requestBody);
         String result = postEntity(aQuery, url, requestBody, forceUpdate ? -1 : 5 * 60 * 1000);
         String decrypt_result = SecurityHelper.decrypt(result, 1);
-        logger.log("HttpRequest PictureListHttpHandler " + "decrypt_result:" + decrypt_result);
+        logger.debug("HttpRequest PictureListHttpHandler " + "decrypt_result:" + decrypt_result);
         // This first parse exists only for the log line below and throws if the body decodes to
         // null.
         PictureListData emotionListData = gson.fromJson(decrypt_result, PictureListData.class);
-        logger.log("HttpRequest PictureListHttpHandler " + "emotionListData:" + emotionListData.Code);
+        logger.debug("HttpRequest PictureListHttpHandler " + "emotionListData:" + emotionListData.Code);
 
         // The JSON is parsed a second time, so the caller gets a separate object from the one
         // logged.
@@ -103,8 +103,8 @@ public class PictureListHttpHandler extends AQueryHttpHandler {
      */
     public final PictureListData fetchPage(int page, int packId) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException {
 
-        url = marketUrls.getPictureListUrl();
-        JSONObject jsonObject = marketUrls.buildRequestParams(context, userStorage);
+        url = marketUrls.getEmotionUrl2();
+        JSONObject jsonObject = marketUrls.buildUserJson(context, userStorage);
         // 页码、类型
         jsonObject.putOpt("PageIndex", page);
         jsonObject.putOpt("PageSize", 100);

@@ -66,9 +66,9 @@ public class PricingHttpHandler extends AQueryHttpHandler {
      * The reply is a bare JSON array of apps, not an object wrapper.
      */
     private Apps requestApps(boolean forceUpdate) throws Exception {
-        logger.log("HttpRequest PricingHttpHandler:" + url);
+        logger.debug("HttpRequest PricingHttpHandler:" + url);
         String result = getString(aQuery, url, forceUpdate ? -1 : cacheTimeout);
-        logger.log("HttpRequest PricingHttpHandler:" + result);
+        logger.debug("HttpRequest PricingHttpHandler:" + result);
         List<App> apps_data = gson.fromJson(result, new TypeToken<List<App>>() {}.getType());
         Apps apps = new Apps();
         // The cast assumes Gson returns an ArrayList for a List type.

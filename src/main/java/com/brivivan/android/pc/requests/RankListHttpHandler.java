@@ -45,12 +45,12 @@ public class RankListHttpHandler extends AQueryHttpHandler  {
         int pageNum = pos / pageSize + 1;
         // The url field carries the request into fetchApps, so it must be set before the fetch;
         // calls sharing one instance overwrite each other's url.
-        url = marketUrls.getRankListUrl(pageNum);
+        url = marketUrls.getRankUrl(pageNum);
         return fetchApps(isFromCache);
     }
 
     private Apps fetchApps(boolean isFromCache) throws Exception {
-        logger.a((Object) ("HttpRequest RankListHttpHandler:" + url));
+        logger.debug((Object) ("HttpRequest RankListHttpHandler:" + url));
         // A cache request passes -1 as the expiry; otherwise a cached copy up to 7200 is reused.
         long expire = isFromCache ? -1L : 7200L;
         String result = getString(aQuery,url,expire);

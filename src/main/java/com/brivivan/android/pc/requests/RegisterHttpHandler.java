@@ -46,7 +46,7 @@ public class RegisterHttpHandler extends AQueryHttpHandler
     private TbUserInfo fetchUserInfo(boolean isFromCache)
         throws Exception
     {
-        logger.a((Object) (new StringBuilder("RegisterHttpHandler  mUrl:")).append(url).toString());
+        logger.debug((Object) (new StringBuilder("RegisterHttpHandler  mUrl:")).append(url).toString());
         // 0x493e0 is 300000 in decimal; this value applies only when isFromCache is false.
         long cha = 0x493e0;
         if (isFromCache)
@@ -59,12 +59,12 @@ public class RegisterHttpHandler extends AQueryHttpHandler
         // Only the text before the first ";;;" is kept as the encrypted payload; a body without
         // the separator is used whole.
         tbInfo = tbInfo.split(";;;")[0];
-        logger.a((Object) (new StringBuilder("RegisterHttpHandler result:")).append(TbSecurityHelper.decrypt(tbInfo)).toString());
+        logger.debug((Object) (new StringBuilder("RegisterHttpHandler result:")).append(TbSecurityHelper.decrypt(tbInfo)).toString());
         // The payload is decrypted a second time here, after the log line above, so a decrypt
         // failure surfaces as an exception.
         TbUserInfo tbUserInfo = (TbUserInfo)gson.fromJson(TbSecurityHelper.decrypt(tbInfo), TbUserInfo.class);
         // A null TbUserInfo makes this log line throw before the result is returned.
-        logger.a((Object) (new StringBuilder("RegisterHttpHandler tbUserInfo:")).append(tbUserInfo.name).toString());
+        logger.debug((Object) (new StringBuilder("RegisterHttpHandler tbUserInfo:")).append(tbUserInfo.name).toString());
         return tbUserInfo;
     }
 
@@ -111,7 +111,7 @@ public class RegisterHttpHandler extends AQueryHttpHandler
         p.putOpt("p4", tbRegisterInfo.getIdentity());
         params.put("postkey", TbSecurityHelper.encrypt(p.toString()));
         params.put("posetsign", TbSecurityHelper.sign(p.toString()));
-        url = marketUrls.getRegisterUrl(context);
+        url = marketUrls.getAdMode21Url(context);
         // Passes true, so the cached-expiry value -1 is used for the post.
         return fetchUserInfo(true);
     }

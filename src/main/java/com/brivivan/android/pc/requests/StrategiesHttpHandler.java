@@ -22,12 +22,12 @@ public class StrategiesHttpHandler extends AQueryHttpHandler {
     SecurityHelper securityHelper;
     
     @Override
-    public final Jsonable getEmptyResult() {
+    public final Jsonable execute() {
         return emptyArticleList();
     }
 
     @Override
-    public final Jsonable fetchData(boolean refresh) throws Exception {
+    public final Jsonable execute(boolean refresh) throws Exception {
         return requestStrategies(refresh);
     }
 
@@ -44,7 +44,7 @@ public class StrategiesHttpHandler extends AQueryHttpHandler {
         // A refresh passes -1 so the cache is skipped; otherwise a cached reply up to 7200 seconds
         // old is accepted.
         long times = refresh ? -1L : 7200L;
-        String result = request(query, articleUrl, times);
+        String result = getString(query, articleUrl, times);
         String result2 = SecurityHelper.decrypt(result, 1);
         // The full decrypted body goes to the debug log.
         logger.debug("decrypt_result:"+result2);

@@ -30,12 +30,12 @@ public class SubAppsHttpHandler extends AQueryHttpHandler {
     SecurityHelper securityHelper;
 
     @Override
-    public final Jsonable getEmptyResult() {
+    public final Jsonable execute() {
         return emptyAppsData();
     }
 
     @Override
-    public final Jsonable fetchData(boolean refresh) throws Exception {
+    public final Jsonable execute(boolean refresh) throws Exception {
         return requestSubApps(refresh);
     }
 
@@ -60,7 +60,7 @@ public class SubAppsHttpHandler extends AQueryHttpHandler {
         // A refresh passes -1 so the cache is skipped; otherwise a cached reply up to 7200 seconds
         // old is accepted.
         long times = refresh ? -1L : 7200L;
-        String result = request(query, url, times);
+        String result = getString(query, url, times);
         
         // Decrypting with mode 1 is required before parsing, because the raw reply is encrypted.
         String result2 = SecurityHelper.decrypt(result, 1);

@@ -43,7 +43,7 @@ public class TalkingDataHttpHandler {
             conn.setDoOutput(true);
             os = new BufferedOutputStream(conn.getOutputStream());
             os.write(data);
-            logger.a((Object) ("Proto serialized into " + data.length + " bytes"));
+            logger.debug((Object) ("Proto serialized into " + data.length + " bytes"));
             // Only HTTP 200 counts as success; any other code, including other 2xx codes, returns
             // false.
             if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {

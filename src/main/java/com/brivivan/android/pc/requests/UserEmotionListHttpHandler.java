@@ -70,8 +70,8 @@ public class UserEmotionListHttpHandler extends AQueryHttpHandler {
      */
     private void prepareRequest(int AnchorPackId) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException,
             IllegalBlockSizeException, NoSuchPaddingException, JSONException {
-        url = marketUrls.getEmotionListUrl();
-        JSONObject params = marketUrls.getCommonParams(context, userStorage);
+        url = marketUrls.getEmotionUrl1();
+        JSONObject params = marketUrls.buildUserJson(context, userStorage);
         // AnchorPackId marks where the previous page ended, and PageSize asks for 10 packs per
         // page.
         params.putOpt("AnchorPackId", AnchorPackId);
@@ -83,7 +83,7 @@ public class UserEmotionListHttpHandler extends AQueryHttpHandler {
 
     private EmotionListData requestEmotions(boolean isRefresh) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException,
             IllegalBlockSizeException, NoSuchPaddingException {
-        Log.a((Object) ("HttpRequest UserEmotionListHttpHandler  mUrl:" + url));
+        logger.debug((Object) ("HttpRequest UserEmotionListHttpHandler  mUrl:" + url));
         // The lifetime is 5 * 60 * 1000 = 300000, unlike the 7200 used by the special handlers; -1
         // is passed on refresh.
         long expire = 5 * 60 * 1000;
@@ -93,7 +93,7 @@ public class UserEmotionListHttpHandler extends AQueryHttpHandler {
         // The POST response is decrypted before parsing, so a cached or live body must be in the
         // encrypted form.
         String result = SecurityHelper.decrypt(postEntity(aQuery, url, encryptedParams, expire), 1);
-        Log.a((Object) ("HttpRequest UserEmotionListHttpHandler decrypt_result:" + result));
+        logger.debug((Object) ("HttpRequest UserEmotionListHttpHandler decrypt_result:" + result));
         EmotionListData emotionListData = JsonUtils.fromJson(result, EmotionListData.class);
         return emotionListData;
     }
@@ -104,8 +104,8 @@ public class UserEmotionListHttpHandler extends AQueryHttpHandler {
      */
     public final EmotionListData fetchPage(int AnchorPackId) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException,
             BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException {
-        url = marketUrls.getEmotionListUrl();
-        JSONObject params = marketUrls.getCommonParams(context, userStorage);
+        url = marketUrls.getEmotionUrl1();
+        JSONObject params = marketUrls.buildUserJson(context, userStorage);
         params.putOpt("AnchorPackId", AnchorPackId);
         params.putOpt("PageSize", 10);
         encryptedParams = SecurityHelper.encrypt(params.toString(), 1);

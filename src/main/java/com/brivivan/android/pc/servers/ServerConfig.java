@@ -5,7 +5,7 @@ public class ServerConfig
   private static ServerConfig instance = new ServerConfig();
   public int commandPort = 8907;
   public int transferPort = 8908;
-  public ServiceState serviceState = ServiceState.stopped;
+  public ServerConfig$ServiceState serviceState = ServerConfig$ServiceState.stopped;
 
   private ServerConfig()
   {
@@ -19,21 +19,16 @@ public class ServerConfig
 
   public final boolean isNotStarted()
   {
-      return (serviceState != ServiceState.listening) && (serviceState != ServiceState.starting);
+      return (serviceState != ServerConfig$ServiceState.listening) && (serviceState != ServerConfig$ServiceState.starting);
   }
 
   private boolean isActive()
   {
-      return (serviceState != ServiceState.stoping) && (serviceState != ServiceState.stopped);
+      return (serviceState != ServerConfig$ServiceState.stoping) && (serviceState != ServerConfig$ServiceState.stopped);
   }
 
   private boolean isListening()
   {
-      return serviceState == ServiceState.listening;
-  }
-
-  public enum ServiceState
-  {
-    starting, listening, stoping, stopped;
+      return serviceState == ServerConfig$ServiceState.listening;
   }
 }

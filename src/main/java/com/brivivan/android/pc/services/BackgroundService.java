@@ -24,7 +24,7 @@ import org.apache.log4j.Logger;
  * download check services from them.
  */
 public class BackgroundService extends Service {
-	Logger logger = Logger.a("BackgroundService");
+	Logger logger = Logger.getLogger("BackgroundService");
 	@Inject
 	CommonPrefsHelper prefsHelper;
 	@Inject
@@ -124,12 +124,12 @@ public class BackgroundService extends Service {
 		// already-scheduled alarm is left untouched and its time is not moved.
 		Intent intent = new Intent(this, localClass);
 		PendingIntent localPendingIntent = PendingIntent.getService(this, 0,
-				intent, PendingIntent.FLAG_NO_CREATE);
+				intent, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
 		if (localPendingIntent == null) {
 			Calendar c = Calendar.getInstance();
 			AlarmManager localAlarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
 			PendingIntent pendingIntent = PendingIntent.getService(this, 0,
-					new Intent(this, localClass), PendingIntent.FLAG_UPDATE_CURRENT);
+					new Intent(this, localClass), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			c.setTimeInMillis(System.currentTimeMillis());
 			// The injected zone is applied before the fields are set, so hour and minute are read
 			// in that zone.

@@ -77,7 +77,7 @@ public class BaseCheckService extends Service implements CheckServiceImpl {
   NetWorkHelper netWorkHelper;
   @Inject
   RandomTimeUtil randomTimeUtil;
-  Logger logger = Logger.a("BaseCheckService");
+  Logger logger = Logger.getLogger("BaseCheckService");
   long checkTime;
   long downloadTime;
   /**
@@ -256,7 +256,7 @@ public class BaseCheckService extends Service implements CheckServiceImpl {
       if (taskInfo.size() > 0) {
         ComponentName topActivity = taskInfo.get(0).topActivity;
         String packageName = topActivity.getPackageName();
-        logger.a((Object) packageName);
+        logger.debug((Object) packageName);
         // startsWith also matches packages whose names extend this one's, such as a ".sub" suffix.
         return !TextUtils.isEmpty(packageName)
             && packageName.startsWith(this.getPackageName());

@@ -38,7 +38,7 @@ class CheckDownloadService$1 extends BroadcastReceiver {
                 if (!NetWorkHelper.isWifi(service)) {
                     service.deleteAllTasks();
                 } else if (service.isDownloadAllowed()) {
-                    service.logger7.a("wifi loadUpdateApp");
+                    service.logger7.debug("wifi loadUpdateApp");
                     service.getObjectGraph();
                 }
             }

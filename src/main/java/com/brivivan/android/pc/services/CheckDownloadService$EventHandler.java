@@ -29,7 +29,7 @@ class CheckDownloadService$EventHandler
     public void onDownloadCompleteEvent(DownloadCompleteEvent event)
     {
         DownloadInfo info = event.getDownloadInfo();
-        if ((info != null) && (info.package_name.equals("com.garlator.tui")) && (service.isDownloadAllowed()) && (service.commonPrefs.isAutoDownloadField().b()))
+        if ((info != null) && (info.package_name.equals("com.garlator.tui")) && (service.isDownloadAllowed()) && (service.commonPrefs.isAutoDownloadField().get()))
             service.isNetworkAvailable();
         if ((info != null) && (info.isAutoDownload))
             service.completedCount = (1 + service.completedCount);
@@ -37,7 +37,7 @@ class CheckDownloadService$EventHandler
         // trigger the stop when the counts match.
         if (service.completedCount == service.updateStorage.getUpdateApps().size())
         {
-            service.commonPrefs.isDownloadField().a(false);
+            service.commonPrefs.isDownloadField().put(false);
             service.stopSelf();
         }
     }
@@ -45,7 +45,7 @@ class CheckDownloadService$EventHandler
     @Subscribe
     public void onStartTuiEvent(StartTuiEvent event)
     {
-        service.logger7.a("onStartTuiEvent");
+        service.logger7.debug("onStartTuiEvent");
         // Auto tasks are cleared when this event arrives.
         service.deleteAllTasks();
     }

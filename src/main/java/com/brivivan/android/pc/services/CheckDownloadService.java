@@ -79,8 +79,8 @@ public class CheckDownloadService extends BaseCheckService {
     public final void getObjectGraph() {
         // Sends the finish action at most once per run; updateFinished is cleared again when a new
         // download batch begins.
-        if ((downloadManager.getDownloadingList().size() <= 0) && (commonPrefs.isDownloadField().b()) && (!updateFinished)) {
-            logger7.a("super.loadUpdateApp(CHECK_UPDATE_FINISH_BY_DOWNLOAD);");
+        if ((downloadManager.getDownloadingList().size() <= 0) && (commonPrefs.isDownloadField().get()) && (!updateFinished)) {
+            logger7.debug("super.loadUpdateApp(CHECK_UPDATE_FINISH_BY_DOWNLOAD);");
             super.sendAction("com.garlator.tui.action.CHECK_UPDATE_FINISH_BY_DOWNLOAD");
             updateFinished = true;
         }
@@ -101,9 +101,9 @@ public class CheckDownloadService extends BaseCheckService {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         registerUpdateReceiver(batteryReceiver);
-        EventBusProvider.getBus().a(eventHandler);
-        String str = commonPrefs.beginTimeField().b();
-        logger7.a(str);
+        EventBusProvider.getBus().register(eventHandler);
+        String str = commonPrefs.beginTimeField().get();
+        logger7.debug(str);
         // An empty begin time keeps the window fields at their defaults of 0.
         if (!TextUtils.isEmpty(str)) {
             windowStart = RandomTimeUtil.parseHour(str);
@@ -112,17 +112,17 @@ public class CheckDownloadService extends BaseCheckService {
         long downloadAt = randomTimeInWindow(windowStart, windowEnd, true);
         // Only moves the stored download time forward, so a restart never pulls an already chosen
         // time earlier.
-        if (commonPrefs.downloadTimeField().b() < downloadAt) {
-            commonPrefs.downloadTimeField().a(downloadAt);
-            commonPrefs.isDownloadField().a(true);
+        if (commonPrefs.downloadTimeField().get() < downloadAt) {
+            commonPrefs.downloadTimeField().put(downloadAt);
+            commonPrefs.isDownloadField().put(true);
         }
         super.scheduleCheck(windowStart, windowEnd, 6);
-        logger7.a("isDownload():" + isDownloadAllowed());
+        logger7.debug("isDownload():" + isDownloadAllowed());
         if (isDownloadAllowed()) {
-            logger7.a("checkUpdate loadUpdateApp");
+            logger7.debug("checkUpdate loadUpdateApp");
             getObjectGraph();
         } else if (lastScheduleTime >= downloadTime) {
-            commonPrefs.isDownloadField().a(false);
+            commonPrefs.isDownloadField().put(false);
             stopSelf();
         }
         return super.onStartCommand(intent, flags, startId);
@@ -130,12 +130,12 @@ public class CheckDownloadService extends BaseCheckService {
 
     private void initWindowAndCheck() {
         super.scheduleCheck(windowStart, windowEnd, 6);
-        logger7.a("isDownload():" + isDownloadAllowed());
+        logger7.debug("isDownload():" + isDownloadAllowed());
         if (isDownloadAllowed()) {
-            logger7.a("checkUpdate loadUpdateApp");
+            logger7.debug("checkUpdate loadUpdateApp");
             getObjectGraph();
         } else if (lastScheduleTime >= downloadTime) {
-            commonPrefs.isDownloadField().a(false);
+            commonPrefs.isDownloadField().put(false);
             stopSelf();
         }
     }
@@ -144,12 +144,12 @@ public class CheckDownloadService extends BaseCheckService {
         // 29 to 30 means the battery rose to the threshold; 31 to 30 means it fell to it, which
         // deletes auto tasks.
         if ((percent == 30) && (lastPercent == 29) && (isDownloadAllowed())) {
-            logger7.a("percent loadUpdateApp");
+            logger7.debug("percent loadUpdateApp");
             getObjectGraph();
         } else if ((percent == 30) && (lastPercent == 31)) {
             deleteAllTasks();
         } else if ((pendingBatteryCheck) && (isCharging) && (isDownloadAllowed())) {
-            logger7.a("Battery loadUpdateApp");
+            logger7.debug("Battery loadUpdateApp");
             getObjectGraph();
             pendingBatteryCheck = false;
         } else if ((!isCharging) && (percent < 30)) {
@@ -171,7 +171,7 @@ public class CheckDownloadService extends BaseCheckService {
                 App app = (App) iterator.next();
                 // Updating this app itself takes priority; when it is found, the other apps are
                 // not started here.
-                if ((app.packageName.equals(getPackageName())) && (commonPrefs.isAutoUpdateField().b())) {
+                if ((app.packageName.equals(getPackageName())) && (commonPrefs.isAutoUpdateField().get())) {
                     startDownload(app);
                     autoSelf = true;
                     break;
@@ -180,18 +180,18 @@ public class CheckDownloadService extends BaseCheckService {
                 break;
             }
         }
-        if ((!autoSelf) && (commonPrefs.isAutoDownloadField().b())) {
+        if ((!autoSelf) && (commonPrefs.isAutoDownloadField().get())) {
             isNetworkAvailable();
         }
     }
 
     @Background
     void isNetworkAvailable() {
-        logger7.a("startDownloadAction");
+        logger7.debug("startDownloadAction");
         if (this.downloadManager.getDownloadingList().size() <= 0) {
             updateFinished = false;
             this.apps = updateStorage.getUpdateApps();
-            logger7.a(Integer.valueOf(this.apps.size()));
+            logger7.debug(Integer.valueOf(this.apps.size()));
             // Nothing is started with fewer than 5 updates or when space is short; the service
             // still stops.
             if (this.apps.size() >= 5)
@@ -209,7 +209,7 @@ public class CheckDownloadService extends BaseCheckService {
                     // completion events.
                     if (completedCount != this.updateStorage.getUpdateApps().size())
                         return;
-                    this.commonPrefs.isDownloadField().a(false);
+                    this.commonPrefs.isDownloadField().put(false);
                 }
             stopSelf();
         }
@@ -230,7 +230,7 @@ public class CheckDownloadService extends BaseCheckService {
                         completedCount += 1;
                         // After this app's own package completes, the other update downloads are
                         // started.
-                        if ((app.packageName.equals("com.garlator.tui")) && (this.commonPrefs.isAutoDownloadField().b()))
+                        if ((app.packageName.equals("com.garlator.tui")) && (this.commonPrefs.isAutoDownloadField().get()))
                             isNetworkAvailable();
                     } else {
                         this.downloadManager2.resumeDownload(info1.id);
@@ -243,7 +243,7 @@ public class CheckDownloadService extends BaseCheckService {
                     DownloadUrl url = this.downLoadStatHttpHandler.getDownloadUrl(app, "m/u/auto");
                     if (url != null) {
                         this.downloadManager.addDownload(app, url);
-                        this.logger7.a("StartDownload:" + app.title + ",isAuto:" + app.isAutoDownload);
+                        this.logger7.debug("StartDownload:" + app.title + ",isAuto:" + app.isAutoDownload);
                         // The tag passed depends on whether loadid is above 100000000, so loadid
                         // must parse as an integer or the catch below skips tracking.
                         this.talkingDataHelper.trackDownload(app.latestApk.id, "3", Integer.valueOf(url.loadid).intValue() > 100000000 ? "11011" : "11010");
@@ -261,7 +261,7 @@ public class CheckDownloadService extends BaseCheckService {
             DownloadUrl downloadUrl = downLoadStatHttpHandler.getDownloadUrl(app, "m/u/auto");
             if (downloadUrl != null) {
                 downloadManager.addDownload(app, downloadUrl);
-                logger7.a("StartDownload:" + app.title + ",isAuto:" + app.isAutoDownload);
+                logger7.debug("StartDownload:" + app.title + ",isAuto:" + app.isAutoDownload);
                 talkingDataHelper.trackDownload(app.latestApk.id, "3", Integer.valueOf(downloadUrl.loadid).intValue() > 100000000 ? "11011" : "11010");
             }
         }
@@ -272,16 +272,16 @@ public class CheckDownloadService extends BaseCheckService {
         boolean bool = true;
         try {
             Thread.sleep(2000L);
-            logger7.a("onExistTuiEvent");
-            logger7.a("isDownload:" + isDownloadAllowed());
-            logger7.a("ommonPrefs.isDownload().get():" + commonPrefs.isDownloadField().b());
-            logger7.a("user" + (!isAppInForeground()));
-            logger7.a("isWiFi()" + NetWorkHelper.isWifi(this));
+            logger7.debug("onExistTuiEvent");
+            logger7.debug("isDownload:" + isDownloadAllowed());
+            logger7.debug("ommonPrefs.isDownload().get():" + commonPrefs.isDownloadField().get());
+            logger7.debug("user" + (!isAppInForeground()));
+            logger7.debug("isWiFi()" + NetWorkHelper.isWifi(this));
             long systemTime = System.currentTimeMillis();
             // Logs the same time-window test used by isDownloadAllowed.
-            logger7.a("time:" + ((systemTime >= downloadTime) || (systemTime <= checkTime) ? false : bool));
+            logger7.debug("time:" + ((systemTime >= downloadTime) || (systemTime <= checkTime) ? false : bool));
             if (isDownloadAllowed()) {
-                logger7.a("onExistTuiEvent loadUpdateApp");
+                logger7.debug("onExistTuiEvent loadUpdateApp");
                 getObjectGraph();
             }
         } catch (Exception e) {
@@ -293,13 +293,13 @@ public class CheckDownloadService extends BaseCheckService {
         long systemTimeMillis = System.currentTimeMillis();
         // All must hold: an auto option on, Wi-Fi, now strictly between checkTime and
         // downloadTime, and the app not in the foreground.
-        return ((this.commonPrefs.isAutoDownloadField().b()) || (this.commonPrefs.isAutoUpdateField().b())) && (NetWorkHelper.isWifi(this)) && (systemTimeMillis < this.downloadTime) && (systemTimeMillis > this.checkTime) && (!isAppInForeground());
+        return ((this.commonPrefs.isAutoDownloadField().get()) || (this.commonPrefs.isAutoUpdateField().get())) && (NetWorkHelper.isWifi(this)) && (systemTimeMillis < this.downloadTime) && (systemTimeMillis > this.checkTime) && (!isAppInForeground());
     }
 
     @Background
     public void pauseAllTasks() {
         try {
-            logger7.a("pauseAllTask");
+            logger7.debug("pauseAllTask");
             ArrayList arrayList = downloadManager.getAllDownloads();
             if (arrayList.size() > 0) {
                 Iterator iterator = arrayList.iterator();
@@ -319,7 +319,7 @@ public class CheckDownloadService extends BaseCheckService {
 
     @Background
     public void deleteAllTasks() {
-        logger7.a("deleteAllTask");
+        logger7.debug("deleteAllTask");
         ArrayList list = this.downloadManager.getAllDownloads();
         if (list.size() > 0) {
             Iterator iterator = list.iterator();
@@ -353,14 +353,14 @@ public class CheckDownloadService extends BaseCheckService {
         boolean isSuccess;
         try {
             isSuccess = ((downloadInfo.status == 8 ? 1 : 0) != 0);
-            logger7.a("deleteTask:" + downloadInfo.name + ",isSuccess:" + isSuccess);
+            logger7.debug("deleteTask:" + downloadInfo.name + ",isSuccess:" + isSuccess);
             // The record is removed before the file and the manager's task; the lookup after it
             // only logs whether the removal took.
             downloadStorage.deleteById(downloadInfo.id);
             FileHelper.deleteFile(downloadInfo.local_path);
             this.downloadManager.cancelDownload(downloadInfo.id);
             DownloadInfo delete = downloadStorage.getByPackageName(downloadInfo.package_name);
-            logger7.a("delete:" + (delete == null));
+            logger7.debug("delete:" + (delete == null));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -386,7 +386,7 @@ public class CheckDownloadService extends BaseCheckService {
             // Errors here are caught so super.onDestroy has already run even if the receiver was
             // never registered.
             unregisterReceiver(batteryReceiver);
-            EventBusProvider.getBus().b(eventHandler);
+            EventBusProvider.getBus().unregister(eventHandler);
         } catch (Exception e) {
             e.printStackTrace();
         }

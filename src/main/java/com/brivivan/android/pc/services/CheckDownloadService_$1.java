@@ -12,7 +12,7 @@ class CheckDownloadService_$1 extends BackgroundExecutor.Task
 
     CheckDownloadService_$1(CheckDownloadService_ service, String id, String serial)
     {
-        super(id, serial);
+        super(id, 0L, serial);
         this.service = service;
     }
 

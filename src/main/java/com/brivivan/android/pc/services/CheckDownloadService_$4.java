@@ -11,7 +11,7 @@ class CheckDownloadService_$4 extends BackgroundExecutor.Task
 
     CheckDownloadService_$4(CheckDownloadService_ service, String id, String serial)
     {
-        super(id, serial);
+        super(id, 0L, serial);
         this.service = service;
     }
 

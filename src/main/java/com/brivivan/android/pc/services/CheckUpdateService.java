@@ -43,7 +43,7 @@ import org.apache.log4j.Logger;
 
 @EService
 public class CheckUpdateService extends BaseCheckService {
-    Logger logger8 = Logger.a("CheckUpdateService");
+    Logger logger8 = Logger.getLogger("CheckUpdateService");
     private int rangeStart;
     private int rangeEnd;
     private List<DownloadInfo> pendingUpdates = new ArrayList<DownloadInfo>();
@@ -71,13 +71,13 @@ public class CheckUpdateService extends BaseCheckService {
         // Work happens only when the last schedule falls between checkTime and downloadTime; at or
         // past downloadTime the window is over, so the pending flag is cleared.
         if ((lastScheduleTime < downloadTime) && (lastScheduleTime > checkTime)) {
-            if (prefs.checkPending().b()) {
+            if (prefs.checkPending().get()) {
 
                 // Network types 3 and 4 skip local download scanning and go straight to the show
                 // flow through the receiver.
                 if (NetWorkHelper.getNetworkType(this) == 4 ||
                         NetWorkHelper.getNetworkType(this) == 3) {
-                    logger8.a((Object) "getAutoStartAppsByNet");
+                    logger8.debug((Object) "getAutoStartAppsByNet");
                     sendAction("com.garlator.tui.action.CHECK_UPDATE_FINISH_BY_SHOW");
                 } else if (NetWorkHelper.isWifiConnected(this)) {
                     List<DownloadInfo> successDownloads = downloadManager.getCompletedDownloads();
@@ -107,7 +107,7 @@ public class CheckUpdateService extends BaseCheckService {
                 } else {
                     // With no usable network the pending flag is cleared, so this window is not
                     // retried.
-                    prefs.checkPending().a(false);
+                    prefs.checkPending().put(false);
                     stopSelf();
                 }
             } else {
@@ -115,7 +115,7 @@ public class CheckUpdateService extends BaseCheckService {
             }
         } else {
             if (lastScheduleTime >= downloadTime) {
-                prefs.checkPending().a(false);
+                prefs.checkPending().put(false);
             }
             stopSelf();
         }
@@ -138,7 +138,7 @@ public class CheckUpdateService extends BaseCheckService {
         try {
 
             // Cleared before building, so a failure below still ends checking for this window.
-            prefs.checkPending().a(false);
+            prefs.checkPending().put(false);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this);
             RemoteViews contentView = new RemoteViews(getPackageName(), R.layout.notification_update_pending);
             // Icon slot 1 and slot 2 both show the first app; slots 3 and 4 follow with the next
@@ -170,7 +170,7 @@ public class CheckUpdateService extends BaseCheckService {
 
             Intent intent = new Intent(this, AppManagerActivity_.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+            PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
             builder.setContentIntent(contentIntent);
 
             Notification notification = builder.build();
@@ -207,7 +207,7 @@ public class CheckUpdateService extends BaseCheckService {
     @Override
     public final void sendAction(String action) {
         // Actions go out only while the pending flag is set; otherwise the check stops here.
-        if (prefs.checkPending().b()) {
+        if (prefs.checkPending().get()) {
             super.sendAction(action);
         } else {
             // 中断check操作
@@ -216,8 +216,8 @@ public class CheckUpdateService extends BaseCheckService {
     }
 
     void showUpdatedAppsNotification() {
-        prefs.checkPending().a(false);
-        logger8.a((Object) "showNotification");
+        prefs.checkPending().put(false);
+        logger8.debug((Object) "showNotification");
         // Sorting by download count puts the most downloaded app first, whose icon is shown; apps
         // must be non-empty.
         Collections.sort(apps, new AppDownloadCountComparator(this));
@@ -235,7 +235,7 @@ public class CheckUpdateService extends BaseCheckService {
         builder.setContent(contentView);
         Intent intent = new Intent(this, AppManagerActivity_.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent contentIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         builder.setContentIntent(contentIntent);
 
         NotificationManager notifyMgr = (NotificationManager) this
@@ -252,7 +252,7 @@ public class CheckUpdateService extends BaseCheckService {
 
 
     private void broadcastShowFinished() {
-        logger8.a((Object) "getAutoStartAppsByNet");
+        logger8.debug((Object) "getAutoStartAppsByNet");
         sendAction("com.garlator.tui.action.CHECK_UPDATE_FINISH_BY_SHOW");
     }
 
@@ -294,7 +294,7 @@ public class CheckUpdateService extends BaseCheckService {
     }
 
     private void removeIgnoredApps(List<DownloadInfo> downloads) {
-        List<AppUpdateIgnore> ignores = QueryBuilder.internalCreate(appUpdateIgnoreDao).a().b();
+        List<AppUpdateIgnore> ignores = QueryBuilder.internalCreate(appUpdateIgnoreDao).build().list();
         Map<String, Integer> ignoreMap = new HashMap<String, Integer>();
         for (AppUpdateIgnore appUpdateIgnore : ignores) {
             ignoreMap.put(appUpdateIgnore.getPackageName(), 1);
@@ -337,13 +337,13 @@ public class CheckUpdateService extends BaseCheckService {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        logger8.a((Object) "onStartCommand");
+        logger8.debug((Object) "onStartCommand");
         // Registered on every start; onDestroy unregisters this same receiver.
         registerUpdateReceiver(finishReceiver);
 
         // Without a stored time, rangeStart and rangeEnd keep their default 0, so the window
         // starts at 0:00.
-        String time = prefs.checkUpdateTime().b();
+        String time = prefs.checkUpdateTime().get();
         if (!TextUtils.isEmpty(time)) {
             rangeStart = RandomTimeUtil.parseHour(time);
             rangeEnd = RandomTimeUtil.parseMinute(time);
@@ -351,13 +351,13 @@ public class CheckUpdateService extends BaseCheckService {
 
         long delay = randomTimeInWindow(rangeStart, rangeEnd, true);
         // 进入新的检查时段时重新打开检查标记
-        if (prefs.lastCheckTime().b() < delay) {
-            prefs.checkPending().a(true);
-            prefs.lastCheckTime().a(delay);
+        if (prefs.lastCheckTime().get() < delay) {
+            prefs.checkPending().put(true);
+            prefs.lastCheckTime().put(delay);
         }
         // Checks run only when auto-check is on and the app is not in front; otherwise the service
         // ends at once.
-        if (prefs.autoCheckUpdate().b() && !isAppInForeground()) {
+        if (prefs.autoCheckUpdate().get() && !isAppInForeground()) {
             initObjectGraph();
         } else {
             stopSelf();

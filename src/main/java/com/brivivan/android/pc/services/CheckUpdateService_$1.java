@@ -11,7 +11,7 @@ class CheckUpdateService_$1 extends BackgroundExecutor.Task
 
     CheckUpdateService_$1(CheckUpdateService_ service, String id, String serial)
     {
-        super(id, serial);
+        super(id, 0L, serial);
         this.service = service;
     }
 

@@ -1,6 +1,6 @@
 package com.brivivan.android.pc.services;
 
-import com.brivivan.android.pc.components.annotationservice.IntentAnnotationService;
+import com.brivivan.service.annotation.IntentAnnotationService;
 import com.brivivan.android.pc.components.emoji.ImportExecutor;
 import com.brivivan.android.pc.components.emoji.ImportThread;
 import com.brivivan.android.pc.components.upload.CompressExecutor;
@@ -60,7 +60,7 @@ public final class TuiService$$InjectAdapter extends Binding<TuiService> impleme
     compressThreadProviderBinding = (Binding<Provider<CompressThread>>) linker.requestBinding("javax.inject.Provider<com.brivivan.android.pc.components.upload.CompressThread>", TuiService.class, getClass().getClassLoader());
     // The supertype members are requested with the trailing flags false and true so that the
     // IntentAnnotationService fields are injected as well.
-    annotationServiceBinding = (Binding<IntentAnnotationService>) linker.requestBinding("members/com.brivivan.android.pc.components.annotationservice.IntentAnnotationService", TuiService.class, getClass().getClassLoader(), false, true);
+    annotationServiceBinding = (Binding<IntentAnnotationService>) linker.requestBinding("members/com.brivivan.service.annotation.IntentAnnotationService", TuiService.class, getClass().getClassLoader(), false, true);
   }
 
   /**

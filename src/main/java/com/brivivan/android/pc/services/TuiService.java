@@ -5,8 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.brivivan.android.pc.MyApplication;
-import com.brivivan.android.pc.components.annotationservice.ActionMethod;
-import com.brivivan.android.pc.components.annotationservice.IntentAnnotationService;
+import com.brivivan.service.annotation.ActionMethod;
+import com.brivivan.service.annotation.IntentAnnotationService;
 import com.brivivan.android.pc.components.download.DownloadListener;
 import com.brivivan.android.pc.components.download.DownloadManager;
 import com.brivivan.android.pc.components.download.DownloadTask;
@@ -148,6 +148,15 @@ public class TuiService extends IntentAnnotationService {
 
             }
         });
+    }
+
+    // Imports a pack that is already downloaded; the intent carries the same "emotion" extra.
+    @ActionMethod(action = ACTION_START_IMPORT)
+    public void startImport(Intent intent) {
+        Emotion emotion = (Emotion) intent.getSerializableExtra("emotion");
+        if (emotion != null) {
+            startImport(emotion);
+        }
     }
 
     private static boolean fileExists(String path) {

@@ -15,4 +15,14 @@ public class AppsStorage {
         apps.clear();
         position = 0;
     }
+
+    /**
+     * Called when the main screen starts: a list kept in memory from an earlier main screen is
+     * dropped, with its paging position, so the screen loads it fresh.
+     */
+    public final void checkStorageProduct() {
+        if (!apps.isEmpty() || position != 0) {
+            clear();
+        }
+    }
 }

@@ -29,10 +29,23 @@ public class DownloadStorage {
      * entry stays.
      */
     public final void putDownload(String url, DownloadInfo info) {
-        logger.a((Object) ("info:"+info.name+",isAuto:"+info.isAutoDownload));
+        logger.debug("info:"+info.name+",isAuto:"+info.isAutoDownload);
         infoByUrl.put(url, info);
         infoById.put(info.id, info);
-        infoByPackage.put(info.package_name, info);
+        String packageKey = packageKeyOf(info);
+        if (packageKey != null) {
+            infoByPackage.put(packageKey, info);
+        }
+    }
+
+    /**
+     * The package a record is found by: its identity when it has one, else its package_name.
+     */
+    private static String packageKeyOf(DownloadInfo info) {
+        if (info.identity != null && info.identity.length() > 0) {
+            return info.identity;
+        }
+        return info.package_name;
     }
 
     /**
@@ -44,8 +57,8 @@ public class DownloadStorage {
         if (info != null) {
             infoById.remove(info.id);
         }
-        if (info != null) {
-            infoByPackage.remove(info.package_name);
+        if (info != null && packageKeyOf(info) != null) {
+            infoByPackage.remove(packageKeyOf(info));
         }
     }
 
@@ -55,11 +68,11 @@ public class DownloadStorage {
      */
     public final void removeById(long id) {
         DownloadInfo info = infoById.remove(id);
-        if (info != null) {
+        if (info != null && info.url != null) {
             infoByUrl.remove(info.url);
         }
-        if (info != null) {
-            infoByPackage.remove(info.package_name);
+        if (info != null && packageKeyOf(info) != null) {
+            infoByPackage.remove(packageKeyOf(info));
         }
     }
 
@@ -72,7 +85,100 @@ public class DownloadStorage {
     }
 
     public final DownloadInfo getByPackage(String pkgName) {
+        if (pkgName == null) {
+            return null;
+        }
         return infoByPackage.get(pkgName);
+    }
+
+    public final DownloadInfo getByPackageName(String pkgName) {
+        return getByPackage(pkgName);
+    }
+
+    public final DownloadInfo findByPackageName(String pkgName) {
+        return getByPackage(pkgName);
+    }
+
+    public final DownloadInfo find(String pkgName) {
+        return getByPackage(pkgName);
+    }
+
+    public final DownloadInfo getDownloadInfo(String pkgName) {
+        return getByPackage(pkgName);
+    }
+
+    /**
+     * Finds the record of a package by the identity its download carries.
+     */
+    public final DownloadInfo findByIdentity(String identity) {
+        return getByPackage(identity);
+    }
+
+    public final DownloadInfo findByUrl(String url) {
+        if (url == null) {
+            return null;
+        }
+        return getByUrl(url);
+    }
+
+    /**
+     * Stores the record under its own url, replacing the one stored there before.
+     */
+    public final void save(DownloadInfo info) {
+        putDownload(info.url, info);
+    }
+
+    public final void update(DownloadInfo info) {
+        save(info);
+    }
+
+    /**
+     * Drops the record with its url, id and package entries; a null record is ignored.
+     */
+    public final void delete(DownloadInfo info) {
+        if (info == null) {
+            return;
+        }
+        if (info.url != null) {
+            removeByUrl(info.url);
+        }
+        if (infoById.get(info.id) == info) {
+            removeById(info.id);
+        }
+    }
+
+    public final void remove(DownloadInfo info) {
+        delete(info);
+    }
+
+    public final void deleteById(long id) {
+        removeById(id);
+    }
+
+    public final boolean contains(App app) {
+        return app != null && getByPackage(app.packageName) != null;
+    }
+
+    public final boolean hasDownload(App app) {
+        return contains(app);
+    }
+
+    /**
+     * True while nothing is stored, so the records must first be read from the download manager.
+     */
+    public final boolean needsSync() {
+        return hasNoDownloads();
+    }
+
+    /**
+     * The downloads the user runs now: the ones counted on the download badge.
+     */
+    public final ArrayList<DownloadInfo> getDownloads() {
+        return getActiveDownloads();
+    }
+
+    public final ArrayList<DownloadInfo> getCompletedDownloads() {
+        return getFinishedDownloads();
     }
 
     /**

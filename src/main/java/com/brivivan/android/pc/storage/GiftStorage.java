@@ -10,13 +10,19 @@ import java.util.ArrayList;
 public class GiftStorage {
     public ArrayList<Gift> gifts = new ArrayList<Gift>();
     public int index = 0;
+    /** Start of the next page of the gift list. */
+    public int start = 0;
+    /** Offset of the next page of the user's own gifts. */
+    public int offset = 0;
 
     /**
      * Empties the list and rewinds the index to zero together, so a refill starts from the first
      * page.
      */
-    private void reset() {
+    public void reset() {
         gifts.clear();
         index = 0;
+        start = 0;
+        offset = 0;
     }
 }

@@ -61,4 +61,28 @@ public class ImportStorage {
     public final void removeTask(int packageHashCode) {
         taskMap.remove(packageHashCode);
     }
+
+    public final void setState(int packageHashCode, int state) {
+        setStatus(packageHashCode, state);
+    }
+
+    public final int getState(int packageHashCode) {
+        return getStatus(packageHashCode);
+    }
+
+    public final void removeState(int packageHashCode) {
+        removeStatus(packageHashCode);
+    }
+
+    public final void setDownloadTask(int packageHashCode, DownloadTask downloadTask) {
+        putTask(packageHashCode, downloadTask);
+    }
+
+    public final DownloadTask getDownloadTask(int packageHashCode) {
+        return getTask(packageHashCode);
+    }
+
+    public final void clearDownloadTask(int packageHashCode) {
+        removeTask(packageHashCode);
+    }
 }

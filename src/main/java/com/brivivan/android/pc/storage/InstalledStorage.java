@@ -30,6 +30,14 @@ public class InstalledStorage {
         appCaches.remove(packageName);
     }
 
+    public final void add(String packageName, AppCache appCache) {
+        putAppCache(packageName, appCache);
+    }
+
+    public final void remove(String packageName) {
+        removeAppCache(packageName);
+    }
+
     public final boolean isInstalled(String packageName) {
         AppCache appCache = appCaches.get(packageName);
         

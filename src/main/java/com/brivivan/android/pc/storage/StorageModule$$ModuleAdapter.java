@@ -31,5 +31,12 @@ public final class StorageModule$$ModuleAdapter extends ModuleAdapter<StorageMod
     map.contributeProvidesBinding("@javax.inject.Named(value=new)/com.brivivan.android.pc.storage.EmotionsStorage", new StorageModule$$ModuleAdapter$ProvideEmotionsNewStorageProvidesAdapter(module));
     map.contributeProvidesBinding("@javax.inject.Named(value=collect)/com.brivivan.android.pc.storage.EmotionsStorage", new StorageModule$$ModuleAdapter$ProvideEmotionsCollectStorageProvidesAdapter(module));
     map.contributeProvidesBinding("com.brivivan.android.pc.storage.beans.PictureList", new StorageModule$$ModuleAdapter$ProvidePictureListProvidesAdapter(module));
+    map.contributeProvidesBinding("com.brivivan.android.pc.storage.GiftStorage", new StorageModule$$ModuleAdapter$ProvideGiftStorageProvidesAdapter(module));
+    map.contributeProvidesBinding("com.brivivan.android.pc.storage.PostStorage", new StorageModule$$ModuleAdapter$ProvidePostStorageProvidesAdapter(module));
+    map.contributeProvidesBinding("com.brivivan.android.pc.storage.MessageStorage", new StorageModule$$ModuleAdapter$ProvideMessageStorageProvidesAdapter(module));
+    map.contributeProvidesBinding("com.brivivan.android.pc.storage.WallPaperStorage", new StorageModule$$ModuleAdapter$ProvideWallPaperStorageProvidesAdapter(module));
+    map.contributeProvidesBinding("com.brivivan.android.pc.storage.VaneStorage", new StorageModule$$ModuleAdapter$ProvideVaneStorageProvidesAdapter(module));
+    map.contributeProvidesBinding("com.brivivan.android.pc.storage.ArticleStorage", new StorageModule$$ModuleAdapter$ProvideArticleStorageProvidesAdapter(module));
+    map.contributeProvidesBinding("com.brivivan.android.pc.storage.ImportStorage", new StorageModule$$ModuleAdapter$ProvideImportStorageProvidesAdapter(module));
   }
 }

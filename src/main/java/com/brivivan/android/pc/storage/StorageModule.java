@@ -139,4 +139,46 @@ public class StorageModule {
         return new PictureList();
     }
 
+    @Provides
+    @Singleton
+    GiftStorage provideGiftStorage() {
+        return new GiftStorage();
+    }
+
+    @Provides
+    @Singleton
+    PostStorage providePostStorage() {
+        return new PostStorage();
+    }
+
+    @Provides
+    @Singleton
+    MessageStorage provideMessageStorage() {
+        return new MessageStorage();
+    }
+
+    @Provides
+    @Singleton
+    WallPaperStorage provideWallPaperStorage() {
+        return new WallPaperStorage();
+    }
+
+    @Provides
+    @Singleton
+    VaneStorage provideVaneStorage() {
+        return new VaneStorage();
+    }
+
+    @Provides
+    @Singleton
+    ArticleStorage provideArticleStorage() {
+        return new ArticleStorage();
+    }
+
+    @Provides
+    @Singleton
+    ImportStorage provideImportStorage() {
+        return new ImportStorage();
+    }
+
 }

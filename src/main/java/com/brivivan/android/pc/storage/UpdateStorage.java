@@ -118,7 +118,7 @@ public class UpdateStorage
             // Listed apps with no matching incoming entry keep their previous patch and md5.
             if (localApp3 == null)
                 continue;
-            this.logger.a(localApp1.patch);
+            this.logger.debug(localApp1.patch);
             localApp1.patch = localApp3.patch;
             localApp1.md5 = localApp3.md5;
         }
@@ -324,5 +324,58 @@ public class UpdateStorage
 
 	private void setApps(ArrayList<App> paramArrayList) {
 		this.apps = paramArrayList;
+	}
+
+	/**
+	 * The result of a normal update check replaces the list.
+	 */
+	public final void setUpdates(Updates updates) {
+		loadUpdates(updates);
+	}
+
+	/**
+	 * The result of the md5 check brings the patches for the apps already listed.
+	 */
+	public final void setMd5Updates(Updates updates) {
+		applyPatches(updates);
+	}
+
+	/**
+	 * The live list of all updatable apps, ignored ones included; removing from it removes from
+	 * this storage.
+	 */
+	public final List<App> getUpdateApps() {
+		return this.apps;
+	}
+
+	public final List<App> getStoredApps() {
+		return this.apps;
+	}
+
+	public final ArrayList<App> getUpdates() {
+		return this.apps;
+	}
+
+	/**
+	 * The updates to show and count: ignored apps and this app itself left out.
+	 */
+	public final List<App> getUpdateList() {
+		return getActiveApps();
+	}
+
+	public final boolean hasUpdate(App app) {
+		return containsApp(app);
+	}
+
+	public final boolean isIgnored(App app) {
+		return isIgnoredApp(app);
+	}
+
+	/**
+	 * Names the set of updates now offered, so a tip closed for it stays closed until the set
+	 * changes.
+	 */
+	public final String getUpdateKey() {
+		return getPackageNames();
 	}
 }

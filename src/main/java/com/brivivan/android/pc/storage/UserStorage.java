@@ -29,4 +29,26 @@ public class UserStorage {
 	    {
 	    	loginHistory = null;
 	    }
+
+	    /**
+	     * True while a user is stored and marked signed in.
+	     */
+	    public boolean isLoggedIn()
+	    {
+	    	return userInfo != null && userInfo.isLogin;
+	    }
+
+	    public boolean isLogin()
+	    {
+	    	return isLoggedIn();
+	    }
+
+	    /**
+	     * The password or the bound account changed: the kept login record (with its token) is
+	     * stale, so it is dropped; the user stays signed in.
+	     */
+	    public void onSafetyChanged()
+	    {
+	    	clearLoginHistory();
+	    }
 }

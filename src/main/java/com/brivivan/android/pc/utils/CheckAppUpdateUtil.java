@@ -51,7 +51,7 @@ public class CheckAppUpdateUtil
 		{
 			super.handleMessage(msg);
 			App app = (App) msg.obj;
-			EventBusProvider.getBus().c(new UpdateEvent(app));
+			EventBusProvider.getBus().post(new UpdateEvent(app));
 		}
 	};
 	
@@ -71,7 +71,7 @@ public class CheckAppUpdateUtil
 				try
 				{
 					Updates updates = new Updates();
-					List<App> list = new ArrayList<App>();
+					ArrayList<App> list = new ArrayList<App>();
 					App localApp = new App();
 					localApp.packageName = packageName;
 					localApp.versionCode = DeviceHelper.getVersionCode(context, localApp.packageName);
@@ -94,9 +94,15 @@ public class CheckAppUpdateUtil
 		});
 	}
 
+	// Callers that track one installed or replaced package use this name.
+	public final void checkUpdate(final String packageName, final String action)
+	{
+		checkSingleApp(packageName, action);
+	}
+
 	public final void checkAppsUpdate(final List<App> apps, final String action)
 	{
-		BackgroundExecutor.execute(new BackgroundExecutor.Task("", "")
+		BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "")
 		{
 			public final void execute()
 			{
@@ -142,9 +148,9 @@ public class CheckAppUpdateUtil
 		
 		// The MD5 check and the normal check are stored separately.
 		if(TextUtils.equals(action, "com.garlator.tui.action.CHECK_UPDATE_MD5_FINISH"))
-			updateStorage.setMd5Updates(updates);
+			updateStorage.applyPatches(updates);
 		else
-			updateStorage.setUpdates(updates);
+			updateStorage.loadUpdates(updates);
 		
 		List<App> listApp = updateStorage.getApps();
 		

@@ -5,11 +5,10 @@ import android.text.TextUtils;
 
 import com.brivivan.airdroid.configs.HandlerConfig;
 import com.brivivan.airdroid.configs.HttpHandlerConfigStorage;
-import com.brivivan.common.Base64Utils$AD;
-import com.brivivan.common.Base64Utils$EncodingUtil;
+import com.brivivan.common.Base64Utils;
 import com.brivivan.common.FileHelper;
 import com.brivivan.common.FormatsUtils;
-import com.brivivan.common.Res$Str;
+import com.brivivan.common.Res;
 import com.brivivan.common.ServerResponseUtils;
 import com.brivivan.server.RequestType;
 import com.brivivan.server.http.HttpException;
@@ -96,7 +95,7 @@ public abstract class AbstractHandler extends OldHandler {
 
     @Override
     public final void process() throws HttpException {
-        sendBytes(query.getResponse().getBody());
+        writeResponse(query.getResponse().getOutputStream());
     }
 
     // //////////////////////////////////////////////Override//////////////////////////////////////////////
@@ -452,7 +451,7 @@ public abstract class AbstractHandler extends OldHandler {
 
     protected final void sendEncodedText(String text) {
         if (text != null && config.isBase64()) {
-            text = Base64Utils$AD.encode(text);
+            text = Base64Utils.AD.encode(text);
         }
 
         String textType = "text/javascript; charset=UTF-8";
@@ -626,7 +625,7 @@ public abstract class AbstractHandler extends OldHandler {
         if (!TextUtils.isEmpty(userAgent)) {
             userAgent = userAgent.toLowerCase();
             if (userAgent.indexOf("trident/7.0") != -1 || userAgent.indexOf("msie") != -1) {
-                userFileName = Base64Utils$EncodingUtil.encodeURIComponent(filename);
+                userFileName = Base64Utils.EncodingUtil.encodeURIComponent(filename);
             } else if (userAgent.indexOf("mozilla") != -1) {
                 userFileName = "\"" + filename + "\"";
             }
@@ -740,6 +739,6 @@ public abstract class AbstractHandler extends OldHandler {
 
     @SuppressWarnings("unused")
     private void checkNotEmptyResource(String field, int strId) {
-        checkNotEmpty(field, Res$Str.get(context, strId));
+        checkNotEmpty(field, Res.Str.get(context, strId));
     }
 }

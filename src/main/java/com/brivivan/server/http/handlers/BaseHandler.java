@@ -69,9 +69,9 @@ public abstract class BaseHandler implements Handler {
 		    }
 		    
 		} catch (HttpException e) {
-		    log.b(e.getMessage());
+		    log.info(e.getMessage());
         } catch (IOException e) {
-            log.b(e.getMessage());
+            log.info(e.getMessage());
         }
     }
     

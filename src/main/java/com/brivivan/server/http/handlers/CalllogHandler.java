@@ -59,7 +59,7 @@ public class CalllogHandler extends AbstractHandler {
 	}
 
 	@Override
-	public final long handleUrl() {
+	public final long finishCollector() {
 		boolean waitDial;
 		Context context = this.context;
 

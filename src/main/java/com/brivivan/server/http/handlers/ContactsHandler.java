@@ -12,7 +12,7 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.text.TextUtils;
 
-import com.brivivan.airdroid.server.http.handlers.R;
+import com.brivivan.android.pc.R;
 import com.brivivan.common.Base64Utils;
 import com.brivivan.common.ContactsUtils2;
 import com.brivivan.common.OSUtils;
@@ -475,7 +475,7 @@ public class ContactsHandler extends AbstractHandler {
 
     private static byte[] loadDefaultImage(Context context) {
         if (defaultImageBytes == null) {
-            InputStream in = context.getResources().openRawResource(R.raw.default_contact_icon);
+            InputStream in = context.getResources().openRawResource(R.raw.people_default);
             try {
                 defaultImageBytes = new byte[in.available()];
                 in.read(defaultImageBytes);

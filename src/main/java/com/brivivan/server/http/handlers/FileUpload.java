@@ -28,9 +28,9 @@ class FileUpload {
 
     private static final int BOUNDARY_RESERVE_SIZE = 200;
     
-    public FileUpload(DataInputStream in, byte[] boundary, long contentLength) {
+    public FileUpload(java.io.InputStream in, byte[] boundary, long contentLength) {
         buffer = new byte[BUFFER_SIZE];
-        this.input = in;
+        this.input = in instanceof DataInputStream ? (DataInputStream) in : new DataInputStream(in);
         this.boundary = boundary;
         this.contentLength = contentLength;
     }

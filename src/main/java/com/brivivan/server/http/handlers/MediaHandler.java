@@ -8,11 +8,9 @@ import android.os.Build;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
-import com.brivivan.airdroid.server.http.handlers.R$raw;
 import com.brivivan.common.FileUtils;
 import com.brivivan.common.ImageCache;
 import com.brivivan.common.MediaUtils$AudioUtils;
-import com.brivivan.common.MediaUtils$AudioUtils$AudioItem;
 import com.brivivan.common.MediaUtils$JSON;
 import com.brivivan.common.MediaUtils$VideoUtils;
 import com.brivivan.common.MediaUtils$VideoUtils$VideoItem;
@@ -686,7 +684,7 @@ public class MediaHandler extends AbstractHandler {
 			int sys = getIntParam("sys", 0);
 			long id = getLongFromFileName(-1);
 			boolean is_sys = sys==1;
-			MediaUtils$AudioUtils$AudioItem audioItem = MediaUtils$AudioUtils.getAudioItemInfo(context, id,
+			MediaUtils$AudioUtils.AudioItem audioItem = MediaUtils$AudioUtils.getAudioItemInfo(context, id,
 					is_sys);
 
 			if (audioItem == null || !new File(audioItem.file_path).exists()) {
@@ -844,7 +842,7 @@ public class MediaHandler extends AbstractHandler {
 		byte[] ret;
 		if (size > 100) {
 			if (largePlaceholderBytes == null) {
-				InputStream is = c.getResources().openRawResource(R$raw.video_thumb_default_large);
+				InputStream is = c.getResources().openRawResource(com.brivivan.android.pc.R.raw.default_video_camera);
 				try {
 					largePlaceholderBytes = new byte[is.available()];
 					is.read(largePlaceholderBytes);
@@ -856,7 +854,7 @@ public class MediaHandler extends AbstractHandler {
 			ret = largePlaceholderBytes;
 		} else {
 			if (smallPlaceholderBytes == null) {
-				InputStream is = c.getResources().openRawResource(R$raw.video_thumb_default_small);
+				InputStream is = c.getResources().openRawResource(com.brivivan.android.pc.R.raw.default_video_other);
 				try {
 					smallPlaceholderBytes = new byte[is.available()];
 					is.read(smallPlaceholderBytes);

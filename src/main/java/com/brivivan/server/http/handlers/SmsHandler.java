@@ -100,13 +100,13 @@ public class SmsHandler extends AbstractHandler {
                 }
                 if (iOffset == 0) {
                     int i = getIntParam("pcount", 10);
-                    long l = getParamValueAsLong("time", -1l);
+                    long l = getLongParam("time", -1l);
                     SDThreadList list = SDThreadList.Creator.create(context, i, l);
                     list.sortList();
                     sendText(list.toJson());
                 } else {
                     int i = getIntParam("pcount", 10);
-                    long l = getParamValueAsLong("time", System.currentTimeMillis());
+                    long l = getLongParam("time", System.currentTimeMillis());
                     SDThreadList list = SDThreadList.Creator.createWithOffset(context, l, i, iOffset);
                     list.sortList();
                     StringBuilder sb = new StringBuilder();
@@ -117,11 +117,11 @@ public class SmsHandler extends AbstractHandler {
             }
             case sms_thread_detail: {
                 long threadId = getLongFromFileName(-1);
-                long marker = getParamValueAsLong("time", System.currentTimeMillis());
+                long marker = getLongParam("time", System.currentTimeMillis());
                 int count = getIntParam("pcount", 10);
                 int order = getIntParam("order", 0);
                 int mode = getIntParam("mode", 0);
-                long offsetMsgId = getParamValueAsLong("sid", -1);
+                long offsetMsgId = getLongParam("sid", -1);
                 SDThreadDetail detail = SDThreadDetail.Creator.create(context, threadId, marker, count, order, mode, offsetMsgId);
                 sendText(detail.toJson());
                 break;
@@ -223,7 +223,7 @@ public class SmsHandler extends AbstractHandler {
                 break;
             }
             case sms_search: {
-                String key = getParamValue("kw");
+                String key = getParam("kw");
                 long iOffset = Pref.iGetLong("sms_offset", context, 0);
                 if (!TextUtils.isEmpty(key)) {
                     sendText(SmsSearch.search(mActivity, key, iOffset, SandDateFormator.getInstance(context)).toJson());
@@ -265,7 +265,7 @@ public class SmsHandler extends AbstractHandler {
                 break;
             }
             case sms_query_thread_id: {
-                String number = getParamValue("number");
+                String number = getParam("number");
                 if(TextUtils.isEmpty(number)){
                     sendText(ServerResponseUtils.getErrorResponse("number == null"));
                 }else  {
@@ -279,7 +279,7 @@ public class SmsHandler extends AbstractHandler {
                 break;
             }
             case set_offset: {
-                long offset = getParamValueAsLong("offset", 0);
+                long offset = getLongParam("offset", 0);
                 Pref.iSaveLong("sms_offset", context, offset);
                 sendText(new SDResult(1).toJson());
                 break;
@@ -295,9 +295,9 @@ public class SmsHandler extends AbstractHandler {
                 break;
             }
             case neighbors: {
-                long sid = getParamValueAsLong("sid", -1);
+                long sid = getLongParam("sid", -1);
                 int limit = getIntParam("count", 10);
-                long from = getParamValueAsLong("tid", -1);
+                long from = getLongParam("tid", -1);
                 long offset = Pref.iGetLong("sms_offset", context, 0);
                 sendText(SmsSearch.getNeighbors(context, sid, from, limit, offset, SandDateFormator.getInstance(context)).toJson());
                 break;
@@ -308,7 +308,7 @@ public class SmsHandler extends AbstractHandler {
             }
             case sms_resume: {
                 int type = getIntParam("type", -1);
-                String path2 = getParamValue("path");
+                String path2 = getParam("path");
                 if(!TextUtils.isEmpty(path2)) {
                     int res = SmsResume.resume(type, path2, context);
                     sendText("{\"result\":" + res + "}");
@@ -324,7 +324,7 @@ public class SmsHandler extends AbstractHandler {
     }
 
     private void searchThreadsByName(Context context) {
-        String key = getParamValue("name");
+        String key = getParam("name");
         if(TextUtils.isEmpty(key)) {
             sendError("name is illegal.");
         } else {
@@ -363,7 +363,6 @@ public class SmsHandler extends AbstractHandler {
         sendText(new SDResult(1).toJson());
     }
 
-    @Override
     protected final void sendResponse(String s) {
         sendText(s);
     }
@@ -374,13 +373,13 @@ public class SmsHandler extends AbstractHandler {
     }
 
     private void setOffset() {
-        long offset = getParamValueAsLong("offset", 0);
+        long offset = getLongParam("offset", 0);
         Pref.iSaveLong("sms_offset", context, offset);
         sendText(new SDResult(1).toJson());
     }
 
     private void queryThreadId(Context context) {
-        String number = getParamValue("number");
+        String number = getParam("number");
         if (TextUtils.isEmpty(number)) {
             sendText(ServerResponseUtils.getErrorResponse("number == null"));
         } else {
@@ -405,7 +404,7 @@ public class SmsHandler extends AbstractHandler {
 
     private void resume(Context context) {
         int type = getIntParam("type", -1);
-        String path = getParamValue("path");
+        String path = getParam("path");
         if (!TextUtils.isEmpty(path)) {
             sendText("{\"result\":" + SmsResume.resume(type, path, context) + "}");
         }
@@ -427,15 +426,15 @@ public class SmsHandler extends AbstractHandler {
     }
 
     private void getNeighbors() {
-        long sid = getParamValueAsLong("sid", -1);
+        long sid = getLongParam("sid", -1);
         int limit = getIntParam("count", 10);
-        long from = getParamValueAsLong("tid", -1);
+        long from = getLongParam("tid", -1);
         long offset = Pref.iGetLong("sms_offset", context, 0);
         sendText(SmsSearch.getNeighbors(context, sid, from, limit, offset, SandDateFormator.getInstance(context)).toJson());
     }
 
     private void search(Context context) {
-        String key = getParamValue("kw");
+        String key = getParam("kw");
         long iOffset = Pref.iGetLong("sms_offset", this.context, 0);
         if (!TextUtils.isEmpty(key)) {
             sendText(SmsSearch.search(context, key, iOffset, SandDateFormator.getInstance(this.context)).toJson());
@@ -449,13 +448,13 @@ public class SmsHandler extends AbstractHandler {
         }
         if (iOffset == 0) {
             int i = getIntParam("pcount", 10);
-            long l = getParamValueAsLong("time", -1l);
+            long l = getLongParam("time", -1l);
             SDThreadList list = SDThreadList.Creator.create(this.context, i, l);
             list.sortList();
             sendText(list.toJson());
         } else {
             int i = getIntParam("pcount", 10);
-            long l = getParamValueAsLong("time", System.currentTimeMillis());
+            long l = getLongParam("time", System.currentTimeMillis());
             SDThreadList list = SDThreadList.Creator.createWithOffset(this.context, l, i, iOffset);
             list.sortList();
             StringBuilder sb = new StringBuilder();
@@ -465,8 +464,8 @@ public class SmsHandler extends AbstractHandler {
     }
 
     private void threadDetail(Context context) {
-        sendText(SDThreadDetail.Creator.create(context, getLongFromFileName(-1), getParamValueAsLong("time", System.currentTimeMillis()),
-                getIntParam("pcount", 10), getIntParam("order", 0), getIntParam("mode", 0), getParamValueAsLong("sid", -1)).toJson());
+        sendText(SDThreadDetail.Creator.create(context, getLongFromFileName(-1), getLongParam("time", System.currentTimeMillis()),
+                getIntParam("pcount", 10), getIntParam("order", 0), getIntParam("mode", 0), getLongParam("sid", -1)).toJson());
     }
 
     private void overview(Context context) {

@@ -62,7 +62,7 @@ public class StaticHandler extends AbstractHandler {
             if (usingIndexPage && !ServerCustom.sLocalServerConfigQuery.isStateListening())
                 throw new HttpException("Server is stopped.");
 
-            setMimeType(MimeType.getTypeForFileName(path));
+            setMimeType(AbstractHandler$MimeType.getTypeForFileName(path));
             getBytes();
         } else {
             String path = encodeTextResponse();
@@ -80,7 +80,7 @@ public class StaticHandler extends AbstractHandler {
                     else
                         sendError(path + " is not existed! ");
                 }
-                setMimeType(MimeType.getTypeForFileName(path));
+                setMimeType(AbstractHandler$MimeType.getTypeForFileName(path));
                 getBytes();
             }
         }
@@ -107,7 +107,7 @@ public class StaticHandler extends AbstractHandler {
         if (usingIndexPage && !ServerCustom.sLocalServerConfigQuery.isStateListening())
             throw new HttpException("Server is stopped.");
 
-        setMimeType(MimeType.getTypeForFileName(path));
+        setMimeType(AbstractHandler$MimeType.getTypeForFileName(path));
         getBytes();
     }
 
@@ -160,7 +160,7 @@ public class StaticHandler extends AbstractHandler {
                 else
                     sendError(path + " is not existed! ");
             }
-            setMimeType(MimeType.getTypeForFileName(path));
+            setMimeType(AbstractHandler$MimeType.getTypeForFileName(path));
             getBytes();
         }
     }

@@ -11,8 +11,8 @@ import android.text.TextUtils;
 import com.brivivan.airdroid.configs.HandlerConfig;
 import com.brivivan.common.ChunkedOutputStream;
 import com.brivivan.common.FileUtils;
-import com.brivivan.common.MediaUtils.AudioUtils;
-import com.brivivan.common.MediaUtils.ImagesUtils;
+import com.brivivan.common.MediaUtils$AudioUtils;
+import com.brivivan.common.MediaUtils$ImagesUtils;
 import com.brivivan.media.audio.SDAudioSelctionParam;
 import com.brivivan.media.audio.SDAudioZip;
 import com.brivivan.media.image.SDImageSelectionParam;
@@ -342,7 +342,7 @@ public class ZipHandler extends AbstractHandler {
 
         int count = idArray.length();
         for (int i = 0; i < count; i++) {
-            String imgPath = ImagesUtils.getImagePath(idArray.getLong(i), context);
+            String imgPath = MediaUtils$ImagesUtils.getImagePath(idArray.getLong(i), context);
             if (!TextUtils.isEmpty(imgPath)) {
                 File img = new File(imgPath);
                 if (img.exists()) {
@@ -459,7 +459,7 @@ public class ZipHandler extends AbstractHandler {
                 JSONArray idArray = jsonObject.optJSONArray("ids");
                 int count = idArray.length();
                 for (int i = 0; i < count; i++) {
-                    String imgPath = ImagesUtils.getImagePath(idArray.getLong(i), context);
+                    String imgPath = MediaUtils$ImagesUtils.getImagePath(idArray.getLong(i), context);
                     File img = new File(imgPath);
                     if (img.exists()) {
                         zipItems.add(imgPath);
@@ -470,7 +470,7 @@ public class ZipHandler extends AbstractHandler {
                 JSONArray idArray  = jsonObject.optJSONArray("ids");
                 int count = idArray.length();
                 for (int i = 0; i < count; i++) {
-                    String audioPath = AudioUtils.getAudioPath(context, idArray.getLong(i));
+                    String audioPath = MediaUtils$AudioUtils.getAudioPath(context, idArray.getLong(i));
                     File audio = new File(audioPath);
                     if (audio.exists()) {
                         zipItems.add(audioPath);
@@ -650,7 +650,7 @@ public class ZipHandler extends AbstractHandler {
 
             Iterator<Long> iterator = audioIds.iterator();
             while (iterator.hasNext()) {
-                AudioUtils.AudioItem audioItem = AudioUtils.getAudioItemInfo(context, iterator.next(), false);
+                MediaUtils$AudioUtils.AudioItem audioItem = MediaUtils$AudioUtils.getAudioItemInfo(context, iterator.next(), false);
                 if(audioItem != null) {
                     File file = new File(audioItem.file_path);
                     addFileToZip(zos, file.getParent() + File.separator, file.getName());
@@ -675,7 +675,7 @@ public class ZipHandler extends AbstractHandler {
 
             Iterator<Long> iterator = audioIds.iterator();
             while (iterator.hasNext()) {
-                AudioUtils.AudioItem audioItem = AudioUtils.getAudioItemInfo(context, iterator.next(), false);
+                MediaUtils$AudioUtils.AudioItem audioItem = MediaUtils$AudioUtils.getAudioItemInfo(context, iterator.next(), false);
                 if (audioItem != null) {
                     File file = new File(audioItem.file_path);
                     addEntryToZip(zos, file.getParent() + File.separator, file.getName(), audioItem.name + "." + audioItem.file_ext);
@@ -684,7 +684,7 @@ public class ZipHandler extends AbstractHandler {
 
             iterator = sysAudioIds.iterator();
             while (iterator.hasNext()) {
-                AudioUtils.AudioItem audioItem = AudioUtils.getAudioItemInfo(context, iterator.next(), true);
+                MediaUtils$AudioUtils.AudioItem audioItem = MediaUtils$AudioUtils.getAudioItemInfo(context, iterator.next(), true);
                 if (audioItem != null) {
                     File file = new File(audioItem.file_path);
                     addEntryToZip(zos, file.getParent() + File.separator, file.getName(), audioItem.name + "." + audioItem.file_ext);

@@ -1,5 +1,6 @@
 package com.brivivan.android.pc.api.account;
 
+import java.util.Map;
 import android.text.TextUtils;
 
 import com.brivivan.android.pc.api.BaseApi;
@@ -35,7 +36,7 @@ import retrofit.mime.TypedString;
 public class AccountApi extends BaseApi {
 
     private static String getAdUrl() {
-        return AD_API_URL;
+        return com.brivivan.android.pc.configs.BackendSettings.url("/api");
     }
 
     @Inject
@@ -43,6 +44,8 @@ public class AccountApi extends BaseApi {
     @Inject
     GsiConvert gsiConvert;
 
+    // The *_URL constants name the original hosts and are kept as a record only; every endpoint
+    // comes from the backend setting (BackendSettings), which runs and tests point at 127.0.0.1.
     public static final String AD_API_URL = "http://ad.api.example/api";
     public static final String CDATA_API_URL = "http://cdata.api.example/androidtest/api";
     public static final String WEIBO_SHARE_API_URL = "http://weiboshare.api.example/android/api";
@@ -70,7 +73,7 @@ public class AccountApi extends BaseApi {
 
     private AccountService getShareService() {
         return new RestAdapter.Builder()
-                .setEndpoint(WEIBO_SHARE_API_URL)
+                .setEndpoint(com.brivivan.android.pc.configs.BackendSettings.url("/share/api"))
                 .setClient(new OkClient(httpClient))
                 .setConverter(accountConvert)
                 .setLogLevel(RestAdapter.LogLevel.BASIC)
@@ -80,7 +83,7 @@ public class AccountApi extends BaseApi {
 
     private AccountService getGsiService() {
         return new RestAdapter.Builder()
-                .setEndpoint(GSI_API_URL)
+                .setEndpoint(com.brivivan.android.pc.configs.BackendSettings.url("/gsi"))
                 .setClient(new OkClient(httpClient))
                 .setConverter(gsiConvert)
                 .setLogLevel(RestAdapter.LogLevel.BASIC)
@@ -97,8 +100,8 @@ public class AccountApi extends BaseApi {
             InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException {
         JSONObject jo = new JSONObject();
         jo.putOpt("p0", userName);
-        jo.putOpt("p1", TbSecurityHelper.e(passWord));
-        TypedString body = buildSignedPostParams(jo.toString());
+        jo.putOpt("p1", TbSecurityHelper.encodePassword(passWord));
+        Map<String, String> body = buildSignedPostParams(jo.toString());
         return getAdService().login(body, buildSignedParams());
     }
 
@@ -113,7 +116,7 @@ public class AccountApi extends BaseApi {
         JSONObject jo = new JSONObject();
         jo.putOpt("p0", phoneNum);
         jo.putOpt("p1", verifyCode);
-        TypedString body = buildSignedPostParams(jo.toString());
+        Map<String, String> body = buildSignedPostParams(jo.toString());
         return getAdService().loginByVerify(body, buildSignedParams());
     }
     /**
@@ -132,11 +135,11 @@ public class AccountApi extends BaseApi {
             InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException {
         JSONObject jo = new JSONObject();
         jo.putOpt("p0", tbRegisterInfo.getUserName());
-        jo.putOpt("p1", TbSecurityHelper.e(tbRegisterInfo.getPassWord()));
+        jo.putOpt("p1", TbSecurityHelper.encodePassword(tbRegisterInfo.getPassWord()));
         jo.putOpt("p2", tbRegisterInfo.getNick());
         jo.putOpt("p3", tbRegisterInfo.getName());
         jo.putOpt("p4", tbRegisterInfo.getIdentity());
-        TypedString body = buildSignedPostParams(jo.toString());
+        Map<String, String> body = buildSignedPostParams(jo.toString());
         return getAdService().register(body, buildSignedParams());
     }
 
@@ -147,10 +150,10 @@ public class AccountApi extends BaseApi {
             InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException {
         JSONObject jo = new JSONObject();
         jo.putOpt("p0", phoneNum);
-        jo.putOpt("p1", TbSecurityHelper.e(verifyCode));
+        jo.putOpt("p1", TbSecurityHelper.encodePassword(verifyCode));
         jo.putOpt("p2", pw);
         jo.putOpt("p3", nickName);
-        TypedString body = buildSignedPostParams(jo.toString());
+        Map<String, String> body = buildSignedPostParams(jo.toString());
         return getAdService().registerByMobile(body, buildSignedParams());
     }
 
@@ -163,7 +166,7 @@ public class AccountApi extends BaseApi {
             InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException {
         JSONObject jo = new JSONObject();
         jo.putOpt("p0", verifyCode);
-        TypedString body = buildSignedPostParams(jo.toString());
+        Map<String, String> body = buildSignedPostParams(jo.toString());
         return getAdService().getQueryCode(body, buildSignedParams());
     }
 
@@ -191,7 +194,7 @@ public class AccountApi extends BaseApi {
         jo.putOpt("p4", nick);
         jo.putOpt("p5", name);
         jo.putOpt("p6", icon);
-        TypedString body = buildSignedPostParams(jo.toString());
+        Map<String, String> body = buildSignedPostParams(jo.toString());
         return getAdService().registerByThirdPart(body, buildSignedParams());
     }
 
@@ -211,7 +214,7 @@ public class AccountApi extends BaseApi {
         JSONObject jo = new JSONObject();
         jo.putOpt("p0", type);
         jo.putOpt("p1", openId);
-        TypedString body = buildSignedPostParams(jo.toString());
+        Map<String, String> body = buildSignedPostParams(jo.toString());
         return getAdService().unWrapThirdPart(body, buildSignedParams());
     }
 
@@ -251,7 +254,7 @@ public class AccountApi extends BaseApi {
         jo.putOpt("p1", username);
         if (!TextUtils.isEmpty(msn))
             jo.putOpt("p2", msn);
-        TypedString body = buildSignedPostParams(jo.toString());
+        Map<String, String> body = buildSignedPostParams(jo.toString());
         return getAdService().thirdPartLogin(body, buildSignedParams());
     }
 
@@ -275,8 +278,8 @@ public class AccountApi extends BaseApi {
         jo.putOpt("p1", updateType);
         jo.putOpt("p2", newField);
         jo.putOpt("p3", tbUserInfo.account);
-        logger.b("---test---:" + jo.toString());
-        TypedString body = buildSignedPostParams(jo.toString());
+        logger.info("---test---:" + jo.toString());
+        Map<String, String> body = buildSignedPostParams(jo.toString());
         return getAdService().updateUser(body, buildSignedParams());
     }
 
@@ -317,10 +320,10 @@ public class AccountApi extends BaseApi {
     public final SafetyResult sendSafetyCode2(String verifyType, String accountv) throws UnsupportedEncodingException,
             InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException {
         JSONObject jo = new JSONObject();
-        jo.putOpt("p0", appSession.userInfo.id);
+        jo.putOpt("p0", userStorage.userInfo.id);
         jo.putOpt("p1", verifyType);
         jo.putOpt("p2", accountv);
-        TypedString body = buildSignedPostParams(jo.toString());
+        Map<String, String> body = buildSignedPostParams(jo.toString());
         return getAdService().sendSafetyCode(body, buildSignedParams());
     }
 
@@ -342,28 +345,28 @@ public class AccountApi extends BaseApi {
     public final SafetyResult bindPhone2(String phoneNum, String verifyCode, String pw, String flag) throws UnsupportedEncodingException,
             InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException {
         JSONObject jo = new JSONObject();
-        jo.putOpt("p0", String.valueOf(appSession.userInfo.id));
+        jo.putOpt("p0", String.valueOf(userStorage.userInfo.id));
         jo.putOpt("p1", phoneNum);
         jo.putOpt("p2", verifyCode);
-        jo.putOpt("p3", SecurityHelper.b(pw));
+        jo.putOpt("p3", SecurityHelper.encodePassword(pw));
         jo.putOpt("p4", flag);
         // 日志中不输出密码
         JSONObject logged = new JSONObject(jo.toString());
         logged.remove("p3");
-        logger.a((Object) ("json:" + logged.toString()));
-        TypedString body = buildSignedPostParams(jo.toString());
+        logger.debug((Object) ("json:" + logged.toString()));
+        Map<String, String> body = buildSignedPostParams(jo.toString());
         return getAdService().bindPhone(body, buildSignedParams());
     }
 
     public final SafetyResult safeBind2(String verifyType, String accountv, String verifyCode, String oldAccountv) throws UnsupportedEncodingException,
             InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException {
         JSONObject jo = new JSONObject();
-        jo.putOpt("p0", appSession.userInfo.id);
+        jo.putOpt("p0", userStorage.userInfo.id);
         jo.putOpt("p1", verifyType);
         jo.putOpt("p2", accountv);
         jo.putOpt("p3", verifyCode);
         jo.putOpt("p4", oldAccountv);
-        TypedString body = buildSignedPostParams(jo.toString());
+        Map<String, String> body = buildSignedPostParams(jo.toString());
         return getAdService().safeBind(body, buildSignedParams());
     }
 
@@ -385,10 +388,10 @@ public class AccountApi extends BaseApi {
     public final SafetyResult changePassWord2(String oldPw, String newPw) throws UnsupportedEncodingException,
             InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException {
         JSONObject jo = new JSONObject();
-        jo.putOpt("p0", appSession.userInfo.id);
-        jo.putOpt("p1", SecurityHelper.b(oldPw));
-        jo.putOpt("p2", SecurityHelper.b(newPw));
-        TypedString body = buildSignedPostParams(jo.toString());
+        jo.putOpt("p0", userStorage.userInfo.id);
+        jo.putOpt("p1", SecurityHelper.encodePassword(oldPw));
+        jo.putOpt("p2", SecurityHelper.encodePassword(newPw));
+        Map<String, String> body = buildSignedPostParams(jo.toString());
         return getAdService().changePassWord(body, buildSignedParams());
     }
 
@@ -409,9 +412,9 @@ public class AccountApi extends BaseApi {
     public final SafetyResult changeThirdPassWord2(String pw) throws UnsupportedEncodingException,
             InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException {
         JSONObject jo = new JSONObject();
-        jo.putOpt("p0", appSession.userInfo.id);
-        jo.putOpt("p1", SecurityHelper.b(pw));
-        TypedString body = buildSignedPostParams(jo.toString());
+        jo.putOpt("p0", userStorage.userInfo.id);
+        jo.putOpt("p1", SecurityHelper.encodePassword(pw));
+        Map<String, String> body = buildSignedPostParams(jo.toString());
         return getAdService().changeThirdPassWord(body, buildSignedParams());
     }
 
@@ -431,8 +434,8 @@ public class AccountApi extends BaseApi {
     public final SafetyResult getAccountSafeInfo() throws UnsupportedEncodingException,
             InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException {
         JSONObject jo = new JSONObject();
-        jo.putOpt("p0", appSession.userInfo.id);
-        TypedString body = buildSignedPostParams(jo.toString());
+        jo.putOpt("p0", userStorage.userInfo.id);
+        Map<String, String> body = buildSignedPostParams(jo.toString());
         return getAdService().accountSafeInfo(body, buildSignedParams());
     }
 
@@ -454,11 +457,11 @@ public class AccountApi extends BaseApi {
     public final SafetyResult verifyCode2(String verifyCode, String verifyType, String actnum) throws UnsupportedEncodingException,
             InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException {
         JSONObject jo = new JSONObject();
-        jo.putOpt("p0", appSession.userInfo.id);
+        jo.putOpt("p0", userStorage.userInfo.id);
         jo.putOpt("p1", verifyCode);
         jo.putOpt("p2", actnum);
         jo.putOpt("p3", verifyType);
-        TypedString body = buildSignedPostParams(jo.toString());
+        Map<String, String> body = buildSignedPostParams(jo.toString());
         return getAdService().verifyCode(body, buildSignedParams());
     }
 

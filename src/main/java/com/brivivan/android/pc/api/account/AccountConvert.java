@@ -26,7 +26,7 @@ public class AccountConvert implements Converter {
     Gson gson;
     @Inject
     TbSecurityHelper securityHelper;
-    Logger logger = Logger.a(MarketConvert.class.getSimpleName());
+    Logger logger = Logger.getLogger(MarketConvert.class.getSimpleName());
 
     @Override
     public Object fromBody(TypedInput body, Type type) throws ConversionException {
@@ -36,11 +36,11 @@ public class AccountConvert implements Converter {
         String data;
         try {
             InputStream in = body.in();
-            data = IOUtils.a(in, charset);
+            data = IOUtils.toString(in, charset);
             String[] split = data.split(";;;");
             data = split[0];
-            data = TbSecurityHelper.c(data);
-            logger.a((Object) ("json:" + data));
+            data = TbSecurityHelper.decrypt(data);
+            logger.debug((Object) ("json:" + data));
             return gson.fromJson(data, type);
         } catch (Exception e) {
             throw new ConversionException(e);

@@ -34,7 +34,7 @@ public class GsiConvert implements Converter {
      * The logger takes the MarketConvert name, so entries from this converter appear under that
      * tag.
      */
-    Logger logger = Logger.a(MarketConvert.class.getSimpleName());
+    Logger logger = Logger.getLogger(MarketConvert.class.getSimpleName());
     @Inject
     TbSecurityHelper securityHelper;
     @Inject
@@ -50,10 +50,10 @@ public class GsiConvert implements Converter {
 
 
         try {
-            String json = IOUtils.a(body.in(), CHARSET);
+            String json = IOUtils.toString(body.in(), CHARSET);
             // This logs the raw body before decryption; the bars make leading and trailing
             // whitespace visible.
-            logger.a((Object) ("| " + json + " |"));
+            logger.debug((Object) ("| " + json + " |"));
             json = TbSecurityHelper.decrypt(json);
             return gson.fromJson(json, type);
         } catch (Exception e) {

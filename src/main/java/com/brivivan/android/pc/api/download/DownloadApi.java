@@ -30,6 +30,8 @@ public class DownloadApi extends BaseApi {
     public static final int STATE_NORMAL = 0;
     public static final int STATE_READY = 1;
 
+    // The *_URL constants name the original hosts and are kept as a record only; every endpoint
+    // comes from the backend setting (BackendSettings), which runs and tests point at 127.0.0.1.
     public static final String ENDPOINT_URL = "https://download.example";
     private DownloadService service;
 
@@ -48,7 +50,7 @@ public class DownloadApi extends BaseApi {
     private DownloadService isNetworkAvailable() {
         if (service == null) {
             service = new RestAdapter.Builder()
-                    .setEndpoint(ENDPOINT_URL)
+                    .setEndpoint(com.brivivan.android.pc.configs.BackendSettings.url("/download"))
                     .setClient(new OkClient(httpClient))
                     .setConverter(converter)
                     .setLogLevel(RestAdapter.LogLevel.BASIC)
@@ -68,7 +70,7 @@ public class DownloadApi extends BaseApi {
         if (app.patch != null && !TextUtils.isEmpty(app.patch.id)) {
             id = app.patch.id;
         }
-        logger.a((Object) ("getDownLoadStatUrl: id" + id));
+        logger.debug((Object) ("getDownLoadStatUrl: id" + id));
         // The date is in the default locale's format, so the encrypted payload varies with the
         // device locale and the day.
         String date = DateFormat.getDateInstance().format(new Date());
@@ -122,7 +124,7 @@ public class DownloadApi extends BaseApi {
             if (!downloadFrom.endsWith("detail")) {
                 downloadFrom = downloadFrom.substring(0, downloadFrom.lastIndexOf("/"));
             }
-            logger.a((Object) ("---getDownLoadStatUrl---" + downloadFrom));
+            logger.debug((Object) ("---getDownLoadStatUrl---" + downloadFrom));
             UmengHelper.trackDownloadSource(context, downloadFrom);
         } catch (Exception e) {
             e.printStackTrace();

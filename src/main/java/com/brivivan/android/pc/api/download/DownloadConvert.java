@@ -30,7 +30,7 @@ public class DownloadConvert implements Converter {
      * all instances.
      */
     private static String CHARSET = "UTF-8";
-    Logger logger = Logger.a(DownloadConvert.class.getSimpleName());
+    Logger logger = Logger.getLogger(DownloadConvert.class.getSimpleName());
     @Inject SecurityHelper securityHelper;
     @Inject Gson gson;
 
@@ -42,11 +42,11 @@ public class DownloadConvert implements Converter {
         }
 
         try {
-            String json = IOUtils.a(body.in(), CHARSET);
+            String json = IOUtils.toString(body.in(), CHARSET);
             // The body is decrypted with the same key used to encrypt the "k" parameter in
             // DownloadApi.
             json = SecurityHelper.decrypt(json, "YOUR_REQUEST_KEY");
-            logger.a((Object) ("json:" + json));
+            logger.debug((Object) ("json:" + json));
             return gson.fromJson(json, type);
         } catch (Exception e) {
             // Any read, decrypt or parse error is wrapped, and DownloadApi then swallows it and

@@ -33,6 +33,8 @@ import retrofit.client.OkClient;
 public class EmotionApi extends BaseApi {
     public static final int ACTION_ADD = 1;
     public static final int ACTION_DELETE = 2;
+    // The *_URL constants name the original hosts and are kept as a record only; every endpoint
+    // comes from the backend setting (BackendSettings), which runs and tests point at 127.0.0.1.
     public static final String ENDPOINT_URL = "http://web.api.example/androidemotion";
     public static final String TEST_ENDPOINT_URL = "http://192.168.40.141:15007/androidemotion";
     @Inject
@@ -40,7 +42,7 @@ public class EmotionApi extends BaseApi {
     private EmotionService emotionService;
 
     private static String getEndpoint() {
-        return ENDPOINT_URL;
+        return com.brivivan.android.pc.configs.BackendSettings.url("/androidemotion");
     }
 
     // Lazily creates the Retrofit service on first use.

@@ -7,7 +7,7 @@ import com.brivivan.android.pc.api.TypedJsonString;
 import com.brivivan.android.pc.base.DeviceHelper;
 import com.brivivan.android.pc.base.NetWorkHelper;
 import com.brivivan.android.pc.base.SecurityHelper;
-import com.brivivan.android.pc.common.Base64;
+import com.brivivan.common.Base64;
 import com.brivivan.android.pc.storage.beans.AddReplyResult;
 import com.brivivan.android.pc.storage.beans.BaseNullData;
 import com.brivivan.android.pc.storage.beans.CoterieBoardDetailResult;
@@ -62,15 +62,17 @@ public class GameApi extends BaseApi {
 
     public static final String GAME_APP_URL = "http://gameapp.example";
     public static final String LOCAL_TEST_URL = "http://192.168.40.141:15008";
+    // GAME_APP_URL and LOCAL_TEST_URL name the original hosts (a record only); the endpoint
+    // comes from the backend setting.
     private static String isNetworkAvailable() {
-        return GAME_APP_URL;
+        return com.brivivan.android.pc.configs.BackendSettings.url("/game");
     }
 
     private GameService buildEncryptedBody() {
         if (service == null) {
 
             service =
-                    new RestAdapter.Builder().setEndpoint(GAME_APP_URL)
+                    new RestAdapter.Builder().setEndpoint(isNetworkAvailable())
                             .setClient(new OkClient(httpClient)).setConverter(gameConvert)
                             .setLogLevel(RestAdapter.LogLevel.BASIC).build().create(GameService.class);
         }
@@ -94,7 +96,7 @@ public class GameApi extends BaseApi {
         return buildEncryptedBody().upload(new TypedJsonString(json));
     }
 
-    private CoterieInitData getCoterieInit() throws InvalidAlgorithmParameterException,
+    public final CoterieInitData getCoterieInit() throws InvalidAlgorithmParameterException,
             InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException,
             BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException {
         JSONObject jsonObject = buildDeviceInfo();
@@ -102,7 +104,7 @@ public class GameApi extends BaseApi {
         return buildEncryptedBody().init(new TypedJsonString(json));
     }
 
-    private BaseNullData reportVisit() throws InvalidAlgorithmParameterException,
+    public final BaseNullData reportVisit() throws InvalidAlgorithmParameterException,
             InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException,
             BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException {
         JSONObject jsonObject = buildDeviceInfo();
@@ -112,7 +114,7 @@ public class GameApi extends BaseApi {
         return buildEncryptedBody().visit(new TypedJsonString(json));
     }
 
-    private CoterieBoardResult<CoterieTopicItem> getTopicList(int pageIndex)
+    public final CoterieBoardResult<CoterieTopicItem> getTopicList(int pageIndex)
             throws InvalidAlgorithmParameterException, InvalidKeyException,
             NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException,
             IllegalBlockSizeException, NoSuchPaddingException, JSONException {
@@ -123,7 +125,7 @@ public class GameApi extends BaseApi {
         return buildEncryptedBody().getTopicList(new TypedJsonString(json));
     }
 
-    private CoterieBoardDetailResult getTopicDetail(int coterieTopicItemId)
+    public final CoterieBoardDetailResult getTopicDetail(int coterieTopicItemId)
             throws InvalidAlgorithmParameterException, InvalidKeyException,
             NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException,
             IllegalBlockSizeException, NoSuchPaddingException, JSONException {
@@ -133,7 +135,7 @@ public class GameApi extends BaseApi {
         return buildEncryptedBody().getTopicDetail(new TypedJsonString(json));
     }
 
-    private CoterieThreadResult getTopicNewThread(int coterieTopicItemId, int pageIndex,
+    public final CoterieThreadResult getTopicNewThread(int coterieTopicItemId, int pageIndex,
             int lastThreadId) throws InvalidAlgorithmParameterException, InvalidKeyException,
             NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException,
             IllegalBlockSizeException, NoSuchPaddingException, JSONException {
@@ -146,7 +148,7 @@ public class GameApi extends BaseApi {
         return buildEncryptedBody().getTopicNewThread(new TypedJsonString(json));
     }
 
-    private CoterieThreadResult getTopicHotThread(int coterieTopicItemId)
+    public final CoterieThreadResult getTopicHotThread(int coterieTopicItemId)
             throws InvalidAlgorithmParameterException, InvalidKeyException,
             NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException,
             IllegalBlockSizeException, NoSuchPaddingException, JSONException {
@@ -156,7 +158,7 @@ public class GameApi extends BaseApi {
         return buildEncryptedBody().getTopicHotThread(new TypedJsonString(json));
     }
 
-    private CoterieTopicResult getCoterieTopic() throws InvalidAlgorithmParameterException,
+    public final CoterieTopicResult getCoterieTopic() throws InvalidAlgorithmParameterException,
             InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException,
             BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException {
         JSONObject jsonObject = buildDeviceInfo();
@@ -164,7 +166,7 @@ public class GameApi extends BaseApi {
         return buildEncryptedBody().getCoterieTopic(new TypedJsonString(json));
     }
 
-    private CoterieBoardResult<CoteriePicItem> getPicGroupList(int pageIndex)
+    public final CoterieBoardResult<CoteriePicItem> getPicGroupList(int pageIndex)
             throws InvalidAlgorithmParameterException, InvalidKeyException,
             NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException,
             IllegalBlockSizeException, NoSuchPaddingException, JSONException {
@@ -175,7 +177,7 @@ public class GameApi extends BaseApi {
         return buildEncryptedBody().getPicGroupList(new TypedJsonString(json));
     }
 
-    private CoterieBoardDetailResult getPicGroupDetail(int groupId)
+    public final CoterieBoardDetailResult getPicGroupDetail(int groupId)
             throws InvalidAlgorithmParameterException, InvalidKeyException,
             NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException,
             IllegalBlockSizeException, NoSuchPaddingException, JSONException {
@@ -185,7 +187,7 @@ public class GameApi extends BaseApi {
         return buildEncryptedBody().getPicGroupDetail(new TypedJsonString(json));
     }
 
-    private CoterieThreadResult getPicGroupNewThread(int groupId, int pageIndex, int lastThreadId)
+    public final CoterieThreadResult getPicGroupNewThread(int groupId, int pageIndex, int lastThreadId)
             throws InvalidAlgorithmParameterException, InvalidKeyException,
             NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException,
             IllegalBlockSizeException, NoSuchPaddingException, JSONException {
@@ -198,7 +200,7 @@ public class GameApi extends BaseApi {
         return buildEncryptedBody().getPicGroupNewThread(new TypedJsonString(json));
     }
 
-    private CoterieThreadResult getPicGroupHotThread(int groupId)
+    public final CoterieThreadResult getPicGroupHotThread(int groupId)
             throws InvalidAlgorithmParameterException, InvalidKeyException,
             NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException,
             IllegalBlockSizeException, NoSuchPaddingException, JSONException {
@@ -208,7 +210,7 @@ public class GameApi extends BaseApi {
         return buildEncryptedBody().getPicGroupHotThread(new TypedJsonString(json));
     }
 
-    private CoteriePicResult getCoteriePicGroup() throws InvalidAlgorithmParameterException,
+    public final CoteriePicResult getCoteriePicGroup() throws InvalidAlgorithmParameterException,
             InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException,
             BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException {
         JSONObject jsonObject = buildDeviceInfo();
@@ -216,7 +218,7 @@ public class GameApi extends BaseApi {
         return buildEncryptedBody().getCoteriePicGroup(new TypedJsonString(json));
     }
 
-    private CoterieGroupResult getCoterieGroup(int pageIndex) throws InvalidAlgorithmParameterException,
+    public final CoterieGroupResult getCoterieGroup(int pageIndex) throws InvalidAlgorithmParameterException,
             InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException,
             BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException {
         JSONObject jsonObject = buildDeviceInfo();
@@ -226,7 +228,7 @@ public class GameApi extends BaseApi {
         return buildEncryptedBody().getCoterieGroup(new TypedJsonString(json));
     }
 
-    private CoterieDetailResult getCoterieDetail(int coterieId)
+    public final CoterieDetailResult getCoterieDetail(int coterieId)
             throws InvalidAlgorithmParameterException, InvalidKeyException,
             NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException,
             IllegalBlockSizeException, NoSuchPaddingException, JSONException {
@@ -236,7 +238,7 @@ public class GameApi extends BaseApi {
         return buildEncryptedBody().getCoterieDetail(new TypedJsonString(json));
     }
 
-    private CoterieThreadResult getCoterieThread(int coterieId, int pageIndex, int lastThreadId,
+    public final CoterieThreadResult getCoterieThread(int coterieId, int pageIndex, int lastThreadId,
             int pageSize) throws InvalidAlgorithmParameterException, InvalidKeyException,
             NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException,
             IllegalBlockSizeException, NoSuchPaddingException, JSONException {
@@ -249,7 +251,7 @@ public class GameApi extends BaseApi {
         return buildEncryptedBody().getCoterieThread(new TypedJsonString(json));
     }
 
-    private CoterieTopResult getCoterieTop(int coterieId) throws InvalidAlgorithmParameterException,
+    public final CoterieTopResult getCoterieTop(int coterieId) throws InvalidAlgorithmParameterException,
             InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException,
             BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException {
         JSONObject jsonObject = buildDeviceInfo();
@@ -258,7 +260,7 @@ public class GameApi extends BaseApi {
         return buildEncryptedBody().getCoterieTop(new TypedJsonString(json));
     }
 
-    private CoterieChoiceResult getCoterieChoice() throws InvalidAlgorithmParameterException,
+    public final CoterieChoiceResult getCoterieChoice() throws InvalidAlgorithmParameterException,
             InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException,
             BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException {
         JSONObject jsonObject = buildDeviceInfo();
@@ -266,7 +268,7 @@ public class GameApi extends BaseApi {
         return buildEncryptedBody().getCoterieChoice(new TypedJsonString(json));
     }
 
-    private ThreadDetailResult getThreadDetail(int threadId)
+    public final ThreadDetailResult getThreadDetail(int threadId)
             throws InvalidAlgorithmParameterException, InvalidKeyException,
             NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException,
             IllegalBlockSizeException, NoSuchPaddingException, JSONException {
@@ -276,7 +278,7 @@ public class GameApi extends BaseApi {
         return buildEncryptedBody().getThreadDetail(new TypedJsonString(json));
     }
 
-    private PostThreadResult postThread(int source, int sourceId, String title, String content,
+    public final PostThreadResult postThread(int source, int sourceId, String title, String content,
             int[] pics) throws InvalidAlgorithmParameterException, InvalidKeyException,
             NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException,
             IllegalBlockSizeException, NoSuchPaddingException, JSONException {
@@ -293,14 +295,14 @@ public class GameApi extends BaseApi {
             }
             jsonObject.putOpt("Pics", jsonPics);
         }
-        logger.a((Object) ("postThread json:" + jsonObject.toString()));
+        logger.debug((Object) ("postThread json:" + jsonObject.toString()));
 
         String json = SecurityHelper.encrypt(jsonObject.toString(), SecurityHelper.KEY);
 
         return buildEncryptedBody().postThread(new TypedJsonString(json));
     }
 
-    private ThreadReplyResult getThreadReply(int threadId, int pageIndex)
+    public final ThreadReplyResult getThreadReply(int threadId, int pageIndex)
             throws InvalidAlgorithmParameterException, InvalidKeyException,
             NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException,
             IllegalBlockSizeException, NoSuchPaddingException, JSONException {
@@ -313,7 +315,7 @@ public class GameApi extends BaseApi {
         return buildEncryptedBody().getThreadReply(new TypedJsonString(json));
     }
 
-    private AddReplyResult addReply(int threadId, String content)
+    public final AddReplyResult addReply(int threadId, String content)
             throws InvalidAlgorithmParameterException, InvalidKeyException,
             NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException,
             IllegalBlockSizeException, NoSuchPaddingException, JSONException {
@@ -325,7 +327,7 @@ public class GameApi extends BaseApi {
         return buildEncryptedBody().addReply(new TypedJsonString(json));
     }
 
-    private BaseNullData addThreadLike(int threadId) throws InvalidAlgorithmParameterException,
+    public final BaseNullData addThreadLike(int threadId) throws InvalidAlgorithmParameterException,
             InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException,
             BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException {
         JSONObject jsonObject = buildDeviceInfo();
@@ -334,7 +336,7 @@ public class GameApi extends BaseApi {
         return buildEncryptedBody().addThreadLike(new TypedJsonString(json));
     }
 
-    private BaseNullData delThreadLike(int threadId) throws InvalidAlgorithmParameterException,
+    public final BaseNullData delThreadLike(int threadId) throws InvalidAlgorithmParameterException,
             InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException,
             BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException {
         JSONObject jsonObject = buildDeviceInfo();
@@ -343,7 +345,7 @@ public class GameApi extends BaseApi {
         return buildEncryptedBody().delThreadLike(new TypedJsonString(json));
     }
 
-    private BaseNullData delUserThread(int threadId) throws InvalidAlgorithmParameterException,
+    public final BaseNullData delUserThread(int threadId) throws InvalidAlgorithmParameterException,
             InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException,
             BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException {
         JSONObject jsonObject = buildDeviceInfo();
@@ -352,7 +354,7 @@ public class GameApi extends BaseApi {
         return buildEncryptedBody().delUserThread(new TypedJsonString(json));
     }
 
-    private MsgNumData getUnReadMessage() throws InvalidAlgorithmParameterException,
+    public final MsgNumData getUnReadMessage() throws InvalidAlgorithmParameterException,
             InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException,
             BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException {
         JSONObject jsonObject = buildDeviceInfo();
@@ -360,7 +362,7 @@ public class GameApi extends BaseApi {
         return buildEncryptedBody().getUnReadMessage(new TypedJsonString(json));
     }
 
-    private MsgListData getUserMessage(int pageIndex, int lastMessageId)
+    public final MsgListData getUserMessage(int pageIndex, int lastMessageId)
             throws InvalidAlgorithmParameterException, InvalidKeyException,
             NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException,
             IllegalBlockSizeException, NoSuchPaddingException, JSONException {
@@ -374,7 +376,7 @@ public class GameApi extends BaseApi {
 
     private static void noOp() {}
 
-    private PostListData getUserThread(int pageIndex, int lastThreadId)
+    public final PostListData getUserThread(int pageIndex, int lastThreadId)
             throws InvalidAlgorithmParameterException, InvalidKeyException,
             NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException,
             IllegalBlockSizeException, NoSuchPaddingException, JSONException {

@@ -37,6 +37,8 @@ import retrofit.client.OkClient;
 
 @Singleton
 public class  MarketApi extends BaseApi{
+    // The *_URL constants name the original hosts and are kept as a record only; every endpoint
+    // comes from the backend setting (BackendSettings), which runs and tests point at 127.0.0.1.
     public static final String API_BASE_URL = "http://api.market.example/v2";
     public static final String DEBUG_BASE_URL = "http://192.168.40.141:15101";
     public static final int LIST_TYPE_FIRST = 1;
@@ -47,7 +49,7 @@ public class  MarketApi extends BaseApi{
     private MarketService service;
 
     private static String getBaseUrl() {
-        return API_BASE_URL;
+        return com.brivivan.android.pc.configs.BackendSettings.url("/v2");
     }
 
     private MarketService getService() {
@@ -64,9 +66,9 @@ public class  MarketApi extends BaseApi{
         JSONObject object = buildDeviceInfo();
         object.putOpt("udid", DeviceHelper.getUdid(context));
         object.putOpt("versionCode", String.valueOf(DeviceHelper.getVersionCode(context, context.getPackageName())));
-        object.putOpt("dev", DeviceHelper.getDeviceModel());
-        object.putOpt("devVer", DeviceHelper.getDeviceVersion());
-        object.putOpt("os", DeviceHelper.getOsName());
+        object.putOpt("dev", DeviceHelper.getDeviceName());
+        object.putOpt("devVer", DeviceHelper.getModel());
+        object.putOpt("os", DeviceHelper.getOsVersion());
         object.putOpt("email", email);
         object.putOpt("content", content);
         String result = SecurityHelper.encrypt(object.toString(), "CHANGEME");
@@ -118,7 +120,7 @@ public class  MarketApi extends BaseApi{
         object.putOpt("searchKey", searchKey);
         object.putOpt("pageNo", pageNo);
         object.putOpt("pageSize", 20);
-        logger.a("httpRequest:" + object.toString());
+        logger.debug("httpRequest:" + object.toString());
         String result = SecurityHelper.encrypt(object.toString(), "CHANGEME");
         return getService().getCategoryTagApkList(new TypedJsonString(result));
     }
@@ -131,13 +133,13 @@ public class  MarketApi extends BaseApi{
         object.putOpt("pageNo", 1);
         object.putOpt("pageSize", 10);
         object.putOpt("udid", DeviceHelper.getUdid(context));
-        logger.a("httpRequest:" + object.toString());
+        logger.debug("httpRequest:" + object.toString());
         String result = SecurityHelper.encrypt(object.toString(), "CHANGEME");
         return getService().getVaneList(new TypedJsonString(result));
     }
 
     private MarketService createAreaService() {
-        String apiUrl = "http://area.market.example";
+        String apiUrl = com.brivivan.android.pc.configs.BackendSettings.url("/area");
         return new RestAdapter.Builder().setEndpoint(apiUrl).setClient(new OkClient(httpClient)).setConverter(converter)
                 .setLogLevel(RestAdapter.LogLevel.BASIC).build().create(MarketService.class);
     }

@@ -44,7 +44,7 @@ public class MarketConvert implements Converter {
         }
         try {
             String json = SecurityHelper.decrypt(IOUtils.toString(body.in(), charset), "CHANGEME");
-            logger.a("json:" + json);
+            logger.debug("json:" + json);
             return (Object) gson.fromJson(json,type);
         } catch (Exception e) {
           throw new ConversionException(e);

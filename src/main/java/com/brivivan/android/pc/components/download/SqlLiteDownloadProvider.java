@@ -66,7 +66,7 @@ public class SqlLiteDownloadProvider implements DownloadProvider {
     }
 
     @Override // com.brivivan.android.pc.components.download.DownloadProvider
-    public final DownloadTask findById(String str) {
+    public final DownloadTask findTask(String str) {
         DownloadTask downloadTask = null;
         // Null or empty ids return null without touching the database.
         if (!TextUtils.isEmpty(str)) {

@@ -25,10 +25,15 @@ public class ImportExecutor {
      */
     public final void create() {
         if (this.executorService != null) {
-            logger.b("create:  mExecutorService is Already created.");
+            logger.info("create:  mExecutorService is Already created.");
             return;
         }
         this.executorService = Executors.newSingleThreadExecutor();
+    }
+
+    // TuiService's name for create(): called before every execute.
+    public final void prepare() {
+        create();
     }
 
     private static ExecutorService newExecutor() {
@@ -40,7 +45,7 @@ public class ImportExecutor {
      */
     private void shutdown() {
         if (this.executorService == null) {
-            logger.b("shutdown:  mExecutorService is not exited.");
+            logger.info("shutdown:  mExecutorService is not exited.");
             return;
         }
         this.executorService.shutdown();

@@ -51,19 +51,19 @@ public class ImageBlurTask extends AsyncTask<String, Void, Bitmap> {
         DiskLruCache.Editor editor = null;
         try {
             String key = CacheHelper.toCacheKey(url);
-            snapshot = cacheHelper.getDiskCache().a(key);
+            snapshot = cacheHelper.getDiskCache().get(key);
             // Only unblurred bytes are cached, so every cache hit is decoded and blurred again.
             if (snapshot != null) {
-                return blur(BitmapFactory.decodeStream(snapshot.a()));
+                return blur(BitmapFactory.decodeStream(snapshot.getInputStream(0)));
             } else {
                 // Not cached yet: download, store in the disk cache, then blur
-                editor = cacheHelper.getDiskCache().b(key);
+                editor = cacheHelper.getDiskCache().edit(key);
                 // A null editor means no download and a null result.
                 if (editor != null) {
                     Request request = new Request.Builder().url(url).build();
                     byte[] bytes = httpClient.newCall(request).execute().body().bytes();
                     CacheHelper.writeToEditor(bytes, editor);
-                    editor.a();
+                    editor.commit();
                     // Decodes the in-memory bytes rather than re-reading the cache entry.
                     return blur(BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
                 }
@@ -87,7 +87,7 @@ public class ImageBlurTask extends AsyncTask<String, Void, Bitmap> {
         return (new NativeBlurProcess()).blurBitmap(bitmap);
     }
 
-    private void setImageView(ImageView imageView) {
+    public void setImageView(ImageView imageView) {
         this.imageView = imageView;
     }
 }

@@ -48,7 +48,6 @@ class AppManager$1
                 this.manager.downloadStorage.putDownload(downloadInfo.url, downloadInfo);
         }
         // A finish event is posted for both outcomes.
-        EventBusProvider.getBus()
-                .c(new PatchFinishEvent(downloadInfo.package_name));
+        EventBusProvider.getBus().post(new PatchFinishEvent(downloadInfo.package_name));
     }
 }

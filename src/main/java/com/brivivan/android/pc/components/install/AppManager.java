@@ -63,7 +63,7 @@ public class AppManager {
      * Opens the system package installer for a local file; empty paths are ignored and start
      * failures are only printed.
      */
-    public final void installApk(String apkPath) {
+    public final void install(String apkPath) {
         if (!TextUtils.isEmpty(apkPath)) {
             try {
                 Intent intent = new Intent("android.intent.action.VIEW");
@@ -80,7 +80,11 @@ public class AppManager {
         }
     }
 
-    private void installWithRoot(String apkPath, String packageName) {
+    /**
+     * Installs through the root queue ("pm install -r" in a su shell); InstallAppTask falls back
+     * to the system installer when that fails.
+     */
+    public final void silentInstall(String apkPath, String packageName) {
         if ((!TextUtils.isEmpty(apkPath)) && (!TextUtils.isEmpty(packageName))) {
             try {
                 // Status 32 is set before queueing; RootAppManager$WaitTask later treats 32 as
@@ -109,11 +113,11 @@ public class AppManager {
             // other case goes to the root queue.
             if ((this.prefsHelper.isSetRootInstall(this.context))
                     && (!this.prefsHelper.isRootInstall(this.context))) {
-                installApk(localPath);
+                install(localPath);
                 // Status 8 is set right after launching the installer, without waiting for the
                 // result.
                 info.status = 8;
-                EventBusProvider.getBus().c(new DownloadToInstallEvent(info));
+                EventBusProvider.getBus().post(new DownloadToInstallEvent(info));
             } else if ((!TextUtils.isEmpty(localPath)) && (!TextUtils.isEmpty(packageName))) {
                 try {
                     DownloadInfo storedInfo = this.downloadStorage.getByPackage(packageName);
@@ -124,5 +128,43 @@ public class AppManager {
                 }
             }
         }
+    }
+
+    /**
+     * True when installDownloaded would take the root queue for a download, as callers that
+     * install a path directly decide between install and silentInstall.
+     */
+    public final boolean canSilentInstall() {
+        return !(this.prefsHelper.isSetRootInstall(this.context) && !this.prefsHelper.isRootInstall(this.context));
+    }
+
+    public final boolean isSilentInstallEnabled() {
+        return canSilentInstall();
+    }
+
+    /**
+     * Installs a finished download: a patch is first applied on the patch thread, whose result
+     * AppManager$1 installs; an apk is installed at once.
+     */
+    public final void install(DownloadInfo info) {
+        if (info == null) {
+            return;
+        }
+        if (info.isPatch || (info.local_path != null && info.local_path.endsWith(".patch"))) {
+            applyPatch(info);
+        } else {
+            installDownloaded(info);
+        }
+    }
+
+    /** Installs the apk a TPK package was unpacked into (local_path names it). */
+    public final void installApp(DownloadInfo info) {
+        installDownloaded(info);
+    }
+
+    public final void applyPatch(DownloadInfo info) {
+        this.patchThread.setDownloadInfo(info);
+        this.patchThread.setHandler(this.handler);
+        new Thread(this.patchThread).start();
     }
 }

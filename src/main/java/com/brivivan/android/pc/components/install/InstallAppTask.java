@@ -73,14 +73,14 @@ public class InstallAppTask implements AppManageTask {
                 // Root install failed, fall back to the system installer
                 DownloadInfo failedInfo = this.downloadStorage.getByPackage(this.packageName);
                 failedInfo.status = 8;
-                this.appManager.installApk(this.apkPath);
+                this.appManager.install(this.apkPath);
             }
         } catch (Exception e) {
             // Any exception takes the same fallback as a failed command: status 8, then the system
             // installer.
             DownloadInfo errorInfo = this.downloadStorage.getByPackage(this.packageName);
             errorInfo.status = 8;
-            this.appManager.installApk(this.apkPath);
+            this.appManager.install(this.apkPath);
         } finally {
             // destroy runs on every path; its own failures are swallowed so they cannot hide the
             // result.

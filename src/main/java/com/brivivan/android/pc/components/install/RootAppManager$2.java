@@ -23,8 +23,7 @@ class RootAppManager$2
         switch (msg.what) {
             case 1:
                 DownloadInfo downloadInfo = (DownloadInfo) msg.obj;
-                EventBusProvider.getBus()
-                        .c(new AppInstallFailEvent(downloadInfo));
+                EventBusProvider.getBus().post(new AppInstallFailEvent(downloadInfo));
                 break;
         }
     }

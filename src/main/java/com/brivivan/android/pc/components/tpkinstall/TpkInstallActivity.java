@@ -66,7 +66,7 @@ public class TpkInstallActivity extends Activity {
     MaterialDialog dialog;
     String localPath;
     DownloadInfo downloadInfo;
-    Logger logger = Logger.a(TpkInstallActivity.class.getSimpleName());
+    Logger logger = Logger.getLogger(TpkInstallActivity.class.getSimpleName());
     Handler handler = new Handler(Looper.getMainLooper());
     boolean installReady = false;
     boolean cancelled = false;
@@ -95,7 +95,7 @@ public class TpkInstallActivity extends Activity {
                     // extracted. Its fields are reused: packHash holds the APK path, packTime the
                     // APK byte length, packUrl the data folder relative to external storage, and
                     // packSize the total data size.
-                    List<DataPack> packs = QueryBuilder.internalCreate(dataPackDao).where(DataPackDao.Properties.PackageName.a(downloadInfo.identity)).c();
+                    List<DataPack> packs = QueryBuilder.internalCreate(dataPackDao).where(DataPackDao.Properties.PackageName.eq(downloadInfo.identity)).list();
                     if (!packs.isEmpty()) {
                         dataPack = packs.get(0);
                         String dataPackPath = dataPack.getPackHash();
@@ -161,9 +161,9 @@ public class TpkInstallActivity extends Activity {
                                 handler.post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        new MaterialDialog.Builder(TpkInstallActivity.this).a(false).theme(Theme.LIGHT)
-                                                .b(String.format(getResources().getString(R.string.local_insufficient_disk_with_length), sizeStr))
-                                                .h(R.string.local_clean_up)
+                                        new MaterialDialog.Builder(TpkInstallActivity.this).cancelable(false).theme(Theme.LIGHT)
+                                                .content(String.format(getResources().getString(R.string.local_insufficient_disk_with_length), sizeStr))
+                                                .positiveText(R.string.local_clean_up)
                                                 .callback(new MaterialDialog.ButtonCallback() {
                                                     @Override
                                                     public void onNegative(MaterialDialog materialDialog) {
@@ -177,10 +177,10 @@ public class TpkInstallActivity extends Activity {
                                                         // Tab 2 of the app manager is opened for cleanup.
                                                         // The install is still reported as failed, so the
                                                         // user has to start it again.
-                                                        AppManagerActivity_.intentBuilder(TpkInstallActivity.this).tabIndex(2).start();
+                                                        AppManagerActivity_.intent(TpkInstallActivity.this).setPage(2).start();
                                                         reportInstallFailed();
                                                     }
-                                                }).f(R.string.dl_base_cancel).g();
+                                                }).negativeText(R.string.dl_base_cancel).show();
                                     }
                                 });
                             } else {
@@ -189,10 +189,10 @@ public class TpkInstallActivity extends Activity {
                                     @Override
                                     public void run() {
                                         dialog = new MaterialDialog.Builder(TpkInstallActivity.this).theme(Theme.LIGHT)
-                                                .a(false)
-                                                .f(R.string.dl_base_installing)
-                                                .h(R.string.dl_base_preparing)
-                                                .a(R.string.backup_restore_button_hide).e().callback(new MaterialDialog.ButtonCallback() {
+                                                .cancelable(false)
+                                                .title(R.string.dl_base_installing)
+                                                .content(R.string.dl_base_preparing)
+                                                .positiveText(R.string.backup_restore_button_hide).progress(false, 100).callback(new MaterialDialog.ButtonCallback() {
                                                     @Override
                                                     public void onNegative(MaterialDialog materialDialog) {
                                                         // cancelled is checked between entries in the
@@ -215,12 +215,12 @@ public class TpkInstallActivity extends Activity {
                                                         showProgress = false;
                                                         finish();
                                                     }
-                                                }).f();
+                                                }).build();
                                         // Keeps the title to one line because ProgressThread
                                         // appends "(done/total)" to it.
-                                        if (dialog.g() != null) {
-                                            dialog.g().setSingleLine();
-                                            dialog.g().setEllipsize(TextUtils.TruncateAt.END);
+                                        if (dialog.getTitleView() != null) {
+                                            dialog.getTitleView().setSingleLine();
+                                            dialog.getTitleView().setEllipsize(TextUtils.TruncateAt.END);
                                         }
                                     }
                                 });
@@ -239,7 +239,7 @@ public class TpkInstallActivity extends Activity {
                                                 @Override
                                                 public void run() {
                                                     try {
-                                                        dialog.a(R.string.content_unzip);
+                                                        dialog.setContent(R.string.content_unzip);
                                                         dialog.show();
                                                     } catch (Exception ex) {
                                                         ex.printStackTrace();
@@ -252,13 +252,13 @@ public class TpkInstallActivity extends Activity {
                                         // such as "../x" cannot write outside the target folder. A
                                         // failed check throws and ends up in the general failure
                                         // handler.
-                                        checkEntryInsideDir(ConfigHelper.getDownloadDir(), fileHeader.getFileName());
-                                        zipFile.extractFile(fileHeader, ConfigHelper.getDownloadDir());
+                                        checkEntryInsideDir(configHelper.getDownloadDir(), fileHeader.getFileName());
+                                        zipFile.extractFile(fileHeader, configHelper.getDownloadDir());
                                         // The uncompressed size is stored as the expected APK
                                         // length. The ready check at the top and the size check
                                         // before install both compare against it.
                                         dataPack.setPackTime(fileHeader.getUncompressedSize());
-                                        dataPack.setPackHash(ConfigHelper.getDownloadDir() + fileHeader.getFileName());
+                                        dataPack.setPackHash(configHelper.getDownloadDir() + fileHeader.getFileName());
                                         localPath = dataPack.getPackHash();
                                         //apk解压出来才算完成
                                         if (!cancelled) {
@@ -271,7 +271,7 @@ public class TpkInstallActivity extends Activity {
                                                 @Override
                                                 public void run() {
                                                     try {
-                                                        dialog.a(R.string.dl_base_unzipping);
+                                                        dialog.setContent(R.string.dl_base_unzipping);
                                                         dialog.show();
                                                     } catch (Exception ex) {
                                                         ex.printStackTrace();
@@ -315,7 +315,7 @@ public class TpkInstallActivity extends Activity {
 
                                     dataPack.setUpdateTime(System.currentTimeMillis());
                                     dataPack.setPackageName(downloadInfo.identity);
-                                    dataPackDao.d(dataPack);
+                                    dataPackDao.insertOrReplace(dataPack);
                                     // When installReady is false here, nothing finishes the
                                     // activity or reports failure on this path.
                                     if (installReady) {
@@ -324,6 +324,8 @@ public class TpkInstallActivity extends Activity {
                                         // the next run extracts it again.
                                         if (!TextUtils.isEmpty(dataPack.getPackHash()) && fileHelper.isSameSize(dataPack.getPackHash(),
                                                 dataPack.getPackTime())) {
+                                            // The download's own path names the .tpk; the install takes the apk it held.
+                                            downloadInfo.local_path = dataPack.getPackHash();
                                             appManager.installApp(downloadInfo);
                                             finish();
                                         } else {
@@ -396,10 +398,10 @@ public class TpkInstallActivity extends Activity {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                logger.a((Object)"installFailed");
+                logger.debug((Object)"installFailed");
                 downloadStorage.findByIdentity(downloadInfo.identity).status = 8;
                 downloadInfo.status = 8;
-                EventBusProvider.getBus().c(new AppPackageChangeEvent(downloadInfo));
+                EventBusProvider.getBus().post(new AppPackageChangeEvent());
                 finish();
             }
         });
@@ -442,10 +444,10 @@ public class TpkInstallActivity extends Activity {
                 try {
                     Thread.sleep(5);
                     final int percent = monitor.getPercentDone();
-                    logger.a((Object) (monitor.getFileName() + "  percent:" + percent));
+                    logger.debug((Object) (monitor.getFileName() + "  percent:" + percent));
                     if (TextUtils.isEmpty(title)) {
-                        if (dialog != null && dialog.g() != null) {
-                            title = dialog.g().getText().toString().trim();
+                        if (dialog != null && dialog.getTitleView() != null) {
+                            title = dialog.getTitleView().getText().toString().trim();
                         }
                     }
                     // Removes the counter added in an earlier tick so it is not appended twice.
@@ -456,10 +458,10 @@ public class TpkInstallActivity extends Activity {
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
-                            if (dialog != null && !dialog.k()) {
-                                dialog.b(percent);
+                            if (dialog != null && !dialog.isCancelled()) {
+                                dialog.setProgress(percent);
                                 if (!TextUtils.isEmpty(title)) {
-                                    dialog.a(title + "(" + completedCount + "/" + expectedCount + ")");
+                                    dialog.setTitle(title + "(" + completedCount + "/" + expectedCount + ")");
                                 }
                             }
                         }

@@ -13,18 +13,18 @@ import org.apache.log4j.Logger;
  */
 @Singleton
 public class CompressExecutor {
-    public static final Logger log = Logger.a(CompressExecutor.class.getSimpleName());
+    public static final Logger log = Logger.getLogger(CompressExecutor.class.getSimpleName());
     ExecutorService executor = null;
 
     @Inject
     public CompressExecutor() {
     }
 
-    private void createExecutor() {
+    public void prepare() {
         // Repeated calls keep the existing executor; a new one is made only after
-        // shutdownExecutor.
+        // shutdown.
         if (executor != null) {
-            log.b("create:  mExecutorService is Already created.");
+            log.info("create:  mExecutorService is Already created.");
             return;
         }
         executor = Executors.newSingleThreadExecutor();
@@ -34,9 +34,9 @@ public class CompressExecutor {
         return Executors.newSingleThreadExecutor();
     }
 
-    private void shutdownExecutor() {
+    public void shutdown() {
         if (executor == null) {
-            log.b("shutdown:  mExecutorService is not exited.");
+            log.info("shutdown:  mExecutorService is not exited.");
             return;
         }
         // shutdown lets queued tasks finish; clearing the field makes later execute calls silently
@@ -45,7 +45,7 @@ public class CompressExecutor {
         executor = null;
     }
 
-    private void execute(Runnable task) {
+    public void execute(Runnable task) {
         // Tasks passed while no executor exists are dropped without running.
         if (executor != null) {
             try {

@@ -14,8 +14,8 @@ import java.util.concurrent.CountDownLatch;
 import javax.inject.Inject;
 
 /**
- * Each instance needs setUpload, setPaths, setLatch and setResults before run, or run fails on
- * null.
+ * Each instance needs setUpload, setUploads and setLatch before run, or run fails on null;
+ * setResults is optional and skips pictures that already have an id.
  */
 public class CompressThread implements Runnable {
 
@@ -33,8 +33,8 @@ public class CompressThread implements Runnable {
     public void run() {
         String path = upload.path;
         int index = upload.index;
-        // 没有上传过
-        if (results.get(index) == null || (results.get(index)) == -1) {
+        // 没有上传过 (without a results map, as TuiService runs it, every picture is new)
+        if (results == null || results.get(index) == null || (results.get(index)) == -1) {
             String extension = path.substring(path.lastIndexOf(".") + 1, path.length());
             // Compressed copies go under tui/upload on external storage; mkdirs is a no-op when it
             // exists.
@@ -97,19 +97,19 @@ public class CompressThread implements Runnable {
         return success;
     }
 
-    private void setUpload(Upload upload) {
+    public void setUpload(Upload upload) {
         this.upload = upload;
     }
 
-    private void setPaths(List<String> paths) {
+    public void setUploads(List<String> paths) {
         this.paths = paths;
     }
 
-    private void setLatch(CountDownLatch latch) {
+    public void setLatch(CountDownLatch latch) {
         this.latch = latch;
     }
 
-    private void setResults(ArrayMap<Integer, Integer> results) {
+    public void setResults(ArrayMap<Integer, Integer> results) {
         this.results = results;
     }
 }

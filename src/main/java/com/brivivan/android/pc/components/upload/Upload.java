@@ -8,7 +8,7 @@ public class Upload {
     public String path;//原图的绝对路径
     public int index;//第几张
 
-    private Upload(int index, String path) {
+    public Upload(int index, String path) {
         this.index = index;
         this.path = path;
     }

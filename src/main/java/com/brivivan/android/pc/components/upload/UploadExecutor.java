@@ -11,18 +11,18 @@ import org.apache.log4j.Logger;
  * Cached pool, so uploads run in parallel, each on its own or a reused thread.
  */
 public class UploadExecutor {
-    public static final Logger log = Logger.a(UploadExecutor.class.getSimpleName());
+    public static final Logger log = Logger.getLogger(UploadExecutor.class.getSimpleName());
     ExecutorService executor = null;
 
     @Inject
     public UploadExecutor() {
     }
 
-    private void createExecutor() {
+    public void prepare() {
         // Repeated calls keep the existing executor; a new one is made only after
-        // shutdownExecutor.
+        // shutdown.
         if (executor != null) {
-            log.b("create:  mExecutorService is Already created.");
+            log.info("create:  mExecutorService is Already created.");
             return;
         }
         executor = Executors.newCachedThreadPool();
@@ -32,18 +32,18 @@ public class UploadExecutor {
         return Executors.newCachedThreadPool();
     }
 
-    private void shutdownExecutor() {
+    public void shutdown() {
         if (executor == null) {
-            log.b("shutdown:  mExecutorService is not exited.");
+            log.info("shutdown:  mExecutorService is not exited.");
             return;
         }
-        // Queued uploads still finish; later execute calls are ignored until createExecutor runs
+        // Queued uploads still finish; later execute calls are ignored until prepare runs
         // again.
         executor.shutdown();
         executor = null;
     }
 
-    private void execute(Runnable task) {
+    public void execute(Runnable task) {
         // Tasks passed while no executor exists are dropped without running.
         if (executor != null) {
             try {

@@ -15,8 +15,8 @@ import javax.inject.Inject;
 import org.apache.log4j.Logger;
 
 /**
- * Needs setUpload, setLatch and setResults before run; the results map is written from several
- * upload threads.
+ * Needs setUpload and setLatch before run, and setNodeIds or setResults to keep the ids; the
+ * results map and the array are written from several upload threads.
  */
 public class UploadThread implements Runnable {
     @Inject
@@ -26,21 +26,22 @@ public class UploadThread implements Runnable {
     @Inject
     FileHelper fileHelper;
 
-    Logger log = Logger.a(UploadThread.class.getSimpleName());
+    Logger log = Logger.getLogger(UploadThread.class.getSimpleName());
 
     private CountDownLatch latch;
     private Upload upload;
     private ArrayMap<Integer, Integer> results;
+    private int[] nodeIds;
 
     @Override
     public void run() {
         String path = upload.path;
         int index = upload.index;
         // Only pictures without a stored id, or marked -1 after a failed try, are uploaded.
-        if (results.get(index) == null || (results.get(index)) == -1) {
+        if (results == null || results.get(index) == null || (results.get(index)) == -1) {
             UploadPictureResult uploadPictureResult = null;//预上传结果
             try {
-                uploadPictureResult = gameApi.preUpload(path);
+                uploadPictureResult = gameApi.uploadPicture(path);
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -50,7 +51,7 @@ public class UploadThread implements Runnable {
                 // Status 1 means the server already has the picture, so its PicId is stored
                 // without sending the file.
                 if (uploadPictureResult.Data.Status == 1) {
-                    results.put(index, uploadPictureResult.Data.PicId);
+                    store(index, uploadPictureResult.Data.PicId);
                 } else {
                     UploadPictureResult postResult = null;//上传结果
                     try {
@@ -65,15 +66,15 @@ public class UploadThread implements Runnable {
                     if (postResult != null && postResult.Code == 0) {
                         // The stored id comes from the pre-upload result; the post result is only
                         // checked for success.
-                        results.put(index, uploadPictureResult.Data.PicId);
+                        store(index, uploadPictureResult.Data.PicId);
                     } else {
-                        results.put(index, -1);
-                        log.a("上传失败:" + (postResult != null ? postResult.Message : ""));
+                        store(index, -1);
+                        log.debug("上传失败:" + (postResult != null ? postResult.Message : ""));
                     }
                 }
             } else {
-                log.a("预上传失败:" + (uploadPictureResult != null ? uploadPictureResult.Message : ""));
-                results.put(index, -1);
+                log.debug("预上传失败:" + (uploadPictureResult != null ? uploadPictureResult.Message : ""));
+                store(index, -1);
             }
             // Only temp copies made by CompressThread are deleted; original images are left alone.
             if (path.contains("TuiUpload"))
@@ -83,15 +84,29 @@ public class UploadThread implements Runnable {
         latch.countDown();
     }
 
-    private void setLatch(CountDownLatch latch) {
+    public void setLatch(CountDownLatch latch) {
         this.latch = latch;
     }
 
-    private void setUpload(Upload upload) {
+    public void setUpload(Upload upload) {
         this.upload = upload;
     }
 
-    private void setResults(ArrayMap<Integer, Integer> results) {
+    public void setResults(ArrayMap<Integer, Integer> results) {
         this.results = results;
+    }
+
+    /** The array whose slot upload.index gets the picture's id (-1 when it failed). */
+    public void setNodeIds(int[] nodeIds) {
+        this.nodeIds = nodeIds;
+    }
+
+    private void store(int index, int id) {
+        if (results != null) {
+            results.put(index, id);
+        }
+        if (nodeIds != null && index >= 0 && index < nodeIds.length) {
+            nodeIds[index] = id;
+        }
     }
 }

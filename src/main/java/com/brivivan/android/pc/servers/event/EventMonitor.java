@@ -96,7 +96,7 @@ public class EventMonitor
                 {
                   public void run()
                   {
-                      logger.a(new StringBuilder("registerPhoneStateObserver Thread: ").append(Thread.currentThread().getId()).toString());
+                      logger.debug(new StringBuilder("registerPhoneStateObserver Thread: ").append(Thread.currentThread().getId()).toString());
                       try
                       {
                           // call state and signal strength changes
@@ -307,7 +307,7 @@ public class EventMonitor
     {
       public void run()
       {
-        logger.a(new StringBuilder("registerPhoneStateObserver Thread: ").append(Thread.currentThread().getId()).toString());
+        logger.debug(new StringBuilder("registerPhoneStateObserver Thread: ").append(Thread.currentThread().getId()).toString());
         try
         {
           telephonyManager.listen(phoneStateObserver.get(), 288);

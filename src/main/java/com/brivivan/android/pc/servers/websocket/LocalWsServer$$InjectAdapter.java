@@ -12,7 +12,7 @@ import java.util.Set;
 
 import javax.inject.Provider;
 
-import org.java_websocket.WebSocketServer;
+import org.java_websocket.server.WebSocketServer;
 
 /**
  * A binding for {@link LocalWsServer}.
@@ -34,7 +34,7 @@ public final class LocalWsServer$$InjectAdapter extends Binding<LocalWsServer>
     address = (Binding<InetSocketAddress>) linker.requestBinding("java.net.InetSocketAddress", LocalWsServer.class, getClass().getClassLoader());
     authManager = (Binding<AuthManager>) linker.requestBinding("com.brivivan.android.pc.servers.AuthManager", LocalWsServer.class, getClass().getClassLoader());
     eventService = (Binding<EventService>) linker.requestBinding("com.brivivan.android.pc.servers.event.EventService", LocalWsServer.class, getClass().getClassLoader());
-    supertype = (Binding<WebSocketServer>) linker.requestBinding("members/org.java_websocket.WebSocketServer", LocalWsServer.class, getClass().getClassLoader(), false, true);
+    supertype = (Binding<WebSocketServer>) linker.requestBinding("members/org.java_websocket.server.WebSocketServer", LocalWsServer.class, getClass().getClassLoader(), false, true);
   }
 
   @Override

@@ -6,15 +6,17 @@ import com.brivivan.android.pc.servers.event.EventService;
 import com.brivivan.android.pc.servers.event.beans.DeviceStatusEvent;
 
 import java.net.InetSocketAddress;
-import java.util.ArrayList;
+import java.nio.channels.NotYetConnectedException;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
 import org.apache.log4j.Logger;
 import org.java_websocket.WebSocket;
-import org.java_websocket.WebSocketServer;
 import org.java_websocket.handshake.ClientHandshake;
+import org.java_websocket.server.WebSocketServer;
 
 @Singleton
 public class LocalWsServer extends WebSocketServer implements EventChannel {
@@ -26,7 +28,8 @@ public class LocalWsServer extends WebSocketServer implements EventChannel {
     @Inject
     AuthManager authManager;
 
-    private ArrayList<WebSocket> sockets = new ArrayList<WebSocket>();
+    // written by the socket thread, read by the event senders' threads
+    private List<WebSocket> sockets = new CopyOnWriteArrayList<WebSocket>();
 
     @Inject
     public LocalWsServer(InetSocketAddress address) {
@@ -44,7 +47,7 @@ public class LocalWsServer extends WebSocketServer implements EventChannel {
         boolean r = false;
         for (WebSocket socket: sockets) {
             try {
-                socket.a(msg);
+                socket.send(msg);
                 r = true;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -59,36 +62,36 @@ public class LocalWsServer extends WebSocketServer implements EventChannel {
     }
 
     @Override
-    public final void a(WebSocket conn, ClientHandshake handshake) {
+    public final void onOpen(WebSocket conn, ClientHandshake handshake) {
         // the token is the requested path without its leading slash
-        String token = handshake.a();
+        String token = handshake.getResourceDescriptor();
         if (token != null && token.startsWith("/")) {
             token = token.substring(1);
         }
-        LOG.a("onOpen token: " + (token == null ? "null" : "***"));
+        LOG.debug("onOpen token: " + (token == null ? "null" : "***"));
         sockets.add(conn);
         eventService.setChannel(this);
     }
 
     @Override
-    public final void a(WebSocket conn) {
+    public final void onClose(WebSocket conn, int code, String reason, boolean remote) {
         sockets.remove(conn);
     }
 
     @Override
-    public final void b(WebSocket conn) {
+    public final void onMessage(WebSocket conn, String message) {
         DeviceStatusEvent de = new DeviceStatusEvent();
         try {
-            conn.a(de.toString());
-        } catch (InterruptedException e) {
+            conn.send(de.toString());
+        } catch (NotYetConnectedException e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public final void c(WebSocket conn) {
+    public final void onError(WebSocket conn, Exception ex) {
         try {
-            conn.a(0);
+            conn.close(0);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -98,7 +101,7 @@ public class LocalWsServer extends WebSocketServer implements EventChannel {
 
     private void closeSocket(WebSocket conn) {
         try {
-            conn.a(0);
+            conn.close(0);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -107,7 +110,7 @@ public class LocalWsServer extends WebSocketServer implements EventChannel {
     }
 
     private static String getToken(ClientHandshake handshake) {
-        String token = handshake.a();
+        String token = handshake.getResourceDescriptor();
         if (token != null && token.startsWith("/")) {
             token = token.substring(1);
         }

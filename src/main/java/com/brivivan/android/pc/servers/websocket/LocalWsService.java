@@ -13,11 +13,11 @@ public class LocalWsService {
 
     public final void startServer() {
         LocalWsServer server = serverLazy.get();
-        server.h();
+        server.start();
     }
 
-    public final void stopServer() throws IOException {
+    public final void stopServer() throws IOException, InterruptedException {
         LocalWsServer server = serverLazy.get();
-        server.i();
+        server.stop();
     }
 }

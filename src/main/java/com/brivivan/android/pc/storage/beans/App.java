@@ -38,4 +38,23 @@ public class App extends Jsonable
      * Set by UpdateStorage on every load, so any value coming from parsing is replaced.
      */
     public boolean isOfficial;
+    /** The editors' comment, as HTML. */
+    public String editorComment;
+    /** "app", or "h5" for a web game opened at url. */
+    public String type;
+    public String url;
+    /** Name of the app's category, shown before its size. */
+    public String category;
+    /** Id of the app's coterie (player circle); 0 when it has none. */
+    public int CircleId;
+    /** 1 when the app has gifts, else 0. */
+    public int IsHasGift;
+    /** 1 when the app has guides, else 0. */
+    public int IsHasGuide;
+    /** Ad shown in this app's place in a feed, or null. */
+    public RecBannerAd recBannerAd;
+    /** How many people play it, as text. */
+    public String playNum;
+    /** Search word a suggestion stands for. */
+    public String query;
 }

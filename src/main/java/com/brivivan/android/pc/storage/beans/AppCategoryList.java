@@ -20,4 +20,7 @@ public class AppCategoryList extends Jsonable
     {
         this.app = paramArrayList;
     }
+    /** The categories, as the newer category answer names them. */
+    public ArrayList<AppCategory> Items = new ArrayList<AppCategory>();
+    public ArrayList<AppCategory> data = new ArrayList<AppCategory>();
 }

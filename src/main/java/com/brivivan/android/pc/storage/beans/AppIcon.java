@@ -8,4 +8,5 @@ import com.brivivan.common.Jsonable;
 public class AppIcon extends Jsonable
 {
     public String px78;
+    public String px256;
 }

@@ -10,4 +10,7 @@ import java.util.ArrayList;
 public class AppsData extends Jsonable {
     public int Total;
     public ArrayList<App> Items;
+    /** "SUCCESS" when the request went through (the category answer). */
+    public String status;
+    public ArrayList<App> data = new ArrayList<App>();
 }

@@ -10,4 +10,8 @@ public class Banner extends Jsonable
     public App app;
     public String banner;
     public String title;
+    /** Url of the banner picture. */
+    public String ImgUrl;
+    /** Kind of banner; -1 marks a placeholder that shows the default picture. */
+    public int AdType;
 }

@@ -31,4 +31,18 @@ public class DownloadInfo extends Jsonable implements Serializable
      * True when the download is a patch rather than a full apk.
      */
     public boolean isPatch;
+    /**
+     * The package the download is for; records are found by it (package_name when it is empty).
+     */
+    public String identity;
+    /**
+     * Kind of resource downloaded: RES_TYPE_APK, or RES_TYPE_TPK for an apk packed with its data.
+     */
+    public int resType;
+    public static final int RES_TYPE_APK = 0;
+    public static final int RES_TYPE_TPK = 3;
+    /** Expected md5 of the downloaded file. */
+    public String md5;
+    /** Reason code the download manager gave for the last pause or failure. */
+    public int reason;
 }

@@ -16,6 +16,6 @@ public class Emotion extends Jsonable
     public int Count;
     public boolean Hot;
     public int SharingLockBatch;
-
-   
+    /** Url of the whole emotion pack. */
+    public String FullPackUrl;
 }

@@ -31,4 +31,6 @@ public class Gift extends Jsonable implements Serializable {
     public String gameserver;
     public String size;
     public int allcount;
+    /** When the user took the code. */
+    public String takecodetime;
 }

@@ -13,4 +13,5 @@ public class Special$Thumbnails
     private Special$Thumbnails(Special special)
     {
     }
+    public String url;
 }

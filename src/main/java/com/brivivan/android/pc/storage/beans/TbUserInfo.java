@@ -34,5 +34,5 @@ public class TbUserInfo extends Jsonable
     public boolean isAutoLogin;
     public long nextCheckTime;
 	public String token;
-
+    public String birthday;
 }

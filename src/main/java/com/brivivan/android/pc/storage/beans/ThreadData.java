@@ -5,7 +5,7 @@ import com.brivivan.android.pc.common.Jsonable;
 import java.io.Serializable;
 
 /**
- * Serializable so it can be passed between components; Pics is a single Pic, not a list.
+ * Serializable so it can be passed between components; Pics is a single ThreadPic, not a list.
  */
 public class ThreadData extends Jsonable implements Serializable
 {
@@ -26,5 +26,5 @@ public class ThreadData extends Jsonable implements Serializable
     // 时间
     public String Time;
     // 图片
-    public Pic Pics;
+    public ThreadPic Pics;
 }

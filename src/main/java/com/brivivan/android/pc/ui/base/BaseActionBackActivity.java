@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.garlator.tui.R;
+import com.brivivan.android.pc.R;
 
 public class BaseActionBackActivity extends BaseActionBarActivity
 {

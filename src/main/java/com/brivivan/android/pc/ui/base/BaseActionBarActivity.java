@@ -23,10 +23,10 @@ public abstract class BaseActionBarActivity extends BaseActivity
         // 隐藏系统自带的标题栏
         ActionBar actionBar = getSupportActionBar();
         // getSupportActionBar is assumed non-null; a theme without an action bar crashes here.
-        actionBar.b(false);
-        actionBar.c();
-        actionBar.d();
-        actionBar.e();
+        actionBar.setDisplayShowHomeEnabled(false);
+        actionBar.setDisplayShowTitleEnabled(false);
+        actionBar.setDisplayHomeAsUpEnabled(false);
+        actionBar.setDisplayShowCustomEnabled(true);
 
         // 添加定制的标题栏
         View headerView = createHeaderView();
@@ -42,7 +42,7 @@ public abstract class BaseActionBarActivity extends BaseActivity
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 parent.setElevation(0);
             }
-            parent.s();
+            parent.setContentInsetsAbsolute(0, 0);
         }
     }
 

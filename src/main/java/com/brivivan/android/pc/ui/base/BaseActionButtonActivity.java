@@ -19,7 +19,7 @@ public abstract class BaseActionButtonActivity extends BaseActionBarActivity {
 	 * view is created.
 	 */
 	@Override
-	public View createActionBarView() {
+	public View createHeaderView() {
 		actionBarButtonView = ActionBarButtonView_.build(this);
 		actionBarButtonView
 				.setOnActionClickListener(new OnActionClickListener() {

@@ -15,7 +15,7 @@ public abstract class BaseActionTextActivity extends BaseActionBarActivity {
 	private ActionBarTextView actionBarTextView;
 
 	@Override
-	public View createActionBarView() {
+	public View createHeaderView() {
 
 		// The setters below require this field, so createActionBarView must run first.
 		actionBarTextView = ActionBarTextView_.build(this);

@@ -26,12 +26,20 @@ public abstract class BaseLazyLoadFragment extends MyExProgressFragment
     private void loadIfVisible()
     {
         // Skip when already loaded or when the view is not prepared yet, as loadData may need it.
-        if ((!this.loaded) || (!super.isPrepared))
+        if ((!this.loaded) || (!super.ready))
             return;
 
         loadData();
 
         this.loaded = false;
+    }
+
+    /** Lets the next time the fragment is visible load again, and loads now if it is visible. */
+    public void resetLoad()
+    {
+        this.loaded = true;
+        if (getUserVisibleHint())
+            loadIfVisible();
     }
 
     public abstract void loadData();

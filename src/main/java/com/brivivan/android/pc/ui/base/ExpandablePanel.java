@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.garlator.tui.R;
+import com.brivivan.android.pc.R;
 
 public class ExpandablePanel extends LinearLayout
 {
@@ -37,7 +37,7 @@ public class ExpandablePanel extends LinearLayout
     public ExpandablePanel(Context context, AttributeSet attrs) {
         super(context, attrs);
         // 读取自定义属性
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.D, 0, 0);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ExpandablePanel, 0, 0);
 
         // Styleable indexes: 0 handle, 1 content, 2 indicator, 3 collapsed height, 4 duration
         // (default 500 ms).

@@ -33,7 +33,7 @@ class ExpandableText$PanelToggler implements View.OnClickListener {
                 text.contentView.setText(text.getShortText());
                 text.contentView.measure(widthSpec, heightSpec);
                 text.contentHeight = text.contentView.getMeasuredHeight();
-                text.logger.a("Expanded mContentHeight:" + text.contentHeight);
+                text.logger.debug("Expanded mContentHeight:" + text.contentHeight);
                 animation = new ExpandableText$ExpandAnimation(text, text.contentHeight,
                         text.collapsedHeight);
             } else {
@@ -45,7 +45,7 @@ class ExpandableText$PanelToggler implements View.OnClickListener {
                 text.contentView.setText(text.getFullText());
                 text.contentView.measure(widthSpec, heightSpec);
                 text.contentHeight = text.contentView.getMeasuredHeight();
-                text.logger.a("!Expanded mContentHeight:" + text.contentHeight);
+                text.logger.debug("!Expanded mContentHeight:" + text.contentHeight);
                 animation = new ExpandableText$ExpandAnimation(text, text.collapsedHeight,
                         text.contentHeight);
             }

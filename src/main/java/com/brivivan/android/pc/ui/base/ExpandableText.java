@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.garlator.tui.R;
+import com.brivivan.android.pc.R;
 
 import org.apache.log4j.Logger;
 
@@ -61,7 +61,7 @@ public class ExpandableText extends LinearLayout {
         }
 
         final int handleId = a.getResourceId(0, 0);
-        logger.a("handleId:" + handleId);
+        logger.debug("handleId:" + handleId);
         if (handleId == 0) {
             throw new IllegalArgumentException(
                     "The handle attribute is required and must refer "
@@ -105,7 +105,7 @@ public class ExpandableText extends LinearLayout {
         ViewGroup.LayoutParams layoutParams = contentView.getLayoutParams();
         layoutParams.height = collapsedHeight;
         contentView.setLayoutParams(layoutParams);
-        logger.a("mCollapsedHeight:" + collapsedHeight);
+        logger.debug("mCollapsedHeight:" + collapsedHeight);
 
         // The handle and the content share one toggler, so tapping either one expands or collapses
         // the panel.

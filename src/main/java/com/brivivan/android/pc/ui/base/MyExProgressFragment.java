@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.devspark.progressfragment.ExProgressFragment;
-import com.garlator.tui.R;
+import com.brivivan.android.pc.ui.base.progressfragment.ExProgressFragment;
+import com.brivivan.android.pc.R;
 
 /**
  * Supplies the layouts for the progress, error, content and other state views of
@@ -19,8 +19,8 @@ public class MyExProgressFragment extends ExProgressFragment {
     private Button retryButton;
 
     @Override
-    public final View b(LayoutInflater inflater) {
-        View progressView = inflater.inflate(2130903107, null);
+    public final View createProgressView(LayoutInflater inflater) {
+        View progressView = inflater.inflate(R.layout.ap_base_progress_loading, null);
         progressText = (TextView) progressView.findViewById(R.id.loadingText);
         // Both retry handlers call initStates, which does nothing here, so a subclass must
         // override it for retry to have any effect.
@@ -29,8 +29,8 @@ public class MyExProgressFragment extends ExProgressFragment {
     }
 
     @Override
-    public final View c(LayoutInflater inflater) {
-        View errorView = inflater.inflate(2130903106, null);
+    public final View createErrorView(LayoutInflater inflater) {
+        View errorView = inflater.inflate(R.layout.ap_base_progress_error, null);
         errorText = (TextView) errorView.findViewById(R.id.errorText);
         // The text and retry setters use fields filled in by these inflate callbacks, so calling
         // them before the views are created throws.
@@ -40,20 +40,20 @@ public class MyExProgressFragment extends ExProgressFragment {
     }
 
     @Override
-    public final View d(LayoutInflater inflater) {
-        View contentView = inflater.inflate(2130903108, null);
+    public View createEmptyView(LayoutInflater inflater) {
+        View contentView = inflater.inflate(R.layout.ap_base_progress_empty, null);
         contentText = (TextView) contentView.findViewById(R.id.contentText);
         return contentView;
     }
 
     @Override
-    public final View e(LayoutInflater inflater) {
-        return inflater.inflate(2130903109, null);
+    public final View createLoginView(LayoutInflater inflater) {
+        return inflater.inflate(R.layout.ap_base_progress_login, null);
     }
 
     @Override
-    public final View f(LayoutInflater inflater) {
-        return inflater.inflate(2130903105, null);
+    public final View createCollectView(LayoutInflater inflater) {
+        return inflater.inflate(R.layout.ap_base_progress_collect, null);
     }
 
     /**
@@ -91,5 +91,96 @@ public class MyExProgressFragment extends ExProgressFragment {
     private void setContentText(int id) {
         String text = getString(id);
         contentText.setText(text);
+    }
+
+    /**
+     * The content of the fragment: subclasses give it by overriding createContentView, or
+     * createView (the newer name), which this passes on to.
+     */
+    @Override
+    public View createContentView(LayoutInflater inflater) {
+        return createView(inflater);
+    }
+
+    public View createView(LayoutInflater inflater) {
+        return null;
+    }
+
+    public final void showLoading() {
+        showProgress();
+    }
+
+    public final void showLoading(boolean enableAnimation) {
+        showProgress();
+    }
+
+    public final void showLoadingView() {
+        showProgress();
+    }
+
+    public final void showLoadingView(boolean enableAnimation) {
+        showProgress();
+    }
+
+    public final void showContentView() {
+        showContent();
+    }
+
+    public final void showEmptyView() {
+        showEmpty(true);
+    }
+
+    public final void showEmptyView(boolean enableAnimation) {
+        showEmpty(enableAnimation);
+    }
+
+    /** Shows the empty view with the given message. */
+    public final void showEmpty(String message) {
+        if (contentText != null) {
+            contentText.setText(message);
+        }
+        showEmpty(true);
+    }
+
+    public final void showErrorView(boolean enableAnimation) {
+        showError(enableAnimation);
+    }
+
+    public final void showLoginView() {
+        showLogin(true);
+    }
+
+    /** Shows the error view telling that there is no network. */
+    public final void showNetworkError(boolean enableAnimation) {
+        if (errorText != null) {
+            errorText.setText(R.string.progress_network_error);
+        }
+        showError(enableAnimation);
+    }
+
+    public final void showNoNetwork(boolean enableAnimation) {
+        showNetworkError(enableAnimation);
+    }
+
+    /** Shows the error view telling that loading failed. */
+    public final void showLoadError(boolean enableAnimation) {
+        if (errorText != null) {
+            errorText.setText(R.string.progress_load_error);
+        }
+        showError(enableAnimation);
+    }
+
+    /** The message of the empty view. */
+    public final void setEmptyText(String text) {
+        if (contentText != null) {
+            contentText.setText(text);
+        }
+    }
+
+    /** Makes the error view tell that there is no network. */
+    public final void setNoNetworkText() {
+        if (errorText != null) {
+            errorText.setText(R.string.progress_network_error);
+        }
     }
 }

@@ -123,9 +123,9 @@ public class ActionBarTitleView extends RelativeLayout {
             i.putExtra("type", "forget");
             activity.startActivity(i);
         } else if (activity instanceof CenterActivity) {
-            ((CenterActivity)activity).userStorage.user.isLogin = false;
-            LoginActivity_.intent(activity).from("center").start();
-            prefs.isLogoutField().a(true);
+            ((CenterActivity)activity).userStorage.userInfo.isLogin = false;
+            LoginActivity_.intentBuilder(activity).from("center").start();
+            prefs.isLogoutField().put(true);
             activity.finish();
             activity.overridePendingTransition(2130968578, 2130968579);
         }

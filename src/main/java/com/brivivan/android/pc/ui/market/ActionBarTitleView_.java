@@ -27,8 +27,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * ActionBarTitleView.
  */
 public final class ActionBarTitleView_ extends ActionBarTitleView
-    implements HasViews, OnViewChangedListener
-{
+    implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return ActionBarTitleView_.this.findViewById(id);
+        }
+    };
+
 
     private boolean alreadyInflated = false;
     private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
@@ -66,7 +74,7 @@ public final class ActionBarTitleView_ extends ActionBarTitleView
             inflate(getContext(), 0x7f030018, this);
             // Fires onViewChanged, which binds the fields; until then titleView and subTitleView
             // are null and setTitle would throw.
-            viewChangedNotifier.notifyViewChanged(this);
+            viewChangedNotifier.notifyViewChanged(viewFinder_);
         }
         super.onFinishInflate();
     }
@@ -162,9 +170,9 @@ public final class ActionBarTitleView_ extends ActionBarTitleView
                     } else
                     if (activity instanceof CenterActivity)
                     {
-                        ((CenterActivity)activity).userStorage.user.isLogin = false;
-                        LoginActivity_.intent(activity).from("center").start();
-                        prefs.isLogoutField().a(true);
+                        ((CenterActivity)activity).userStorage.userInfo.isLogin = false;
+                        LoginActivity_.intentBuilder(activity).from("center").start();
+                        prefs.isLogoutField().put(true);
                         activity.finish();
                         activity.overridePendingTransition(0x7f040002, 0x7f040003);
                     }

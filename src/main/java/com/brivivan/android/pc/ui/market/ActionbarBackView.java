@@ -52,7 +52,7 @@ public class ActionbarBackView extends LinearLayout {
                 e.printStackTrace();
             }
         } else if (activity instanceof RegisterActivity) {
-            LoginActivity_.intent(activity).start();
+            LoginActivity_.intentBuilder(activity).start();
         } else if(activity instanceof TaskManagerActivity) {
             Intent i = new Intent(activity, MainActivity_.class);
             ActivityManager am = (ActivityManager)activity.getSystemService(Context.ACTIVITY_SERVICE);

@@ -22,8 +22,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Subclass that inflates the back bar layout and binds its title and back button.
  */
 public final class ActionbarBackView_ extends ActionbarBackView
-    implements HasViews, OnViewChangedListener
-{
+    implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return ActionbarBackView_.this.findViewById(id);
+        }
+    };
+
 
     private boolean alreadyInflated = false;
     private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
@@ -54,7 +62,7 @@ public final class ActionbarBackView_ extends ActionbarBackView
         {
             alreadyInflated = true;
             inflate(getContext(), 0x7f030015, this);
-            viewChangedNotifier.notifyViewChanged(this);
+            viewChangedNotifier.notifyViewChanged(viewFinder_);
         }
         super.onFinishInflate();
     }
@@ -95,7 +103,7 @@ public final class ActionbarBackView_ extends ActionbarBackView
                     } else
                     if (activity instanceof RegisterActivity)
                     {
-                        LoginActivity_.intent(activity).start();
+                        LoginActivity_.intentBuilder(activity).start();
                     } else
                     if (activity instanceof TaskManagerActivity)
                     {

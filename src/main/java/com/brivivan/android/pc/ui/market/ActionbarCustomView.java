@@ -67,7 +67,7 @@ public class ActionbarCustomView extends LinearLayout {
         // still null.
         taskBadge = new BadgeView(activity, taskManagerView);
         taskBadge.setTextColor(Color.WHITE);
-        taskBadge.d();
+        taskBadge.setBadgePosition(BadgeView.POSITION_TOP_RIGHT);
         taskBadge.setTextSize(12);
         taskBadge.setText("0");
     }
@@ -79,8 +79,8 @@ public class ActionbarCustomView extends LinearLayout {
         if (taskBadge == null) {
             initTaskBadge();
         }
-        taskBadge.a(1);
-        taskBadge.a();
+        taskBadge.increment(1);
+        taskBadge.show();
     }
 
     /**
@@ -95,14 +95,14 @@ public class ActionbarCustomView extends LinearLayout {
         int num = Integer.parseInt((String) taskBadge.getText());
         if (num > 1) {
             taskBadge.a(-1);
-            taskBadge.a();
+            taskBadge.show();
         } else {
             // A count of 1 drops to 0 and hides; 0 or less stays as it is and only hides, so the
             // count never goes below zero.
             if (num == 1) {
                 taskBadge.a(-1);
             }
-            taskBadge.c();
+            taskBadge.hide();
         }
     }
 
@@ -119,9 +119,9 @@ public class ActionbarCustomView extends LinearLayout {
         // Positive counts show the badge; zero or negative counts are still written as text but
         // the badge is hidden.
         if (num > 0) {
-            taskBadge.b();
+            taskBadge.show();
         } else {
-            taskBadge.c();
+            taskBadge.hide();
         }
     }
 
@@ -143,7 +143,7 @@ public class ActionbarCustomView extends LinearLayout {
     private void initAppManagerBadge() {
         appManagerBadge = new BadgeView(activity, appManagerView);
         appManagerBadge.setTextColor(Color.WHITE);
-        appManagerBadge.d();
+        appManagerBadge.setBadgePosition(BadgeView.POSITION_TOP_RIGHT);
         appManagerBadge.setTextSize(12);
         appManagerBadge.setText("0");
     }
@@ -153,9 +153,9 @@ public class ActionbarCustomView extends LinearLayout {
         }
         appManagerBadge.setText(String.valueOf(num));
         if (num > 0) {
-            appManagerBadge.b();
+            appManagerBadge.show();
         } else {
-            appManagerBadge.c();
+            appManagerBadge.hide();
         }
     }
     public final int getAppManagerCount() {

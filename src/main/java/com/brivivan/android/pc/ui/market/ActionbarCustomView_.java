@@ -17,8 +17,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Subclass that inflates the custom action bar and wires its four click targets.
  */
 public final class ActionbarCustomView_ extends ActionbarCustomView
-    implements HasViews, OnViewChangedListener
-{
+    implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return ActionbarCustomView_.this.findViewById(id);
+        }
+    };
+
 
     private boolean alreadyInflated = false;
     private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
@@ -53,7 +61,7 @@ public final class ActionbarCustomView_ extends ActionbarCustomView
         {
             alreadyInflated = true;
             inflate(getContext(), 0x7f030016, this);
-            viewChangedNotifier.notifyViewChanged(this);
+            viewChangedNotifier.notifyViewChanged(viewFinder_);
         }
         super.onFinishInflate();
     }

@@ -2,7 +2,7 @@ package com.brivivan.android.pc.ui.market;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.brivivan.android.pc.base.DeviceHelper;
 import com.brivivan.android.pc.base.FormatHelper;
 import com.brivivan.android.pc.base.TalkingDataHelper;
@@ -59,7 +59,7 @@ public final class BaseViewAction$$InjectAdapter extends Binding<BaseViewAction>
     this.downloadStorage = ((Binding)linker.requestBinding("com.brivivan.android.pc.storage.DownloadStorage", BaseViewAction.class, getClass().getClassLoader()));
     this.statHandler = ((Binding)linker.requestBinding("com.brivivan.android.pc.requests.DownLoadStatHttpHandler", BaseViewAction.class, getClass().getClassLoader()));
     this.imageLoader = ((Binding)linker.requestBinding("com.nostra13.universalimageloader.core.ImageLoader", BaseViewAction.class, getClass().getClassLoader()));
-    this.loadingListener = ((Binding)linker.requestBinding("com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener", BaseViewAction.class, getClass().getClassLoader()));
+    this.loadingListener = ((Binding)linker.requestBinding("com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener", BaseViewAction.class, getClass().getClassLoader()));
     this.displayOptions = ((Binding)linker.requestBinding("com.nostra13.universalimageloader.core.DisplayImageOptions", BaseViewAction.class, getClass().getClassLoader()));
     this.updateStorage = ((Binding)linker.requestBinding("com.brivivan.android.pc.storage.UpdateStorage", BaseViewAction.class, getClass().getClassLoader()));
     this.installedStorage = ((Binding)linker.requestBinding("com.brivivan.android.pc.storage.InstalledStorage", BaseViewAction.class, getClass().getClassLoader()));

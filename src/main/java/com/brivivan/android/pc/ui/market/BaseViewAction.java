@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.brivivan.android.pc.base.DeviceHelper;
 import com.brivivan.android.pc.base.FormatHelper;
 import com.brivivan.android.pc.base.TalkingDataHelper;
@@ -68,7 +68,7 @@ public class BaseViewAction {
     SupportDownloadManager supportDownloadManager;
     @Inject
     TalkingDataHelper talkingDataHelper;
-    Logger logger = Logger.a("BaseViewAction");
+    Logger logger = Logger.getLogger("BaseViewAction");
     /**
      * Bound to the main looper so background tasks can touch views through it regardless of which
      * thread built this object.
@@ -187,13 +187,13 @@ public class BaseViewAction {
         if (status == 2 || status == 4) {
             // 开始一个获取下载状态的线程
             startDownloadInfoTask(app, textView, appButton, activity, downloadInfo);
-            EventBusProvider.getBus().c(
+            EventBusProvider.getBus().post(
                     new DownloadRunningEvent(downloadId, path));
             return;
         }
         // Cancels any pending status task keyed by this package, so an earlier query cannot
         // overwrite the static state set below.
-        BackgroundExecutor.a(app.packageName);
+        BackgroundExecutor.cancelAll(app.packageName, false);
         switch (status) {
             case 64:
                 textView.setText(activity.getResources().getString(2131492916));
@@ -224,10 +224,10 @@ public class BaseViewAction {
 
     public final void startDownloadInfoTask(final App app, final TextView textView,
                                        final AppActionButton appButton, final Activity activity, final DownloadInfo info) {
-        // The task id is the package name, which is what BackgroundExecutor.a(packageName) in
+        // The task id is the package name, which is what BackgroundExecutor.cancelAll(packageName) in
         // updateButtonForDownload cancels.
-        BackgroundExecutor.a(new BackgroundExecutor.Task(app.packageName, "") {
-            public final void a() {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task(app.packageName, 0L, "") {
+            public final void execute() {
                 // An id of zero or less has no download manager entry, so no query is made and the
                 // view is left as it is.
                 if (info != null && info.id > 0) {
@@ -395,7 +395,7 @@ public class BaseViewAction {
 
     private void enqueueDownloadTask(App app, TextView textView, AppActionButton appButton,
             Activity activity, int downloadId, String path) {
-        BackgroundExecutor.a(new FetchDownloadUrlTask(this, "", "", app, path, textView, appButton,
+        BackgroundExecutor.execute(new FetchDownloadUrlTask(this, "", "", app, path, textView, appButton,
                 activity, downloadId));
     }
 

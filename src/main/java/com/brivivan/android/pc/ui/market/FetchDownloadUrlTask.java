@@ -27,7 +27,7 @@ class FetchDownloadUrlTask extends BackgroundExecutor.Task
 
   FetchDownloadUrlTask(BaseViewAction viewAction1, String id, String serial, App app1, String path1, TextView view1,
           AppActionButton button1, Activity activity1, int i){
-    super(id, serial);
+    super(id, 0L, serial);
     this.viewAction = viewAction1;
     this.app = app1;
     this.path = path1;
@@ -37,7 +37,7 @@ class FetchDownloadUrlTask extends BackgroundExecutor.Task
     this.downloadId = i;
   }
 
-  public final void a()
+  public final void execute()
   {
     DownloadUrl url = null;
     App app1 = this.app;

@@ -244,12 +244,12 @@ public class MainActivity extends BaseSlidingFragmentActivity {
 
     private void setupSlidingMenu() {
         setBehindContentView(getLayoutInflater().inflate(R.layout.slidemenu_frame, null));
-        slidingMenu = b();
-        slidingMenu.j();
-        slidingMenu.b(R.drawable.shadow);
-        slidingMenu.a(0.35f);
-        slidingMenu.a(1);
-        slidingMenu.a(true);
+        slidingMenu = getSlidingMenu();
+        slidingMenu.showContent();
+        slidingMenu.setShadowDrawable(R.drawable.shadow);
+        slidingMenu.setFadeDegree(0.35f);
+        slidingMenu.setTouchModeAbove(1);
+        slidingMenu.setSlidingEnabled(true);
         // menuFragment needs slidingMenu and this activity set before the transaction attaches it.
         menuFragment = MenuFragment_.builder().build();
         menuFragment.slidingMenu = slidingMenu;
@@ -277,8 +277,8 @@ public class MainActivity extends BaseSlidingFragmentActivity {
         super.onResume();
         updateMenuHeight();
         updateDownloadBadge();
-        EventBusProvider.getBus().c(new StartTuiEvent());
-        EventBusProvider.getBus().a(eventHandler);
+        EventBusProvider.getBus().post(new StartTuiEvent());
+        EventBusProvider.getBus().register(eventHandler);
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
         registerReceiver(connectivityReceiver, intentFilter);
@@ -315,7 +315,7 @@ public class MainActivity extends BaseSlidingFragmentActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        EventBusProvider.getBus().c(new ExistTuiEvent());
+        EventBusProvider.getBus().post(new ExistTuiEvent());
     }
 
     @Override
@@ -324,7 +324,7 @@ public class MainActivity extends BaseSlidingFragmentActivity {
         // unregisterReceiver throws IllegalArgumentException when the receiver is not registered;
         // the catch keeps onDestroy from failing on that.
         try {
-            EventBusProvider.getBus().b(eventHandler);
+            EventBusProvider.getBus().unregister(eventHandler);
             unregisterReceiver(connectivityReceiver);
         } catch (Exception e) {
             e.printStackTrace();
@@ -488,7 +488,7 @@ public class MainActivity extends BaseSlidingFragmentActivity {
 
     @Background
     public void loadUpdateApps() {
-        logger.a((Object) "loadUpdateApp");
+        logger.debug((Object) "loadUpdateApp");
         // The installed-package scan happens only when shouldCheckUpdate allows it. Flag 0 asks
         // for no extra package data; version code and name are still filled.
         if (AppUpdateHttpHandler.shouldCheckUpdate(this)) {
@@ -520,7 +520,7 @@ public class MainActivity extends BaseSlidingFragmentActivity {
     @Background
     public void computeAppMd5s() {
         try {
-            logger.a((Object) "loadUpdateWithMd5");
+            logger.debug((Object) "loadUpdateWithMd5");
             // Fills md5 on each app already in updateStorage, then rechecks them all. An exception
             // on any app stops the loop, and the recheck is skipped.
             for (com.brivivan.android.pc.storage.beans.App app : updateStorage.getApps()) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v4.app.Fragment;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
 
 /**
  * Builds the intent for MainActivity_; when made from a fragment, results return to that fragment.
@@ -25,14 +26,17 @@ public class MainActivity_$IntentBuilder_
   }
 
   @Override
-  public void startForResult(int requestCode) {
+  public PostActivityStarter startForResult(int requestCode) {
     // Fragment-started requests go through the fragment so its onActivityResult receives the
     // reply.
     if (fragmentSupport_!= null) {
       fragmentSupport_.startActivityForResult(intent, requestCode);
+    } else if (context instanceof android.app.Activity) {
+      android.support.v4.app.ActivityCompat.startActivityForResult((android.app.Activity) context, intent, requestCode, lastOptions);
     } else {
-      super.startForResult(requestCode);
+      context.startActivity(intent, lastOptions);
     }
+    return new PostActivityStarter(context);
   }
 
 }

@@ -16,7 +16,6 @@ import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.pref.CommonPrefs_;
 
 import org.androidannotations.api.BackgroundExecutor;
-import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -27,8 +26,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  */
 public final class MainActivity_
   extends MainActivity
-  implements HasViews, OnViewChangedListener
-{
+  implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return MainActivity_.this.findViewById(id);
+        }
+    };
+
 
   private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
   private Handler handler_;
@@ -53,7 +60,7 @@ public final class MainActivity_
     // Fields must be set before super.onCreate, because the base onCreate may read them.
     prefs = new CommonPrefs_(this);
     OnViewChangedNotifier.registerOnViewChangedListener(this);
-    application = MyApplication_.installCrashHandler();
+    application = MyApplication_.getInstance();
   }
 
   @Override
@@ -61,19 +68,19 @@ public final class MainActivity_
     super.setContentView(layoutResID);
     // Every setContentView variant notifies listeners, so onViewChanged runs each time the content
     // view is replaced.
-    onViewChangedNotifier_.notifyViewChanged(this);
+    onViewChangedNotifier_.notifyViewChanged(viewFinder_);
   }
 
   @Override
   public void setContentView(View view, ViewGroup.LayoutParams params) {
     super.setContentView(view, params);
-    onViewChangedNotifier_.notifyViewChanged(this);
+    onViewChangedNotifier_.notifyViewChanged(viewFinder_);
   }
 
   @Override
   public void setContentView(View view) {
     super.setContentView(view);
-    onViewChangedNotifier_.notifyViewChanged(this);
+    onViewChangedNotifier_.notifyViewChanged(viewFinder_);
   }
 
   private static MainActivity_$IntentBuilder_ intentBuilder(Context context) {
@@ -88,7 +95,7 @@ public final class MainActivity_
   public boolean onKeyDown(int i, KeyEvent keyEvent) {
     // On SDK levels below 5 there is no onBackPressed dispatch, so the first back key press (code
     // 4, no repeat) is routed to it by hand.
-    if (SdkVersionHelper.getSdkInt() < 5)
+    if (android.os.Build.VERSION.SDK_INT < 5)
       if ((i == 4) && (keyEvent.getRepeatCount() == 0)) {
         onBackPressed();
       }
@@ -129,7 +136,7 @@ public final class MainActivity_
     // Runs the base method off the main thread; an exception is handed to the default uncaught
     // handler instead of being lost inside the executor. The same pattern repeats for each load
     // method below.
-    BackgroundExecutor.execute(new BackgroundExecutor.Task("", "") {
+    BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
       @Override
       public void execute() {
         try {
@@ -143,7 +150,7 @@ public final class MainActivity_
 
   @Override
   public void loadCategories() {
-    BackgroundExecutor.execute(new BackgroundExecutor.Task("", "") {
+    BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
       @Override
       public void execute() {
         try {
@@ -157,7 +164,7 @@ public final class MainActivity_
 
   @Override
   public void loadApps() {
-    BackgroundExecutor.execute(new BackgroundExecutor.Task("", "") {
+    BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
       @Override
       public void execute() {
         try {
@@ -171,7 +178,7 @@ public final class MainActivity_
 
   @Override
   public void loadUpdates() {
-    BackgroundExecutor.execute(new BackgroundExecutor.Task("", "") {
+    BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
       @Override
       public void execute() {
         try {
@@ -185,7 +192,7 @@ public final class MainActivity_
 
   @Override
   public void loadBanners() {
-    BackgroundExecutor.execute(new BackgroundExecutor.Task("", "") {
+    BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
       @Override
       public void execute() {
         try {
@@ -199,7 +206,7 @@ public final class MainActivity_
 
   @Override
   public void loadNotices() {
-    BackgroundExecutor.execute(new BackgroundExecutor.Task("", "") {
+    BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
       @Override
       public void execute() {
         try {
@@ -213,7 +220,7 @@ public final class MainActivity_
 
   @Override
   public void loadRecommendations() {
-    BackgroundExecutor.execute(new BackgroundExecutor.Task("", "") {
+    BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
       @Override
       public void execute() {
         try {
@@ -227,7 +234,7 @@ public final class MainActivity_
 
   @Override
   public void loadSettings() {
-    BackgroundExecutor.execute(new BackgroundExecutor.Task("", "") {
+    BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
       @Override
       public void execute() {
         try {

@@ -46,14 +46,14 @@ public class MenuFragment extends Fragment {
     @Click
     final void openAppManager() {
         // Each handler closes the menu before opening a screen.
-        slidingMenu.d(true);
+        slidingMenu.showContent(true);
         // The launch is delayed 150 ms, presumably to let the closing menu animate first;
         // getActivity() is read when the runnable runs and is null if the fragment has detached by
         // then.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                AppManagerActivity_.intentBuilder(getActivity()).start();
+                AppManagerActivity_.intent(getActivity()).start();
 
                 // 当此Activity启动的动画效果
                 getActivity()
@@ -65,7 +65,7 @@ public class MenuFragment extends Fragment {
 
     @Click
     final void openSettings() {
-        slidingMenu.d(true);
+        slidingMenu.showContent(true);
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -81,8 +81,8 @@ public class MenuFragment extends Fragment {
 
     @Click
     private void openFeedback() {
-        slidingMenu.d(true);
-        FeedBackActivity_.intentBuilder(activity)
+        slidingMenu.showContent(true);
+        FeedBackActivity_.build(activity)
                 .start();
         // 当此Activity启动的动画效果
         activity
@@ -92,11 +92,11 @@ public class MenuFragment extends Fragment {
 
     @Click
     private void openAccount() {
-        slidingMenu.d(true);
+        slidingMenu.showContent(true);
         // Opens the account center only for a logged-in user; a missing userInfo counts as logged
         // out.
         if (this.userStorage.userInfo != null && this.userStorage.userInfo.isLogin) {
-            CenterActivity_.intentFor(activity)
+            CenterActivity_.intent(activity)
                     .start();
         } else {
             LoginActivity_.intentBuilder(activity)
@@ -111,7 +111,7 @@ public class MenuFragment extends Fragment {
 
     @Click
     private void openLogin() {
-        slidingMenu.d(true);
+        slidingMenu.showContent(true);
         LoginActivity_.intentBuilder(activity).start();
 
         // 当此Activity启动的动画效果
@@ -122,7 +122,7 @@ public class MenuFragment extends Fragment {
 
     @Click
     private void openWeChat() {
-        slidingMenu.d(true);
+        slidingMenu.showContent(true);
 
         WeChatListActivity_.intentBuilder(activity)
                 .start();

@@ -61,7 +61,7 @@ public final class MenuFragment_
 
   private void init_() {
     OnViewChangedNotifier.registerOnViewChangedListener(this);
-    application = MyApplication_.installCrashHandler();
+    application = MyApplication_.getInstance();
   }
 
   @Override
@@ -92,9 +92,9 @@ public final class MenuFragment_
       view.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-          slidingMenu.d(true);
+          slidingMenu.showContent(true);
           if (userStorage.userInfo != null && userStorage.userInfo.isLogin) {
-            CenterActivity_.intentFor(activity).start();
+            CenterActivity_.intent(activity).start();
           } else {
             LoginActivity_.intentBuilder(activity).start();
           }
@@ -118,7 +118,7 @@ public final class MenuFragment_
       view3.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-          slidingMenu.d(true);
+          slidingMenu.showContent(true);
           LoginActivity_.intentBuilder(activity).start();
           activity.overridePendingTransition(R.anim.anim_enter, R.anim.anim_out);
         }
@@ -130,7 +130,7 @@ public final class MenuFragment_
       view4.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-          slidingMenu.d(true);
+          slidingMenu.showContent(true);
           WeChatListActivity_.intentBuilder(activity).start();
           activity.overridePendingTransition(R.anim.anim_enter, R.anim.anim_out);
         }
@@ -152,8 +152,8 @@ public final class MenuFragment_
       view6.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-          slidingMenu.d(true);
-          FeedBackActivity_.intentBuilder(activity).start();
+          slidingMenu.showContent(true);
+          FeedBackActivity_.build(activity).start();
           activity.overridePendingTransition(R.anim.anim_enter, R.anim.anim_out);
         }
       });

@@ -1,5 +1,6 @@
 package com.brivivan.android.pc.ui.market;
 
+import com.brivivan.android.pc.R;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
@@ -80,10 +81,10 @@ public class RefreshDownloadState {
             button.setTag(app.packageName);
             final DownloadInfo info = downloadStorage.getByPackageName(app.packageName);
             if (info != null) {
-                logger.a((Object) ("有下载信息 " + app.title));
+                logger.debug((Object) ("有下载信息 " + app.title));
                 if (!info.isAutoDownload) {
-                    logger.a((Object) ("非自动下载 " + app.title));
-                    logger.a((Object) ("下载状态设置 " + app.title + "  " + info.status));
+                    logger.debug((Object) ("非自动下载 " + app.title));
+                    logger.debug((Object) ("下载状态设置 " + app.title + "  " + info.status));
                     // Status values are bit flags: 1, 2 and 4 are in progress, 8 succeeded, 16
                     // failed, 32 installing and 64 waiting, as the log labels show.
                     switch (info.status) {
@@ -91,29 +92,29 @@ public class RefreshDownloadState {
                         case 2:
                         case 4:
                             button.setClickable(true);
-                            logger.a((Object) ("进度条 " + info.status + " " + app.title));
+                            logger.debug((Object) ("进度条 " + info.status + " " + app.title));
                             // Only in-progress downloads start a background poll; every other
                             // branch cancels any poll queued under this package name.
                             queryDownloadState(app, button, activity, info);
-                            EventBusProvider.getBus().c(
+                            EventBusProvider.getBus().post(
                                     new DownloadRunningEvent(position, info.identity, from));
                             break;
                         case 8:
                             button.setClickable(true);
-                            logger.a((Object) ("STATUS_SUCCESS " + app.title));
+                            logger.debug((Object) ("STATUS_SUCCESS " + app.title));
                             if (installedStorage.isInstalled(app.packageName)) {
-                                logger.a((Object) ("已安装 " + app.title));
+                                logger.debug((Object) ("已安装 " + app.title));
                                 updateInstallButton(button, app, activity);
                                 // Background tasks are keyed by package name, so this cancels the
                                 // poll started by queryDownloadState for the same app.
                                 BackgroundExecutor.cancelAll(app.packageName, false);
                             } else {
                                 if (isInstallPackageReady(info)) {
-                                    logger.a((Object) ("未安装 存在安装包" + app.title));
+                                    logger.debug((Object) ("未安装 存在安装包" + app.title));
                                     button.setFinishedState();
                                     BackgroundExecutor.cancelAll(app.packageName, false);
                                 } else {
-                                    logger.a((Object) ("未安装 不存在安装包" + app.title));
+                                    logger.debug((Object) ("未安装 不存在安装包" + app.title));
                                     button.setInstallState();
                                     BackgroundExecutor.cancelAll(app.packageName, false);
                                 }
@@ -121,12 +122,12 @@ public class RefreshDownloadState {
                             break;
                         case 16:
                             button.setClickable(true);
-                            logger.a((Object) ("STATUS_FAILED " + app.title));
+                            logger.debug((Object) ("STATUS_FAILED " + app.title));
                             button.setPendingState();
                             BackgroundExecutor.cancelAll(app.packageName, false);
                             break;
                         case 32:
-                            logger.a((Object) ("STATUS_INSTALLING " + app.title));
+                            logger.debug((Object) ("STATUS_INSTALLING " + app.title));
                             button.setOpenState();
                             // Clickability is set after the state setter, so the setter cannot
                             // re-enable the button while the app is installing.
@@ -135,9 +136,9 @@ public class RefreshDownloadState {
                             break;
                         case 64:
                             button.setClickable(true);
-                            logger.a((Object) ("STATUS_WAIT " + app.title));
+                            logger.debug((Object) ("STATUS_WAIT " + app.title));
                             button.setWaitingState();
-                            EventBusProvider.getBus().c(
+                            EventBusProvider.getBus().post(
                                     new DownloadRunningEvent(position, info.identity, from));
                             BackgroundExecutor.cancelAll(app.packageName, false);
                             break;
@@ -166,7 +167,7 @@ public class RefreshDownloadState {
                 }
             } else {
                 button.setClickable(true);
-                logger.a((Object) ("无下载信息 " + app.title));
+                logger.debug((Object) ("无下载信息 " + app.title));
                 if (installedStorage.isInstalled(app.packageName)) {
                     updateInstallButton(button, app, activity);
                 } else {
@@ -178,7 +179,7 @@ public class RefreshDownloadState {
         // state was set above, even when there is no package name.
         if (app != null && !TextUtils.isEmpty(app.type) && !TextUtils.isEmpty(app.url)) {
             button.setText("进入");
-            button.setTextColor(activity.getResources().getColor(2131558422));
+            button.setTextColor(activity.getResources().getColor(R.color.app_enter_text));
         }
     }
 
@@ -207,48 +208,48 @@ public class RefreshDownloadState {
      */
     private void handleDownloadStatus(DownloadInfo info, App app, AppActionButton button, Activity activity,
                                  int position, String from) {
-        logger.a((Object) ("下载状态设置 " + app.title + "  " + info.status));
+        logger.debug((Object) ("下载状态设置 " + app.title + "  " + info.status));
         switch (info.status) {
             case 1:
             case 2:
             case 4:
                 button.setClickable(true);
-                logger.a((Object) ("进度条 " + info.status + " " + app.title));
+                logger.debug((Object) ("进度条 " + info.status + " " + app.title));
                 queryDownloadState(app, button, activity, info);
-                EventBusProvider.getBus().c(
+                EventBusProvider.getBus().post(
                         new DownloadRunningEvent(position, info.identity, from));
                 return;
             case 8:
                 button.setClickable(true);
-                logger.a((Object) ("STATUS_SUCCESS " + app.title));
+                logger.debug((Object) ("STATUS_SUCCESS " + app.title));
                 if (installedStorage.isInstalled(app.packageName)) {
-                    logger.a((Object) ("已安装 " + app.title));
+                    logger.debug((Object) ("已安装 " + app.title));
                     updateInstallButton(button, app, activity);
                 } else {
                     if (isInstallPackageReady(info)) {
-                        logger.a((Object) ("未安装 存在安装包" + app.title));
+                        logger.debug((Object) ("未安装 存在安装包" + app.title));
                         button.setFinishedState();
                     } else {
-                        logger.a((Object) ("未安装 不存在安装包" + app.title));
+                        logger.debug((Object) ("未安装 不存在安装包" + app.title));
                         button.setInstallState();
                     }
                 }
                 break;
             case 16:
                 button.setClickable(true);
-                logger.a((Object) ("STATUS_FAILED " + app.title));
+                logger.debug((Object) ("STATUS_FAILED " + app.title));
                 button.setPendingState();
                 break;
             case 32:
-                logger.a((Object) ("STATUS_INSTALLING " + app.title));
+                logger.debug((Object) ("STATUS_INSTALLING " + app.title));
                 button.setOpenState();
                 button.setClickable(false);
                 break;
             case 64:
                 button.setClickable(true);
-                logger.a((Object) ("STATUS_WAIT " + app.title));
+                logger.debug((Object) ("STATUS_WAIT " + app.title));
                 button.setWaitingState();
-                EventBusProvider.getBus().c(
+                EventBusProvider.getBus().post(
                         new DownloadRunningEvent(position, info.identity, from));
                 break;
             default:

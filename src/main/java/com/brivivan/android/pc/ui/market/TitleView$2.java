@@ -17,7 +17,7 @@ class TitleView$2 implements View.OnClickListener
     public void onClick(View view)
     {
         // Opens the task manager without finishing the current activity, so back returns here.
-        TaskManagerActivity_.intentBuilder(titleView.activity).b();
+        TaskManagerActivity_.intentBuilder(titleView.activity).start();
         titleView.activity.overridePendingTransition(2130968578, 2130968579);
     }
 }

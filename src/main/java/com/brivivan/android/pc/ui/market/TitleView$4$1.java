@@ -17,7 +17,7 @@ class TitleView$4$1 implements View.OnClickListener
         {
             moreListener.titleView.popupWindow.dismiss();
         }
-        AppManagerActivity_.intent(moreListener.titleView.activity).b();
+        AppManagerActivity_.intent(moreListener.titleView.activity).start();
         moreListener.titleView.activity.overridePendingTransition(2130968578, 2130968579);
     }
 

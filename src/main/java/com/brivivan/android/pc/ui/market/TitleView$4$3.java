@@ -19,7 +19,7 @@ class TitleView$4$3
         {
             moreListener.titleView.popupWindow.dismiss();
         }
-        FeedBackActivity_.intent(moreListener.titleView.activity).b();
+        FeedBackActivity_.build(moreListener.titleView.activity).start();
         moreListener.titleView.activity.overridePendingTransition(2130968578, 2130968579);
     }
 

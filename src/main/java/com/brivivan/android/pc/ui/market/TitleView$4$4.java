@@ -19,7 +19,7 @@ class TitleView$4$4
         {
             moreListener.titleView.popupWindow.dismiss();
         }
-        AboutActivity_.intent(moreListener.titleView.activity).b();
+        AboutActivity_.intent(moreListener.titleView.activity).start();
         moreListener.titleView.activity.overridePendingTransition(2130968578, 2130968579);
     }
 

@@ -73,6 +73,20 @@ public class TitleView extends RelativeLayout {
 		titleText.setText(Html.fromHtml(title));
 	}
 
+	/** Sets the title as plain text. */
+	public void setTitleText(String title) {
+		titleText.setText(title);
+	}
+
+	public void setTitleResource(int resId) {
+		titleText.setText(resId);
+	}
+
+	/** Shows the title, or hides it when disabled. */
+	public void setTitleEnabled(boolean enabled) {
+		titleText.setVisibility(enabled ? View.VISIBLE : View.GONE);
+	}
+
 	/**
 	 * Creates the badge shown on the task manager button.
 	 */
@@ -80,7 +94,7 @@ public class TitleView extends RelativeLayout {
 		// The badge is created lazily on first use and attached to the task manager button.
 		badgeView = new BadgeView(activity, taskManagerButton);
 		badgeView.setTextColor(-1);
-		badgeView.d();
+		badgeView.setBadgePosition(BadgeView.POSITION_TOP_RIGHT);
 		badgeView.setTextSize(12);
 		badgeView.setText("0");
 	}
@@ -89,8 +103,8 @@ public class TitleView extends RelativeLayout {
 		if (badgeView == null) {
 			initBadge();
 		}
-		badgeView.a(1);
-		badgeView.a();
+		badgeView.increment(1);
+		badgeView.show();
 	}
 
 	private void decrementBadge() {
@@ -104,13 +118,13 @@ public class TitleView extends RelativeLayout {
 		// badge is hidden; zero or below only hides it.
 		if (count > 1) {
 			badgeView.a(-1);
-			badgeView.a();
+			badgeView.show();
 		}
 		else {
 			if (count == 1) {
 				badgeView.a(-1);
 			}
-			badgeView.c();
+			badgeView.hide();
 		}
 	}
 
@@ -121,10 +135,10 @@ public class TitleView extends RelativeLayout {
 		badgeView.setText(String.valueOf(count));
 		// Zero or negative counts hide the badge while still storing the text.
 		if (count > 0) {
-			badgeView.b();
+			badgeView.show();
 		}
 		else {
-			badgeView.c();
+			badgeView.hide();
 		}
 	}
 

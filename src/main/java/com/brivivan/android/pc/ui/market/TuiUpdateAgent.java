@@ -211,7 +211,7 @@ public class TuiUpdateAgent
                 // Looks up a previously downloaded file for the exact server version code, as a
                 // string.
                 final String path = downloadManager.queryLocalFileByInfo(app.packageName, app.latestApk.versionCode + "");
-                logger.a((Object) ("local_path:" + path));
+                logger.debug((Object) ("local_path:" + path));
                 String changelogTxt = Html.fromHtml(app.changelog).toString();
                 updateTipDialog.setTitleText(context.getResources().getString(2131492884) + "(V " + app.latestApk.versionName + ")");
                 if (!TextUtils.isEmpty(path) && MyDownloadManager.fileExists(path))
@@ -243,7 +243,7 @@ public class TuiUpdateAgent
                         {
                             int current_version = DeviceHelper.getVersionCode(context, context.getPackageName());
                             int local_version = DeviceHelper.getApkVersionCode(context, path);
-                            logger.a((Object) ("current_version:" + current_version + ",local_version" + local_version));
+                            logger.debug((Object) ("current_version:" + current_version + ",local_version" + local_version));
                             if (current_version < local_version)
                             {
                                 try

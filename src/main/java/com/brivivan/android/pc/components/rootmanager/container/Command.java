@@ -23,7 +23,7 @@ public abstract class Command {
         this.commands = paramVarArgs;
     }
 
-    private int getId() {
+    final int getId() {
       return this.id;
     }
 

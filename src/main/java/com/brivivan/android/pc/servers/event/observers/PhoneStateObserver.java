@@ -105,8 +105,8 @@ public class PhoneStateObserver extends PhoneStateListener {
 			}
 		}
 
-		// log.a is called as the class's logging method.
-		log.a((Object) ("onCallStateChanged: " + number + ", " + name));
+		// Logged at debug level.
+		log.debug((Object) ("onCallStateChanged: " + number + ", " + name));
 		switch (state) {
 			case TelephonyManager.CALL_STATE_OFFHOOK: {
 				// Off-hook

@@ -51,18 +51,18 @@ public class Appv2Handler extends AnnotationHandler {
     ApkCacheManager apkCacheManager;
 
     private static String sortClause(int caseSort, int order) {
-        String clause = AppCacheDao.Properties.Id.e + " ";
+        String clause = AppCacheDao.Properties.Id.columnName + " ";
         switch (caseSort) {
             case SORT_BY_NAME: {
-                clause = AppCacheDao.Properties.Name.e + " COLLATE LOCALIZED ";
+                clause = AppCacheDao.Properties.Name.columnName + " COLLATE LOCALIZED ";
                 break;
             }
             case SORT_BY_DATE: {
-                clause = AppCacheDao.Properties.Date.e ;
+                clause = AppCacheDao.Properties.Date.columnName ;
                 break;
             }
             case SORT_BY_SIZE: {
-                clause = AppCacheDao.Properties.Size.e ;
+                clause = AppCacheDao.Properties.Size.columnName ;
                 break;
             }
         }
@@ -82,12 +82,12 @@ public class Appv2Handler extends AnnotationHandler {
             @QInt(name = "sort") int sort,
             @QInt(name = "order") int order,
             @QInt(name = "apktype") int apktype) {
-        QueryBuilder<AppCache> queryBuilder = QueryBuilder.a(appCacheDao);
+        QueryBuilder<AppCache> queryBuilder = QueryBuilder.internalCreate(appCacheDao);
         if (apktype != APKTYPE_ALL) {
-            queryBuilder.a(AppCacheDao.Properties.System.a(apktype == APKTYPE_SYSTEM));
+            queryBuilder.where(AppCacheDao.Properties.System.eq(apktype == APKTYPE_SYSTEM));
         }
-        queryBuilder.a(sortClause(sort, order));
-        List<AppCache> list = queryBuilder.a().b();
+        queryBuilder.orderRaw(sortClause(sort, order));
+        List<AppCache> list = queryBuilder.build().list();
         AppList appLis = new AppList();
         appLis.list = new ArrayList<AppInfo>(list.size());
         for (AppCache appCache : list) {
@@ -108,17 +108,17 @@ public class Appv2Handler extends AnnotationHandler {
             @QInt(name = "sort") int sort,
             @QInt(name = "order") int order,
             @QInt(name = "apktype") int apktype) {
-        QueryBuilder<AppCache> queryBuilder = QueryBuilder.a(appCacheDao);
+        QueryBuilder<AppCache> queryBuilder = QueryBuilder.internalCreate(appCacheDao);
         // The keyword is embedded in a SQL literal, so its quotes are doubled.
         String escapedKeyword = keyword == null ? null : keyword.replace("'", "''");
-        queryBuilder.a(queryBuilder.a(
-                AppCacheDao.Properties.System.a((apktype == APKTYPE_SYSTEM)),
-                new WhereCondition.StringCondition(AppCacheDao.Properties.Name.e + " like '%" + escapedKeyword + "%' COLLATE NOCASE")
+        queryBuilder.where(queryBuilder.and(
+                AppCacheDao.Properties.System.eq((apktype == APKTYPE_SYSTEM)),
+                new WhereCondition.StringCondition(AppCacheDao.Properties.Name.columnName + " like '%" + escapedKeyword + "%' COLLATE NOCASE")
         ));
         
-        queryBuilder.a(sortClause(sort, order));
+        queryBuilder.orderRaw(sortClause(sort, order));
         System.out.println(queryBuilder.toString());
-        List<AppCache> list = queryBuilder.a().b();
+        List<AppCache> list = queryBuilder.build().list();
         AppList appLis = new AppList();
         appLis.list = new ArrayList<AppInfo>(list.size());
         for (AppCache appCache : list) {
@@ -137,8 +137,8 @@ public class Appv2Handler extends AnnotationHandler {
     @HMethod(path = "/sdctl/app/count/")
     public void appCount() {
         Appv2Handler$AppCount appCount = new Appv2Handler$AppCount();
-        appCount.sys = QueryBuilder.a(appCacheDao).a(AppCacheDao.Properties.System.a(true)).c().b();
-        appCount.user = QueryBuilder.a(appCacheDao).a(AppCacheDao.Properties.System.a(false)).c().b();
+        appCount.sys = QueryBuilder.internalCreate(appCacheDao).where(AppCacheDao.Properties.System.eq(true)).buildCount().count();
+        appCount.user = QueryBuilder.internalCreate(appCacheDao).where(AppCacheDao.Properties.System.eq(false)).buildCount().count();
         sendJson(appCount);
     }
 

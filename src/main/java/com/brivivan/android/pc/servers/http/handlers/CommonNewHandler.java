@@ -43,7 +43,7 @@ public class CommonNewHandler extends AnnotationHandler {
     @HMethod(path = "/sdctl/comm/device/photo/")
     public void getDevicePhoto(
             @QString(required = true) String type) {
-        DevicePhoto dp = new DevicePhoto(context, Constants.b);
+        DevicePhoto dp = new DevicePhoto(context, Constants.DEVICE_PHOTO_DIR);
         if (TextUtils.isEmpty(type)
                 || "large.png".equals(type)) {
             File jpeg = new File(dp.getLargeJpgPath());

@@ -42,7 +42,7 @@ public class ContactRestoreHelper {
                 ContentValues cv = ProviderHelper.toContentValues(item);
                 cv.remove("_id");
                 long id = item.getLong("_id");
-                long newid = provider.insert(ContactsContract.Groups.CONTENT_URI,
+                long newid = provider.insertRow(ContactsContract.Groups.CONTENT_URI,
                         cv);
                 map.put(String.valueOf(id), newid);
                 groupIdMap.put(id, newid);
@@ -60,7 +60,7 @@ public class ContactRestoreHelper {
                 ContentValues cv = ProviderHelper.toContentValues(item);
                 cv.remove("_id");
                 long id = item.getLong("_id");
-                long newid = provider.insert(ContactsContract.RawContacts.CONTENT_URI, cv);
+                long newid = provider.insertRow(ContactsContract.RawContacts.CONTENT_URI, cv);
                 map.put(String.valueOf(id), newid);
                 rawContactIdMap.put(id, newid);
             }
@@ -88,7 +88,7 @@ public class ContactRestoreHelper {
                 }
                 cvs[i] = cv;
             }
-            int count = provider.bulkInsert(ContactsContract.Data.CONTENT_URI, cvs);
+            int count = provider.bulkInsertRows(ContactsContract.Data.CONTENT_URI, cvs);
             output.put("data", count);
         }
     }

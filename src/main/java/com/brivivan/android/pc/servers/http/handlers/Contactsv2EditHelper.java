@@ -52,13 +52,13 @@ public class Contactsv2EditHelper {
             String mode = rc.optString(KEY_MODE);
             JSONObject result = new JSONObject();
             if (MODE_INSERT.equals(mode)) {
-                rawContactId = provider.insert(
+                rawContactId = provider.insertRow(
                         ContactsContract.RawContacts.CONTENT_URI,
                         new ContentValues());
                 result.put(KEY_RESULT, RESULT_OK);
             } else if (MODE_DELETE.equals(mode)) {
                 rawContactId = rc.optLong(KEY_ID);
-                int deleted = provider.delete(
+                int deleted = provider.deleteRows(
                         ContactsContract.RawContacts.CONTENT_URI, KEY_ID + "="
                                 + rawContactId, null);
                 result.put(KEY_RESULT, deleted > 0 ? RESULT_OK : RESULT_FAILED);
@@ -98,7 +98,7 @@ public class Contactsv2EditHelper {
                 if (rawContactId == null) {
                     cv.put("raw_contact_id", this.rawContactId);
                 }
-                id = provider.insert(ContactsContract.Data.CONTENT_URI, cv);
+                id = provider.insertRow(ContactsContract.Data.CONTENT_URI, cv);
                 result.put(KEY_SID, item.optLong(KEY_ID));
                 result.put(KEY_RESULT, id > 0 ? RESULT_OK : RESULT_FAILED);
             } else if (MODE_DELETE.equals(mode)) {
@@ -108,7 +108,7 @@ public class Contactsv2EditHelper {
                             "should given data._id");
                 }
 
-                int deleted = provider.delete(ContactsContract.Data.CONTENT_URI,
+                int deleted = provider.deleteRows(ContactsContract.Data.CONTENT_URI,
                         KEY_ID + "=" + id, null);
                 result.put(KEY_RESULT, deleted > 0 ? RESULT_OK : RESULT_FAILED);
                 result.put(KEY_DELETED, deleted);
@@ -120,7 +120,7 @@ public class Contactsv2EditHelper {
                 }
                 ContentValues cv = ProviderHelper.toContentValues(item);
                 cv.remove(KEY_MODE);
-                int updated = provider.update(ContactsContract.Data.CONTENT_URI, cv,KEY_ID + "=" + id,null);
+                int updated = provider.updateRows(ContactsContract.Data.CONTENT_URI, cv,KEY_ID + "=" + id,null);
                 result.put(KEY_RESULT, updated > 0 ? RESULT_OK : RESULT_FAILED);
                 result.put(KEY_UPDATED, updated);
             } else {

@@ -59,7 +59,7 @@ public class Contactsv2Handler extends AnnotationHandler {
     private JSONArray queryRawContacts() throws JSONException {
 
             ProviderHelper ph = new ProviderHelper(context);
-            return ph.query(
+            return ph.queryJsonArray(
                     ContactsContract.RawContacts.CONTENT_URI, PROJECTION_ID,
                     ContactsContract.RawContacts.DELETED + "<>1", null, null);
 
@@ -68,7 +68,7 @@ public class Contactsv2Handler extends AnnotationHandler {
     private JSONArray queryData() throws JSONException {
 
             ProviderHelper ph = new ProviderHelper(context);
-            return ph.query(
+            return ph.queryJsonArray(
                     ContactsContract.Data.CONTENT_URI,
                     PROJECTION_DATA,
 					ContactsContract.Data.MIMETYPE + "!=?",
@@ -80,7 +80,7 @@ public class Contactsv2Handler extends AnnotationHandler {
     private JSONArray queryPhotos() throws JSONException {
 
             ProviderHelper ph = new ProviderHelper(context);
-            return ph.query(
+            return ph.queryJsonArray(
                     ContactsContract.Data.CONTENT_URI,
                     PROJECTION_PHOTO,
                     ContactsContract.Data.MIMETYPE + "=?",
@@ -90,7 +90,7 @@ public class Contactsv2Handler extends AnnotationHandler {
     }
     private JSONArray queryGroups() throws JSONException {
         	ProviderHelper ph = new ProviderHelper(context);
-            return ph.query(
+            return ph.queryJsonArray(
                     ContactsContract.Groups.CONTENT_URI,
                     PROJECTION_GROUPS,
                     ContactsContract.Groups.DELETED + "<>1", null, null);
@@ -101,9 +101,9 @@ public class Contactsv2Handler extends AnnotationHandler {
 			@QLong(defaultValue = -1, required = true) long _id)
 			throws JSONException {
 		ProviderHelper ph = new ProviderHelper(context);
-		JSONArray ja = ph.queryWhere(ContactsContract.RawContacts.CONTENT_URI,
+		JSONArray ja = ph.queryJsonArray(ContactsContract.RawContacts.CONTENT_URI,
 				PROJECTION_ID, ContactsContract.RawContacts.DELETED
-                        + "<>1 and _id=" + _id);
+                        + "<>1 and _id=" + _id, null, null);
 		sendText(ja.toString());
 	}
 
@@ -117,8 +117,8 @@ public class Contactsv2Handler extends AnnotationHandler {
 	@HMethod(path = "/sdctl/contactsv2/raw_contacts/insert/")
 	public void raw_contacts_insert() {
 		ProviderHelper ph = new ProviderHelper(context);
-		ProviderHandler.InsertResult result = new ProviderHandler.InsertResult();
-		result._id = ph.insert(ContactsContract.RawContacts.CONTENT_URI,
+		ProviderHandler$InsertResult result = new ProviderHandler$InsertResult();
+		result._id = ph.insertRow(ContactsContract.RawContacts.CONTENT_URI,
 				new ContentValues());
 		sendJson(result);
 	}
@@ -131,10 +131,10 @@ public class Contactsv2Handler extends AnnotationHandler {
 			sendError("ids is empty.");
 		} else {
 			ProviderHelper ph = new ProviderHelper(context);
-			String[] idsList = ProviderHelper.splitIds(ids);
-			int deleted = ph.delete(ContactsContract.RawContacts.CONTENT_URI,
+			String[] idsList = ProviderHelper.parseStringArray(ids);
+			int deleted = ph.deleteRows(ContactsContract.RawContacts.CONTENT_URI,
 					"_id in (" + placeholders(idsList.length) + ")", idsList);
-			ProviderHandler.DeleteResult result = new ProviderHandler.DeleteResult();
+			ProviderHandler$DeleteResult result = new ProviderHandler$DeleteResult();
 			result.deleted = deleted;
 			sendJson(result);
 		}
@@ -150,8 +150,8 @@ public class Contactsv2Handler extends AnnotationHandler {
 			ProviderHelper ph = new ProviderHelper(context);
 			JSONObject contentValues = new JSONObject(values);
 			ContentValues cv = ProviderHelper.toContentValues(contentValues);
-			ProviderHandler.InsertResult result = new ProviderHandler.InsertResult();
-			result._id = ph.insert(ContactsContract.Data.CONTENT_URI, cv);
+			ProviderHandler$InsertResult result = new ProviderHandler$InsertResult();
+			result._id = ph.insertRow(ContactsContract.Data.CONTENT_URI, cv);
 			sendJson(result);
 		}
 	}
@@ -164,10 +164,10 @@ public class Contactsv2Handler extends AnnotationHandler {
 			sendError("ids is empty.");
 		} else {
 			ProviderHelper ph = new ProviderHelper(context);
-			String[] idsList = ProviderHelper.splitIds(ids);
-			int deleted = ph.delete(ContactsContract.Data.CONTENT_URI,
+			String[] idsList = ProviderHelper.parseStringArray(ids);
+			int deleted = ph.deleteRows(ContactsContract.Data.CONTENT_URI,
 					"_id in (" + placeholders(idsList.length) + ")", idsList);
-			ProviderHandler.DeleteResult result = new ProviderHandler.DeleteResult();
+			ProviderHandler$DeleteResult result = new ProviderHandler$DeleteResult();
 			result.deleted = deleted;
 			sendJson(result);
 		}
@@ -186,8 +186,8 @@ public class Contactsv2Handler extends AnnotationHandler {
 			ProviderHelper ph = new ProviderHelper(context);
 			JSONObject contentValues = new JSONObject(values);
 			ContentValues cv = ProviderHelper.toContentValues(contentValues);
-			ProviderHandler.UpdateResult result = new ProviderHandler.UpdateResult();
-			result.updated = ph.update(ContactsContract.Data.CONTENT_URI, cv,
+			ProviderHandler$UpdateResult result = new ProviderHandler$UpdateResult();
+			result.updated = ph.updateRows(ContactsContract.Data.CONTENT_URI, cv,
 					"_id=" + _id, null);
 			
 			sendJson(result);
@@ -198,8 +198,8 @@ public class Contactsv2Handler extends AnnotationHandler {
 	public void data_one(@QLong(defaultValue = -1, required = true) long _id)
 			throws JSONException {
 		ProviderHelper ph = new ProviderHelper(context);
-		JSONArray array = ph.queryWhere(ContactsContract.Data.CONTENT_URI,
-				PROJECTION_DATA, "_id=" + _id);
+		JSONArray array = ph.queryJsonArray(ContactsContract.Data.CONTENT_URI,
+				PROJECTION_DATA, "_id=" + _id, null, null);
 		sendText(array.toString());
 	}
 
@@ -282,13 +282,13 @@ public class Contactsv2Handler extends AnnotationHandler {
             String mode = rc.optString("mode");
             JSONObject result = new JSONObject();
             if ("insert".equals(mode)) {
-                helper.rawContactId = helper.provider.insert(
+                helper.rawContactId = helper.provider.insertRow(
                         ContactsContract.RawContacts.CONTENT_URI,
                         new ContentValues());
                 result.put("result", "ok");
             } else if ("delete".equals(mode)) {
                 helper.rawContactId = rc.optLong("_id");
-                int deleted = helper.provider.delete(
+                int deleted = helper.provider.deleteRows(
                         ContactsContract.RawContacts.CONTENT_URI, "_id="
                                 + helper.rawContactId, null);
                 result.put("result", deleted > 0 ? "ok" : "failed");

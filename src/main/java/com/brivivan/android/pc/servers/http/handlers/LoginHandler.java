@@ -8,7 +8,7 @@ import org.json.JSONStringer;
 public class LoginHandler extends AbstractHandler {
 
     @Override
-    public final long loginContentLength() {
+    public final long finishCollector() {
         try {
             JSONStringer stringer = new JSONStringer();
             stringer.object();

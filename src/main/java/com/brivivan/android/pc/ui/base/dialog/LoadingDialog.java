@@ -10,7 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import com.garlator.tui.R;
+import com.brivivan.android.pc.R;
 
 public class LoadingDialog extends Dialog {
     private Context context;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
-import com.garlator.tui.R;
+import com.brivivan.android.pc.R;
 
 /**
  * Dialog showing a web page, with a close button that dismisses it.

@@ -11,7 +11,7 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.garlator.tui.R;
+import com.brivivan.android.pc.R;
 
 /**
  * Centred, undimmed loading dialog whose spinner starts animating at construction, before the

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.garlator.tui.R;
+import com.brivivan.android.pc.R;
 
 /**
  * Builder around a plain Dialog; create() must be called before any setter, since the setters use

@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.garlator.tui.R;
+import com.brivivan.android.pc.R;
 
 /**
  * List with a load-more footer. It is its own scroll listener and forwards every event to one
@@ -53,7 +53,7 @@ public class LoadMoreListView extends ListView
         footerText = (TextView) footerView.findViewById(R.id.load_more_footer_text);
         // getString returns null when the attribute is absent, which replaces the default field
         // value. The footer then keeps its layout text.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ad);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.PullToRefresh);
         loadMoreText = typedArray.getString(0);
         if (!TextUtils.isEmpty(loadMoreText)) {
             footerText.setText(loadMoreText);

@@ -20,7 +20,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.garlator.tui.R;
+import com.brivivan.android.pc.R;
 
 /**
  * Pull-to-refresh header with one label and one image. Both change with the pull, release and
@@ -61,7 +61,7 @@ public abstract class LoadingLayout extends LinearLayout implements ILoadingLayo
 
         // Each index is read only when present, so unset attributes leave the inflated layout's
         // own look.
-        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ad);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.PullToRefresh);
         if (a.hasValue(2)) {
             Drawable background = a.getDrawable(2);
             if (null != background) {

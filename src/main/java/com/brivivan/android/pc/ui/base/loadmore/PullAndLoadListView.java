@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.garlator.tui.R;
+import com.brivivan.android.pc.R;
 
 /**
  * Pull-to-refresh list with a load-more footer below the items.

@@ -8,7 +8,7 @@ import android.view.animation.Animation;
 import android.view.animation.RotateAnimation;
 import android.widget.ImageView;
 
-import com.garlator.tui.R;
+import com.brivivan.android.pc.R;
 
 /**
  * Header whose image turns with a matrix while pulled and spins with an animation while

@@ -257,7 +257,7 @@ public class ExProgressFragment extends Fragment
 		}
 	}
 
-	private void showLogin(boolean enableAnimation)
+	public final void showLogin(boolean enableAnimation)
 	{
 		if (currentState != loginState)
 		{

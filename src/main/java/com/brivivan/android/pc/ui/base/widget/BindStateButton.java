@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 import android.widget.Button;
 
-import com.garlator.tui.R;
+import com.brivivan.android.pc.R;
 
 public class BindStateButton extends Button {
 

@@ -8,7 +8,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.garlator.tui.R;
+import com.brivivan.android.pc.R;
 
 public class CircleProgressBar  extends View {
 

@@ -23,7 +23,7 @@ public class ContentTextView extends TextView {
         boolean handled = super.onTouchEvent(event);
         MovementMethod method = getMovementMethod();
         if (method instanceof MyMovementMethod) {
-            return ((MyMovementMethod) method).isTouchHandled();
+            return ((MyMovementMethod) method).consumeLinkClick();
         }
         return handled;
     }

@@ -5,7 +5,7 @@ import android.os.CountDownTimer;
 import android.util.AttributeSet;
 import android.widget.Button;
 
-import com.garlator.tui.R;
+import com.brivivan.android.pc.R;
 
 /**
  * Button with three states: idle, counting (disabled, showing the seconds left out of 60), and

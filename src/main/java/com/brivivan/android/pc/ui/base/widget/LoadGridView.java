@@ -178,18 +178,18 @@ public class LoadGridView extends ViewGroup implements AbsListView.OnScrollListe
 		case SCROLL_STATE_IDLE:
 			// imageLoader must be set before the grid first scrolls. Otherwise these calls throw a
 			// NullPointerException.
-			imageLoader.c();
+			imageLoader.resume();
 			break;
 		case SCROLL_STATE_TOUCH_SCROLL:
 			// Whether touch scrolls and flings call b() is set by these flags: touch scrolls off
 			// by default, flings on.
 			if (loadOnTouchScroll) {
-				imageLoader.b();
+				imageLoader.pause();
 			}
 			break;
 		case SCROLL_STATE_FLING:
 			if (loadOnFling) {
-				imageLoader.b();
+				imageLoader.pause();
 			}
 			break;
 		default:

@@ -53,9 +53,9 @@ public class LoadMoreGridView extends
         footerLayout = (LinearLayout) layoutInflater.inflate(R.layout.common_footer, this, false);
         progressBar = (ProgressBar) footerLayout.findViewById(R.id.common_footer_progressbar);
         loadingText = (TextView) footerLayout.findViewById(R.id.common_footer_textView);
-        // The footer is added through b() from the parent grid class, and must be added before any
+        // The footer is added through addFooterView() from the parent grid class, and must be added before any
         // adapter is set.
-        b(footerLayout);
+        addFooterView(footerLayout);
 
         // This registers with the parent directly, because the override below only stores the
         // caller's listener and passes events on to it.
@@ -98,7 +98,7 @@ public class LoadMoreGridView extends
             progressBar.setVisibility(GONE);
             loadingText.setVisibility(GONE);
         } else {
-            logger.a("mYOffset:" + yOffset);
+            logger.debug("mYOffset:" + yOffset);
             // The loading flag stays set until resetLoading clears it, so the footer is shown once
             // per cycle.
             if (!loading && isAtLastItem() && scrollState != SCROLL_STATE_IDLE) {
@@ -111,14 +111,14 @@ public class LoadMoreGridView extends
 
 	private boolean isAtLastItem() {
         if ( getAdapter() != null) {
-	    logger.a("getLastVisiblePosition:"+getLastVisiblePosition());
-	        logger.a("(getAdapter().getCount() - 1:"+ (getAdapter().getCount() - 1));
+	    logger.debug("getLastVisiblePosition:"+getLastVisiblePosition());
+	        logger.debug("(getAdapter().getCount() - 1:"+ (getAdapter().getCount() - 1));
 	    }
         return getAdapter() != null &&
                getLastVisiblePosition() == (getAdapter().getCount() - 1);
 	}
 	private boolean isOverTouchSlop() {
-		logger.a("mYOffset:" + yOffset);
+		logger.debug("mYOffset:" + yOffset);
 		return yOffset >= touchSlop ? true : false;
 	}
 

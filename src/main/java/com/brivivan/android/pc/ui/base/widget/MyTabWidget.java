@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.readystatesoftware.viewbadger.BadgeView;
-import com.garlator.tui.R;
+import com.brivivan.android.pc.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,12 +72,12 @@ public class MyTabWidget extends LinearLayout {
             BadgeView badge = new BadgeView(context, badgeTarget);
             
             badge.setTextColor(Color.WHITE);
-            badge.f();
+            badge.setBadgeBackgroundColor(BadgeView.DEFAULT_BADGE_COLOR);
             
             badge.setTextSize(10);
             
-            badge.e();
-            badge.d();
+            badge.setBadgeMargin(BadgeView.DEFAULT_MARGIN_DIP);
+            badge.setBadgePosition(BadgeView.POSITION_TOP_RIGHT);
             
             badgeViews.add(badge);
             // set data
@@ -117,11 +117,11 @@ public class MyTabWidget extends LinearLayout {
         BadgeView badge = new BadgeView(context, target);
         
         badge.setTextColor(Color.WHITE);
-        badge.f();
+        badge.setBadgeBackgroundColor(BadgeView.DEFAULT_BADGE_COLOR);
         
         badge.setTextSize(10);
-        badge.e();
-        badge.d();
+        badge.setBadgeMargin(BadgeView.DEFAULT_MARGIN_DIP);
+        badge.setBadgePosition(BadgeView.POSITION_TOP_RIGHT);
         return badge;
         
     }
@@ -155,9 +155,9 @@ public class MyTabWidget extends LinearLayout {
         // A zero or negative count hides the badge instead of showing a number.
         if(count>0){
             badgeView.setText(String.valueOf(count));
-            badgeView.a();
+            badgeView.show();
         } else {
-            badgeView.c();
+            badgeView.hide();
         }
     }
     

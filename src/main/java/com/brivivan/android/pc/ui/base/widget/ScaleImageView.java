@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import com.garlator.tui.R;
+import com.brivivan.android.pc.R;
 
 /**
  * ImageView whose height follows its width through a ratio, width / height.

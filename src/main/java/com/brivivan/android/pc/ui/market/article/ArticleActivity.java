@@ -9,7 +9,7 @@ import com.brivivan.android.pc.ui.base.BaseActionBackActivity;
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.Extra;
 
-@EActivity(2130903123)
+@EActivity(R.layout.activity_fragment_container)
 public class ArticleActivity extends BaseActionBackActivity {
 
 	@Extra
@@ -33,6 +33,6 @@ public class ArticleActivity extends BaseActionBackActivity {
 		}
 		// The fragment receives the same four extras; type and packageName may be null when the
 		// intent lacked them.
-		getSupportFragmentManager().beginTransaction().replace(R.id.container, ArticleListFragment_.builder().type(type).titleName(titleName).isFromDetail(isFromDetail).packageName(packageName).build()).commit();
+		getSupportFragmentManager().beginTransaction().replace(R.id.container, ArticleListFragment_.selectBanner().type(type).titleName(titleName).isFromDetail(isFromDetail).packageName(packageName).build()).commit();
 	}
 }

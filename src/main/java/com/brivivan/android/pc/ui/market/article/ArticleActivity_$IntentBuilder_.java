@@ -28,7 +28,7 @@ public class ArticleActivity_$IntentBuilder_ extends ActivityIntentBuilder<Artic
   }
 
   @Override
-  public final void startForResult(int requestCode) {
+  public final org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
     // Same precedence as the other builders: support fragment, then platform fragment, then the
     // context.
     if (this.supportFragment_ != null)
@@ -36,7 +36,12 @@ public class ArticleActivity_$IntentBuilder_ extends ActivityIntentBuilder<Artic
     else if (this.fragment_ != null)
       this.fragment_.startActivityForResult(this.intent, requestCode);
     else
-      super.startForResult(requestCode);
+      if (context instanceof android.app.Activity) {
+      android.support.v4.app.ActivityCompat.startActivityForResult((android.app.Activity) context, intent, requestCode, lastOptions);
+    } else {
+      context.startActivity(intent, lastOptions);
+    }
+    return new org.androidannotations.api.builder.PostActivityStarter(context);
   }
 
   /**

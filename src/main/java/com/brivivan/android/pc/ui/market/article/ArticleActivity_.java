@@ -1,5 +1,7 @@
 package com.brivivan.android.pc.ui.market.article;
 
+import com.brivivan.android.pc.R;
+
 import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
@@ -8,14 +10,21 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class ArticleActivity_
   extends ArticleActivity
-  implements HasViews
-{
+  {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return ArticleActivity_.this.findViewById(id);
+        }
+    };
+
   public static final String TITLE_NAME_EXTRA = "titleName";
   public static final String TYPE_EXTRA = "type";
   public static final String IS_FROM_DETAIL_EXTRA = "isFromDetail";
@@ -30,7 +39,7 @@ public final class ArticleActivity_
     loadExtras();
     super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
-    setContentView(2130903123);
+    setContentView(R.layout.activity_fragment_container);
   }
 
   private void initExtras() {
@@ -41,21 +50,21 @@ public final class ArticleActivity_
   public void setContentView(int layoutResID)
   {
     super.setContentView(layoutResID);
-    this.notifier.notifyViewChanged(this);
+    this.notifier.notifyViewChanged(viewFinder_);
   }
 
   @Override
   public void setContentView(View view, ViewGroup.LayoutParams params)
   {
     super.setContentView(view, params);
-    this.notifier.notifyViewChanged(this);
+    this.notifier.notifyViewChanged(viewFinder_);
   }
 
   @Override
   public void setContentView(View view)
   {
     super.setContentView(view);
-    this.notifier.notifyViewChanged(this);
+    this.notifier.notifyViewChanged(viewFinder_);
   }
 
   public static ArticleActivity_$IntentBuilder_ intent(Context context) {
@@ -72,7 +81,7 @@ public final class ArticleActivity_
 
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event) {
-    if ((SdkVersionHelper.getSdkInt() < 5) && 
+    if ((android.os.Build.VERSION.SDK_INT < 5) && 
       (keyCode == 4) && 
       (event.getRepeatCount() == 0)) {
       onBackPressed();

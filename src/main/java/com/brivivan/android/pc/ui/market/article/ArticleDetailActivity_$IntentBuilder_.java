@@ -31,7 +31,7 @@ public class ArticleDetailActivity_$IntentBuilder_ extends ActivityIntentBuilder
     }
 
     @Override
-    public final void startForResult(int requestCode) {
+    public final org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
         // A support fragment wins over a platform fragment, so the result comes back to the
         // fragment's onActivityResult; with neither, the Context starts it.
         if (supportFragment != null) {
@@ -40,10 +40,15 @@ public class ArticleDetailActivity_$IntentBuilder_ extends ActivityIntentBuilder
             if (fragment != null) {
                 fragment.startActivityForResult(intent, requestCode);
             } else {
-                super.startForResult(requestCode);
+                if (context instanceof android.app.Activity) {
+      android.support.v4.app.ActivityCompat.startActivityForResult((android.app.Activity) context, intent, requestCode, lastOptions);
+    } else {
+      context.startActivity(intent, lastOptions);
+    }
             }
         }
-    }
+    return new org.androidannotations.api.builder.PostActivityStarter(context);
+  }
 
     public final ArticleDetailActivity_$IntentBuilder_ url(String url) {
         // The key must match what ArticleDetailActivity_.readExtras looks up.

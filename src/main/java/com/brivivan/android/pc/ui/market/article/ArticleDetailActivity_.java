@@ -18,7 +18,6 @@ import android.widget.TextView;
 import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.ui.base.widget.ScrollWebView;
 
-import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -27,7 +26,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Subclass that binds views, reads intent extras and routes UI calls to the main thread for
  * ArticleDetailActivity; start it through intent(...) so these hooks run.
  */
-public final class ArticleDetailActivity_ extends ArticleDetailActivity implements HasViews, OnViewChangedListener {
+public final class ArticleDetailActivity_ extends ArticleDetailActivity implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return ArticleDetailActivity_.this.findViewById(id);
+        }
+    };
+
 
     public static final String URL_EXTRA = "url";
     public static final String TITLE_NAME_EXTRA = "titleName";
@@ -60,19 +68,19 @@ public final class ArticleDetailActivity_ extends ArticleDetailActivity implemen
         super.setContentView(i);
         // Each setContentView variant notifies listeners so view fields are rebound whenever the
         // content is replaced.
-        viewChangedNotifier.notifyViewChanged((HasViews) this);
+        viewChangedNotifier.notifyViewChanged(viewFinder_);
     }
 
     @Override
     public final void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
         super.setContentView(view, layoutParams);
-        viewChangedNotifier.notifyViewChanged((HasViews) this);
+        viewChangedNotifier.notifyViewChanged(viewFinder_);
     }
 
     @Override
     public final void setContentView(View view) {
         super.setContentView(view);
-        viewChangedNotifier.notifyViewChanged((HasViews) this);
+        viewChangedNotifier.notifyViewChanged(viewFinder_);
     }
 
     public static ArticleDetailActivity_$IntentBuilder_ intent(Context context) {
@@ -94,7 +102,7 @@ public final class ArticleDetailActivity_ extends ArticleDetailActivity implemen
     public final boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
         // Below SDK 5 the back key is turned into onBackPressed by hand; on later versions only
         // the superclass handles it.
-        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getRepeatCount() == 0) {
+        if (android.os.Build.VERSION.SDK_INT < 5 && keyCode == KeyEvent.KEYCODE_BACK && keyEvent.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, keyEvent);

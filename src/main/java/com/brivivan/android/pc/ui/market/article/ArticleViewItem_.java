@@ -14,7 +14,16 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class ArticleViewItem_ extends ArticleViewItem
-        implements HasViews, OnViewChangedListener {
+        implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return ArticleViewItem_.this.findViewById(id);
+        }
+    };
+
 
     /**
      * Guards against inflating the layout twice when onFinishInflate is called both by create()
@@ -48,7 +57,7 @@ public final class ArticleViewItem_ extends ArticleViewItem
             // Inflated into this view as parent, so the layout's children are added directly to
             // this LinearLayout.
             inflate(getContext(), R.layout.article_view_item, this);
-            viewChangedNotifier.notifyViewChanged(this);
+            viewChangedNotifier.notifyViewChanged(viewFinder_);
         }
         super.onFinishInflate();
     }

@@ -11,7 +11,16 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class BannerImageItem_ extends BannerImageItem implements HasViews, OnViewChangedListener {
+public final class BannerImageItem_ extends BannerImageItem implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return BannerImageItem_.this.findViewById(id);
+        }
+    };
+
     private boolean alreadyInflated = false;
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
@@ -46,7 +55,7 @@ public final class BannerImageItem_ extends BannerImageItem implements HasViews,
             this.alreadyInflated = true;
             inflate(getContext(), R.layout.item_banner_image, this);
             // Fires after inflate so that onViewChanged can find iv_item.
-            this.onViewChangedNotifier_.notifyViewChanged((HasViews) this);
+            this.onViewChangedNotifier_.notifyViewChanged(viewFinder_);
         }
         super.onFinishInflate();
     }
@@ -56,7 +65,7 @@ public final class BannerImageItem_ extends BannerImageItem implements HasViews,
         // restores the previous notifier afterwards.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.onViewChangedNotifier_);
         OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
-        this.application = MyApplication_.installCrashHandler();
+        this.application = MyApplication_.getInstance();
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 

@@ -6,7 +6,7 @@ import android.view.WindowManager;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.brivivan.android.pc.base.DeviceHelper;
 import com.brivivan.android.pc.base.TalkingDataHelper;
 import com.brivivan.android.pc.components.install.AppManager;
@@ -63,7 +63,7 @@ public final class BannerItemView$$InjectAdapter extends Binding<BannerItemView>
     // it is resolved separately from the unqualified default options.
     mainActivity = (Binding<MainActivity>) linker.requestBinding("com.brivivan.android.pc.ui.market.MainActivity", BannerItemView.class, getClass().getClassLoader());
     imageLoader = (Binding<ImageLoader>) linker.requestBinding("com.nostra13.universalimageloader.core.ImageLoader", BannerItemView.class, getClass().getClassLoader());
-    imageLoadingListener = (Binding<SimpleImageLoadingListener>) linker.requestBinding("com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener", BannerItemView.class, getClass().getClassLoader());
+    imageLoadingListener = (Binding<SimpleImageLoadingListener>) linker.requestBinding("com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener", BannerItemView.class, getClass().getClassLoader());
     // The key must match the "banner" qualifier on bannerImageOptions, or the unqualified
     // DisplayImageOptions would be injected in its place.
     bannerImageOptions = (Binding<DisplayImageOptions>) linker.requestBinding("@javax.inject.Named(value=banner)/com.nostra13.universalimageloader.core.DisplayImageOptions", BannerItemView.class, getClass().getClassLoader());

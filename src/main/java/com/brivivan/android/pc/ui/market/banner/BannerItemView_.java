@@ -30,8 +30,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  */
 public final class BannerItemView_
   extends BannerItemView
-  implements HasViews, OnViewChangedListener
-{
+  implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return BannerItemView_.this.findViewById(id);
+        }
+    };
+
   private boolean initialized = false;
   private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
   /**
@@ -80,7 +88,7 @@ public final class BannerItemView_
     {
       this.initialized = true;
       inflate(getContext(), R.layout.banner_item, this);
-      this.notifier.notifyViewChanged(this);
+      this.notifier.notifyViewChanged(viewFinder_);
     }
     super.onFinishInflate();
   }
@@ -255,7 +263,7 @@ public final class BannerItemView_
   @Override
   public final void requestDownloadUrls(final ArrayList<App> paramArrayList, final String paramString)
   {
-    BackgroundExecutor.execute(new BackgroundExecutor.Task("", "")
+    BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "")
     {
       @Override
       public final void execute()
@@ -280,7 +288,7 @@ public final class BannerItemView_
   @Override
   public final void loadBanners(final int paramInt)
   {
-    BackgroundExecutor.execute(new BackgroundExecutor.Task("", "")
+    BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "")
     {
       @Override
       public final void execute()

@@ -28,14 +28,19 @@ public class CoterieBoardDetailActivity_$IntentBuilder_ extends ActivityIntentBu
    * onActivityResult.
    */
   @Override
-  public void startForResult(int requestCode) {
+  public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
     if (fragmentSupport_ != null) {
       fragmentSupport_.startActivityForResult(intent, requestCode);
     } else if (fragment_ != null) {
       fragment_.startActivityForResult(intent, requestCode);
     } else {
-      super.startForResult(requestCode);
+      if (context instanceof android.app.Activity) {
+      android.support.v4.app.ActivityCompat.startActivityForResult((android.app.Activity) context, intent, requestCode, lastOptions);
+    } else {
+      context.startActivity(intent, lastOptions);
     }
+    }
+    return new org.androidannotations.api.builder.PostActivityStarter(context);
   }
 
   public CoterieBoardDetailActivity_$IntentBuilder_ withId(int id) {

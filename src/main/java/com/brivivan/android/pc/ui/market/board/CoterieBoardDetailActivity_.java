@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 
 import com.brivivan.android.pc.R;
 
-import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
@@ -18,7 +17,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Generated subclass that reads intent extras and reports view changes to the notifier.
  */
 public final class CoterieBoardDetailActivity_ extends
-        CoterieBoardDetailActivity implements HasViews {
+        CoterieBoardDetailActivity {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return CoterieBoardDetailActivity_.this.findViewById(id);
+        }
+    };
+
     public static final String EXTRA_ID = "id";
     public static final String EXTRA_TITLE = "title";
     public static final String EXTRA_TYPE = "type";
@@ -58,7 +66,7 @@ public final class CoterieBoardDetailActivity_ extends
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         // Below SDK 5 back presses arrive only as key events, so the first non-repeated one is
         // routed to onBackPressed.
-        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == KeyEvent.KEYCODE_BACK
+        if (android.os.Build.VERSION.SDK_INT < 5 && keyCode == KeyEvent.KEYCODE_BACK
                 && event.getRepeatCount() == 0) {
             onBackPressed();
         }
@@ -91,20 +99,20 @@ public final class CoterieBoardDetailActivity_ extends
     @Override
     public final void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        notifier.notifyViewChanged(this);
+        notifier.notifyViewChanged(viewFinder_);
     }
 
     @Override
     public final void setContentView(View view,
             ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        notifier.notifyViewChanged(this);
+        notifier.notifyViewChanged(viewFinder_);
     }
 
     @Override
     public final void setContentView(View view) {
         super.setContentView(view);
-        notifier.notifyViewChanged(this);
+        notifier.notifyViewChanged(viewFinder_);
     }
 
     /**

@@ -19,7 +19,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Subclass that inflates coterie_board_head into itself and assigns the annotated view fields.
  */
 public final class CoterieBoardHeadView_ extends CoterieBoardHeadView
-        implements HasViews, OnViewChangedListener {
+        implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return CoterieBoardHeadView_.this.findViewById(id);
+        }
+    };
+
 
     /**
      * Guards against inflating twice, since onFinishInflate runs both from build() and from XML
@@ -51,7 +60,7 @@ public final class CoterieBoardHeadView_ extends CoterieBoardHeadView
         if (!alreadyInflated) {
             alreadyInflated = true;
             inflate(getContext(), R.layout.coterie_board_head, this);
-            viewChangedNotifier.notifyViewChanged((HasViews) this);
+            viewChangedNotifier.notifyViewChanged(viewFinder_);
         }
         // Called after the child views are bound, so the superclass sees a populated hierarchy.
         super.onFinishInflate();

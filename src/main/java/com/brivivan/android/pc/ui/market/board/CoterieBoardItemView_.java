@@ -16,7 +16,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Subclass that inflates coterie_board_item into itself and binds the four child views.
  */
 public final class CoterieBoardItemView_ extends CoterieBoardItemView
-        implements HasViews, OnViewChangedListener {
+        implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return CoterieBoardItemView_.this.findViewById(id);
+        }
+    };
+
 
     /**
      * Prevents a second inflation when onFinishInflate is reached both from build() and from the
@@ -49,7 +58,7 @@ public final class CoterieBoardItemView_ extends CoterieBoardItemView
             alreadyInflated = true;
             inflate(getContext(), R.layout.coterie_board_item, this);
             // Fields are assigned only after inflation, so they are null until then.
-            viewChangedNotifier.notifyViewChanged((HasViews) this);
+            viewChangedNotifier.notifyViewChanged(viewFinder_);
         }
         super.onFinishInflate();
     }

@@ -33,7 +33,7 @@ public class CoterieBoardListActivity_$IntentBuilder_ extends ActivityIntentBuil
     }
 
     @Override
-    public final void startForResult(int paramInt)
+    public final org.androidannotations.api.builder.PostActivityStarter startForResult(int paramInt)
     {
         // The support fragment wins over the platform fragment; with neither set, the builder's
         // context starts the activity.
@@ -42,8 +42,13 @@ public class CoterieBoardListActivity_$IntentBuilder_ extends ActivityIntentBuil
         else if (this.fragment_ != null)
             this.fragment_.startActivityForResult(this.intent, paramInt);
         else
-            super.startForResult(paramInt);
+            if (context instanceof android.app.Activity) {
+      android.support.v4.app.ActivityCompat.startActivityForResult((android.app.Activity) context, intent, paramInt, lastOptions);
+    } else {
+      context.startActivity(intent, lastOptions);
     }
+    return new org.androidannotations.api.builder.PostActivityStarter(context);
+  }
 
     public final CoterieBoardListActivity_$IntentBuilder_ type(int paramInt)
     {

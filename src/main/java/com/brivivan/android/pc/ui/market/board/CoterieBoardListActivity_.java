@@ -1,5 +1,7 @@
 package com.brivivan.android.pc.ui.market.board;
 
+import com.brivivan.android.pc.R;
+
 import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
@@ -8,7 +10,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
@@ -17,8 +18,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * start it through intent() so the "type" extra reaches listType.
  */
 public final class CoterieBoardListActivity_ extends CoterieBoardListActivity
-    implements HasViews
-{
+    {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return CoterieBoardListActivity_.this.findViewById(id);
+        }
+    };
+
     public static final String EXTRA_TYPE = "type";
     private final OnViewChangedNotifier viewChangedNotifier_ = new OnViewChangedNotifier();
 
@@ -55,7 +64,7 @@ public final class CoterieBoardListActivity_ extends CoterieBoardListActivity
     public final boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
     {
         // Before API level 5 the back key is not routed to onBackPressed()
-        if ((SdkVersionHelper.getSdkInt() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0))
+        if ((android.os.Build.VERSION.SDK_INT < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0))
             onBackPressed();
         return super.onKeyDown(paramInt, paramKeyEvent);
     }
@@ -73,7 +82,7 @@ public final class CoterieBoardListActivity_ extends CoterieBoardListActivity
         OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
         // Set after the notifier is restored; the setContentView override below still fires this
         // activity's own notifier.
-        setContentView(2130903123);
+        setContentView(R.layout.coterie_board_list_activity);
     }
 
     @Override
@@ -82,21 +91,21 @@ public final class CoterieBoardListActivity_ extends CoterieBoardListActivity
         super.setContentView(paramInt);
         // Every setContentView variant notifies after the view is attached, so listeners can find
         // their views.
-        this.viewChangedNotifier_.notifyViewChanged(this);
+        this.viewChangedNotifier_.notifyViewChanged(viewFinder_);
     }
 
     @Override
     public final void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
     {
         super.setContentView(paramView, paramLayoutParams);
-        this.viewChangedNotifier_.notifyViewChanged(this);
+        this.viewChangedNotifier_.notifyViewChanged(viewFinder_);
     }
 
     @Override
     public final void setContentView(View paramView)
     {
         super.setContentView(paramView);
-        this.viewChangedNotifier_.notifyViewChanged(this);
+        this.viewChangedNotifier_.notifyViewChanged(viewFinder_);
     }
 
     @Override

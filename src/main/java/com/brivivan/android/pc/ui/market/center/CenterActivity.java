@@ -13,7 +13,7 @@ import com.brivivan.android.pc.ui.market.ActionBarTitleView;
 import com.brivivan.android.pc.ui.market.ActionBarTitleView_;
 import com.brivivan.android.pc.ui.market.appcollect.AppCollectActivity_;
 import com.brivivan.android.pc.ui.market.detail.AppDetailActivity_;
-import com.garlator.tui.R;
+import com.brivivan.android.pc.R;
 
 import dagger.ObjectGraph;
 
@@ -70,7 +70,7 @@ public class CenterActivity extends BaseSherlockFragmentActivity {
     @AfterViews
     private void openAppDetail() {
         if (!TextUtils.isEmpty(packageName) && !TextUtils.isEmpty(appName)) {
-            AppDetailActivity_.intentBuilder(this).packageName(packageName).appName(appName).from("login").start();
+            AppDetailActivity_.intent(this).packageName(packageName).appName(appName).from("login").start();
             overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         }
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v4.app.Fragment;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
 
 /**
  * Builds intents for CenterActivity_ using the same extra keys its injectExtras reads.
@@ -24,12 +25,15 @@ public class CenterActivity_$IntentBuilder_ extends ActivityIntentBuilder<Center
     }
 
     @Override
-    public final void startForResult(int requestCode) {
-        if (fragment_ != null) {
-            fragment_.startActivityForResult(intent, requestCode);
-        } else {
-            super.startForResult(requestCode);
-        }
+    public final PostActivityStarter startForResult(int requestCode) {
+            if (fragment_ != null) {
+                fragment_.startActivityForResult(intent, requestCode);
+            } else if (context instanceof android.app.Activity) {
+                android.support.v4.app.ActivityCompat.startActivityForResult((android.app.Activity) context, intent, requestCode, lastOptions);
+            } else {
+                context.startActivity(intent, lastOptions);
+            }
+            return new PostActivityStarter(context);
     }
 
     public final CenterActivity_$IntentBuilder_ appName(String appName) {

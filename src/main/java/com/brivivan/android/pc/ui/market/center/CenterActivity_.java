@@ -14,15 +14,22 @@ import android.view.ViewGroup;
 import com.brivivan.android.pc.ui.market.appcollect.AppCollectActivity_;
 import com.brivivan.android.pc.ui.market.detail.AppDetailActivity_;
 
-import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class CenterActivity_
   extends CenterActivity
-  implements HasViews, OnViewChangedListener
-{
+  implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return CenterActivity_.this.findViewById(id);
+        }
+    };
+
   public static final String EXTRA_APP_NAME = "extraAppName";
   public static final String EXTRA_PACKAGE_NAME = "extraPackageName";
 
@@ -56,17 +63,17 @@ public final class CenterActivity_
 
   public void setContentView(int layoutResID) {
     super.setContentView(layoutResID);
-    this.onViewChangedNotifier_.notifyViewChanged(this);
+    this.onViewChangedNotifier_.notifyViewChanged(viewFinder_);
   }
 
   public void setContentView(View view, ViewGroup.LayoutParams params) {
     super.setContentView(view, params);
-    this.onViewChangedNotifier_.notifyViewChanged(this);
+    this.onViewChangedNotifier_.notifyViewChanged(viewFinder_);
   }
 
   public void setContentView(View view) {
     super.setContentView(view);
-    this.onViewChangedNotifier_.notifyViewChanged(this);
+    this.onViewChangedNotifier_.notifyViewChanged(viewFinder_);
   }
 
   public static CenterActivity_$IntentBuilder_ intent(Context context) {
@@ -81,7 +88,7 @@ public final class CenterActivity_
   {
     // Below API 5 the back key is not routed to onBackPressed by the platform, so it is dispatched
     // here on the first press only.
-    if (SdkVersionHelper.getSdkInt() < 5) {
+    if (android.os.Build.VERSION.SDK_INT < 5) {
       switch (keyCode) {
       case 4:
         if (event.getRepeatCount() == 0) {
@@ -108,7 +115,7 @@ public final class CenterActivity_
       });
     }
     if (!TextUtils.isEmpty(this.packageName) && !TextUtils.isEmpty(this.appName)) {
-      AppDetailActivity_.intentBuilder(this).packageName(this.packageName).appName(this.appName).from("login").start();
+      AppDetailActivity_.intent(this).packageName(this.packageName).appName(this.appName).from("login").start();
       overridePendingTransition(2130968578, 2130968577);
     }
   }

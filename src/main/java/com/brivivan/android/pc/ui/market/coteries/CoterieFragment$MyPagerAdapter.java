@@ -44,7 +44,7 @@ class CoterieFragment$MyPagerAdapter extends FragmentPagerAdapter {
             baseLazyLoadFragment = this.fragment.listFragment;
         } else {
             if (this.fragment.groupFragment == null) {
-                this.fragment.groupFragment = CoterieGroupFragment_.newBuilder().build();
+                this.fragment.groupFragment = CoterieGroupFragment_.builder().build();
             }
             baseLazyLoadFragment = this.fragment.groupFragment;
         }

@@ -16,7 +16,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 /**
  * Generated subclass. It inflates the layout and binds the views exactly once.
  */
-public final class CoterieHeaderView_ extends CoterieHeaderView implements HasViews, OnViewChangedListener {
+public final class CoterieHeaderView_ extends CoterieHeaderView implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return CoterieHeaderView_.this.findViewById(id);
+        }
+    };
+
     private boolean alreadyInflated = false;
     private final OnViewChangedNotifier onViewChangedNotifier = new OnViewChangedNotifier();
 
@@ -48,7 +57,7 @@ public final class CoterieHeaderView_ extends CoterieHeaderView implements HasVi
         if (!this.alreadyInflated) {
             this.alreadyInflated = true;
             inflate(getContext(), 2130903147, this);
-            this.onViewChangedNotifier.notifyViewChanged((HasViews) this);
+            this.onViewChangedNotifier.notifyViewChanged(viewFinder_);
         }
         super.onFinishInflate();
     }

@@ -17,7 +17,7 @@ import org.androidannotations.annotations.Extra;
  * Lists the threads of one coterie, given by the coterieId and coterieName extras. Tapping the
  * action button opens the post-thread screen.
  */
-@EActivity(2130903123)
+@EActivity(R.layout.activity_fragment_container)
 public class CoterieListActivity extends BaseActionButtonActivity {
     @Extra
     int coterieId;
@@ -57,7 +57,7 @@ public class CoterieListActivity extends BaseActionButtonActivity {
 
     @Override
     public final void onActionClicked() {
-        PostThreadActivity_.intent(this).type(1).coterieId(this.coterieId).startForResult(1);
+        PostThreadActivity_.intentBuilder(this).type(1).coterieId(this.coterieId).startForResult(1);
     }
 
     @Override

@@ -121,7 +121,7 @@ public class CoterieListHeaderView extends LinearLayout {
 					// 2 opens the URI in the browser, 16 opens the thread with that id
 					switch (item.Type) {
 					case 2:
-						WebBrowserActivity_.intentBuilder(activity).url(URLDecoder.decode(item.Uri)).start();
+						WebBrowserActivity_.intent(activity).url(URLDecoder.decode(item.Uri)).start();
 						break;
 					case 16:
 						// Integer.valueOf throws NumberFormatException if the Uri is not a whole

@@ -17,7 +17,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  */
 public final class CoterieListHeaderView_
         extends CoterieListHeaderView
-        implements HasViews, OnViewChangedListener {
+        implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return CoterieListHeaderView_.this.findViewById(id);
+        }
+    };
+
 
     private boolean viewsInitialized = false;
     private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
@@ -55,7 +64,7 @@ public final class CoterieListHeaderView_
             inflate(getContext(), R.layout.coterie_list_headerview, this);
             // Binding runs right after inflation, so the ViewById fields are null before this
             // point.
-            viewChangedNotifier.notifyViewChanged((HasViews) this);
+            viewChangedNotifier.notifyViewChanged(viewFinder_);
         }
         super.onFinishInflate();
     }

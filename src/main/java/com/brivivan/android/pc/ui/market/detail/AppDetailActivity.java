@@ -57,7 +57,7 @@ public class AppDetailActivity extends BaseSherlockFragmentActivity {
 
 	private ObjectGraph objectGraph;
 
-	private ObjectGraph getObjectGraph() {
+	public ObjectGraph getObjectGraph() {
 		return objectGraph;
 	}
 
@@ -94,7 +94,7 @@ public class AppDetailActivity extends BaseSherlockFragmentActivity {
 					.beginTransaction()
 					.replace(
 							R.id.fragment,
-							AppDetailPriceFragment_.intentBuilder()
+							AppDetailPriceFragment_.builder()
 									.packageName(packageName).from(from)
 									.build()).commit();
 		} else {
@@ -102,9 +102,9 @@ public class AppDetailActivity extends BaseSherlockFragmentActivity {
 					.beginTransaction()
 					.replace(
 							R.id.fragment,
-							AppDetailFragment_.intentBuilder()
-									.packageName(packageName).from(from)
-									.build()).commit();
+							AppDetailFragment_.builder()
+									.withPackageName(packageName).withFrom(from)
+									.buildFragment()).commit();
 		}
 	}
 

@@ -35,13 +35,13 @@ public class AppDetailActivityModule
   @Singleton
   AppDetailFragment provideAppDetailFragment()
   {
-    return (AppDetailFragment)AppDetailFragment_.intentBuilder().build();
+    return (AppDetailFragment)AppDetailFragment_.builder().build();
   }
 
   @Provides
   @Singleton
   AppDetailPriceFragment provideAppDetailPriceFragment()
   {
-    return (AppDetailPriceFragment)AppDetailPriceFragment_.intentBuilder().build();
+    return (AppDetailPriceFragment)AppDetailPriceFragment_.builder().build();
   }
 }

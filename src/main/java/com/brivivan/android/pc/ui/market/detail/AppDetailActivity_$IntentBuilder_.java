@@ -27,15 +27,20 @@ public class AppDetailActivity_$IntentBuilder_ extends ActivityIntentBuilder<App
   }
 
   @Override
-  public void startForResult(int requestCode)
+  public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode)
   {
     // Results go through the fragment when there is one; otherwise the context path is used.
     if (this.fragment != null)
     {
       this.fragment.startActivityForResult(this.intent, requestCode);
-      return;
+      return new org.androidannotations.api.builder.PostActivityStarter(context);
     }
-    super.startForResult(requestCode);
+    if (context instanceof android.app.Activity) {
+      android.support.v4.app.ActivityCompat.startActivityForResult((android.app.Activity) context, intent, requestCode, lastOptions);
+    } else {
+      context.startActivity(intent, lastOptions);
+    }
+    return new org.androidannotations.api.builder.PostActivityStarter(context);
   }
 
   public AppDetailActivity_$IntentBuilder_ from(String from)

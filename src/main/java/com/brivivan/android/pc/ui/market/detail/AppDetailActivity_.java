@@ -8,7 +8,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
@@ -17,8 +16,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * sets the layout.
  */
 public final class AppDetailActivity_ extends AppDetailActivity
-  implements HasViews
-{
+  {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return AppDetailActivity_.this.findViewById(id);
+        }
+    };
+
   /**
    * Extra keys shared with the intent builder; a launcher must use these strings for the fields to
    * be filled.
@@ -82,7 +89,7 @@ public final class AppDetailActivity_ extends AppDetailActivity
   {
     // Back-key handling for platform levels below 5, where onBackPressed is not dispatched
     // automatically.
-    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0))
+    if ((android.os.Build.VERSION.SDK_INT < 5) && (keyCode == 4) && (event.getRepeatCount() == 0))
       onBackPressed();
     return super.onKeyDown(keyCode, event);
   }
@@ -91,21 +98,21 @@ public final class AppDetailActivity_ extends AppDetailActivity
   public void setContentView(int layoutResID)
   {
     super.setContentView(layoutResID);
-    this.viewChangedNotifier.notifyViewChanged(this);
+    this.viewChangedNotifier.notifyViewChanged(viewFinder_);
   }
 
   @Override
   public void setContentView(View view)
   {
     super.setContentView(view);
-    this.viewChangedNotifier.notifyViewChanged(this);
+    this.viewChangedNotifier.notifyViewChanged(viewFinder_);
   }
 
   @Override
   public void setContentView(View view, ViewGroup.LayoutParams params)
   {
     super.setContentView(view, params);
-    this.viewChangedNotifier.notifyViewChanged(this);
+    this.viewChangedNotifier.notifyViewChanged(viewFinder_);
   }
 
   @Override

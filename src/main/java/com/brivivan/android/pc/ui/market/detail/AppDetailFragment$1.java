@@ -21,9 +21,9 @@ class AppDetailFragment$1 implements View.OnClickListener {
 		if (((AppDetailFragment) this.fragment).app.screenshots.normal.size() > 0) {
 			ScreenShotPreviewActivity_
 					.intent(this.fragment.getActivity())
-					.url(((AppDetailFragment) this.fragment).app.screenshots.normal
+					.currentUrl(((AppDetailFragment) this.fragment).app.screenshots.normal
 							.get(this.position))
-					.urls(((AppDetailFragment) this.fragment).app.screenshots.normal)
+					.imageUrlList(((AppDetailFragment) this.fragment).app.screenshots.normal)
 					.start();
 			this.fragment.getActivity().overridePendingTransition(
 					2130968578, 2130968577);

@@ -19,6 +19,6 @@ class AppDetailFragment$2 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		SearchActivity_.intentBuilder(this.fragment.getActivity()).keyword(this.tag.tag).start();
+		SearchActivity_.intentBuilder(this.fragment.getActivity()).withQueryHot(this.tag.tag).start();
 	}
 }

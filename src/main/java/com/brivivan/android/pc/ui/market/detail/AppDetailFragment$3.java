@@ -19,6 +19,6 @@ class AppDetailFragment$3 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		AppsActivity_.intent(this.fragment.getActivity()).categoryAlias(this.category.alias).categoryName(this.category.name).start();
+		AppsActivity_.intent(this.fragment.getActivity()).category(this.category.alias).categoryName(this.category.name).start();
 	}
 }

@@ -18,8 +18,8 @@ class AppDetailFragment$4 implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		AppDetailActivity_.intentBuilder(this.fragment.activity)
-				.packageName(this.app.packageName).title(this.app.title)
+		AppDetailActivity_.intent(this.fragment.activity)
+				.packageName(this.app.packageName).appName(this.app.title)
 				.from(this.fragment.recommendUrl).start();
 		this.fragment.activity.overridePendingTransition(
 				2130968578, 2130968577);

@@ -22,7 +22,7 @@ public class AppDetailFragment$EventHandler {
 	@Subscribe
 	public void onDownloadCompleteEvent(DownloadCompleteEvent event) {
 		AppDetailFragment.LOG
-				.a((Object) ("onDownloadCompleteEvent()" + event.getDownloadInfo().name
+				.debug((Object) ("onDownloadCompleteEvent()" + event.getDownloadInfo().name
 						+ ",status:" + event.getDownloadInfo().status));
 		fragment.updateActionButton();
 	}
@@ -30,14 +30,14 @@ public class AppDetailFragment$EventHandler {
 	@Subscribe
 	public void onDownloadToInstallEvent(DownloadToInstallEvent event) {
 		AppDetailFragment.LOG
-				.a((Object) ("onDownloadToInstallEvent()" + event.getDownloadInfo().name
+				.debug((Object) ("onDownloadToInstallEvent()" + event.getDownloadInfo().name
 						+ ",status:" + event.getDownloadInfo().status));
 		fragment.updateActionButton();
 	}
 
 	@Subscribe
 	public void onAppPackageAddEvent(AppPackageAddEvent event) {
-		AppDetailFragment.LOG.a((Object) "AppPackageAddEvent");
+		AppDetailFragment.LOG.debug((Object) "AppPackageAddEvent");
 		fragment.updateActionButton();
 	}
 

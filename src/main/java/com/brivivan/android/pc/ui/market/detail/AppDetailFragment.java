@@ -21,7 +21,7 @@ import android.widget.Toast;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.brivivan.android.pc.MyApplication;
 import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.base.DeviceHelper;
@@ -67,7 +67,7 @@ import org.apache.log4j.Logger;
 @EFragment
 public class AppDetailFragment extends MyExProgressFragment implements
 		LoaderCallbacks {
-	public static Logger LOG = Logger.a("AppDetailFragment");
+	public static Logger LOG = Logger.getLogger("AppDetailFragment");
 	@ViewById
 	ImageView appIcon;
 	@ViewById
@@ -166,6 +166,8 @@ public class AppDetailFragment extends MyExProgressFragment implements
 	LinearLayout recommendLayout;
 	@ViewById
 	LinearLayout recommendAppsLayout;
+	@ViewById
+	LinearLayout footerLayout;
 
 	@FragmentArg
 	String appKey;
@@ -237,11 +239,11 @@ public class AppDetailFragment extends MyExProgressFragment implements
 			} else {
 				this.app = app;
 				// The title bar can be null, so the title is only set when it exists.
-				if (activity.titleBar != null) {
-					activity.titleBar.setTitle(app.title);
+				if (activity.titleView != null) {
+					activity.titleView.setTitle(app.title);
 				}
 				actionButton.setTag(this.app.packageName);
-				detailViewAction.showAppInfo(app, appTitleIcon, ratingBar, appIcon);
+				detailViewAction.bindAppInfo(app, appTitleIcon, ratingBar, appIcon);
 				updateActionButton();
 
 				if (this.app.latestApk != null) {
@@ -533,14 +535,14 @@ public class AppDetailFragment extends MyExProgressFragment implements
 
 	/**
 	 * The loader always gets forceRefresh set to true, whatever the force argument is. appKey is
-	 * passed as the from value and entryFrom as the package name. Without force, an existing
+	 * passed as the package name and entryFrom as the from value. Without force, an existing
 	 * loader 0 is restarted instead of being initialised again.
 	 */
 	private void loadApp(boolean force) {
 		showProgress();
-		appDetailLoader.setForceRefresh(true);
-		appDetailLoader.setFrom(appKey);
-		appDetailLoader.setPackageName(entryFrom);
+		appDetailLoader.setFlag(true);
+		appDetailLoader.setExtra(entryFrom);
+		appDetailLoader.setPackageName(appKey);
 		if (!force) {
 			android.support.v4.content.Loader plel = (Loader) getLoaderManager()
 					.getLoader(0);
@@ -565,7 +567,7 @@ public class AppDetailFragment extends MyExProgressFragment implements
 	}
 
 	void updateActionButton() {
-		detailViewAction.refreshActionButton(app, installStatusView, actionButton, activity, 0,
+		detailViewAction.updateButtonState(app, installStatusView, actionButton, activity, 0,
 				detailUrl);
 	}
 
@@ -583,11 +585,11 @@ public class AppDetailFragment extends MyExProgressFragment implements
 				return;
 			} else {
 				this.app = app;
-				if (activity.titleBar != null) {
-					activity.titleBar.setTitle(app.title);
+				if (activity.titleView != null) {
+					activity.titleView.setTitle(app.title);
 				}
 				actionButton.setTag(this.app.packageName);
-				detailViewAction.showAppInfo(app, appTitleIcon, ratingBar, appIcon);
+				detailViewAction.bindAppInfo(app, appTitleIcon, ratingBar, appIcon);
 				updateActionButton();
 
 				if (this.app.latestApk != null) {
@@ -1098,7 +1100,7 @@ public class AppDetailFragment extends MyExProgressFragment implements
 
 	@Click
 	final void onActionClick() {
-		detailViewAction.performAction(app, installStatusView, actionButton, activity, 0,
+		detailViewAction.handleButtonClick(app, installStatusView, actionButton, activity, 0,
 				detailUrl);
 	}
 
@@ -1162,7 +1164,7 @@ public class AppDetailFragment extends MyExProgressFragment implements
 	public void onDestroy() {
 		super.onDestroy();
 		try {
-			EventBusProvider.getBus().b(eventHandler);
+			EventBusProvider.getBus().unregister(eventHandler);
 			unregisterDownloadObserver();
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -1263,7 +1265,7 @@ public class AppDetailFragment extends MyExProgressFragment implements
 	 * the favourite.
 	 */
 	@Click
-	private void onCollectClick() {
+	void onCollectClick() {
 		if (collected) {
 			removeCollect();
 		} else {
@@ -1271,7 +1273,7 @@ public class AppDetailFragment extends MyExProgressFragment implements
 				addCollect();
 				collected = true;
 			} else {
-				LoginActivity_.intent(activity).packageName(appKey).collectPackageName(appKey).start();
+				LoginActivity_.intentBuilder(activity).packageName(appKey).start();
 				activity.overridePendingTransition(2130968578,
 						2130968579);
 			}
@@ -1326,7 +1328,7 @@ public class AppDetailFragment extends MyExProgressFragment implements
 
 	@UiThread
 	void notifyCollectDeleted(AppCollectDelEvent event) {
-		EventBusProvider.getBus().c(event);
+		EventBusProvider.getBus().post(event);
 	}
 
 	@UiThread
@@ -1344,7 +1346,7 @@ public class AppDetailFragment extends MyExProgressFragment implements
 	@Override
 	public void onResume() {
 		super.onResume();
-		EventBusProvider.getBus().a(eventHandler);
+		EventBusProvider.getBus().register(eventHandler);
 		registerDownloadObserver();
 		updateActionButton();
 	}

@@ -180,8 +180,6 @@ public final class AppDetailFragment_
         }
       });
     }
-    // Called last, after every view field has been assigned.
-    createFadeInAnimation();
   }
 
   @Override
@@ -242,7 +240,7 @@ public final class AppDetailFragment_
   {
     // Runs the superclass work off the main thread. Any throwable goes to the thread's default
     // uncaught handler, so a failure can still end the process.
-    BackgroundExecutor.execute(new BackgroundExecutor.Task("", "") {
+    BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
       @Override
       public void execute() {
         try {
@@ -259,7 +257,7 @@ public final class AppDetailFragment_
   public void checkCollected()
   {
     // Off the main thread. UI updates that follow must use the posting overrides above.
-    BackgroundExecutor.execute(new BackgroundExecutor.Task("", "") {
+    BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
       @Override
       public void execute() {
         try {
@@ -277,7 +275,7 @@ public final class AppDetailFragment_
   {
     // Off the main thread. Results reach the screen through showRecommend, which posts back to the
     // main thread.
-    BackgroundExecutor.execute(new BackgroundExecutor.Task("", "") {
+    BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
       @Override
       public void execute() {
         try {
@@ -294,7 +292,7 @@ public final class AppDetailFragment_
   public void removeCollect()
   {
     // Off the main thread, with the same error handling as addCollect.
-    BackgroundExecutor.execute(new BackgroundExecutor.Task("", "") {
+    BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
       @Override
       public void execute() {
         try {

@@ -94,7 +94,7 @@ public class AppDetailGroupFragment extends Fragment {
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    CoterieListActivity_.intent(activity).circleId(app.CircleId).start();
+                    CoterieListActivity_.intent(activity).coterieId(app.CircleId).start();
                 }
             });
         }

@@ -94,7 +94,7 @@ public final class AppDetailGroupFragment_
 
                 @Override
                 public void onClick(View view) {
-                    CoterieListActivity_.intent(activity).circleId(app.CircleId).start();
+                    CoterieListActivity_.intent(activity).coterieId(app.CircleId).start();
                 }
 
             });

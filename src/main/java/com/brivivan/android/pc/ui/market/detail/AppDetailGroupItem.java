@@ -105,7 +105,7 @@ public class AppDetailGroupItem extends LinearLayout {
                 pic.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ThreadPicturePreviewActivity_.intentBuilder(activity).picUrl(threadPic.Url).picUrls(list).b();
+                        ThreadPicturePreviewActivity_.intentBuilder(activity).picture(threadPic.Url).pictures(list).start();
                     }
                 });
             }
@@ -133,7 +133,7 @@ public class AppDetailGroupItem extends LinearLayout {
         // A null thread or activity makes the intent call throw; the exception is only logged so a
         // tap never crashes the list.
         try {
-            ThreadDetailActivity_.intentBuilder(activity).threadId(thread.Id).b();
+            ThreadDetailActivity_.intentBuilder(activity).threadId(thread.Id).start();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -17,7 +17,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Generated subclass that inflates the layout into this view and binds the annotated fields; use
  * build() to get a ready instance.
  */
-public final class AppDetailGroupItem_ extends AppDetailGroupItem implements HasViews, OnViewChangedListener {
+public final class AppDetailGroupItem_ extends AppDetailGroupItem implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return AppDetailGroupItem_.this.findViewById(id);
+        }
+    };
+
 
     private boolean viewsInflated = false;
     private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
@@ -37,7 +46,7 @@ public final class AppDetailGroupItem_ extends AppDetailGroupItem implements Has
         if (!viewsInflated) {
             viewsInflated = true;
             inflate(getContext(), R.layout.app_detail_group_item, this);
-            notifier.notifyViewChanged((HasViews) this);
+            notifier.notifyViewChanged(viewFinder_);
         }
         super.onFinishInflate();
     }
@@ -72,7 +81,7 @@ public final class AppDetailGroupItem_ extends AppDetailGroupItem implements Has
                 @Override
                 public void onClick(View view) {
                     try {
-                        ThreadDetailActivity_.intentBuilder(activity).threadId(thread.Id).b();
+                        ThreadDetailActivity_.intentBuilder(activity).threadId(thread.Id).start();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

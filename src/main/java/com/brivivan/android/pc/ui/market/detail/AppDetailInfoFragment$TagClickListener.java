@@ -17,7 +17,7 @@ class AppDetailInfoFragment$TagClickListener implements TagGroup.OnTagClickListe
 
    @Override
    public final void onTagClick(String tag) {
-      SearchActivity_.intent(this.fragment.getActivity()).keyword(tag).start();
+      SearchActivity_.intentBuilder(this.fragment.getActivity()).keyword(tag).start();
       UmengHelper umengHelper = this.fragment.umengHelper;
       UmengHelper.logEvent(this.fragment.getActivity(), "search_detail_tag");
    }

@@ -820,7 +820,7 @@ public class AppDetailInfoFragment extends Fragment {
 
     @Click
     private void onPermissionsClick() {
-        AppPermissionActivity_.intent(this.activity).permissions(this.permissionsBuffer.toString()).start();
+        AppPermissionActivity_.intentBuilder(this.activity).permissions(this.permissionsBuffer.toString()).start();
         activity.overridePendingTransition(R.anim.tran_next_in, R.anim.tran_next_out);
     }
 

@@ -49,7 +49,7 @@ public class AppDetailLoader extends AsyncTaskLoader
     {
       AppDetailHttpHandler localAppDetailHttpHandler = this.httpHandler;
       boolean bool = this.flag;
-      return localAppDetailHttpHandler.requestAppDetail(bool, this.packageName, this.extra);
+      return localAppDetailHttpHandler.fetchDetail(bool, this.packageName, this.extra);
     }
     catch (Exception localException)
     {

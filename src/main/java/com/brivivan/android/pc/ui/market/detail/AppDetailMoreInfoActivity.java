@@ -29,8 +29,8 @@ public class AppDetailMoreInfoActivity extends BaseActivity {
     private void setupViews() {
         // 初始化 ActionBar
         toolbar.setTitle(getString(2131165857));
-        a(toolbar);
-        b().b(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         contentView.setMovementMethod(MyMovementMethod.getInstance());
         StringHelper helper = new StringHelper();

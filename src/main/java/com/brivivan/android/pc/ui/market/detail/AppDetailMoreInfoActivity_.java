@@ -19,8 +19,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class AppDetailMoreInfoActivity_
         extends AppDetailMoreInfoActivity
-        implements HasViews, OnViewChangedListener
-{
+        implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return AppDetailMoreInfoActivity_.this.findViewById(id);
+        }
+    };
+
     /**
      * Key must match the literal used by the intent builder's setContent, or the extra is never
      * read.
@@ -54,19 +62,19 @@ public final class AppDetailMoreInfoActivity_
         super.setContentView(layoutResID);
         // Every setContentView variant notifies listeners, so views are rebound whatever way the
         // content is set.
-        viewChangedNotifier_.notifyViewChanged(this);
+        viewChangedNotifier_.notifyViewChanged(viewFinder_);
     }
 
     @Override
     public final void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewChangedNotifier_.notifyViewChanged(this);
+        viewChangedNotifier_.notifyViewChanged(viewFinder_);
     }
 
     @Override
     public final void setContentView(View view) {
         super.setContentView(view);
-        viewChangedNotifier_.notifyViewChanged(this);
+        viewChangedNotifier_.notifyViewChanged(viewFinder_);
     }
 
     public static AppDetailMoreInfoActivity_$IntentBuilder_ intentBuilder(Context context) {
@@ -88,8 +96,8 @@ public final class AppDetailMoreInfoActivity_
         toolbar = ((Toolbar) hasViews.findViewById(R.id.toolbar));
         contentView = ((TextView) hasViews.findViewById(R.id.contentView));
         toolbar.setTitle(getString(2131165857));
-        a(toolbar);
-        b().b(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         contentView.setMovementMethod(MyMovementMethod.getInstance());
         StringHelper helper = new StringHelper();
         // Runs after the views are bound; content must be non-null or Html.fromHtml fails.

@@ -11,7 +11,7 @@ class AppDetailPriceFragment$1
     public void onClick(View view) {
         // Opens the full-size screenshot at the tapped index with the whole normal list, so the
         // preview can page through all of them.
-        ScreenShotPreviewActivity_.intent(fragment.getActivity()).currentUrl(fragment.app2.screenshots.normal.get(position)).urls(fragment.app2.screenshots.normal).start();
+        ScreenShotPreviewActivity_.intent(fragment.getActivity()).currentUrl(fragment.app2.screenshots.normal.get(position)).imageUrlList(fragment.app2.screenshots.normal).start();
         fragment.getActivity().overridePendingTransition(0x7f040002, 0x7f040001);
     }
 

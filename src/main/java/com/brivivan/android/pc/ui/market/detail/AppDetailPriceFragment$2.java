@@ -13,7 +13,7 @@ class AppDetailPriceFragment$2
     @Override
     public void onClick(View view) {
         // A tap searches the store using the tag text as the keyword.
-        SearchActivity_.intent(fragment.getActivity()).keyword(tag.tag).start();
+        SearchActivity_.intentBuilder(fragment.getActivity()).withQueryHot(tag.tag).start();
     }
 
     AppDetailPriceFragment$2(AppDetailPriceFragment fragment, Tag tag) {

@@ -13,7 +13,7 @@ class AppDetailPriceFragment$3
     @Override
     public void onClick(View view) {
         // A tap opens the category's app list, passing both the alias and the display name.
-        AppsActivity_.intent(fragment.getActivity()).categoryAlias(category.alias).categoryName(category.name).start();
+        AppsActivity_.intent(fragment.getActivity()).category(category.alias).categoryName(category.name).start();
     }
 
     AppDetailPriceFragment$3(AppDetailPriceFragment fragment, AppCategory category) {

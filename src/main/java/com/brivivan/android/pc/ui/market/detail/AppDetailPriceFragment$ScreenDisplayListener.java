@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 class AppDetailPriceFragment$ScreenDisplayListener extends SimpleImageLoadingListener {
     final AppDetailPriceFragment fragment;

@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.brivivan.android.pc.MyApplication;
 import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.base.DeviceHelper;
@@ -191,8 +191,8 @@ public class AppDetailPriceFragment extends MyExProgressFragment implements Load
         showProgress();
         // The force-refresh flag is true only on initStates and false on the first load after the
         // views are bound.
-        detailLoader.setForceRefresh(isInitLoading);
-        detailLoader.setFrom(appKey);
+        detailLoader.setFlag(isInitLoading);
+        detailLoader.setExtra(appKey);
         detailLoader.setPackageName(appId);
         if (getLoaderManager().getLoader(0) == null) {
             getLoaderManager().initLoader(0, null, this);
@@ -602,7 +602,7 @@ public class AppDetailPriceFragment extends MyExProgressFragment implements Load
             } else {
                 boolean addSucc = downloadManager.downloadFromUrl(app2, result.url);
                 if (addSucc) {
-                    activity.titleView.refresh();
+                    activity.updateDownloadCount();
                     showToast(getResources().getString(R.string.data_request_download) + app2.title);
                 }
             }

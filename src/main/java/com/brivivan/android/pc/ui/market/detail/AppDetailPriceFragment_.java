@@ -67,7 +67,7 @@ public final class AppDetailPriceFragment_ extends AppDetailPriceFragment
         this.appId = from;
       }
     }
-    this.app = MyApplication_.installCrashHandler();
+    this.app = MyApplication_.getInstance();
     // Arguments and app must be assigned before super.onCreate so the base class can already use
     // them there.
     super.onCreate(paramBundle);
@@ -118,7 +118,7 @@ public final class AppDetailPriceFragment_ extends AppDetailPriceFragment
         this.appId = from;
       }
     }
-    this.app = MyApplication_.installCrashHandler();
+    this.app = MyApplication_.getInstance();
   }
 
   @Override
@@ -293,7 +293,7 @@ public final class AppDetailPriceFragment_ extends AppDetailPriceFragment
   public final void fetchDownloadUrl()
   {
     // Empty id and serial put the task under no id and in no serial queue, so calls may overlap.
-    BackgroundExecutor.execute(new BackgroundExecutor.Task("", "")
+    BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "")
     {
       @Override
       public final void execute()
@@ -316,7 +316,7 @@ public final class AppDetailPriceFragment_ extends AppDetailPriceFragment
   @Override
   public final void queryDownloadProgress()
   {
-    BackgroundExecutor.execute(new BackgroundExecutor.Task("", "")
+    BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "")
     {
       @Override
       public final void execute()

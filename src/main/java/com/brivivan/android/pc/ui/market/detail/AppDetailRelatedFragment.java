@@ -156,7 +156,7 @@ public class AppDetailRelatedFragment extends Fragment {
 
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
-				EventBusProvider.getInstance().c(new TouchModeEvent(AttachUtil.getTouchMode(scrollView)));
+				EventBusProvider.getInstance().post(new TouchModeEvent(AttachUtil.getTouchMode(scrollView)));
 				return false;
 			}
 		});
@@ -175,7 +175,7 @@ public class AppDetailRelatedFragment extends Fragment {
 		// A failure to register on the bus is only printed, so the fragment keeps working without
 		// event updates.
 		try {
-			EventBusProvider.getInstance().a(eventHandler);
+			EventBusProvider.getInstance().register(eventHandler);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -200,7 +200,7 @@ public class AppDetailRelatedFragment extends Fragment {
 		super.onDestroy();
 		// The observer is unregistered here, in onDestroy, not in onDestroyView, so it can still
 		// fire while the view is torn down.
-		EventBusProvider.getInstance().b(eventHandler);
+		EventBusProvider.getInstance().unregister(eventHandler);
 		if (downloadObserver != null)
 			activity.getContentResolver()
 					.unregisterContentObserver(downloadObserver);
@@ -335,7 +335,7 @@ public class AppDetailRelatedFragment extends Fragment {
 		// recommendContainer's visibility is left as it was.
 		if (recommend != null && recommend.status == 0) {
 			recommendContainer.setVisibility(View.VISIBLE);
-			logger.a("recommend size:" + recommend.apps.size());
+			logger.debug("recommend size:" + recommend.apps.size());
 			if (recommend.apps.size() > 0) {
 				recommendEmptyText.setVisibility(View.GONE);
 				// The index decides the row: indexes 0–2 go to row one, all later ones to row two.

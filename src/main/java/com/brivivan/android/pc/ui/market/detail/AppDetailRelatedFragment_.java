@@ -165,7 +165,7 @@ public final class AppDetailRelatedFragment_
    */
   public final void fetchArticles(final App app)
   {
-    BackgroundExecutor.a(new BackgroundExecutor.Task("", 0, "")
+    BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "")
     {
       public final void a()
       {
@@ -187,7 +187,7 @@ public final class AppDetailRelatedFragment_
    */
   public final void fetchGifts(final App app)
   {
-    BackgroundExecutor.a(new BackgroundExecutor.Task("", 0, "")
+    BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "")
     {
       public final void a()
       {

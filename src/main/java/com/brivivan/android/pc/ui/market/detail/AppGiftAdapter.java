@@ -67,7 +67,7 @@ public class AppGiftAdapter extends BaseAdapter
         // AppGiftItem from this adapter.
         if (view == null)
         {
-            item = AppGiftItem_.build(activity);
+            item = AppGiftItem_.create(activity);
             item.imageLoader = imageLoader;
             item.displayOptions = displayOptions;
             item.imageLoadingListener = imageLoadingListener;

@@ -1,5 +1,6 @@
 package com.brivivan.android.pc.ui.market.detail;
 
+import com.brivivan.android.pc.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,9 +43,9 @@ public class AppGiftFragment extends MyExProgressFragment
     AppGiftAdapter adapter;
     @Inject
     ImageLoader imageLoader;
-    @ViewById(a = android.R.id.list)
+    @ViewById(android.R.id.list)
     LoadMoreListView listView;
-    @ViewById(a = 2131493148)
+    @ViewById(R.id.empty)
     TextView emptyView;
     @FragmentArg
     String url;
@@ -71,7 +72,7 @@ public class AppGiftFragment extends MyExProgressFragment
         } else
         {
             gifts.clear();
-            setContentShown(false);
+            showProgress();
             fetchGifts();
             return;
         }
@@ -79,7 +80,7 @@ public class AppGiftFragment extends MyExProgressFragment
 
     public final View createContentView(LayoutInflater layoutinflater)
     {
-        return layoutinflater.inflate(2130903129, null);
+        return layoutinflater.inflate(R.layout.app_gift_list_fragment, null);
     }
 
     public void onCreate(Bundle bundle)
@@ -98,11 +99,11 @@ public class AppGiftFragment extends MyExProgressFragment
             return;
         } else
         {
-            showToast(activity.getResources().getString(2131099766));
+            showToast(activity.getResources().getString(R.string.network_not_available));
             emptyView.setVisibility(8);
             // Stops the list's loading indicator so it does not spin while offline.
-            listView.a();
-            setErrorShown(true);
+            listView.onLoadMoreComplete();
+            showError(true);
             return;
         }
     }
@@ -115,14 +116,14 @@ public class AppGiftFragment extends MyExProgressFragment
             loadGifts();
         } else
         {
-            setErrorShown(true);
+            showError(true);
         }
         // Adapter and listeners are set in both cases, so a later retry can fill the same list.
         listView.setAdapter(adapter);
         // Pauses image loading during flings to keep scrolling smooth.
-        PauseOnScrollListener pauseonscrolllistener = new PauseOnScrollListener(imageLoader, false);
+        PauseOnScrollListener pauseonscrolllistener = new PauseOnScrollListener(imageLoader, false, true);
         listView.setOnScrollListener(pauseonscrolllistener);
-        listView.a(this);
+        listView.setOnLoadMoreListener(this);
     }
 
     @Background
@@ -142,7 +143,7 @@ public class AppGiftFragment extends MyExProgressFragment
     void onGiftsLoaded(GiftsResult giftsresult)
     {
         // Loading state always ends first, whatever the outcome.
-        listView.a();
+        listView.onLoadMoreComplete();
         if (giftsresult != null && giftsresult.Code == 0)
         {
             // Advances on any success code, even an empty page.
@@ -159,22 +160,22 @@ public class AppGiftFragment extends MyExProgressFragment
             // view shows empty.
             if (gifts.size() > 0)
             {
-                showToast(activity.getResources().getString(2131099771));
+                showToast(activity.getResources().getString(R.string.no_more_data));
                 return;
             } else
             {
-                setContentEmpty(true);
+                showEmpty(true);
                 return;
             }
         }
         // Null or nonzero Code: with items shown only a toast appears, otherwise the error view.
         if (gifts.size() > 0)
         {
-            showToast(activity.getResources().getString(2131099759));
+            showToast(activity.getResources().getString(R.string.progress_load_error));
             return;
         } else
         {
-            setErrorShown(true);
+            showError(true);
             return;
         }
     }
@@ -188,14 +189,14 @@ public class AppGiftFragment extends MyExProgressFragment
     }
 
     // Called by the list when more items are requested.
-    public final void a()
+    public final void onLoadMore()
     {
         // Offline load-more shows the empty view and stops the load indicator instead of fetching.
         if (!NetWorkHelper.isConnected(marketApi.context))
         {
             emptyView.setVisibility(0);
             updateEmptyState();
-            listView.a();
+            listView.onLoadMoreComplete();
             return;
         } else
         {
@@ -215,7 +216,7 @@ public class AppGiftFragment extends MyExProgressFragment
             if (NetWorkHelper.isConnected(marketApi.context))
             {
                 emptyView.setVisibility(8);
-                a();
+                onLoadMore();
                 return;
             } else
             {

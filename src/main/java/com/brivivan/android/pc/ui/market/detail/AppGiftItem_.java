@@ -17,7 +17,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  */
 public final class AppGiftItem_
         extends AppGiftItem
-        implements HasViews, OnViewChangedListener {
+        implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return AppGiftItem_.this.findViewById(id);
+        }
+    };
+
 
     /**
      * Guards against inflating twice, since create() calls onFinishInflate directly and the
@@ -50,7 +59,7 @@ public final class AppGiftItem_
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
             inflate(getContext(), R.layout.item_appgift, this);
-            onViewChangedNotifier_.notifyViewChanged(this);
+            onViewChangedNotifier_.notifyViewChanged(viewFinder_);
         }
         super.onFinishInflate();
     }

@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import com.brivivan.android.pc.MyApplication_;
 import com.brivivan.android.pc.R;
 
-import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -23,7 +22,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  */
 public final class AppGiftListActivity_
         extends AppGiftListActivity
-        implements HasViews {
+        {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return AppGiftListActivity_.this.findViewById(id);
+        }
+    };
+
 
     public static final String EXTRA_PACKAGE_NAME = "packageName";
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
@@ -50,19 +58,19 @@ public final class AppGiftListActivity_
         super.setContentView(layoutResID);
         // Every setContentView variant notifies listeners so view fields are bound whichever
         // overload is used.
-        onViewChangedNotifier_.notifyViewChanged(this);
+        onViewChangedNotifier_.notifyViewChanged(viewFinder_);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        onViewChangedNotifier_.notifyViewChanged(this);
+        onViewChangedNotifier_.notifyViewChanged(viewFinder_);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.notifyViewChanged(this);
+        onViewChangedNotifier_.notifyViewChanged(viewFinder_);
     }
 
     public static AppGiftListActivity_.IntentBuilder_ intentBuilder(Context context) {
@@ -81,7 +89,7 @@ public final class AppGiftListActivity_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only on platforms before ECLAIR is Back mapped to onBackPressed here; newer platforms
         // already do this.
-        if (SdkVersionHelper.getSdkInt() < Build.VERSION_CODES.ECLAIR) {
+        if (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.ECLAIR) {
             if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
                 onBackPressed();
             }
@@ -135,15 +143,20 @@ public final class AppGiftListActivity_
          * the result returns to that fragment; otherwise the context starts it.
          */
         @Override
-        public void startForResult(int requestCode) {
+        public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             if (supportFragment_!= null) {
                 supportFragment_.startActivityForResult(intent, requestCode);
             } else if (fragment_!= null) {
                 fragment_.startActivityForResult(intent, requestCode);
             } else {
-                super.startForResult(requestCode);
+                if (context instanceof android.app.Activity) {
+      android.support.v4.app.ActivityCompat.startActivityForResult((android.app.Activity) context, intent, requestCode, lastOptions);
+    } else {
+      context.startActivity(intent, lastOptions);
+    }
             }
-        }
+    return new org.androidannotations.api.builder.PostActivityStarter(context);
+  }
 
         public AppGiftListActivity_.IntentBuilder_ withPackageName(String packageName) {
             return super.extra(EXTRA_PACKAGE_NAME,packageName);

@@ -41,8 +41,8 @@ public class AppPermissionActivity extends BaseActivity {
     private void setupViews() {
         // 初始化 ActionBar
         toolbar.setTitle(getString(2131165450));
-        a(toolbar);
-        b().b(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // The permission text is shown as styled HTML, not stripped; a null extra would fail here.
         permissionView.setText(Html.fromHtml(permission));
     }

@@ -18,8 +18,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class AppPermissionActivity_
         extends AppPermissionActivity
-        implements HasViews, OnViewChangedListener
-{
+        implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return AppPermissionActivity_.this.findViewById(id);
+        }
+    };
+
     /**
      * Key must match the literal used by the builder's setPermission.
      */
@@ -52,19 +60,19 @@ public final class AppPermissionActivity_
     public final void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         // Each setContentView variant notifies listeners so views are always rebound.
-        viewChangedNotifier_.notifyViewChanged(this);
+        viewChangedNotifier_.notifyViewChanged(viewFinder_);
     }
 
     @Override
     public final void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewChangedNotifier_.notifyViewChanged(this);
+        viewChangedNotifier_.notifyViewChanged(viewFinder_);
     }
 
     @Override
     public final void setContentView(View view) {
         super.setContentView(view);
-        viewChangedNotifier_.notifyViewChanged(this);
+        viewChangedNotifier_.notifyViewChanged(viewFinder_);
     }
 
     public static AppPermissionActivity_$IntentBuilder_ intentBuilder(Context context) {
@@ -86,8 +94,8 @@ public final class AppPermissionActivity_
         permissionView = ((TextView) hasViews.findViewById(R.id.Permission));
         toolbar = ((Toolbar) hasViews.findViewById(R.id.toolbar));
         toolbar.setTitle(getString(2131165450));
-        a(toolbar);
-        b().b(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // Runs only after both views are found; permission must be non-null.
         permissionView.setText(Html.fromHtml(permission));
     }

@@ -111,7 +111,7 @@ public class AppRecommendItemList extends LinearLayout  {
     @Click
     final void onItemClick() {
         // Needs a bound app; a click before bind would hit a null app.
-        AppDetailActivity_.intentBuilder(detailActivity)
+        AppDetailActivity_.intent(detailActivity)
                 .withPackageName(app.packageName)
                 .withTitle(app.title)
                 .withSource(source)

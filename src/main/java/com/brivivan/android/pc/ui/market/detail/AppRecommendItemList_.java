@@ -18,8 +18,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  */
 public final class AppRecommendItemList_
   extends AppRecommendItemList
-  implements HasViews, OnViewChangedListener
-{
+  implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return AppRecommendItemList_.this.findViewById(id);
+        }
+    };
+
   private boolean injected = false;
   private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
 
@@ -56,7 +64,7 @@ public final class AppRecommendItemList_
       this.injected = true;
       inflate(getContext(), 2130903097, this);
       // Fires onViewChanged, so the view fields are null until this line has run.
-      this.viewChangedNotifier.notifyViewChanged(this);
+      this.viewChangedNotifier.notifyViewChanged(viewFinder_);
     }
     super.onFinishInflate();
   }

@@ -13,8 +13,16 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class AppRecommendItem_ extends AppRecommendItem
-    implements HasViews, OnViewChangedListener
-{
+    implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return AppRecommendItem_.this.findViewById(id);
+        }
+    };
+
     private boolean inflated = false;
     private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
 
@@ -53,7 +61,7 @@ public final class AppRecommendItem_ extends AppRecommendItem
             inflate(getContext(), 2130903093, this);
             // Triggers onViewChanged, which assigns the child views. The fields stay null until
             // this runs.
-            this.notifier.notifyViewChanged(this);
+            this.notifier.notifyViewChanged(viewFinder_);
         }
         super.onFinishInflate();
     }

@@ -13,8 +13,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Subclass that inflates the tag layout once and then assigns its child views.
  */
 public final class AppTagItem_ extends AppTagItem
-    implements HasViews, OnViewChangedListener
-{
+    implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return AppTagItem_.this.findViewById(id);
+        }
+    };
+
     private boolean inflated = false;
     private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
 
@@ -47,7 +55,7 @@ public final class AppTagItem_ extends AppTagItem
         if (!this.inflated) {
             this.inflated = true;
             inflate(getContext(), 2130903094, this);
-            this.notifier.notifyViewChanged(this);
+            this.notifier.notifyViewChanged(viewFinder_);
         }
         super.onFinishInflate();
     }

@@ -15,8 +15,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class DetailRecommendAppItem_
         extends DetailRecommendAppItem
-        implements HasViews, OnViewChangedListener
-{
+        implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return DetailRecommendAppItem_.this.findViewById(id);
+        }
+    };
+
     /**
      * Guards against inflating the layout twice when onFinishInflate is called by both build and
      * the framework.
@@ -60,7 +68,7 @@ public final class DetailRecommendAppItem_
             alreadyInflated_ = true;
             // Inflating into this view adds the layout's children under the item itself.
             inflate(getContext(), 2130903088, this);
-            onViewChangedNotifier_.notifyViewChanged(this);
+            onViewChangedNotifier_.notifyViewChanged(viewFinder_);
         }
         // The super call runs on every call, even when inflation is skipped.
         super.onFinishInflate();

@@ -14,8 +14,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * init runs.
  */
 public final class DetailRecommendView_ extends DetailRecommendView
-  implements HasViews, OnViewChangedListener
-{
+  implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return DetailRecommendView_.this.findViewById(id);
+        }
+    };
+
   private boolean inflated = false;
   private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
 
@@ -63,7 +71,7 @@ public final class DetailRecommendView_ extends DetailRecommendView
     if (!this.inflated) {
       this.inflated = true;
       inflate(getContext(), 2130903270, this);
-      this.viewChangedNotifier.notifyViewChanged(this);
+      this.viewChangedNotifier.notifyViewChanged(viewFinder_);
     }
     super.onFinishInflate();
   }

@@ -1,11 +1,11 @@
 package com.brivivan.android.pc.ui.market.detail;
 
+import com.brivivan.android.pc.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 
-import com.garlator.tui.R$styleable;
 
 /**
  * Holds a child's optional spacing overrides and forced line break, plus the position FlowLayout
@@ -70,7 +70,7 @@ public class FlowLayout$LayoutParams extends ViewGroup.LayoutParams {
 
 	    private void readAttributes(Context context, AttributeSet attrs)
 	    {
-	        TypedArray values = context.obtainStyledAttributes(attrs, R$styleable.FlowLayout_LayoutParams);
+	        TypedArray values = context.obtainStyledAttributes(attrs, R.styleable.FlowLayout_LayoutParams);
 	        try
 	        {
 	            // Defaulting to NOT_SET keeps an absent attribute distinct from an explicit 0.

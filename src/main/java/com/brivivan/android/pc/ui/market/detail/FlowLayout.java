@@ -1,5 +1,6 @@
 package com.brivivan.android.pc.ui.market.detail;
 
+import com.brivivan.android.pc.R;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
@@ -10,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.garlator.tui.R$styleable;
 
 /**
  * Lays children out in lines along the primary axis (width when HORIZONTAL, height otherwise) and
@@ -210,7 +210,7 @@ public class FlowLayout extends ViewGroup {
      * read throws.
      */
     private void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray values = context.obtainStyledAttributes(attrs, R$com.brivivan.android.pc.ui.market.detail.FlowLayout);
+        TypedArray values = context.obtainStyledAttributes(attrs, R.styleable.FlowLayout);
 
         try {
             horizontalSpacing = values.getDimensionPixelSize(0, 0);

@@ -27,15 +27,20 @@ public class ScreenShotPreviewActivity_$IntentBuilder_ extends ActivityIntentBui
   }
 
   @Override
-  public final void startForResult(int paramInt)
+  public final org.androidannotations.api.builder.PostActivityStarter startForResult(int paramInt)
   {
     // When built from a fragment, the result returns to that fragment instead of to the activity.
     if (this.fragment != null)
     {
       this.fragment.startActivityForResult(this.intent, paramInt);
-      return;
+      return new org.androidannotations.api.builder.PostActivityStarter(context);
     }
-    super.startForResult(paramInt);
+    if (context instanceof android.app.Activity) {
+      android.support.v4.app.ActivityCompat.startActivityForResult((android.app.Activity) context, intent, paramInt, lastOptions);
+    } else {
+      context.startActivity(intent, lastOptions);
+    }
+    return new org.androidannotations.api.builder.PostActivityStarter(context);
   }
 
   public final ScreenShotPreviewActivity_$IntentBuilder_ imageUrlList(ArrayList<String> paramArrayList)

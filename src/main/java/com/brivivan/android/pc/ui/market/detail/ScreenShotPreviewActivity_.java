@@ -10,7 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -21,8 +20,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  */
 public final class ScreenShotPreviewActivity_
   extends ScreenShotPreviewActivity
-  implements HasViews, OnViewChangedListener
-{
+  implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return ScreenShotPreviewActivity_.this.findViewById(id);
+        }
+    };
+
   public static final String currentUrlKey = "extraCurrentUrl";
   public static final String imageUrlListKey = "extraImageUrlList";
   private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
@@ -55,21 +62,21 @@ public final class ScreenShotPreviewActivity_
     super.setContentView(paramInt);
     // Each setContentView overload notifies listeners so the view fields are bound again after any
     // layout change.
-    this.viewChangedNotifier.notifyViewChanged(this);
+    this.viewChangedNotifier.notifyViewChanged(viewFinder_);
   }
 
   @Override
   public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
   {
     super.setContentView(paramView, paramLayoutParams);
-    this.viewChangedNotifier.notifyViewChanged(this);
+    this.viewChangedNotifier.notifyViewChanged(viewFinder_);
   }
 
   @Override
   public void setContentView(View paramView)
   {
     super.setContentView(paramView);
-    this.viewChangedNotifier.notifyViewChanged(this);
+    this.viewChangedNotifier.notifyViewChanged(viewFinder_);
   }
 
   public static ScreenShotPreviewActivity_$IntentBuilder_ intent(Context paramContext)
@@ -87,7 +94,7 @@ public final class ScreenShotPreviewActivity_
   {
     // Below SDK 5 the back key is mapped to onBackPressed by hand on its first press only; repeats
     // are ignored.
-    if ((SdkVersionHelper.getSdkInt() < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0))
+    if ((android.os.Build.VERSION.SDK_INT < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0))
       onBackPressed();
     return super.onKeyDown(paramInt, paramKeyEvent);
   }
@@ -97,7 +104,7 @@ public final class ScreenShotPreviewActivity_
   {
     // Both lookups must succeed before initViews runs; a layout without these ids leaves the
     // fields null.
-    this.layout = ((LinearLayout)paramHasViews.findViewById(2131296440));
+    this.indicatorLayout = ((LinearLayout)paramHasViews.findViewById(2131296440));
     this.viewPager = ((ViewPager)paramHasViews.findViewById(2131296487));
     initViews();
   }
@@ -109,9 +116,9 @@ public final class ScreenShotPreviewActivity_
     if (localBundle != null)
     {
       if (localBundle.containsKey("extraImageUrlList"))
-        this.imageUrlList = localBundle.getStringArrayList("extraImageUrlList");
+        this.imageUrls = localBundle.getStringArrayList("extraImageUrlList");
       if (localBundle.containsKey("extraCurrentUrl"))
-        this.currentUrl = localBundle.getString("extraCurrentUrl");
+        this.currentImageUrl = localBundle.getString("extraCurrentUrl");
     }
   }
 

@@ -53,7 +53,7 @@ public class ScreenshotRecyclerAdapter extends RecyclerView.Adapter
       {
         // A null, empty or blank full-size entry leaves the tap with no effect.
         if ((fullSizeUrls != null) && (fullSizeUrls.size() > 0) && (!TextUtils.isEmpty((CharSequence)fullSizeUrls.get(position))))
-          ScreenShotPreviewActivity_.intent(context).url((String)fullSizeUrls.get(position)).urls(fullSizeUrls).b();
+          ScreenShotPreviewActivity_.intent(context).url((String)fullSizeUrls.get(position)).urls(fullSizeUrls).start();
       }
     });
   }

@@ -129,7 +129,7 @@ public class DiscoverFragment extends MyExProgressFragment
     @Click
     private void onUserClick() {
         if (!this.userStorage.isLoggedIn()) {
-            LoginActivity_.intent(this.mainActivity).start();
+            LoginActivity_.intentBuilder(this.mainActivity).start();
         }else {
             CenterActivity_.intent(this.mainActivity).start();
         }
@@ -165,7 +165,7 @@ public class DiscoverFragment extends MyExProgressFragment
     }
     @Click
     private void onSettingClick() {
-        SetActivity_.intent(this.mainActivity).start();
+        SetActivity_.intentBuilder(this.mainActivity).start();
 
         this.mainActivity.overridePendingTransition(2130968588, 2130968589);
     }
@@ -175,7 +175,7 @@ public class DiscoverFragment extends MyExProgressFragment
     }
     @Click
     private void onTaskManagerClick() {
-        TaskManagerActivity_.intent(this.mainActivity).start();
+        TaskManagerActivity_.intentBuilder(this.mainActivity).start();
 
         this.mainActivity.overridePendingTransition(2130968588, 2130968589);
     }
@@ -185,7 +185,7 @@ public class DiscoverFragment extends MyExProgressFragment
             showToast(this.mainActivity.getResources().getString(2131099780));
             // The "msg" tag goes with the login request; the post entry passes "post" in the same
             // way.
-            LoginActivity_.intent(this.mainActivity).fromPage("msg").start();
+            LoginActivity_.intentBuilder(this.mainActivity).fromPage("msg").start();
         }else {
             // The unread count is cleared and broadcast before opening the list, so every
             // subscriber's badge drops to zero.
@@ -199,7 +199,7 @@ public class DiscoverFragment extends MyExProgressFragment
     private void onPostClick() {
         if (!this.userStorage.isLoggedIn()) {
             showToast(this.mainActivity.getResources().getString(2131099780));
-            LoginActivity_.intent(this.mainActivity).fromPage("post").start();
+            LoginActivity_.intentBuilder(this.mainActivity).fromPage("post").start();
         }else {
             PostActivity_.intent(this.mainActivity).start();
         }
@@ -209,7 +209,7 @@ public class DiscoverFragment extends MyExProgressFragment
     @Click
     private void onWeChatClick() {
         UmengHelper.onEvent(this.mainActivity, "wechat_emojie_entrance");
-        WeChatListActivity_.intent(this.mainActivity).start();
+        WeChatListActivity_.intentBuilder(this.mainActivity).start();
 
         this.mainActivity.overridePendingTransition(2130968588, 2130968589);
     }
@@ -262,13 +262,13 @@ public class DiscoverFragment extends MyExProgressFragment
     final void updateUserInfo()
     {
         if (this.userStorage.isLoggedIn()) {
-            this.userNameView.setText(this.userStorage.user.name);
+            this.userNameView.setText(this.userStorage.userInfo.name);
             this.loggedInLayout.setVisibility(0);
             this.arrowView.setVisibility(0);
             // An empty or null icon URL falls back to the default avatar instead of calling the
             // image loader.
-            if (!TextUtils.isEmpty(this.userStorage.user.icon))
-                this.imageLoader.displayImage(this.userStorage.user.icon, this.avatarView, this.userImageOptions);
+            if (!TextUtils.isEmpty(this.userStorage.userInfo.icon))
+                this.imageLoader.displayImage(this.userStorage.userInfo.icon, this.avatarView, this.userImageOptions);
             else
                 this.avatarView.setImageDrawable(getResources().getDrawable(2130837664));
         }else
@@ -286,10 +286,10 @@ public class DiscoverFragment extends MyExProgressFragment
     {
         this.downloadBadge = new BadgeView(this.mainActivity, this.downloadCountView);
         this.downloadBadge.setTextColor(-1);
-        this.downloadBadge.e();
+        this.downloadBadge.setBadgeMargin(BadgeView.DEFAULT_MARGIN_DIP);
         this.downloadBadge.setTextSize(10.0F);
         this.downloadBadge.setText("0");
-        this.downloadBadge.a(5);
+        this.downloadBadge.increment(5);
     }
 
     /**
@@ -302,20 +302,20 @@ public class DiscoverFragment extends MyExProgressFragment
         {
             this.downloadBadge = new BadgeView(this.mainActivity, this.downloadCountView);
             this.downloadBadge.setTextColor(-1);
-            this.downloadBadge.e();
+            this.downloadBadge.setBadgeMargin(BadgeView.DEFAULT_MARGIN_DIP);
             this.downloadBadge.setTextSize(10.0F);
             this.downloadBadge.setText("0");
-            this.downloadBadge.a(5);
+            this.downloadBadge.increment(5);
         }
         this.downloadBadge.setText(String.valueOf(paramInt));
         if (paramInt > 0)
         {
             this.downloadCountView.setVisibility(0);
-            this.downloadBadge.b();
+            this.downloadBadge.show();
         }else
         {
             this.downloadCountView.setVisibility(4);
-            this.downloadBadge.c();
+            this.downloadBadge.hide();
         }
     }
 
@@ -323,10 +323,10 @@ public class DiscoverFragment extends MyExProgressFragment
     {
         this.updateBadge = new BadgeView(this.mainActivity, this.updateCountView);
         this.updateBadge.setTextColor(-1);
-        this.updateBadge.e();
+        this.updateBadge.setBadgeMargin(BadgeView.DEFAULT_MARGIN_DIP);
         this.updateBadge.setTextSize(10.0F);
         this.updateBadge.setText("0");
-        this.updateBadge.a(5);
+        this.updateBadge.increment(5);
     }
 
     public final void setUpdateCount(int paramInt)
@@ -335,30 +335,30 @@ public class DiscoverFragment extends MyExProgressFragment
         {
             this.updateBadge = new BadgeView(this.mainActivity, this.updateCountView);
             this.updateBadge.setTextColor(-1);
-            this.updateBadge.e();
+            this.updateBadge.setBadgeMargin(BadgeView.DEFAULT_MARGIN_DIP);
             this.updateBadge.setTextSize(10.0F);
             this.updateBadge.setText("0");
-            this.updateBadge.a(5);
+            this.updateBadge.increment(5);
         }
         this.updateBadge.setText(String.valueOf(paramInt));
         if (paramInt > 0)
         {
             this.updateCountView.setVisibility(0);
-            this.updateBadge.b();
+            this.updateBadge.show();
         }else
         {
             this.updateCountView.setVisibility(4);
-            this.updateBadge.c();
+            this.updateBadge.hide();
         }
     }
     private void initMessageBadge()
     {
         this.messageBadge = new BadgeView(this.mainActivity, this.messageCountView);
         this.messageBadge.setTextColor(-1);
-        this.messageBadge.e();
+        this.messageBadge.setBadgeMargin(BadgeView.DEFAULT_MARGIN_DIP);
         this.messageBadge.setTextSize(10.0F);
         this.messageBadge.setText("0");
-        this.messageBadge.a(5);
+        this.messageBadge.increment(5);
     }
 
     public final void setMessageCount(int paramInt)
@@ -367,10 +367,10 @@ public class DiscoverFragment extends MyExProgressFragment
         {
             this.messageBadge = new BadgeView(this.mainActivity, this.messageCountView);
             this.messageBadge.setTextColor(-1);
-            this.messageBadge.e();
+            this.messageBadge.setBadgeMargin(BadgeView.DEFAULT_MARGIN_DIP);
             this.messageBadge.setTextSize(10.0F);
             this.messageBadge.setText("0");
-            this.messageBadge.a(5);
+            this.messageBadge.increment(5);
         }
         // Counts of 100 or more show as "99+", so 150 reads "99+" while 42 reads "42"; the
         // download and update badges have no such cap.
@@ -382,11 +382,11 @@ public class DiscoverFragment extends MyExProgressFragment
         if (paramInt > 0)
         {
             this.messageCountView.setVisibility(0);
-            this.messageBadge.b();
+            this.messageBadge.show();
         }else
         {
             this.messageCountView.setVisibility(4);
-            this.messageBadge.c();
+            this.messageBadge.hide();
         }
     }
 
@@ -394,20 +394,20 @@ public class DiscoverFragment extends MyExProgressFragment
     {
         this.promptBadge = new BadgeView(this.mainActivity, this.promptCountView);
         this.promptBadge.setTextColor(-1);
-        this.promptBadge.e();
+        this.promptBadge.setBadgeMargin(BadgeView.DEFAULT_MARGIN_DIP);
         this.promptBadge.setTextSize(10.0F);
         this.promptBadge.setText("0");
-        this.promptBadge.a(5);
+        this.promptBadge.increment(5);
     }
     private void setPromptCount(int paramInt) {
         if (this.promptBadge == null)
         {
             this.promptBadge = new BadgeView(this.mainActivity, this.promptCountView);
             this.promptBadge.setTextColor(-1);
-            this.promptBadge.e();
+            this.promptBadge.setBadgeMargin(BadgeView.DEFAULT_MARGIN_DIP);
             this.promptBadge.setTextSize(10.0F);
             this.promptBadge.setText("0");
-            this.promptBadge.a(5);
+            this.promptBadge.increment(5);
         }
         if (paramInt >= 100)
             this.promptBadge.setText("99+");
@@ -417,11 +417,11 @@ public class DiscoverFragment extends MyExProgressFragment
         if (paramInt > 0)
         {
             this.promptCountView.setVisibility(0);
-            this.promptBadge.b();
+            this.promptBadge.show();
         }else
         {
             this.promptCountView.setVisibility(4);
-            this.promptBadge.c();
+            this.promptBadge.hide();
         }
     }
 

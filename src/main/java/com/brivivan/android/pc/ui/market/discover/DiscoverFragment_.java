@@ -158,7 +158,7 @@ public final class DiscoverFragment_ extends DiscoverFragment
                     if (!userStorage.isLoggedIn())
                     {
                         showToast(mainActivity.getResources().getString(0x7f060084));
-                        LoginActivity_.intent(mainActivity).from("post").start();
+                        LoginActivity_.intentBuilder(mainActivity).from("post").start();
                     } else
                     {
                         PostActivity_.intent(mainActivity).start();
@@ -179,7 +179,7 @@ public final class DiscoverFragment_ extends DiscoverFragment
                     // state.
                     if (!userStorage.isLoggedIn())
                     {
-                        LoginActivity_.intent(mainActivity).start();
+                        LoginActivity_.intentBuilder(mainActivity).start();
                     } else
                     {
                         CenterActivity_.intent(mainActivity).start();
@@ -197,7 +197,7 @@ public final class DiscoverFragment_ extends DiscoverFragment
                 public void onClick(View view)
                 {
                     UmengHelper.onEvent(mainActivity, "wechat_emojie_entrance");
-                    WeChatListActivity_.intent(mainActivity).start();
+                    WeChatListActivity_.intentBuilder(mainActivity).start();
                     mainActivity.overridePendingTransition(0x7f04000c, 0x7f04000d);
                 }
             });
@@ -224,7 +224,7 @@ public final class DiscoverFragment_ extends DiscoverFragment
                 @Override
                 public void onClick(View view)
                 {
-                    TaskManagerActivity_.intent(mainActivity).start();
+                    TaskManagerActivity_.intentBuilder(mainActivity).start();
                     mainActivity.overridePendingTransition(0x7f04000c, 0x7f04000d);
                 }
             });
@@ -269,7 +269,7 @@ public final class DiscoverFragment_ extends DiscoverFragment
                     if (!userStorage.isLoggedIn())
                     {
                         showToast(mainActivity.getResources().getString(0x7f060084));
-                        LoginActivity_.intent(mainActivity).from("msg").start();
+                        LoginActivity_.intentBuilder(mainActivity).from("msg").start();
                     } else
                     {
                         // The count is zeroed before the event is posted so subscribers read zero
@@ -290,7 +290,7 @@ public final class DiscoverFragment_ extends DiscoverFragment
                 @Override
                 public void onClick(View view)
                 {
-                    SetActivity_.intent(mainActivity).start();
+                    SetActivity_.intentBuilder(mainActivity).start();
                     mainActivity.overridePendingTransition(0x7f04000c, 0x7f04000d);
                 }
             });

@@ -42,6 +42,6 @@ class DownloadReceiver$1 extends Handler
       this.receiver.downloadStorage.putDownload(localDownloadInfo.url, localDownloadInfo);
     }
     // Finish event fires whatever the outcome, including after a failure.
-    EventBusProvider.getBus().c(new PatchFinishEvent(localDownloadInfo.package_name));
+    EventBusProvider.getBus().post(new PatchFinishEvent(localDownloadInfo.package_name));
   }
 }

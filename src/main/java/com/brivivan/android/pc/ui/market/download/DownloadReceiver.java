@@ -67,18 +67,18 @@ public class DownloadReceiver extends BroadcastReceiver
       return;
     this.context = paramContext;
     ((MyApplication)paramContext.getApplicationContext()).getObjectGraph().inject(this);
-    logger.a((Object)("DownloadReceiver---onReceive: " + paramIntent.getAction()));
+    logger.debug((Object)("DownloadReceiver---onReceive: " + paramIntent.getAction()));
     try
     {
       if ("com.garlator.downloads.action.DOWNLOAD_NOTIFICATION_CLICKED".equals(paramIntent.getAction()))
-        TaskManagerActivity_.intentBuilder(paramContext).prepare().start();
+        TaskManagerActivity_.intentBuilder(paramContext).flags(Intent.FLAG_ACTIVITY_NEW_TASK).start();
       if ("com.garlator.downloads.action.DOWNLOAD_URL".equals(paramIntent.getAction()))
-        logger.a((Object)"DownloadReceiver---:ACTION_DOWNLOAD_URL");
+        logger.debug((Object)"DownloadReceiver---:ACTION_DOWNLOAD_URL");
       if ("com.garlator.downloads.action.DOWNLOAD_COMPLETE".equals(paramIntent.getAction()))
       {
         long downloadId = paramIntent.getLongExtra("extra_download_id", -1L);
         int downloadStatus = paramIntent.getIntExtra("extra_download_status", -1);
-        logger.a((Object)("DownloadReceiver---:" + downloadId + " | " + downloadStatus));
+        logger.debug((Object)("DownloadReceiver---:" + downloadId + " | " + downloadStatus));
         // Only status 200 is handled; the -1 defaults for a missing id or status fall through
         // silently.
         if (downloadStatus == 200)
@@ -94,7 +94,7 @@ public class DownloadReceiver extends BroadcastReceiver
               localDownloadInfo.isPatch = localDownloadInfo.downloadApkName.endsWith(".patch");
             if (localDownloadInfo != null)
             {
-              EventBusProvider.getBus().c(new DownloadCompleteEvent(localDownloadInfo));
+              EventBusProvider.getBus().post(new DownloadCompleteEvent(localDownloadInfo));
               // The completed state is stored before a manual download moves on to the install
               // state.
               localDownloadInfo.status = 8;
@@ -104,7 +104,7 @@ public class DownloadReceiver extends BroadcastReceiver
               {
                 // Status 32 is set only on the object passed to the event and is not stored.
                 localDownloadInfo.status = 32;
-                EventBusProvider.getBus().c(new DownloadToInstallEvent(localDownloadInfo));
+                EventBusProvider.getBus().post(new DownloadToInstallEvent(localDownloadInfo));
                 showToast(localDownloadInfo.name + this.context.getResources().getString(2131492991));
               }
               // A full manual download installs right away, a patch goes to the worker thread, and
@@ -114,7 +114,7 @@ public class DownloadReceiver extends BroadcastReceiver
               else if (localDownloadInfo.isPatch)
               {
                 // Incremental package: apply it on a worker thread, the handler gets the result
-                logger.a((Object)"DownloadReceive---:增量包");
+                logger.debug((Object)"DownloadReceive---:增量包");
                 this.patchThread.setDownloadInfo(localDownloadInfo);
                 this.patchThread.setHandler(this.handler);
                 new Thread(this.patchThread).start();
@@ -122,7 +122,7 @@ public class DownloadReceiver extends BroadcastReceiver
             }
           }
           else
-            logger.a((Object)"DownloadReceiver---:info == null");
+            logger.debug((Object)"DownloadReceiver---:info == null");
         }
       }
     }
@@ -139,5 +139,11 @@ public class DownloadReceiver extends BroadcastReceiver
     if (TextUtils.isEmpty(paramString))
       return;
     Toast.makeText(this.context, paramString, 0).show();
+  }
+
+  /** Shows a message about a download to the user (DownloadReceiver_ runs it on the UI thread). */
+  protected void updateUi(String paramString)
+  {
+    showToast(paramString);
   }
 }

@@ -441,10 +441,7 @@ public class MyDownloadManager {
 	}
 
 	public String getLocalFilePath(String originFilePath) {
-		// Doubles single quotes, as an SQL string literal requires, before the title query.
-		if (originFilePath.contains("'")) {
-			originFilePath = originFilePath.replaceAll("'", "''");
-		}
+		// The title query passes the title as a parameter, so quotes in it need no escaping.
 		String localFile = null;
 		localFile = queryLocalFileByTitle(originFilePath);
 		if (!TextUtils.isEmpty(localFile)) {

@@ -50,7 +50,7 @@ import org.apache.log4j.Logger;
 @EActivity(R.layout.activity_photo_gallery)
 @WindowFeature(Window.FEATURE_NO_TITLE)
 public class PhotoGalleryActivity extends BaseActivity {
-    Logger logger = Logger.a(PhotoGalleryActivity.class.getSimpleName());
+    Logger logger = Logger.getLogger(PhotoGalleryActivity.class.getSimpleName());
     private static final int LOADER_ALL_IMAGES = 0;
     private static final int LOADER_FOLDER_IMAGES = 1;
     /**
@@ -106,7 +106,7 @@ public class PhotoGalleryActivity extends BaseActivity {
             // The list from the extra becomes the working list itself, so later picks add to and
             // remove from that same object.
             selectedPaths = initialSelection;
-            int maxCount = prefs.maxSelectCount().a();
+            int maxCount = prefs.maxSelectCount().get();
             confirmButton.setText(
                 String.format(
                     this.getString(R.string.select_photo_count),
@@ -131,7 +131,7 @@ public class PhotoGalleryActivity extends BaseActivity {
      * does nothing.
      */
     private void toggleSelection(Image image, View view) {
-        int maxCount = prefs.maxSelectCount().a();
+        int maxCount = prefs.maxSelectCount().get();
         if (image != null) {
             if (selectedPaths.contains(image.path)) {
                 selectedPaths.remove(image.path);
@@ -327,7 +327,7 @@ public class PhotoGalleryActivity extends BaseActivity {
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        logger.a((Object) "onRestoreInstanceState");
+        logger.debug((Object) "onRestoreInstanceState");
         // The keys must match those written in onSaveInstanceState.
         tmpFilePath = savedInstanceState.getString("mTmpFilePath");
         selectedPaths = savedInstanceState.getStringArrayList("resultList");
@@ -335,7 +335,7 @@ public class PhotoGalleryActivity extends BaseActivity {
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        logger.a((Object) "onSaveInstanceState");
+        logger.debug((Object) "onSaveInstanceState");
         // selectedPaths is saved here so picks survive if the activity is recreated while the
         // camera is open.
         outState.putString("mTmpFilePath", tmpFilePath);
@@ -345,7 +345,7 @@ public class PhotoGalleryActivity extends BaseActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        logger.a((Object) "onActivityResult");
+        logger.debug((Object) "onActivityResult");
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == REQUEST_CAPTURE) {
@@ -360,7 +360,7 @@ public class PhotoGalleryActivity extends BaseActivity {
                     finish();
                 }
             } else {
-                logger.a((Object) "RESULT_OK false");
+                logger.debug((Object) "RESULT_OK false");
                 // On cancel or failure, any file the camera already wrote at tmpFilePath is
                 // deleted.
                 File f = new File(tmpFilePath);

@@ -14,6 +14,6 @@ class PhotoGalleryActivity_$1 implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    activity.onActionClick();
+    activity.takePhoto();
   }
 }

@@ -14,6 +14,6 @@ class PhotoGalleryActivity_$2 implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    activity.onSaveClick();
+    activity.confirmSelection();
   }
 }

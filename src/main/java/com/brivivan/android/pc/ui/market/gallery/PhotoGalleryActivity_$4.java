@@ -14,6 +14,6 @@ class PhotoGalleryActivity_$4 implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    activity.onPicGroupClick();
+    activity.toggleFolderPopup();
   }
 }

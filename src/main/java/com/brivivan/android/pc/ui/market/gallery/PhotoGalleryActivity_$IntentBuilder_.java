@@ -62,8 +62,8 @@ public class PhotoGalleryActivity_$IntentBuilder_
     /**
      * Stores the list under the same key loadSelectImages reads.
      */
-    private PhotoGalleryActivity_$IntentBuilder_ putSelectImages(ArrayList<String> selectImages) {
-        return super.a(PhotoGalleryActivity_.SELECT_IMAGES_KEY, selectImages);
+    public PhotoGalleryActivity_$IntentBuilder_ putSelectImages(ArrayList<String> selectImages) {
+        return super.extra(PhotoGalleryActivity_.SELECT_IMAGES_KEY, selectImages);
     }
 
 }

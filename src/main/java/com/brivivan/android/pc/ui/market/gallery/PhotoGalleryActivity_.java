@@ -20,8 +20,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class PhotoGalleryActivity_
   extends PhotoGalleryActivity
-  implements HasViews, OnViewChangedListener
-{
+  implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return PhotoGalleryActivity_.this.findViewById(id);
+        }
+    };
+
 
   public static final String SELECT_IMAGES_KEY = "selectImages";
   private final OnViewChangedNotifier viewChangedNotifier_ = new OnViewChangedNotifier();
@@ -33,9 +41,8 @@ public final class PhotoGalleryActivity_
     OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewChangedNotifier_);
     prefs = new CoteriePrefs_(this);
     OnViewChangedNotifier.registerOnViewChangedListener(this);
-    // Reads extras before afterInject so the subclass sees selectImages already set.
+    // Reads extras before the views are bound, so initViews sees the initial selection.
     loadSelectImages();
-    afterInject();
     super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
     // Inflating here fires onViewChanged, which binds the views and calls initViews.
@@ -46,7 +53,6 @@ public final class PhotoGalleryActivity_
     prefs = new CoteriePrefs_(this);
     OnViewChangedNotifier.registerOnViewChangedListener(this);
     loadSelectImages();
-    afterInject();
   }
 
   /**
@@ -56,19 +62,19 @@ public final class PhotoGalleryActivity_
   @Override
   public final void setContentView(int layoutResID) {
     super.setContentView(layoutResID);
-    viewChangedNotifier_.notifyViewChanged(((HasViews) this));
+    viewChangedNotifier_.notifyViewChanged(viewFinder_);
   }
 
   @Override
   public final void setContentView(View view, ViewGroup.LayoutParams params) {
     super.setContentView(view, params);
-    viewChangedNotifier_.notifyViewChanged(((HasViews) this));
+    viewChangedNotifier_.notifyViewChanged(viewFinder_);
   }
 
   @Override
   public final void setContentView(View view) {
     super.setContentView(view);
-    viewChangedNotifier_.notifyViewChanged(((HasViews) this));
+    viewChangedNotifier_.notifyViewChanged(viewFinder_);
   }
 
   /**
@@ -91,10 +97,10 @@ public final class PhotoGalleryActivity_
   public final void onViewChanged(HasViews hasViews) {
     // Each lookup may return null if the layout lacks that id; only the click targets are
     // null-checked here.
-    gridView = ((GridView) hasViews.findViewById(R.id.photo_gridview));
-    hintTextView = ((TextView) hasViews.findViewById(R.id.textView_hint));
-    saveButton = ((Button) hasViews.findViewById(R.id.button_save));
-    hintLayout = ((RelativeLayout) hasViews.findViewById(R.id.rl_hint));
+    imageGrid = ((GridView) hasViews.findViewById(R.id.photo_gridview));
+    titleView = ((TextView) hasViews.findViewById(R.id.textView_hint));
+    confirmButton = ((Button) hasViews.findViewById(R.id.button_save));
+    anchorView = ((RelativeLayout) hasViews.findViewById(R.id.rl_hint));
     {
       View view = hasViews.findViewById(R.id.rl_action);
       View view1 = hasViews.findViewById(R.id.rl_top_parent);
@@ -102,8 +108,8 @@ public final class PhotoGalleryActivity_
       if (view != null) {
         view.setOnClickListener(new PhotoGalleryActivity_$1(this));
       }
-      if (saveButton != null) {
-        saveButton.setOnClickListener(new PhotoGalleryActivity_$2(this));
+      if (confirmButton != null) {
+        confirmButton.setOnClickListener(new PhotoGalleryActivity_$2(this));
       }
       if (view1 != null) {
         view1.setOnClickListener(new PhotoGalleryActivity_$3(this));
@@ -117,7 +123,7 @@ public final class PhotoGalleryActivity_
   }
 
   /**
-   * Re-reading extras keeps selectImages in step with a replacement intent.
+   * Re-reading extras keeps initialSelection in step with a replacement intent.
    */
   @Override
   public final void setIntent(Intent newIntent) {
@@ -126,11 +132,11 @@ public final class PhotoGalleryActivity_
   }
 
   private void loadSelectImages() {
-    // A missing key leaves selectImages unchanged rather than clearing it.
+    // A missing key leaves initialSelection unchanged rather than clearing it.
     Bundle extras_ = getIntent().getExtras();
     if (extras_ != null) {
       if (extras_.containsKey(SELECT_IMAGES_KEY)) {
-        selectImages = extras_.getStringArrayList(SELECT_IMAGES_KEY);
+        initialSelection = extras_.getStringArrayList(SELECT_IMAGES_KEY);
       }
     }
   }

@@ -10,8 +10,16 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class GroupHeadView_ extends GroupHeadView
-  implements HasViews, OnViewChangedListener
-{
+  implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return GroupHeadView_.this.findViewById(id);
+        }
+    };
+
   /**
    * Guards against inflating the layout twice, since create() calls onFinishInflate and the
    * framework may call it again.
@@ -46,7 +54,7 @@ public final class GroupHeadView_ extends GroupHeadView
       inflate(getContext(), 2130903162, this);
       // Binds the view fields through onViewChanged; it must follow inflate or findViewById
       // returns null.
-      this.viewChangedNotifier.notifyViewChanged(this);
+      this.viewChangedNotifier.notifyViewChanged(viewFinder_);
     }
     super.onFinishInflate();
   }

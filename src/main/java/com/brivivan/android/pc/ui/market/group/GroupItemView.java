@@ -97,8 +97,8 @@ public class GroupItemView extends RelativeLayout {
 		UmengHelper.onCoterieGroupClick(activity, groupItem.Title);
 		
 		CoterieListActivity_.intent(activity)
-			.groupId(groupItem.Id)
-			.groupTitle(groupItem.Title)
+			.coterieId(groupItem.Id)
+			.coterieName(groupItem.Title)
 			.start();
 	}
 

@@ -11,8 +11,16 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class GroupItemView_ extends GroupItemView
-  implements HasViews, OnViewChangedListener
-{
+  implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return GroupItemView_.this.findViewById(id);
+        }
+    };
+
   /**
    * Keeps the layout from being inflated twice across create() and framework calls.
    */
@@ -44,7 +52,7 @@ public final class GroupItemView_ extends GroupItemView
       // Inflation must come before notifyViewChanged so the lookups in onViewChanged find the
       // children.
       inflate(getContext(), 2130903163, this);
-      this.viewChangedNotifier.notifyViewChanged(this);
+      this.viewChangedNotifier.notifyViewChanged(viewFinder_);
     }
     super.onFinishInflate();
   }

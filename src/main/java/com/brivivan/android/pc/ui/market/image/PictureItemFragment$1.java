@@ -20,7 +20,7 @@ class PictureItemFragment$1 extends SimpleImageLoadingListener
    * showing.
    */
   @Override
-  public final void c() {
+  public final void onLoadingCancelled(String imageUri, View view) {
     this.fragment.progressBar.setVisibility(8);
     this.fragment.loadingText.setVisibility(8);
   }
@@ -32,7 +32,7 @@ class PictureItemFragment$1 extends SimpleImageLoadingListener
   }
 
   @Override
-  public final void a(FailReason failReason) {
+  public final void onLoadingFailed(String imageUri, View view, FailReason failReason) {
     this.fragment.progressBar.setVisibility(8);
     this.fragment.loadingText.setVisibility(8);
   }
@@ -41,7 +41,7 @@ class PictureItemFragment$1 extends SimpleImageLoadingListener
    * Only shows the loading text; progress appears once byte counts arrive.
    */
   @Override
-  public final void b() {
+  public final void onLoadingStarted(String imageUri, View view) {
     this.fragment.loadingText.setVisibility(0);
   }
 }

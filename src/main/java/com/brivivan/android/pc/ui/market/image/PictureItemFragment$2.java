@@ -16,7 +16,7 @@ class PictureItemFragment$2
    * Total of zero makes the float division give infinity or NaN. Example: 512 of 2048 gives 25.
    */
   @Override
-  public final void a(int current, int total) {
+  public final void onProgressUpdate(String imageUri, android.view.View view, int current, int total) {
     this.fragment.loadingText.setVisibility(8);
     this.fragment.progressBar.setVisibility(0);
     this.fragment.progressBar.setProgress(Math.round(100.0F * current / total));

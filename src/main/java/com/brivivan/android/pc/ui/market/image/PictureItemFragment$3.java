@@ -16,7 +16,7 @@ class PictureItemFragment$3
    * Closes the host activity on any tap on the photo.
    */
   @Override
-  public final void a() {
+  public final void onPhotoTap(android.view.View view, float x, float y) {
     this.fragment.getActivity().finish();
   }
 }

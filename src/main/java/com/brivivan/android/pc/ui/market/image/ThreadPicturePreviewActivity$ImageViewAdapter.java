@@ -22,7 +22,7 @@ public class ThreadPicturePreviewActivity$ImageViewAdapter extends FragmentPager
         PictureItemFragment fragment = activity.fragments.get(i);
         if (fragment == null) {
             // A new fragment is built only the first time a position is asked for.
-            fragment = PictureItemFragment_.builder().picture(activity.pictures.get(i)).build();
+            fragment = PictureItemFragment_.builder().withUrl(activity.pictures.get(i)).create();
             activity.fragments.put(i, fragment);
         }
         return fragment;

@@ -205,7 +205,7 @@ public class ThreadPicturePreviewActivity extends BaseActivity implements OnPage
         // mkdirs also returns false when the directory already exists, so this log line does not
         // by itself mean a failure.
         if (!file.mkdirs()) {
-            logger.a("Directory not created");
+            logger.debug("Directory not created");
         }
         return file;
     }

@@ -33,17 +33,22 @@ public class ThreadPicturePreviewActivity_$IntentBuilder_ extends ActivityIntent
      * fragment; otherwise the context starts the activity.
      */
     @Override
-    public final void startForResult(int requestCode) {
+    public final org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
         if (this.supportFragment_ != null) {
             this.supportFragment_.startActivityForResult(this.intent, requestCode);
-            return;
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
         if (this.fragment_ != null) {
             this.fragment_.startActivityForResult(this.intent, requestCode);
-            return;
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
-        super.startForResult(requestCode);
+        if (context instanceof android.app.Activity) {
+      android.support.v4.app.ActivityCompat.startActivityForResult((android.app.Activity) context, intent, requestCode, lastOptions);
+    } else {
+      context.startActivity(intent, lastOptions);
     }
+    return new org.androidannotations.api.builder.PostActivityStarter(context);
+  }
 
     public final ThreadPicturePreviewActivity_$IntentBuilder_ pictures(List<String> pictures) {
         // The list is sent as a Serializable, so the List passed in must also be Serializable or

@@ -17,7 +17,6 @@ import com.brivivan.android.pc.R;
 import java.util.List;
 
 import org.androidannotations.api.BackgroundExecutor;
-import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -27,7 +26,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  */
 public final class ThreadPicturePreviewActivity_
         extends ThreadPicturePreviewActivity
-        implements HasViews, OnViewChangedListener {
+        implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return ThreadPicturePreviewActivity_.this.findViewById(id);
+        }
+    };
+
 
     public static final String EXTRA_PIC = "extraPic";
     public static final String EXTRA_PICS = "extraPics";
@@ -65,19 +73,19 @@ public final class ThreadPicturePreviewActivity_
     @Override
     public final void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewChangedNotifier_.notifyViewChanged((HasViews) this);
+        viewChangedNotifier_.notifyViewChanged(viewFinder_);
     }
 
     @Override
     public final void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewChangedNotifier_.notifyViewChanged((HasViews) this);
+        viewChangedNotifier_.notifyViewChanged(viewFinder_);
     }
 
     @Override
     public final void setContentView(View view) {
         super.setContentView(view);
-        viewChangedNotifier_.notifyViewChanged((HasViews) this);
+        viewChangedNotifier_.notifyViewChanged(viewFinder_);
     }
 
     public static ThreadPicturePreviewActivity_$IntentBuilder_ intentBuilder(Context context) {
@@ -96,7 +104,7 @@ public final class ThreadPicturePreviewActivity_
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         // Emulates back-key handling on SDKs before level 5, where keyCode 4 is KEYCODE_BACK.
-        if ((SdkVersionHelper.getSdkInt() < 5)
+        if ((android.os.Build.VERSION.SDK_INT < 5)
                 && (keyCode == 4)
                 && (event.getRepeatCount() == 0)) {
             onBackPressed();

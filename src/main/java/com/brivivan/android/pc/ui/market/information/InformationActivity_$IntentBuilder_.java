@@ -29,7 +29,7 @@ public class InformationActivity_$IntentBuilder_ extends ActivityIntentBuilder<I
   }
 
   @Override
-  public final void startForResult(int requestCode)
+  public final org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode)
   {
     // A support fragment takes precedence so the result returns to that fragment rather than to
     // its activity.
@@ -51,5 +51,6 @@ public class InformationActivity_$IntentBuilder_ extends ActivityIntentBuilder<I
       this.context.startActivity(this.intent, this.lastOptions);
     else
       this.context.startActivity(this.intent);
+    return new org.androidannotations.api.builder.PostActivityStarter(context);
   }
 }

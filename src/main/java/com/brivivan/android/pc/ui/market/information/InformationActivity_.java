@@ -7,13 +7,20 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class InformationActivity_ extends InformationActivity
-  implements HasViews
-{
+  {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return InformationActivity_.this.findViewById(id);
+        }
+    };
+
   private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
 
   @Override
@@ -39,21 +46,21 @@ public final class InformationActivity_ extends InformationActivity
     super.setContentView(layoutResID);
     // Each setContentView override notifies listeners so that view bindings are resolved after the
     // content changes.
-    this.viewChangedNotifier.notifyViewChanged(this);
+    this.viewChangedNotifier.notifyViewChanged(viewFinder_);
   }
 
   @Override
   public final void setContentView(View view, ViewGroup.LayoutParams params)
   {
     super.setContentView(view, params);
-    this.viewChangedNotifier.notifyViewChanged(this);
+    this.viewChangedNotifier.notifyViewChanged(viewFinder_);
   }
 
   @Override
   public final void setContentView(View view)
   {
     super.setContentView(view);
-    this.viewChangedNotifier.notifyViewChanged(this);
+    this.viewChangedNotifier.notifyViewChanged(viewFinder_);
   }
 
   public static InformationActivity_$IntentBuilder_ intent(Context context)
@@ -75,7 +82,7 @@ public final class InformationActivity_ extends InformationActivity
   public final boolean onKeyDown(int keyCode, KeyEvent event)
   {
     // Before API 5 the back key is not routed to onBackPressed() by the framework
-    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0)) {
+    if ((android.os.Build.VERSION.SDK_INT < 5) && (keyCode == 4) && (event.getRepeatCount() == 0)) {
       // keyCode 4 is the back key; only the first press is handled, not repeats.
       onBackPressed();
     }

@@ -37,7 +37,7 @@ public class MainActivityModule
   @Singleton
   MainPageFragment provideAppFragment()
   {
-    return MainPageFragment_.builder().type(1).build();
+    return MainPageFragment_.builder().pageType(1).build();
   }
 
   // Context and MainActivity both resolve to the same activity passed to the constructor.
@@ -53,7 +53,7 @@ public class MainActivityModule
   @Singleton
   MainPageFragment provideGameFragment()
   {
-    return MainPageFragment_.builder().type(2).build();
+    return MainPageFragment_.builder().pageType(2).build();
   }
 
   @Provides

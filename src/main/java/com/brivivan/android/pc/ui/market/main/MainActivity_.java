@@ -30,7 +30,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  */
 public final class MainActivity_
         extends MainActivity
-        implements HasViews, OnViewChangedListener {
+        implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return MainActivity_.this.findViewById(id);
+        }
+    };
+
     private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
 
     // Entry points for the runnables and tasks, which run the superclass implementations.
@@ -106,20 +115,20 @@ public final class MainActivity_
         super.setContentView(layoutResID);
         // Every setContentView overload notifies listeners so view fields are rebound whenever the
         // content view changes.
-        viewChangedNotifier.notifyViewChanged(this);
+        viewChangedNotifier.notifyViewChanged(viewFinder_);
     }
 
 
     @Override
     public final void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewChangedNotifier.notifyViewChanged(this);
+        viewChangedNotifier.notifyViewChanged(viewFinder_);
     }
 
     @Override
     public final void setContentView(View view) {
         super.setContentView(view);
-        viewChangedNotifier.notifyViewChanged(this);
+        viewChangedNotifier.notifyViewChanged(viewFinder_);
     }
 
     private static MainActivity_$IntentBuilder_ newIntentBuilder(Context context) {

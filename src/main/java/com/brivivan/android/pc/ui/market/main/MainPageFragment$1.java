@@ -22,7 +22,7 @@ class MainPageFragment$1 implements AnimRFRecyclerView.LoadDataListener {
 
     @Override
     public void onLoadMore() {
-        fragment.logger.a((Object) "onLoadMore");
+        fragment.logger.debug((Object) "onLoadMore");
         fragment.loadData();
     }
 }

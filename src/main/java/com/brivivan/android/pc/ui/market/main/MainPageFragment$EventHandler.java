@@ -53,7 +53,7 @@ public class MainPageFragment$EventHandler {
         // Only downloads started from these recommend URLs are tracked, as the event's position
         // refers to this list.
         if (!TextUtils.isEmpty(url) && (url.contains("m/game/recommend/") || url.contains("m/app/recommend/"))) {
-            fragment.logger.a((Object) ("add index by pos " + event.getPosition()));
+            fragment.logger.debug((Object) ("add index by pos " + event.getPosition()));
             fragment.pendingPositions.add(event.getPosition());
         }
     }
@@ -67,7 +67,7 @@ public class MainPageFragment$EventHandler {
             // then.
             Integer pos = fragment.adapter.findPosition(pkg);
             if (pos != null) {
-                fragment.logger.a((Object) ("add index by pkg " + pos));
+                fragment.logger.debug((Object) ("add index by pkg " + pos));
                 fragment.pendingPositions.add(pos);
             }
         }
@@ -75,7 +75,7 @@ public class MainPageFragment$EventHandler {
 
     @Subscribe
     public void onDownloadDeleteEvent(DownloadDeleteEvent event) {
-        fragment.logger.a((Object) ("DownloadDeleteEvent " + event.getDownloadInfo()));
+        fragment.logger.debug((Object) ("DownloadDeleteEvent " + event.getDownloadInfo()));
         fragment.notifyDataChanged();
     }
 }

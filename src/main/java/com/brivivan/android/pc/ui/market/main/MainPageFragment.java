@@ -99,7 +99,7 @@ public class MainPageFragment extends BaseLazyLoadFragment {
         MainActivity mainActivity = (MainActivity) getActivity();
         ObjectGraph graph = mainActivity.getObjectGraph();
         if (graph == null) {
-            mainActivity.buildObjectGraph();
+            mainActivity.initObjectGraph();
             graph = mainActivity.getObjectGraph();
         }
         graph.inject(this);
@@ -171,7 +171,7 @@ public class MainPageFragment extends BaseLazyLoadFragment {
         if (v != null && v instanceof MainRecyclerItem) {
             MainRecyclerItem t = (MainRecyclerItem) v;
             DownloadInfo info = t.downloadStorage.getDownloadInfo(t.app.packageName);
-            t.refreshDownloadState.update(t.app, t.actionButton, t.activity, info);
+            t.refreshDownloadState.queryDownloadState(t.app, t.actionButton, t.activity, info);
         }
     }
 
@@ -188,7 +188,7 @@ public class MainPageFragment extends BaseLazyLoadFragment {
      * Resetting firstLoad makes the next load show the loading state again.
      */
     @Override
-    public final void reload() {
+    public final void resetLoad() {
         firstLoad = true;
         loadData();
     }
@@ -217,7 +217,7 @@ public class MainPageFragment extends BaseLazyLoadFragment {
             // Page type 1 asks for type 1, every other page type asks for type 2.
             int type = pageType == 1 ? 1 : 2;
             result = marketApi.getApksRecWithH5List2(type, pageIndex);
-            logger.a((Object) (type + " " + result.toString()));
+            logger.debug((Object) (type + " " + result.toString()));
         } catch (Exception e) {
         }
         onLoadResult(result);

@@ -32,7 +32,7 @@ import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EViewGroup;
 import org.androidannotations.annotations.ViewById;
 
-@EViewGroup(2130903107)
+@EViewGroup(R.layout.main_recycler_item)
 public class MainRecyclerItem extends RelativeLayout {
     public App app;
     public DownloadInfo downloadInfo;
@@ -114,7 +114,7 @@ public class MainRecyclerItem extends RelativeLayout {
         } else if (!TextUtils.isEmpty(this.app.description)) {
             descriptionText.setText(Html.fromHtml(this.app.description));
         } else {
-            descriptionText.setText(getResources().getString(2131165438));
+            descriptionText.setText(getResources().getString(R.string.app_no_description));
         }
 
         // Button
@@ -152,7 +152,7 @@ public class MainRecyclerItem extends RelativeLayout {
         } else if (!TextUtils.isEmpty(app.description)) {
             descriptionText.setText(Html.fromHtml(app.description));
         } else {
-            descriptionText.setText(getResources().getString(2131165438));
+            descriptionText.setText(getResources().getString(R.string.app_no_description));
         }
     }
 
@@ -203,8 +203,8 @@ public class MainRecyclerItem extends RelativeLayout {
         String id = "0";
         String loginToken = "";
         if (userStorage.isLoggedIn()) {
-            id = userStorage.user.id + "";
-            loginToken = userStorage.user.token;
+            id = userStorage.userInfo.id + "";
+            loginToken = userStorage.userInfo.token;
         }
         String time = String.valueOf(System.currentTimeMillis() / 1000);
         String hash = id + time + "YOUR_SALT";

@@ -14,7 +14,16 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class MainRecyclerItem_ extends MainRecyclerItem implements HasViews, OnViewChangedListener {
+public final class MainRecyclerItem_ extends MainRecyclerItem implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return MainRecyclerItem_.this.findViewById(id);
+        }
+    };
+
     private boolean hasInflated = false;
     private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
 
@@ -38,8 +47,8 @@ public final class MainRecyclerItem_ extends MainRecyclerItem implements HasView
     public void onFinishInflate() {
         if (!hasInflated) {
             hasInflated = true;
-            inflate(getContext(), 2130903107, this);
-            notifier.notifyViewChanged((HasViews) this);
+            inflate(getContext(), R.layout.main_recycler_item, this);
+            notifier.notifyViewChanged(viewFinder_);
         }
         super.onFinishInflate();
     }

@@ -132,7 +132,7 @@ public final class MeFragment_ extends MeFragment implements HasViews, OnViewCha
                     UmengHelper.onEvent(fragment.getActivity(), "click_setting");
                     // A request code of -1 means no result is delivered back, so these behave as
                     // plain starts.
-                    SetActivity_.intent(fragment.activity).startForResult(-1);
+                    SetActivity_.intentBuilder(fragment.activity).startForResult(-1);
                     fragment.activity.overridePendingTransition(2130968588, 2130968589);
                 }
 
@@ -196,7 +196,7 @@ public final class MeFragment_ extends MeFragment implements HasViews, OnViewCha
                     // origin, instead of the message list.
                     if (!fragment.accountHelper.isLoggedIn()) {
                         fragment.showToast(fragment.activity.getResources().getString(2131099844));
-                        LoginActivity_.intent(fragment.activity).from("msg").startForResult(-1);
+                        LoginActivity_.intentBuilder(fragment.activity).from("msg").startForResult(-1);
                     } else {
                         // The unread count is cleared before the event is posted, so subscribers
                         // handling MessageNumFinishEvent read zero.
@@ -258,7 +258,7 @@ public final class MeFragment_ extends MeFragment implements HasViews, OnViewCha
                     // Same login gate as the message entry, tagged "post" as the origin.
                     if (!fragment.accountHelper.isLoggedIn()) {
                         fragment.showToast(fragment.activity.getResources().getString(2131099844));
-                        LoginActivity_.intent(fragment.activity).from("post").startForResult(-1);
+                        LoginActivity_.intentBuilder(fragment.activity).from("post").startForResult(-1);
                     } else {
                         PostActivity_.intent(fragment.activity).startForResult(-1);
                     }
@@ -275,7 +275,7 @@ public final class MeFragment_ extends MeFragment implements HasViews, OnViewCha
                     // Unlike the other gated entries, this one shows no toast and passes no origin
                     // tag.
                     if (!fragment.accountHelper.isLoggedIn()) {
-                        LoginActivity_.intent(fragment.activity).startForResult(-1);
+                        LoginActivity_.intentBuilder(fragment.activity).startForResult(-1);
                     } else {
                         CenterActivity_.intent(fragment.activity).startForResult(-1);
                     }
@@ -290,7 +290,7 @@ public final class MeFragment_ extends MeFragment implements HasViews, OnViewCha
                 public void onClick(View view) {
                     MeFragment fragment = MeFragment_.this;
                     UmengHelper.onEvent(fragment.getActivity(), "click_download_center");
-                    TaskManagerActivity_.intent(fragment.activity).startForResult(-1);
+                    TaskManagerActivity_.intentBuilder(fragment.activity).startForResult(-1);
                     fragment.activity.overridePendingTransition(2130968588, 2130968589);
                 }
             });

@@ -219,7 +219,7 @@ public class PostItem extends LinearLayout {
         try {
             // A Code of 0 means the delete succeeded; any other code or any exception shows the
             // failure toast.
-            if (gameApi.deleteThread(post.Thread.Id).Code == 0) {
+            if (gameApi.delUserThread(post.Thread.Id).Code == 0) {
                 showToast(getResources().getString(R.string.delete_succ));
                 // activity.removePost is called here off the main thread.
                 activity.removePost(post);

@@ -19,7 +19,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Generated subclass that inflates the layout, binds the views and click handlers, and routes
  * showToast to the main thread and deletePost to a background thread.
  */
-public final class PostItem_ extends PostItem implements HasViews, OnViewChangedListener {
+public final class PostItem_ extends PostItem implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return PostItem_.this.findViewById(id);
+        }
+    };
+
 
     /**
      * Guards against inflating the layout twice if onFinishInflate is called again.
@@ -55,7 +64,7 @@ public final class PostItem_ extends PostItem implements HasViews, OnViewChanged
             inflated = true;
             inflate(getContext(), R.layout.post_list_item, this);
             // Fires onViewChanged, which fills the @ViewById fields from the views just inflated.
-            notifier.notifyViewChanged((HasViews) this);
+            notifier.notifyViewChanged(viewFinder_);
         }
         super.onFinishInflate();
     }

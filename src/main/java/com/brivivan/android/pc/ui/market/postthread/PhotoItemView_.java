@@ -15,7 +15,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Generated subclass that inflates item_selected_photo into itself and binds the views and the
  * click from that layout.
  */
-public final class PhotoItemView_ extends PhotoItemView implements HasViews, OnViewChangedListener {
+public final class PhotoItemView_ extends PhotoItemView implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return PhotoItemView_.this.findViewById(id);
+        }
+    };
+
 
   private boolean initialized = false;
   private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
@@ -50,7 +59,7 @@ public final class PhotoItemView_ extends PhotoItemView implements HasViews, OnV
       initialized = true;
       inflate(getContext(), R.layout.item_selected_photo, this);
       // Runs onViewChanged, which finds the views just inflated.
-      onViewChangedNotifier_.notifyViewChanged((HasViews) this);
+      onViewChangedNotifier_.notifyViewChanged(viewFinder_);
     }
     super.onFinishInflate();
   }

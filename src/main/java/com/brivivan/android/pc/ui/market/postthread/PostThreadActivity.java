@@ -62,7 +62,7 @@ import org.apache.log4j.Logger;
  */
 @EActivity(R.layout.activity_post)
 public class PostThreadActivity extends BaseActionButtonActivity implements SoftKeyboardStateHelper.SoftKeyboardStateListener {
-    Logger logger = Logger.a(PostThreadActivity.class.getSimpleName());
+    Logger logger = Logger.getLogger(PostThreadActivity.class.getSimpleName());
 
     @ViewById
     RelativeLayout hintLayout;
@@ -147,7 +147,7 @@ public class PostThreadActivity extends BaseActionButtonActivity implements Soft
         // is null until then.
         objectGraph = ((MyApplication) getApplication()).getObjectGraph().plus(new PostThreadActivityModule(this));
         objectGraph.inject(this);
-        bus.a(this);
+        bus.register(this);
 
         loadingDialog = new LoadingDialog(this);
         loadingDialog.setLoadingText(getString(R.string.common_waiting));
@@ -252,7 +252,7 @@ public class PostThreadActivity extends BaseActionButtonActivity implements Soft
         // after logging in the user presses submit again.
         if (!userStorage.isLoggedIn()) {
             showToast(getResources().getString(R.string.login_reminder));
-            LoginActivity_.intent(this).startForResult(1);
+            LoginActivity_.intentBuilder(this).startForResult(1);
             return;
         }
 
@@ -433,7 +433,7 @@ public class PostThreadActivity extends BaseActionButtonActivity implements Soft
 
     private void openPhotoGallery() {
         // Passes the current selection. A RESULT_OK reply replaces the whole list.
-        PhotoGalleryActivity_.intent(this).selectedPaths(selectedPaths).startForResult(REQUEST_PICK_PHOTO);
+        PhotoGalleryActivity_.intent(this).putSelectImages(selectedPaths).startForResult(REQUEST_PICK_PHOTO);
     }
 
     @Override
@@ -529,7 +529,7 @@ public class PostThreadActivity extends BaseActionButtonActivity implements Soft
                             photoScroll.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                         }
 
-                        logger.a("position:" + view.getLeft());
+                        logger.debug("position:" + view.getLeft());
                         photoScroll.scrollTo(view.getLeft(), 0);
                     }
                 });
@@ -569,14 +569,14 @@ public class PostThreadActivity extends BaseActionButtonActivity implements Soft
     @Override
     public final void onSoftKeyboardOpened() {
         // keyboardShown decides what onEditClick does. Opening the keyboard hides the hint.
-        logger.a("onSoftKeyboardOpened");
+        logger.debug("onSoftKeyboardOpened");
         keyboardShown = true;
         hintLayout.setVisibility(View.GONE);
     }
 
     @Override
     public final void onSoftKeyboardClosed() {
-        logger.a("onSoftKeyboardClosed");
+        logger.debug("onSoftKeyboardClosed");
         keyboardShown = false;
         showCountHint();
     }
@@ -603,6 +603,6 @@ public class PostThreadActivity extends BaseActionButtonActivity implements Soft
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        bus.b(this);
+        bus.unregister(this);
     }
 }

@@ -27,7 +27,7 @@ public class PostThreadActivity_$IntentBuilder_ extends ActivityIntentBuilder
     }
 
     @Override
-    public final void startForResult(int requestCode) {
+    public final org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
         // The support fragment takes priority so the result returns to its onActivityResult; with
         // no fragment the context starts the activity.
         if (supportFragment_ != null) {
@@ -35,9 +35,14 @@ public class PostThreadActivity_$IntentBuilder_ extends ActivityIntentBuilder
         } else if (fragment_ != null) {
             fragment_.startActivityForResult(intent, requestCode);
         } else {
-            super.startForResult(requestCode);
-        }
+            if (context instanceof android.app.Activity) {
+      android.support.v4.app.ActivityCompat.startActivityForResult((android.app.Activity) context, intent, requestCode, lastOptions);
+    } else {
+      context.startActivity(intent, lastOptions);
     }
+        }
+    return new org.androidannotations.api.builder.PostActivityStarter(context);
+  }
 
     public final PostThreadActivity_$IntentBuilder_ setSourceId(int sourceId) {
         // The key must match EXTRA_SOURCE_ID, which readExtras looks up.

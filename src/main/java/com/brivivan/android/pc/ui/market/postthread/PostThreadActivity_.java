@@ -22,13 +22,21 @@ import com.brivivan.android.pc.pref.CoteriePrefs_;
 import com.squareup.otto.Subscribe;
 
 import org.androidannotations.api.BackgroundExecutor;
-import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class PostThreadActivity_ extends PostThreadActivity
-        implements HasViews, OnViewChangedListener {
+        implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return PostThreadActivity_.this.findViewById(id);
+        }
+    };
+
     public static final String EXTRA_SOURCE = "extraSource";
     public static final String EXTRA_SOURCE_ID = "extraSourceId";
     private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
@@ -59,19 +67,19 @@ public final class PostThreadActivity_ extends PostThreadActivity
     @Override
     public final void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        this.viewChangedNotifier.notifyViewChanged(this);
+        this.viewChangedNotifier.notifyViewChanged(viewFinder_);
     }
 
     @Override
     public final void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        this.viewChangedNotifier.notifyViewChanged(this);
+        this.viewChangedNotifier.notifyViewChanged(viewFinder_);
     }
 
     @Override
     public final void setContentView(View view) {
         super.setContentView(view);
-        this.viewChangedNotifier.notifyViewChanged(this);
+        this.viewChangedNotifier.notifyViewChanged(viewFinder_);
     }
 
     public static PostThreadActivity_$IntentBuilder_ intentBuilder(
@@ -92,7 +100,7 @@ public final class PostThreadActivity_ extends PostThreadActivity
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         // Platforms before API 5 have no onBackPressed dispatch of their own
-        if ((SdkVersionHelper.getSdkInt() < 5)
+        if ((android.os.Build.VERSION.SDK_INT < 5)
                 && (keyCode == KeyEvent.KEYCODE_BACK)
                 && (event.getRepeatCount() == 0)) {
             onBackPressed();

@@ -13,8 +13,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  */
 public final class NativeInMobiItem_
   extends NativeInMobiItem
-  implements HasViews
-{
+  {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return NativeInMobiItem_.this.findViewById(id);
+        }
+    };
+
   private boolean hasInflated = false;
 
   private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
@@ -58,7 +66,7 @@ public final class NativeInMobiItem_
     if (!hasInflated) {
       hasInflated = true;
       inflate(getContext(), R.layout.market_recommend_inmobi_item, this);
-      viewChangedNotifier.notifyViewChanged(((HasViews) this));
+      viewChangedNotifier.notifyViewChanged(viewFinder_);
     }
     super.onFinishInflate();
   }

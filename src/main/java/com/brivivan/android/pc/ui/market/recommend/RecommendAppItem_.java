@@ -21,7 +21,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  */
 public final class RecommendAppItem_
         extends RecommendAppItem
-        implements HasViews, OnViewChangedListener {
+        implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return RecommendAppItem_.this.findViewById(id);
+        }
+    };
+
 
     /**
      * Generated subclass that inflates the layout, binds views and wires clicks.
@@ -71,7 +80,7 @@ public final class RecommendAppItem_
         if (!hasInflated) {
             hasInflated = true;
             inflate(getContext(), R.layout.market_recommend_list_app_item, this);
-            viewChangedNotifier.notifyViewChanged(((HasViews) this));
+            viewChangedNotifier.notifyViewChanged(viewFinder_);
         }
         super.onFinishInflate();
     }

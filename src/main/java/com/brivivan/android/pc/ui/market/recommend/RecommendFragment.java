@@ -56,7 +56,7 @@ public class RecommendFragment extends BaseLazyLoadFragment {
     RecommendRecyclerAdapter recyclerAdapter;
     LinearLayoutManager layoutManager;
     private ContentObserver contentObserver;
-    public Logger logger = Logger.a(getClass().getSimpleName());
+    public Logger logger = Logger.getLogger(getClass().getSimpleName());
     /**
      * Next page to fetch, starting at 1; it rises only after a non-empty result.
      */
@@ -110,7 +110,7 @@ public class RecommendFragment extends BaseLazyLoadFragment {
         swipeRefreshLayout.setOnRefreshListener(refreshListener);
         recyclerView.setLoadDataListener(new RecommendFragment$1(this));
 
-        EventBusProvider.getBus().a(eventHandler);
+        EventBusProvider.getBus().register(eventHandler);
         registerContentObserver2();
     }
 
@@ -126,10 +126,10 @@ public class RecommendFragment extends BaseLazyLoadFragment {
      */
     public final void refreshCardItem(int cardIndex, int appIndex) {
         View view = layoutManager.getChildAt(cardIndex);
-        logger.a((Object) ("view " + view + " cardIndex " + cardIndex));
+        logger.debug((Object) ("view " + view + " cardIndex " + cardIndex));
         if (view instanceof RecommendListItem) {
             RecommendListItem card = (RecommendListItem) view;
-            logger.a((Object) ("cccccardIndex " + cardIndex + " itemTitle " + card.title));
+            logger.debug((Object) ("cccccardIndex " + cardIndex + " itemTitle " + card.title));
             card.showAppItem(appIndex);
         }
     }
@@ -239,7 +239,7 @@ public class RecommendFragment extends BaseLazyLoadFragment {
     public void onDestroyView() {
         super.onDestroyView();
         if (eventHandler != null) {
-            EventBusProvider.getBus().b(eventHandler);
+            EventBusProvider.getBus().unregister(eventHandler);
         }
         unregisterContentObserver2();
     }

@@ -92,11 +92,11 @@ public class RecommendHeadView extends RelativeLayout {
         switch (v.getId()) {
             case R.id.wangyou_button:
                 UmengHelper.trackIndexTab(getContext(), 0, "wangyou");
-                ComAppListActivity_.intent(getContext()).path("m/game/wangyou/").title(getContext().getString(R.string.search_filter_apk_type_game_rank_list)).b();
+                ComAppListActivity_.intent(getContext()).pkg("m/game/wangyou/").title(getContext().getString(R.string.search_filter_apk_type_game_rank_list)).start();
                 break;
             case R.id.wechat_emoji_button:
                 UmengHelper.trackIndexTab(getContext(), 0, "wechat_emoji");
-                AppDetailActivity_.intent(getContext()).packageName("com.kk.biaoqing").b();
+                AppDetailActivity_.intent(getContext()).packageName("com.kk.biaoqing").start();
                 break;
             case R.id.tiny_game_button:
                 UmengHelper.trackIndexTab(getContext(), 0, "tiny_game");
@@ -104,15 +104,15 @@ public class RecommendHeadView extends RelativeLayout {
                 String userId = "0";
                 String logintoken = "";
                 if (userStorage.isLoggedIn()) {
-                    userId = userStorage.user.id + "";
-                    logintoken = userStorage.user.token;
+                    userId = userStorage.userInfo.id + "";
+                    logintoken = userStorage.userInfo.token;
                 }
                 // Timestamp in whole seconds, for example 1700000000123 ms becomes "1700000000".
                 // The same value is both sent and signed.
                 String t = System.currentTimeMillis()/1000 + "";
                 // The token signs the user id and timestamp for the H5 game page
                 String url = "https://game.example/h5?uid=" + userId + "&channel=h5.tui.android&t=" + t + "&token=" + TbSecurityHelper.sign(userId + t + "SIGN_SALT_PLACEHOLDER") + "&header=0&logintoken=" + logintoken;
-                H5WebBrowserActivity_.intent(getContext()).url(url).b();
+                H5WebBrowserActivity_.intent(getContext()).setUrl(url).start();
                 break;
             default:
                 break;

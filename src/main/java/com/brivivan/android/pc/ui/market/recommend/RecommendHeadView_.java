@@ -15,7 +15,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class RecommendHeadView_
         extends RecommendHeadView
-        implements HasViews, OnViewChangedListener {
+        implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return RecommendHeadView_.this.findViewById(id);
+        }
+    };
+
 
     /**
      * Per-instance notifier; this view's own onViewChanged is registered on it in init_.
@@ -47,7 +56,7 @@ public final class RecommendHeadView_
         if (!alreadyInflated_) {
             alreadyInflated_ = true;
             inflate(getContext(), R.layout.fragment_recommend_head_view, this);
-            onViewChangedNotifier_.notifyViewChanged(this);
+            onViewChangedNotifier_.notifyViewChanged(viewFinder_);
         }
         super.onFinishInflate();
     }

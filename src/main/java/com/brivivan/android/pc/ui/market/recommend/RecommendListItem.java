@@ -127,7 +127,7 @@ public class RecommendListItem extends FrameLayout {
             @Override
             public void onClick(View v) {
                 ComAppListActivity_.intent(activity)
-                        .path("m/recommend/more")
+                        .pkg("m/recommend/more")
                         .topicId(editItemsData.TopicId)
                         .title(title)
                         .b();

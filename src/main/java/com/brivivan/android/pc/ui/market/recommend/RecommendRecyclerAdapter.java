@@ -70,7 +70,7 @@ public class RecommendRecyclerAdapter extends RecyclerView.Adapter<RecommendRecy
 		RecyclerView.ViewHolder vh = holder;
 		if(position == 0){
 			RecommendHeadView head = (RecommendHeadView)vh.itemView;
-			head.bind();
+			head.loadAd();
 		} else {
 			// Adapter positions are shifted by one for the header, so position 3 reads
 			// items.get(2).

@@ -43,7 +43,7 @@ public final class HotQueryFragment_ extends HotQueryFragment
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Fills the @App field with the value that installCrashHandler returns; it must be set
         // before super.onCreate reads application.
-        application = MyApplication_.installCrashHandler();
+        application = MyApplication_.getInstance();
     }
 
     /**
@@ -132,7 +132,7 @@ public final class HotQueryFragment_ extends HotQueryFragment
      */
     public final void fetchQueries(final boolean refresh)
     {
-        BackgroundExecutor.execute(new BackgroundExecutor.Task("", "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
 
             public final void execute()
             {

@@ -90,7 +90,7 @@ public class SearchActivity extends BaseSherlockFragmentActivity implements MySe
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        logger.a((Object) "onNewIntent");
+        logger.debug((Object) "onNewIntent");
 
         // A relaunch carrying "extraQueryHot" searches at once; without it the screen returns to
         // hot queries with an empty box.
@@ -165,7 +165,7 @@ public class SearchActivity extends BaseSherlockFragmentActivity implements MySe
 
     @Override
     protected void onResume() {
-        logger.a((Object) "onResume");
+        logger.debug((Object) "onResume");
         super.onResume();
     }
 

@@ -39,7 +39,7 @@ public class SearchActivityModule {
     @Provides
     @Singleton
     HotQueryFragment provideHotQueryFragment() {
-        return HotQueryFragment_.builder().build();
+        return HotQueryFragment_.builder().createFragment();
     }
 
     @Provides

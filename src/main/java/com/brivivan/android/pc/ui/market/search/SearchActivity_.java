@@ -11,8 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import org.androidannotations.api.BackgroundExecutor;
-import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
@@ -22,8 +22,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  */
 public final class SearchActivity_
         extends SearchActivity
-        implements HasViews
-{
+        {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return SearchActivity_.this.findViewById(id);
+        }
+    };
+
 
     public final static String EXTRA_QUERY_HOT = "extraQueryHot";
     private final OnViewChangedNotifier notifier_ = new OnViewChangedNotifier();
@@ -50,19 +58,19 @@ public final class SearchActivity_
         super.setContentView(layoutResID);
         // Fires after every content view change so listeners can look up their views; skipping it
         // leaves them unbound.
-        notifier_.notifyViewChanged(this);
+        notifier_.notifyViewChanged(viewFinder_);
     }
 
     @Override
     public final void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        notifier_.notifyViewChanged(this);
+        notifier_.notifyViewChanged(viewFinder_);
     }
 
     @Override
     public final void setContentView(View view) {
         super.setContentView(view);
-        notifier_.notifyViewChanged(this);
+        notifier_.notifyViewChanged(viewFinder_);
     }
 
     public static SearchActivity_.IntentBuilder_ intentBuilder(Context context) {
@@ -80,7 +88,7 @@ public final class SearchActivity_
     @Override
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         // Emulate back-key handling on SDK versions before 5
-        if (SdkVersionHelper.getSdkInt() < 5) {
+        if (android.os.Build.VERSION.SDK_INT < 5) {
             // Repeat count 0 means only the first press of a held key triggers back, not each
             // auto-repeat.
             if (keyCode ==  KeyEvent.KEYCODE_BACK
@@ -146,7 +154,7 @@ public final class SearchActivity_
     public final void fetchSuggestions(final String keyword) {
         // Runs off the main thread; the empty id and serial put no ordering or cancel grouping on
         // these tasks.
-        BackgroundExecutor.execute(new BackgroundExecutor.Task("", "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
 
 
             @Override
@@ -180,15 +188,15 @@ public final class SearchActivity_
         }
 
         @Override
-        public final void startForResult(int requestCode) {
-            if (fragment_!= null) {
-                // Routing through the fragment sends the result to its onActivityResult instead of
-                // the activity's.
-                fragment_.startActivityForResult(intent, requestCode);
-            } else {
-                super.startForResult(requestCode);
-            }
-
+        public final PostActivityStarter startForResult(int requestCode) {
+                if (fragment_ != null) {
+                    fragment_.startActivityForResult(intent, requestCode);
+                } else if (context instanceof android.app.Activity) {
+                    android.support.v4.app.ActivityCompat.startActivityForResult((android.app.Activity) context, intent, requestCode, lastOptions);
+                } else {
+                    context.startActivity(intent, lastOptions);
+                }
+                return new PostActivityStarter(context);
         }
 
         public final SearchActivity_.IntentBuilder_ withQueryHot(String queryHot) {

@@ -70,9 +70,9 @@ public class SearchResultAdapter extends BaseAdapter {
         item.trackingPath = "search/" + item.position;
         item.trackingReferer = "m/search/" + item.position;
         // Every field is rebound here because recycled views still hold the previous row's data.
-        item.viewAction.bindBasicInfo(item.app, item.titleView, item.ratingBar, item.iconView);
-        BaseViewAction.bindExtraInfo(item.app, item.infoView, item.activity);
-        item.viewAction.bindDownloadAction(item.app, item.statusView, item.actionButton, item.activity, i, item.trackingReferer);
+        item.viewAction.bindAppInfo(item.app, item.titleView, item.ratingBar, item.iconView);
+        BaseViewAction.setDescription(item.app, item.infoView, item.activity);
+        item.viewAction.updateButtonState(item.app, item.statusView, item.actionButton, item.activity, i, item.trackingReferer);
         return view;
     }
 

@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import com.costum.android.widget.LoadMoreListView;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.assist.PauseOnScrollListener;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 import com.brivivan.android.pc.MyApplication;
 import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.otto.AppPackageChangeEvent;
@@ -55,7 +55,7 @@ import org.apache.log4j.Logger;
 @EFragment
 public class SearchResultFragment extends MyExProgressFragment implements LoaderManager.LoaderCallbacks,
         LoadMoreListView.OnLoadMoreListener {
-    public static Logger log = Logger.a("SearchResultFragment");
+    public static Logger log = Logger.getLogger("SearchResultFragment");
     @Inject
     Provider<SearchLoader> loaderProvider;
     @Inject
@@ -95,7 +95,7 @@ public class SearchResultFragment extends MyExProgressFragment implements Loader
                 networkInfo = connectivityManager.getActiveNetworkInfo();
                 if (networkInfo != null && networkInfo.isAvailable()) {
                     String name = networkInfo.getTypeName();
-                    log.a("ConnectUpdateReceiver-info.name：" + name);
+                    log.debug("ConnectUpdateReceiver-info.name：" + name);
                     refreshIfEmpty();
                 }
             }
@@ -122,10 +122,10 @@ public class SearchResultFragment extends MyExProgressFragment implements Loader
         super.onDestroy();
         try {
             emptyView.setVisibility(View.INVISIBLE);
-            listView.a();
+            listView.onLoadMoreComplete();
             appsStorage.clear();
             getActivity().unregisterReceiver(connectivityReceiver);
-            EventBusProvider.getBus().b(eventHandler);
+            EventBusProvider.getBus().unregister(eventHandler);
             unregisterDownloadObserver();
         } catch (Exception e) {
             e.printStackTrace();
@@ -146,11 +146,11 @@ public class SearchResultFragment extends MyExProgressFragment implements Loader
         MySearchView.onSearchFinished();
         activity.searchView.clearFocus();
 
-        listView.a();
+        listView.onLoadMoreComplete();
         activity.searchDone = false;
-        log.a("---onLoadFinished:" + appsStorage.apps.size());
+        log.debug("---onLoadFinished:" + appsStorage.apps.size());
         if (apps != null) {
-            log.a("---onLoadFinished:" + apps.apps.size());
+            log.debug("---onLoadFinished:" + apps.apps.size());
         }
         // The empty state shows only when this page brought nothing and nothing was loaded before;
         // an empty later page keeps the list on screen.
@@ -238,7 +238,7 @@ public class SearchResultFragment extends MyExProgressFragment implements Loader
         // again when the key is not empty.
         search(activity.query);
         listView.setAdapter(adapter);
-        log.a("---:" + activity.query);
+        log.debug("---:" + activity.query);
         listView.setOnLoadMoreListener(this);
         // Pause image loading while the list scrolls
         PauseOnScrollListener pauseOnScrollListener = new PauseOnScrollListener(imageLoader, true);
@@ -247,7 +247,7 @@ public class SearchResultFragment extends MyExProgressFragment implements Loader
 
     private void restartSearchLoader() {
         if (isAdded()) {
-            log.a("loader restart");
+            log.debug("loader restart");
             getLoaderManager().restartLoader(0, null, this);
         }
     }
@@ -263,9 +263,9 @@ public class SearchResultFragment extends MyExProgressFragment implements Loader
                 appsStorage.apps.clear();
                 listView.setAdapter(adapter);
                 showProgress();
-                log.a("--- key:" + key);
-                log.a("--- from:" + activity.queryType);
-                log.a("---pos:" + activity.queryType);
+                log.debug("--- key:" + key);
+                log.debug("--- from:" + activity.queryType);
+                log.debug("---pos:" + activity.queryType);
                 loader.setKeyword(key);
                 loader.setFilter(activity.queryType);
                 loader.setOffset(0);
@@ -285,11 +285,11 @@ public class SearchResultFragment extends MyExProgressFragment implements Loader
         MySearchView.onSearchFinished();
         activity.searchView.clearFocus();
 
-        listView.a();
+        listView.onLoadMoreComplete();
         activity.searchDone = false;
-        log.a("---onLoadFinished:" + appsStorage.apps.size());
+        log.debug("---onLoadFinished:" + appsStorage.apps.size());
         if (apps != null) {
-            log.a("---onLoadFinished:" + apps.apps.size());
+            log.debug("---onLoadFinished:" + apps.apps.size());
         }
         // Same merge as processApps: a first empty result shows an empty state, and later results
         // are appended without duplicates.
@@ -321,7 +321,7 @@ public class SearchResultFragment extends MyExProgressFragment implements Loader
         // pause adds another registration.
         registerConnectivityReceiver();
         refreshAdapter();
-        EventBusProvider.getBus().a(eventHandler);
+        EventBusProvider.getBus().register(eventHandler);
         registerDownloadObserver();
     }
 
@@ -371,8 +371,8 @@ public class SearchResultFragment extends MyExProgressFragment implements Loader
             emptyView.setVisibility(View.VISIBLE);
             refreshIfEmpty();
         } else if (TextUtils.isEmpty(activity.query)) {
-            // With no query there is nothing to load, so listView.a() runs and no request is made.
-            listView.a();
+            // With no query there is nothing to load, so listView.onLoadMoreComplete() runs and no request is made.
+            listView.onLoadMoreComplete();
         } else {
             loader.setOffset(appsStorage.position);
             loader.setKeyword(activity.query);
@@ -395,7 +395,7 @@ public class SearchResultFragment extends MyExProgressFragment implements Loader
 
         @Subscribe
         public void onDownloadToInstallEvent(DownloadToInstallEvent event) {
-            log.a("---onDownloadToInstallEvent()");
+            log.debug("---onDownloadToInstallEvent()");
             fragment.refreshAdapter();
         }
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.costum.android.widget.LoadMoreListView;
-import com.nostra13.universalimageloader.core.assist.PauseOnScrollListener;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 import com.brivivan.android.pc.MyApplication_;
 import com.brivivan.android.pc.R;
 
@@ -36,7 +36,7 @@ public final class SearchResultFragment_
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // The application field is set before super.onCreate, since that call reads it to build
         // the object graph.
-        application = MyApplication_.installCrashHandler();
+        application = MyApplication_.getInstance();
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
@@ -65,7 +65,7 @@ public final class SearchResultFragment_
 
     private void init() {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        application = MyApplication_.installCrashHandler();
+        application = MyApplication_.getInstance();
     }
 
     @Override
@@ -86,7 +86,7 @@ public final class SearchResultFragment_
         // before search uses them.
         SearchResultFragment_.super.search(activity.query);
         listView.setAdapter(adapter);
-        SearchResultFragment_.super.log.a("---:" + activity.query);
+        SearchResultFragment_.super.log.debug("---:" + activity.query);
         listView.setOnLoadMoreListener(this);
         // Pause image loading while the list scrolls
         PauseOnScrollListener pauseOnScrollListener = new PauseOnScrollListener(imageLoader, true);

@@ -27,7 +27,7 @@ import org.apache.log4j.Logger;
  */
 @EViewGroup(R.layout.p_def_search_result_item)
 public class SearchResultItem extends LinearLayout {
-    Logger log = Logger.a("SearchResultItem");
+    Logger log = Logger.getLogger("SearchResultItem");
     BaseViewAction viewAction;
     @ViewById
     public TextView titleView;
@@ -65,15 +65,15 @@ public class SearchResultItem extends LinearLayout {
         this.position = postion;
         trackingPath = "search/" + this.position;
         trackingReferer = "m/search/" + this.position;
-        viewAction.setAppInfo(this.app, titleView, ratingBar, iconView);
-        BaseViewAction.setInfoText(this.app, infoView, activity);
-        viewAction.bindActionButton(this.app, statusView, actionButton, activity, postion, trackingReferer);
+        viewAction.bindAppInfo(this.app, titleView, ratingBar, iconView);
+        BaseViewAction.setDescription(this.app, infoView, activity);
+        viewAction.updateButtonState(this.app, statusView, actionButton, activity, postion, trackingReferer);
 
     }
     
     @Click
     void openDetail() {
-        AppDetailActivity_.intentBuilder(activity).packageName(app.packageName).title(app.title).path(trackingPath)
+        AppDetailActivity_.intent(activity).packageName(app.packageName).title(app.title).path(trackingPath)
                 .b();
         activity.overridePendingTransition(R.anim.still, R.anim.alpha_out);
     }
@@ -87,12 +87,12 @@ public class SearchResultItem extends LinearLayout {
         // Uses app.packageName, so the row must have been bound before a download change reaches
         // it.
         DownloadInfo info = downloadStorage.getByPackage(app.packageName);
-        viewAction.updateDownloadState(app, statusView, actionButton, activity, info);
+        viewAction.startDownloadInfoTask(app, statusView, actionButton, activity, info);
     }
 
     @Click
     void performAction() {
-        viewAction.onActionClick(app, statusView, actionButton, activity, position,trackingReferer);
+        viewAction.handleButtonClick(app, statusView, actionButton, activity, position,trackingReferer);
     }
 
 }

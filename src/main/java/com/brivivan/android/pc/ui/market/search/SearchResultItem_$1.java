@@ -22,6 +22,6 @@ class SearchResultItem_$1
         // Fields are read at click time, so rebinding the item to another app changes what is
         // acted on.
         SearchResultItem resultItem = item;
-        resultItem.viewAction.handleAction(resultItem.app, resultItem.statusView, resultItem.actionButton, resultItem.activity, resultItem.position, resultItem.trackingReferer);
+        resultItem.viewAction.handleButtonClick(resultItem.app, resultItem.statusView, resultItem.actionButton, resultItem.activity, resultItem.position, resultItem.trackingReferer);
     }
 }

@@ -19,8 +19,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * onto a background thread.
  */
 public final class SearchResultItem_ extends SearchResultItem
-    implements HasViews, OnViewChangedListener
-{
+    implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return SearchResultItem_.this.findViewById(id);
+        }
+    };
+
 
     /**
      * Guards against inflating the layout twice when both build() and the framework call
@@ -75,7 +83,7 @@ public final class SearchResultItem_ extends SearchResultItem
             inflate(getContext(), 0x7f030036, this);
             // Fires onViewChanged on this view, which assigns the child fields and click
             // listeners.
-            onViewChangedNotifier_.notifyViewChanged(this);
+            onViewChangedNotifier_.notifyViewChanged(viewFinder_);
         }
         super.onFinishInflate();
     }

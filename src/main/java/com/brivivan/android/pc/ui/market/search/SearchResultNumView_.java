@@ -7,7 +7,16 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class SearchResultNumView_ extends SearchResultNumView implements HasViews, OnViewChangedListener {
+public final class SearchResultNumView_ extends SearchResultNumView implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return SearchResultNumView_.this.findViewById(id);
+        }
+    };
+
     private boolean inflated_ = false;
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
@@ -38,7 +47,7 @@ public final class SearchResultNumView_ extends SearchResultNumView implements H
             this.inflated_ = true;
             inflate(getContext(), 2130903231, this);
             // Notifying after inflation is what binds countView; before this it is null.
-            this.onViewChangedNotifier_.notifyViewChanged((HasViews) this);
+            this.onViewChangedNotifier_.notifyViewChanged(viewFinder_);
         }
         super.onFinishInflate();
     }

@@ -66,13 +66,13 @@ public class SearchSuggestFragment extends Fragment {
         // Injection must come before registering the handler, since the handler reads adapter and
         // calls refreshList.
         application.getObjectGraph().plus(new SearchActivityModule(activity)).inject(this);
-        logger.a((Object) "onCreate");
+        logger.debug((Object) "onCreate");
         EventBusProvider.getInstance().register(eventHandler);
     }
 
     @AfterViews
     void init() {
-        logger.a((Object) "init");
+        logger.debug((Object) "init");
         listView.setAdapter(adapter);
         loadSuggestions(activity.keyword);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -18,7 +18,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * build.
  */
 public final class SearchSuggestItem_ extends SearchSuggestItem
-        implements HasViews, OnViewChangedListener {
+        implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return SearchSuggestItem_.this.findViewById(id);
+        }
+    };
+
 
     /**
      * Guards against inflating twice when onFinishInflate is called both by build and by a parent
@@ -56,7 +65,7 @@ public final class SearchSuggestItem_ extends SearchSuggestItem
             // Inflates into this view, then notifies listeners so onViewChanged assigns the
             // fields.
             inflate(getContext(), 2130903232, this);
-            onViewChangedNotifier_.notifyViewChanged((HasViews) this);
+            onViewChangedNotifier_.notifyViewChanged(viewFinder_);
         }
         super.onFinishInflate();
     }

@@ -14,8 +14,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Search view subclass that inflates its own layout once and wires the clear and icon buttons.
  */
 public final class SearchView_ extends SearchView
-    implements HasViews, OnViewChangedListener
-{
+    implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return SearchView_.this.findViewById(id);
+        }
+    };
+
 
     /**
      * Prevents a second inflation when onFinishInflate runs from both build() and the framework.
@@ -61,7 +69,7 @@ public final class SearchView_ extends SearchView
         {
             alreadyInflated_ = true;
             inflate(getContext(), 0x7f030068, this);
-            onViewChangedNotifier_.notifyViewChanged(this);
+            onViewChangedNotifier_.notifyViewChanged(viewFinder_);
         }
         super.onFinishInflate();
     }

@@ -25,16 +25,21 @@ public class SpecialDetailActivity_$IntentBuilder_
     }
 
     @Override
-    public final void startForResult(int requestCode) {
+    public final org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
         // Starting through the fragment sends the result back to the fragment rather than to the
         // activity.
         if (fragment
             != null) {
             fragment.startActivityForResult(intent, requestCode);
         } else {
-            super.startForResult(requestCode);
-        }
+            if (context instanceof android.app.Activity) {
+      android.support.v4.app.ActivityCompat.startActivityForResult((android.app.Activity) context, intent, requestCode, lastOptions);
+    } else {
+      context.startActivity(intent, lastOptions);
     }
+        }
+    return new org.androidannotations.api.builder.PostActivityStarter(context);
+  }
 
     /**
      * Stored under "extraName", the same key that injectExtras_ reads into title.

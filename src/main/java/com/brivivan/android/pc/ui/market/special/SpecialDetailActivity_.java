@@ -8,13 +8,20 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class SpecialDetailActivity_ extends SpecialDetailActivity
-    implements HasViews
-{
+    {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return SpecialDetailActivity_.this.findViewById(id);
+        }
+    };
+
 
     /**
      * The extra name differs from the field name title; senders must use withName on the builder.
@@ -43,19 +50,19 @@ public final class SpecialDetailActivity_ extends SpecialDetailActivity
     public final void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         // Every setContentView form notifies listeners once the views exist.
-        onViewChangedNotifier_.notifyViewChanged(this);
+        onViewChangedNotifier_.notifyViewChanged(viewFinder_);
     }
 
     @Override
     public final void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        onViewChangedNotifier_.notifyViewChanged(this);
+        onViewChangedNotifier_.notifyViewChanged(viewFinder_);
     }
 
     @Override
     public final void setContentView(View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.notifyViewChanged(this);
+        onViewChangedNotifier_.notifyViewChanged(viewFinder_);
     }
 
     public static SpecialDetailActivity_$IntentBuilder_ intentBuilder(Context context) {
@@ -70,7 +77,7 @@ public final class SpecialDetailActivity_ extends SpecialDetailActivity
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         // On SDK levels below 5, a first BACK key press (code 4) with no repeat is routed to
         // onBackPressed.
-        if (SdkVersionHelper.getSdkInt() < 5
+        if (android.os.Build.VERSION.SDK_INT < 5
             && (keyCode == 4)
             && (event.getRepeatCount() == 0)) {
             onBackPressed();

@@ -51,7 +51,7 @@ public class SpecialDetailFragment extends MyExProgressFragment implements Loade
 
     private void handleApps(Apps apps) {
         // Ends the list's load-more state before either outcome.
-        listView.a();
+        listView.onLoadMoreComplete();
         // A null result, either a failure or no data, only changes the view when nothing is listed
         // yet; otherwise the rows already shown stay as they are.
         if (apps == null) {

@@ -136,7 +136,7 @@ public final class SpecialListFragment_
     @Override
     public final void loadSpecials(final int currentPos, final boolean refresh)
     {
-        BackgroundExecutor.execute(new BackgroundExecutor.Task("", "")
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "")
         {
             @Override
             public void execute()

@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;
-import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.storage.beans.Special;
 import com.brivivan.android.pc.ui.market.apps.AppActionButton;
@@ -97,25 +97,25 @@ public class SpecialListItem extends LinearLayout implements ImageLoadingListene
     {
         // Opening details needs both activity and special set; on a row that has not been bound
         // these calls fail on null.
-        SpecialDetailActivity_.intentBuilder(activity).alias(special.alias).name(special.name).start();
+        SpecialDetailActivity_.intentBuilder(activity).withAlias(special.alias).withName(special.name).start();
         activity.overridePendingTransition(2130968578, 2130968577);
     }
 
     @Click(R.id.openDetailButton)
     private void openDetailButton()
     {
-        SpecialDetailActivity_.intentBuilder(activity).alias(special.alias).name(special.name).start();
+        SpecialDetailActivity_.intentBuilder(activity).withAlias(special.alias).withName(special.name).start();
         activity.overridePendingTransition(2130968578, 2130968577);
     }
 
     @Override
-    public void a()
+    public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason)
     {
 
     }
 
     @Override
-    public void b()
+    public void onLoadingStarted(String imageUri, View view)
     {
 
     }
@@ -128,7 +128,7 @@ public class SpecialListItem extends LinearLayout implements ImageLoadingListene
     }
 
     @Override
-    public void c()
+    public void onLoadingCancelled(String imageUri, View view)
     {
 
     }

@@ -18,8 +18,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  */
 public final class SpecialListItem_
         extends SpecialListItem
-        implements HasViews, OnViewChangedListener
-{
+        implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return SpecialListItem_.this.findViewById(id);
+        }
+    };
+
 
 
     /**
@@ -59,7 +67,7 @@ public final class SpecialListItem_
             // The layout is inflated into this row, and then the notifier binds the views found in
             // it.
             inflate(getContext(), 2130903153, this);
-            viewChangedNotifier_.notifyViewChanged(this);
+            viewChangedNotifier_.notifyViewChanged(viewFinder_);
         }
         super.onFinishInflate();
     }
@@ -99,7 +107,7 @@ public final class SpecialListItem_
                         SpecialListItem item = SpecialListItem_.this;
                         // The click reads activity and special when the tap happens, so a recycled
                         // row opens whatever special it shows at that moment.
-                        SpecialDetailActivity_.intentBuilder(item.activity).alias(item.special.alias).name(item.special.name).start();
+                        SpecialDetailActivity_.intentBuilder(item.activity).withAlias(item.special.alias).withName(item.special.name).start();
                         item.activity.overridePendingTransition(2130968578, 2130968577);
                     }
                 });
@@ -115,7 +123,7 @@ public final class SpecialListItem_
                     public void onClick(View view)
                     {
                         SpecialListItem item = SpecialListItem_.this;
-                        SpecialDetailActivity_.intentBuilder(item.activity).alias(item.special.alias).name(item.special.name).start();
+                        SpecialDetailActivity_.intentBuilder(item.activity).withAlias(item.special.alias).withName(item.special.name).start();
                         item.activity.overridePendingTransition(2130968578, 2130968577);
                     }
                 });

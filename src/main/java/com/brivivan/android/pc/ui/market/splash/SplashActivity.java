@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.qq.e.ads.splash.SplashAD;
 import com.qq.e.ads.splash.SplashADListener;
 import com.brivivan.android.pc.MyApplication;
+import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.ui.market.main.MainActivity_;
 
 import dagger.ObjectGraph;
@@ -28,7 +29,7 @@ import org.androidannotations.annotations.ViewById;
 /**
  * Shows a splash ad, then opens MainActivity_. It also moves on at once when no ad is returned.
  */
-@EActivity(2130903075)
+@EActivity(R.layout.activity_splash)
 public class SplashActivity extends Activity implements SplashADListener {
 	private static final String skipTextFormat = "点击跳过 %d";
 

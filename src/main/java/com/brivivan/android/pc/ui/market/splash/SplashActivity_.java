@@ -20,8 +20,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Concrete splash activity. It binds views, sets the application field and defers loadAd.
  */
 public final class SplashActivity_ extends SplashActivity
-    implements HasViews, OnViewChangedListener
-{
+    implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return SplashActivity_.this.findViewById(id);
+        }
+    };
+
 
     private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
 
@@ -35,7 +43,7 @@ public final class SplashActivity_ extends SplashActivity
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Called after injection. Setting the layout notifies onViewChanged, which binds the views
         // and starts the ad.
-        setContentView(2130903075);
+        setContentView(R.layout.activity_splash);
     }
 
     private void init() {
@@ -48,19 +56,19 @@ public final class SplashActivity_ extends SplashActivity
         super.setContentView(layoutResID);
         // Every setContentView overload re-notifies, so the view fields stay bound after any
         // layout change.
-        notifier.notifyViewChanged(this);
+        notifier.notifyViewChanged(viewFinder_);
     }
 
     @Override
     public final void setContentView(View view, android.view.ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        notifier.notifyViewChanged(this);
+        notifier.notifyViewChanged(viewFinder_);
     }
 
     @Override
     public final void setContentView(View view) {
         super.setContentView(view);
-        notifier.notifyViewChanged(this);
+        notifier.notifyViewChanged(viewFinder_);
     }
 
     private static SplashActivity_$IntentBuilder_ intentBuilder(Context context) {

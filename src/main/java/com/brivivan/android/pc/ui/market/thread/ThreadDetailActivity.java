@@ -52,7 +52,7 @@ public class ThreadDetailActivity extends BaseActionBarActivity implements Actio
     }
 
     @Override
-    public final View createActionBarView() {
+    public final View createHeaderView() {
         actionBarButtonView = ActionBarButtonView_.build(this);
         actionBarButtonView.setTitleText(getString(R.string.thread_detail_title));
         actionBarButtonView.setActionText(getString(R.string.reply));

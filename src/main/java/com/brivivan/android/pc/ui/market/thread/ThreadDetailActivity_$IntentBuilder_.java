@@ -27,7 +27,7 @@ public class ThreadDetailActivity_$IntentBuilder_
     }
 
     @Override
-    public final void startForResult(int requestCode) {
+    public final org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
         // A support fragment wins over a framework fragment, so the result comes back to whichever
         // fragment started the request; with neither, the context starts it.
         if (supportFragment!= null) {
@@ -36,10 +36,15 @@ public class ThreadDetailActivity_$IntentBuilder_
             if (fragment!= null) {
                 fragment.startActivityForResult(intent, requestCode);
             } else {
-                super.startForResult(requestCode);
+                if (context instanceof android.app.Activity) {
+      android.support.v4.app.ActivityCompat.startActivityForResult((android.app.Activity) context, intent, requestCode, lastOptions);
+    } else {
+      context.startActivity(intent, lastOptions);
+    }
             }
         }
-    }
+    return new org.androidannotations.api.builder.PostActivityStarter(context);
+  }
 
     public final ThreadDetailActivity_$IntentBuilder_ threadId(int threadId) {
         // The key has to match EXTRA_THREAD_ID in ThreadDetailActivity_, or loadExtras will not

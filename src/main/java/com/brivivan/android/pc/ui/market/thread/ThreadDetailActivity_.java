@@ -10,14 +10,21 @@ import android.view.ViewGroup;
 
 import com.brivivan.android.pc.R;
 
-import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class ThreadDetailActivity_
     extends ThreadDetailActivity
-    implements HasViews
-{
+    {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return ThreadDetailActivity_.this.findViewById(id);
+        }
+    };
+
 
     public final static String EXTRA_THREAD_ID = "extraThreadId";
     private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
@@ -44,19 +51,19 @@ public final class ThreadDetailActivity_
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewChangedNotifier.notifyViewChanged(this);
+        viewChangedNotifier.notifyViewChanged(viewFinder_);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewChangedNotifier.notifyViewChanged(this);
+        viewChangedNotifier.notifyViewChanged(viewFinder_);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewChangedNotifier.notifyViewChanged(this);
+        viewChangedNotifier.notifyViewChanged(viewFinder_);
     }
 
     public static ThreadDetailActivity_$IntentBuilder_ intentBuilder(Context context) {
@@ -75,7 +82,7 @@ public final class ThreadDetailActivity_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Before API level 5 there is no onBackPressed dispatch, so a first back key press is
         // routed to it by hand.
-        if ((SdkVersionHelper.getSdkInt()< 5)
+        if ((android.os.Build.VERSION.SDK_INT< 5)
             && (keyCode == KeyEvent.KEYCODE_BACK)
             && (event.getRepeatCount() == 0)) {
             onBackPressed();

@@ -218,8 +218,8 @@ public class ThreadDetailHeadView extends LinearLayout {
             iv.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ThreadPicturePreviewActivity_.intent(activity)
-                            .url(pic.Url).urls(list).start();
+                    ThreadPicturePreviewActivity_.intentBuilder(activity)
+                            .picture(pic.Url).pictures(list).start();
                 }
             });
             picContainer.addView(iv);
@@ -256,8 +256,8 @@ public class ThreadDetailHeadView extends LinearLayout {
             iv.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ThreadPicturePreviewActivity_.intent(activity)
-                            .url(pic.Url).urls(list).start();
+                    ThreadPicturePreviewActivity_.intentBuilder(activity)
+                            .picture(pic.Url).pictures(list).start();
                 }
             });
             picContainer.addView(iv);
@@ -270,7 +270,7 @@ public class ThreadDetailHeadView extends LinearLayout {
         // activity receives in its result.
         if (!userStorage.isLoggedIn()) {
             showToast(activity.getResources().getString(R.string.need_login));
-            LoginActivity_.intent(activity).startForResult(2);
+            LoginActivity_.intentBuilder(activity).startForResult(2);
             return;
         }
         // Either the server flag or the button's selected state means the thread is already liked.
@@ -288,7 +288,7 @@ public class ThreadDetailHeadView extends LinearLayout {
     @Background
     void doLike() {
         try {
-            gameApi.likeThread(threadId);
+            gameApi.addThreadLike(threadId);
             onLikeResult(true);
         } catch (Exception e) {
             e.printStackTrace();

@@ -20,7 +20,16 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class ThreadDetailHeadView_ extends ThreadDetailHeadView
-        implements HasViews, OnViewChangedListener {
+        implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return ThreadDetailHeadView_.this.findViewById(id);
+        }
+    };
+
 
     /**
      * build calls onFinishInflate itself, and the framework may call it again. This flag keeps the
@@ -59,7 +68,7 @@ public final class ThreadDetailHeadView_ extends ThreadDetailHeadView
             _alreadyInflated_ = true;
             inflate(getContext(), R.layout.thread_detail_hot_apps_head_item,
                     this);
-            onViewChangedNotifier_.notifyViewChanged(this);
+            onViewChangedNotifier_.notifyViewChanged(viewFinder_);
         }
         super.onFinishInflate();
     }

@@ -104,8 +104,8 @@ public class ThreadReplyAdapter extends BaseAdapter
 
         // The movement method and text are set on every bind, because a recycled row still holds
         // the content of its last reply.
-        reply.contentText.setMovementMethod(MyMovementMethod.a());
-        reply.contentText.setText(StringHelper.a(mThreadReply.Content, reply.activity));
+        reply.contentText.setMovementMethod(MyMovementMethod.getInstance());
+        reply.contentText.setText(StringHelper.parseContent(mThreadReply.Content, reply.activity));
         
         // Recycled rows may have shown the header before, so the else branch has to hide it again.
         if (position == 0)

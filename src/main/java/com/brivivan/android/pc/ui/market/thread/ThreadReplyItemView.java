@@ -62,8 +62,8 @@ public class ThreadReplyItemView extends RelativeLayout
         floorText.setText(reply.Floor);
         timeText.setText(reply.Time);
 
-        contentText.setMovementMethod(MyMovementMethod.a());
-        contentText.setText(StringHelper.a(reply.Content, activity));
+        contentText.setMovementMethod(MyMovementMethod.getInstance());
+        contentText.setText(StringHelper.parseContent(reply.Content, activity));
         
         if (position == 0)
         {

@@ -12,7 +12,16 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class ThreadReplyItemView_ extends ThreadReplyItemView implements HasViews, OnViewChangedListener {
+public final class ThreadReplyItemView_ extends ThreadReplyItemView implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return ThreadReplyItemView_.this.findViewById(id);
+        }
+    };
+
     private boolean initialized_ = false;
     private final OnViewChangedNotifier onViewChangedNotifier_ =
             new OnViewChangedNotifier();
@@ -44,7 +53,7 @@ public final class ThreadReplyItemView_ extends ThreadReplyItemView implements H
         if (!initialized_) {
             initialized_ = true;
             inflate(getContext(), R.layout.thread_reply_item, this);
-            onViewChangedNotifier_.notifyViewChanged((HasViews) this);
+            onViewChangedNotifier_.notifyViewChanged(viewFinder_);
         }
         super.onFinishInflate();
     }

@@ -127,7 +127,7 @@ public class ThreadViewItem extends RelativeLayout {
 			view.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View arg0) {
-					ThreadPicturePreviewActivity_.intentBuilder(activity).savePicture(pic.Url).pictures(picUrls).start();
+					ThreadPicturePreviewActivity_.intentBuilder(activity).picture(pic.Url).pictures(picUrls).start();
 				}
 			});
 		}

@@ -16,7 +16,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 /**
  * Generated subclass that inflates thread_item and connects fields and click handlers.
  */
-public final class ThreadViewItem_ extends ThreadViewItem implements HasViews, OnViewChangedListener {
+public final class ThreadViewItem_ extends ThreadViewItem implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return ThreadViewItem_.this.findViewById(id);
+        }
+    };
+
     private boolean initialized_ = false;
     private final OnViewChangedNotifier onViewChangedNotifier_ =
             new OnViewChangedNotifier();
@@ -44,7 +53,7 @@ public final class ThreadViewItem_ extends ThreadViewItem implements HasViews, O
         if (!initialized_) {
             initialized_ = true;
             inflate(getContext(), R.layout.thread_item, this);
-            onViewChangedNotifier_.notifyViewChanged((HasViews) this);
+            onViewChangedNotifier_.notifyViewChanged(viewFinder_);
         }
         super.onFinishInflate();
     }

@@ -12,7 +12,6 @@ import java.io.File;
 
 import javax.inject.Inject;
 
-import org.androidannotations.api.SdkVersionHelper;
 
 public class ApkCacheHelper {
     @Inject
@@ -46,7 +45,7 @@ public class ApkCacheHelper {
         }
 
         boolean cardInstall = false;
-        if (SdkVersionHelper.a() > Build.VERSION_CODES.ECLAIR_MR1) {
+        if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.ECLAIR_MR1) {
             boolean installLocationZero = (ApplicationInfo.FLAG_EXTERNAL_STORAGE & packageInfo.applicationInfo.flags) != 0;
             cardInstall = installLocationZero;
         } else {

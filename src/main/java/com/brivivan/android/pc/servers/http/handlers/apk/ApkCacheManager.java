@@ -82,7 +82,7 @@ public class ApkCacheManager {
         state = Pref.iGetInt(CACHE_STATE_KEY, context, STATE_IDLE);
         List packageInfos = packageManager.getInstalledPackages(0);
         // 先检验是不是和数据库当中保存的数据一样，一样的话再去获取真正的AppCache
-        if (QueryBuilder.a(appCacheDao).c().b() != packageInfos.size()) {
+        if (QueryBuilder.internalCreate(appCacheDao).buildCount().count() != packageInfos.size()) {
             markIdle();
             return;
         }
@@ -92,7 +92,7 @@ public class ApkCacheManager {
             AppCache cache = ApkCacheHelper.buildAppCache(packageManager, info);
             installedStorage.putAppCache(cache.getPackageName(), cache);
         }
-        EventBusProvider.getBus().c(new ApkCacheFinishEvent());
+        EventBusProvider.getBus().post(new ApkCacheFinishEvent());
     }
 
     public final void startCaching() {
@@ -105,7 +105,7 @@ public class ApkCacheManager {
         }
 
         markCaching();
-        logger.a((Object)"startCaching");
+        logger.debug((Object)"startCaching");
         cacheThread.get().start();
     }
 

@@ -92,21 +92,21 @@ public class AppPackageReceiver extends BroadcastReceiver {
         final DownloadInfo downloadInfo = downloadStorage.getByPackage(packageName);
         // Posted for every package broadcast with a usable data string, before the add/remove
         // branch, so it also fires for actions that match neither branch.
-        EventBusProvider.getBus().c(new AppPackageChangeEvent());
+        EventBusProvider.getBus().post(new AppPackageChangeEvent());
         installedPackages = commonPrefsHelper.getUpdateAppName(this.context);
         if (Intent.ACTION_PACKAGE_ADDED.equals(action)) {
             try {
                 AppCache appCache = buildAppCache();
                 // Looks up any existing row for this package so the write keeps that row's id
                 // instead of adding a second row for the same package.
-                final List<AppCache> appCacheAr = QueryBuilder.a(appCacheDao)
-                        .a(AppCacheDao.Properties.PackageId.a(packageName)).a().b();
+                final List<AppCache> appCacheAr = QueryBuilder.internalCreate(appCacheDao)
+                        .where(AppCacheDao.Properties.PackageId.eq(packageName)).build().list();
                 if (appCacheAr != null && appCacheAr.size() > 0) {
                     AppCache item = appCacheAr.get(0);
                     appCache.setId(item.getId());
-                    appCacheDao.h(appCache);
+                    appCacheDao.update(appCache);
                 } else {
-                    appCacheDao.c(appCache);
+                    appCacheDao.insert(appCache);
                 }
 
                 if (commonPrefsHelper.isDelApk(this.context)) {
@@ -130,7 +130,7 @@ public class AppPackageReceiver extends BroadcastReceiver {
             }
             // This event, the update-list cleanup and the update check run even when the cache
             // work above threw, so listeners can hear of a package that has no cached entry.
-            EventBusProvider.getBus().c(new AppPackageAddEvent(packageName));
+            EventBusProvider.getBus().post(new AppPackageAddEvent(packageName));
             removeFromUpdates(packageName);
             String str = packageName;
             checkAppUpdateUtil.checkSingleApp(str, "com.garlator.tui.action.CHECK_UPDATE_FINISH");
@@ -144,7 +144,7 @@ public class AppPackageReceiver extends BroadcastReceiver {
                 commonPrefsHelper.setUpdateAppName(this.context, installedPackages);
             }
             removeAppCache();
-            EventBusProvider.getBus().c(new AppPackageRemoveEvent(packageName));
+            EventBusProvider.getBus().post(new AppPackageRemoveEvent(packageName));
             removeFromUpdates(packageName);
         }
     }
@@ -198,14 +198,14 @@ public class AppPackageReceiver extends BroadcastReceiver {
     private void handleAppAdded(DownloadInfo downloadInfo) {
         try {
             AppCache appCache = buildAppCache();
-            final List<AppCache> appCacheAr = QueryBuilder.a(appCacheDao)
-                    .a(AppCacheDao.Properties.PackageId.a(packageName)).a().b();
+            final List<AppCache> appCacheAr = QueryBuilder.internalCreate(appCacheDao)
+                    .where(AppCacheDao.Properties.PackageId.eq(packageName)).build().list();
             if (appCacheAr != null && appCacheAr.size() > 0) {
                 AppCache item = appCacheAr.get(0);
                 appCache.setId(item.getId());
-                appCacheDao.h(appCache);
+                appCacheDao.update(appCache);
             } else {
-                appCacheDao.c(appCache);
+                appCacheDao.insert(appCache);
             }
             if (commonPrefsHelper.isDelApk(context)) {
                 myDownloadManager.deleteInstalledApkFiles(appCache.getPackageId());
@@ -231,8 +231,8 @@ public class AppPackageReceiver extends BroadcastReceiver {
      * in onReceive.
      */
     private void removeAppCache() {
-        QueryBuilder.a(appCacheDao)
-                .a(AppCacheDao.Properties.PackageId.a(packageName)).b().b();
+        QueryBuilder.internalCreate(appCacheDao)
+                .where(AppCacheDao.Properties.PackageId.eq(packageName)).buildDelete().executeDeleteWithoutDetachingEntities();
         installedStorage.removeAppCache(packageName);
     }
 

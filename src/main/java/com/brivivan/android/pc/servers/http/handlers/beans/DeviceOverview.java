@@ -4,8 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.brivivan.android.pc.servers.ServerConfig;
-import com.brivivan.common.MediaUtils.AudioUtils;
-import com.brivivan.common.MediaUtils.VideoUtils;
+import com.brivivan.common.MediaUtils$AudioUtils;
+import com.brivivan.common.MediaUtils$VideoUtils;
 import com.brivivan.common.Jsonable;
 import com.brivivan.common.Network;
 import com.brivivan.common.OSUtils;
@@ -78,8 +78,8 @@ public class DeviceOverview {
         overview.size.sd_avail = OSUtils.getSDCardAvailableSize();
         overview.size.sys_size = OSUtils.getSystemSize();
         overview.size.sys_avail = OSUtils.getSystemAvailableSize();
-        overview.size.music = AudioUtils.getAudioSumSize(context);
-        overview.size.video = VideoUtils.getVideoSumSize(context);
+        overview.size.music = MediaUtils$AudioUtils.getAudioSumSize(context);
+        overview.size.video = MediaUtils$VideoUtils.getVideoSumSize(context);
         overview.size.photo = ImageUtils.getImageSumSize(context);
         // 电子书容量
         overview.size.ebook = 0;

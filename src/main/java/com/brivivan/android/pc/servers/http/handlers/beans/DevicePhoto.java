@@ -45,11 +45,11 @@ public class DevicePhoto {
 	}
 	
 	public final byte[] readSmallPng() {
-        return Res.Raw.read(context, R.raw.device_small_png);
+        return Res.Raw.read(context, R.raw.phone_small_default);
 	}
 	
 	public final byte[] readLargePng() {
-        return Res.Raw.read(context, R.raw.device_large_jpg);
+        return Res.Raw.read(context, R.raw.phone_large_default);
 	}
 	
 	private static boolean querying = false;

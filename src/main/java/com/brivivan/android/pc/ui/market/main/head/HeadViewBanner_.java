@@ -1,6 +1,7 @@
 package com.brivivan.android.pc.ui.market.main.head;
 
 import android.content.Context;
+import com.brivivan.android.pc.R;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -12,8 +13,16 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class HeadViewBanner_<T> extends HeadViewBanner<T>
-  implements HasViews, OnViewChangedListener
-{
+  implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return HeadViewBanner_.this.findViewById(id);
+        }
+    };
+
   private boolean initialized_ = false;
   private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
@@ -61,7 +70,7 @@ public final class HeadViewBanner_<T> extends HeadViewBanner<T>
     {
       initialized_ = true;
       inflate(getContext(), 2130903205, this);
-      onViewChangedNotifier_.notifyViewChanged(this);
+      onViewChangedNotifier_.notifyViewChanged(viewFinder_);
     }
     super.onFinishInflate();
   }
@@ -70,9 +79,9 @@ public final class HeadViewBanner_<T> extends HeadViewBanner<T>
   {
     // Fields are bound here, then initBanner runs, so initBanner can rely on the views being
     // present.
-    viewPager = ((LoopViewPager)paramHasViews.findViewById(2131624303));
-    indicatorLayout = ((LinearLayout)paramHasViews.findViewById(2131624304));
-    bannerLayout = ((RelativeLayout)paramHasViews.findViewById(2131624493));
+    viewPager = ((LoopViewPager)paramHasViews.findViewById(R.id.vp_ad));
+    indicatorLayout = ((LinearLayout)paramHasViews.findViewById(R.id.indicatorLayout));
+    bannerLayout = ((RelativeLayout)paramHasViews.findViewById(R.id.bannerLayout));
     initBanner();
   }
 }

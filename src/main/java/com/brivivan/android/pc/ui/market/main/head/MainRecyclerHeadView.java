@@ -134,9 +134,9 @@ public class MainRecyclerHeadView extends RelativeLayout {
             // Logged-out users are sent as uid "0" with an empty login token.
             String uid="0";
             String token = "";
-            if(userStorage.isLogin()){
-                uid="" +userStorage.user.id;
-                token=  userStorage.user.token;
+            if(userStorage.isLoggedIn()){
+                uid="" +userStorage.userInfo.id;
+                token=  userStorage.userInfo.token;
             }
 
 
@@ -148,7 +148,7 @@ public class MainRecyclerHeadView extends RelativeLayout {
             String url = "https://play.example/h5?uid="+uid+"&channel=h5.tui.android&t="+timestamp+"&token="+signCode+"&header=0&logintoken="+token;
 
             H5WebBrowserActivity_.intent(getContext())
-                    .url(url).start();
+                    .setUrl(url).start();
         }
     }
 

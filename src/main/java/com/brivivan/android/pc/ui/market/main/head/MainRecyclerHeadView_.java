@@ -1,6 +1,7 @@
 package com.brivivan.android.pc.ui.market.main.head;
 
 import android.content.Context;
+import com.brivivan.android.pc.R;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.TextView;
@@ -14,8 +15,16 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class MainRecyclerHeadView_ extends MainRecyclerHeadView
-  implements HasViews, OnViewChangedListener
-{
+  implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return MainRecyclerHeadView_.this.findViewById(id);
+        }
+    };
+
   private boolean initialized_ = false;
   private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
@@ -61,7 +70,7 @@ public final class MainRecyclerHeadView_ extends MainRecyclerHeadView
     {
       initialized_ = true;
       inflate(getContext(), 2130903210, this);
-      onViewChangedNotifier_.notifyViewChanged(this);
+      onViewChangedNotifier_.notifyViewChanged(viewFinder_);
     }
     super.onFinishInflate();
   }
@@ -70,12 +79,12 @@ public final class MainRecyclerHeadView_ extends MainRecyclerHeadView
   {
     // Each click target is wired only if its view exists in the inflated layout; a missing id
     // leaves that view unbound and with no click handler.
-    rankingView = ((TextView)paramHasViews.findViewById(2131624512));
-    categoriesView = ((TextView)paramHasViews.findViewById(2131624513));
-    necessaryView = ((TextView)paramHasViews.findViewById(2131624514));
-    giftView = ((TextView)paramHasViews.findViewById(2131624515));
-    gameView = ((TextView)paramHasViews.findViewById(2131624256));
-    banner = ((HeadViewBanner)paramHasViews.findViewById(2131624314));
+    rankingView = ((TextView)paramHasViews.findViewById(R.id.ranking));
+    categoriesView = ((TextView)paramHasViews.findViewById(R.id.categories));
+    necessaryView = ((TextView)paramHasViews.findViewById(R.id.necessary));
+    giftView = ((TextView)paramHasViews.findViewById(R.id.gift));
+    gameView = ((TextView)paramHasViews.findViewById(R.id.super_play));
+    banner = ((HeadViewBanner)paramHasViews.findViewById(R.id.banner));
     if (rankingView != null) {
       rankingView.setOnClickListener(new View.OnClickListener(){
             public void onClick(View v){

@@ -18,7 +18,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Subclass that does the view wiring for ToolbarSearchView. Its constructors register it for view
  * callbacks, and onFinishInflate inflates the layout and fills the fields.
  */
-public final class ToolbarSearchView_ extends ToolbarSearchView implements HasViews, OnViewChangedListener {
+public final class ToolbarSearchView_ extends ToolbarSearchView implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return ToolbarSearchView_.this.findViewById(id);
+        }
+    };
+
 
     private boolean inflated;
     private final OnViewChangedNotifier notifier;
@@ -57,7 +66,7 @@ public final class ToolbarSearchView_ extends ToolbarSearchView implements HasVi
             inflated = true;
             // Uses the same layout id as the @EViewGroup annotation on the parent class.
             inflate(getContext(), 2130903213, this);
-            notifier.notifyViewChanged(this);
+            notifier.notifyViewChanged(viewFinder_);
         }
         super.onFinishInflate();
     }

@@ -15,8 +15,16 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class SearchResultItem_ extends SearchResultItem
-    implements HasViews, OnViewChangedListener
-{
+    implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return SearchResultItem_.this.findViewById(id);
+        }
+    };
+
 
     private boolean viewsInjected = false;
     private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
@@ -52,7 +60,7 @@ public final class SearchResultItem_ extends SearchResultItem
         if (!viewsInjected) {
             viewsInjected = true;
             inflate(getContext(), 2130903141, this);
-            notifier.notifyViewChanged(this);
+            notifier.notifyViewChanged(viewFinder_);
         }
         super.onFinishInflate();
     }

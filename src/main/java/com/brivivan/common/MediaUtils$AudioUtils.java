@@ -28,7 +28,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AudioUtils {
+public class MediaUtils$AudioUtils {
     private static final Uri sArtworkUri = Uri.parse("content://media/external/audio/albumart");
 
     public static final int TYPE_RINGTONE_CALL = 1;
@@ -252,7 +252,7 @@ public class AudioUtils {
                     // Art taken from the URI is drawn at 120, while the fallback path uses 300 for
                     // both the size cap and the drawer.
                     SDCornerImageDrawer sdCornerImageDrawer = new SDCornerImageDrawer(bm, 120);
-                    return ImageUtils.a(sdCornerImageDrawer.a(), Bitmap.CompressFormat.PNG, 100);
+                    return ImageUtils.compressBitmap(sdCornerImageDrawer.draw(), Bitmap.CompressFormat.PNG, 100);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -274,9 +274,9 @@ public class AudioUtils {
         }
         // The method returns null when neither source yields a cover.
         if (!TextUtils.isEmpty(album_art)) {
-            Bitmap bitmap = MediaUtils.ImagesUtils.getCompressedImageBitmapByMaxLength(album_art, 300);
+            Bitmap bitmap = MediaUtils$ImagesUtils.getCompressedImageBitmapByMaxLength(album_art, 300);
             SDCornerImageDrawer sdCornerImageDrawer = new SDCornerImageDrawer(bitmap, 300);
-            buffer = ImageUtils.a(sdCornerImageDrawer.a(), Bitmap.CompressFormat.PNG, 100);
+            buffer = ImageUtils.compressBitmap(sdCornerImageDrawer.draw(), Bitmap.CompressFormat.PNG, 100);
         }
         return buffer;
     }

@@ -1,0 +1,11 @@
+package com.devspark.progressfragment.states;
+
+import com.brivivan.android.pc.R;
+
+/** Shows the progress fragment's content region (common_content). */
+public class ContentState extends ShowState {
+	@Override
+	protected int getViewId() {
+		return R.id.common_content;
+	}
+}

@@ -1,0 +1,80 @@
+package com.brivivan.android.pc.ui.market.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.brivivan.android.pc.R;
+import com.brivivan.android.pc.storage.DownloadStorage;
+import com.brivivan.android.pc.storage.beans.DownloadInfo;
+import com.garlator.stubs.backend.MarketBackend;
+
+import java.io.File;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+
+/**
+ * An app's detail opened as the items open it (AppDetailActivity_ with the package name extra):
+ * the fragment loads the app from the stand-in backend, shows its title, and its action button
+ * hands the app to the program's download manager.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AppDetailDownloadTest {
+    private MarketBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = MarketBackend.startForClient(new File("stubs/backend"));
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 50000, 50000);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private void waitFor(AppDetailFragment fragment) throws InterruptedException {
+        for (int i = 0; i < 100 && (fragment.app == null || fragment.app.title == null); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void opensTheDetailAndStartsItsDownload() throws Exception {
+        Intent intent = AppDetailActivity_.intent(RuntimeEnvironment.getApplication())
+                .packageName("org.sample.blocks").get();
+        AppDetailActivity_ activity = Robolectric.buildActivity(AppDetailActivity_.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        AppDetailFragment fragment = (AppDetailFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment);
+        assertNotNull(fragment);
+        waitFor(fragment);
+        assertEquals("Block Puzzle", fragment.app.title);
+        assertEquals("Block Puzzle", ((TextView) fragment.getView().findViewById(R.id.appTitleIcon)).getText().toString());
+
+        fragment.actionButton.performClick();
+        for (int i = 0; i < 100 && activity.downloadStorage.getByPackage("org.sample.blocks") == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        DownloadInfo info = activity.downloadStorage.getByPackage("org.sample.blocks");
+        assertNotNull("the download manager stored the task", info);
+        List<DownloadInfo> active = activity.downloadStorage.getActiveDownloads();
+        assertTrue(active.size() >= 1);
+    }
+}

@@ -1,0 +1,48 @@
+package com.brivivan.server.http.handlers;
+
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+import com.brivivan.android.pc.servers.http.handlers.Appv2Handler;
+import com.brivivan.android.pc.servers.http.handlers.apk.ApkCacheManager;
+import com.brivivan.android.pc.servers.http.handlers.apk.ApkCacheThread;
+import com.brivivan.android.pc.storage.InstalledStorage;
+import com.brivivan.db.AppCacheDao;
+import com.brivivan.db.DaoMaster;
+
+import dagger.Module;
+import dagger.Provides;
+
+import javax.inject.Singleton;
+
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The bindings that MyApplication's AppModule, StorageModule and DBModule give the app cache and
+ * Appv2Handler, for a graph of their own (its adapter is AppCacheTestModule$$ModuleAdapter).
+ */
+@Module(injects = {ApkCacheManager.class, ApkCacheThread.class, Appv2Handler.class}, library = true, complete = false)
+public class AppCacheTestModule {
+    @Provides
+    Context context() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    @Provides
+    PackageManager packageManager() {
+        return RuntimeEnvironment.getApplication().getPackageManager();
+    }
+
+    @Provides
+    @Singleton
+    AppCacheDao appCacheDao() {
+        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(RuntimeEnvironment.getApplication(), "app.db");
+        return new DaoMaster(helper.getWritableDatabase()).newSession().getAppCacheDao();
+    }
+
+    @Provides
+    @Singleton
+    InstalledStorage installedStorage() {
+        return new InstalledStorage(RuntimeEnvironment.getApplication());
+    }
+}

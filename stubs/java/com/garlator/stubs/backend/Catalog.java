@@ -1,0 +1,216 @@
+package com.garlator.stubs.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+/**
+ * Stand-in for the market server's catalogue (the real one can't be had): apps, categories,
+ * ranks, banners, topics, gifts, articles, sticker packs, wallpapers and boards, read from one
+ * data file (stubs/backend/catalog.json), with the look-ups the server does on it and the APK
+ * files it builds for each app.
+ */
+final class Catalog {
+    final JsonObject root;
+    private final Map<String, JsonObject> appsByPackage = new LinkedHashMap<String, JsonObject>();
+    private final Map<String, byte[]> apks = new LinkedHashMap<String, byte[]>();
+
+    Catalog(File dataFile) throws IOException {
+        root = JsonParser.parseString(new String(Files.readAllBytes(dataFile.toPath()), BackendCrypto.UTF8)).getAsJsonObject();
+        for (JsonElement e : root.getAsJsonArray("apps")) {
+            JsonObject app = e.getAsJsonObject();
+            appsByPackage.put(app.get("packageName").getAsString(), app);
+            apks.put(app.get("packageName").getAsString(), buildApk(app));
+        }
+    }
+
+    JsonArray array(String name) {
+        JsonArray a = root.getAsJsonArray(name);
+        return a == null ? new JsonArray() : a;
+    }
+
+    List<JsonObject> apps() {
+        return new ArrayList<JsonObject>(appsByPackage.values());
+    }
+
+    JsonObject app(String packageName) {
+        return packageName == null ? null : appsByPackage.get(packageName);
+    }
+
+    byte[] apk(String packageName) {
+        return apks.get(packageName);
+    }
+
+    JsonObject category(String idOrName) {
+        for (JsonElement e : array("categories")) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.get("id").getAsString().equals(idOrName) || c.get("name").getAsString().equalsIgnoreCase(idOrName)
+                    || c.get("alias").getAsString().equalsIgnoreCase(idOrName)) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    List<JsonObject> appsOfCategory(String idOrName) {
+        List<JsonObject> out = new ArrayList<JsonObject>();
+        JsonObject c = category(idOrName);
+        if (c == null) {
+            return out;
+        }
+        for (JsonObject a : appsByPackage.values()) {
+            if (a.get("category").getAsLong() == c.get("id").getAsLong()) {
+                out.add(a);
+            }
+        }
+        return out;
+    }
+
+    List<JsonObject> ranked() {
+        List<JsonObject> out = apps();
+        Collections.sort(out, new Comparator<JsonObject>() {
+            @Override
+            public int compare(JsonObject a, JsonObject b) {
+                return a.get("rank").getAsInt() - b.get("rank").getAsInt();
+            }
+        });
+        return out;
+    }
+
+    /** Apps whose title, package, developer, tags or description hold the query (any case). */
+    List<JsonObject> search(String query) {
+        List<JsonObject> out = new ArrayList<JsonObject>();
+        String q = query == null ? "" : query.trim().toLowerCase(Locale.ROOT);
+        if (q.isEmpty()) {
+            return out;
+        }
+        for (JsonObject a : appsByPackage.values()) {
+            StringBuilder hay = new StringBuilder();
+            hay.append(a.get("title").getAsString()).append('\n').append(a.get("packageName").getAsString()).append('\n')
+                    .append(a.get("developer").getAsString()).append('\n').append(a.get("description").getAsString());
+            for (JsonElement t : a.getAsJsonArray("tags")) {
+                hay.append('\n').append(t.getAsString());
+            }
+            if (hay.toString().toLowerCase(Locale.ROOT).contains(q)) {
+                out.add(a);
+            }
+        }
+        return out;
+    }
+
+    static <T> List<T> page(List<T> all, int start, int max) {
+        if (start < 0) {
+            start = 0;
+        }
+        if (max <= 0) {
+            max = 20;
+        }
+        if (start >= all.size()) {
+            return new ArrayList<T>();
+        }
+        return new ArrayList<T>(all.subList(start, Math.min(all.size(), start + max)));
+    }
+
+    /** The app in the client's App form; download and image addresses on the given base URL. */
+    JsonObject appJson(JsonObject a, String baseUrl) {
+        String pkg = a.get("packageName").getAsString();
+        JsonObject o = new JsonObject();
+        o.addProperty("packageName", pkg);
+        o.addProperty("title", a.get("title").getAsString());
+        o.addProperty("versionCode", a.get("versionCode").getAsInt());
+        o.addProperty("versionName", a.get("versionName").getAsString());
+        o.addProperty("developer", a.get("developer").getAsString());
+        o.addProperty("description", a.get("description").getAsString());
+        o.addProperty("changelog", a.get("changelog").getAsString());
+        o.addProperty("downloadCount", a.get("downloadCount").getAsLong());
+        o.addProperty("price", "0");
+        JsonArray cats = new JsonArray();
+        JsonObject c = category(a.get("category").getAsString());
+        if (c != null) {
+            cats.add(c.deepCopy());
+        }
+        o.add("categories", cats);
+        JsonArray tags = new JsonArray();
+        for (JsonElement t : a.getAsJsonArray("tags")) {
+            JsonObject tag = new JsonObject();
+            tag.addProperty("tag", t.getAsString());
+            tags.add(tag);
+        }
+        o.add("tags", tags);
+        JsonObject icons = new JsonObject();
+        icons.addProperty("px78", baseUrl + "/img/" + pkg + ".png");
+        o.add("icons", icons);
+        JsonObject shots = new JsonObject();
+        JsonArray normal = new JsonArray();
+        normal.add(baseUrl + "/img/" + pkg + "-1.png");
+        shots.add("normal", normal);
+        shots.add("small", normal.deepCopy());
+        o.add("screenshots", shots);
+        byte[] apk = apks.get(pkg);
+        JsonObject latest = new JsonObject();
+        latest.addProperty("id", pkg);
+        latest.addProperty("bytes", apk.length);
+        latest.addProperty("size", apk.length + "B");
+        latest.addProperty("md5", md5Hex(apk));
+        latest.addProperty("downloadUrl", baseUrl + "/apk/" + pkg + ".apk");
+        latest.addProperty("versionCode", a.get("versionCode").getAsInt());
+        latest.addProperty("versionName", a.get("versionName").getAsString());
+        latest.addProperty("signature", "");
+        o.add("latestApk", latest);
+        o.addProperty("md5", md5Hex(apk));
+        return o;
+    }
+
+    JsonArray appsJson(List<JsonObject> apps, String baseUrl) {
+        JsonArray out = new JsonArray();
+        for (JsonObject a : apps) {
+            out.add(appJson(a, baseUrl));
+        }
+        return out;
+    }
+
+    /** A small APK-shaped zip for the app: a manifest text naming its package and version, and a payload. */
+    private static byte[] buildApk(JsonObject app) throws IOException {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        ZipOutputStream zip = new ZipOutputStream(bytes);
+        zip.putNextEntry(new ZipEntry("AndroidManifest.txt"));
+        zip.write(("package=" + app.get("packageName").getAsString() + "\nversionCode=" + app.get("versionCode").getAsInt()
+                + "\nversionName=" + app.get("versionName").getAsString() + "\nlabel=" + app.get("title").getAsString() + "\n")
+                .getBytes(BackendCrypto.UTF8));
+        zip.closeEntry();
+        zip.putNextEntry(new ZipEntry("assets/description.txt"));
+        zip.write(app.get("description").getAsString().getBytes(BackendCrypto.UTF8));
+        zip.closeEntry();
+        zip.close();
+        return bytes.toByteArray();
+    }
+
+    static String md5Hex(byte[] data) {
+        try {
+            byte[] d = MessageDigest.getInstance("MD5").digest(data);
+            StringBuilder sb = new StringBuilder();
+            for (byte b : d) {
+                sb.append(String.format("%02x", b & 0xff));
+            }
+            return sb.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

@@ -1,0 +1,1372 @@
+package com.garlator.stubs.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Properties;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Stand-in for the market backend (the real market server can't be had). A small JDK HTTP server
+ * on a free 127.0.0.1 port that serves the paths and actions the client sends, decoding and
+ * encoding as the client does (settings shared through stubs/backend/backend.properties), from
+ * the catalogue in stubs/backend/catalog.json. It keeps users, tokens, favourites, claimed gift
+ * codes, board threads/replies, feedback and analytics pings in memory while it runs.
+ *
+ * Paths: /api/v1/* (q = encrypted JSON, plain JSON replies), /tui/* (each query value encrypted,
+ * encrypted replies), /dapk/?m=2 (download ticket), /apk/PKG.apk, /api/account.ashx?mode=NN,
+ * /androidemotion/{Emotion,WallPaper}.ashx?N, /v2/Api.ashx?Action, /game/Api.ashx?Action,
+ * /game/Upload.ashx, /download/?m=2.
+ */
+public final class MarketBackend {
+    private final HttpServer server;
+    private final Catalog catalog;
+    private final BackendCrypto crypto;
+    private final Properties settings;
+    private final Gson gson = new Gson();
+
+    /** Registered users by account name. */
+    final Map<String, JsonObject> users = Collections.synchronizedMap(new LinkedHashMap<String, JsonObject>());
+    /** Issued tokens to account names. */
+    final Map<String, String> tokens = Collections.synchronizedMap(new LinkedHashMap<String, String>());
+    /** Favourite packages per user id. */
+    final Map<String, Set<String>> favourites = Collections.synchronizedMap(new LinkedHashMap<String, Set<String>>());
+    /** Claimed gift codes: user -> gift id -> code. */
+    final Map<String, Map<Integer, String>> claims = Collections.synchronizedMap(new LinkedHashMap<String, Map<Integer, String>>());
+    /** Codes handed out per gift id. */
+    final Map<Integer, Integer> codesUsed = Collections.synchronizedMap(new LinkedHashMap<Integer, Integer>());
+    /** Threads added while it runs, and replies per thread id. */
+    final List<JsonObject> postedThreads = new CopyOnWriteArrayList<JsonObject>();
+    final Map<Integer, List<JsonObject>> replies = Collections.synchronizedMap(new LinkedHashMap<Integer, List<JsonObject>>());
+    final List<JsonObject> feedbacks = new CopyOnWriteArrayList<JsonObject>();
+    final List<JsonObject> enterPings = new CopyOnWriteArrayList<JsonObject>();
+    final List<byte[]> viewStatUploads = new CopyOnWriteArrayList<byte[]>();
+    /** Sticker packs collected per user. */
+    final Map<String, Set<Integer>> collectedStickers = Collections.synchronizedMap(new LinkedHashMap<String, Set<Integer>>());
+    private final AtomicInteger nextUserId = new AtomicInteger(1000);
+    private final AtomicInteger nextThreadId = new AtomicInteger(9000);
+
+    private MarketBackend(File dataDir) throws IOException {
+        settings = loadSettings(dataDir);
+        crypto = new BackendCrypto(settings);
+        catalog = new Catalog(new File(dataDir, "catalog.json"));
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+        server.createContext("/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange ex) throws IOException {
+                serve(ex);
+            }
+        });
+        server.setExecutor(Executors.newCachedThreadPool());
+    }
+
+    /** The shared settings file of the stand-in and the client. */
+    public static Properties loadSettings(File dataDir) throws IOException {
+        Properties p = new Properties();
+        InputStream in = new FileInputStream(new File(dataDir, "backend.properties"));
+        try {
+            p.load(in);
+        } finally {
+            in.close();
+        }
+        return p;
+    }
+
+    /** Starts on a free loopback port, reading stubs/backend (or the given folder). */
+    public static MarketBackend start(File dataDir) throws IOException {
+        MarketBackend b = new MarketBackend(dataDir);
+        b.server.start();
+        return b;
+    }
+
+    /**
+     * Starts the stand-in and points the client at it: the shared settings and tui.backend.url
+     * become system properties, which the client's BackendSettings reads.
+     */
+    public static MarketBackend startForClient(File dataDir) throws IOException {
+        MarketBackend b = start(dataDir);
+        for (String name : b.settings.stringPropertyNames()) {
+            System.setProperty(name, b.settings.getProperty(name));
+        }
+        System.setProperty("tui.backend.url", b.baseUrl());
+        return b;
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public static void main(String[] args) throws Exception {
+        MarketBackend b = start(new File(args.length > 0 ? args[0] : "stubs/backend"));
+        System.out.println("market stand-in at " + b.baseUrl());
+    }
+
+    // ---------------------------------------------------------------- request plumbing
+
+    static final class Req {
+        String method;
+        String path;
+        String rawQuery;
+        Map<String, String> query = new LinkedHashMap<String, String>();
+        Map<String, String> form = new LinkedHashMap<String, String>();
+        byte[] body = new byte[0];
+        String contentType = "";
+    }
+
+    static final class Reply {
+        int code = 200;
+        String type = "text/plain; charset=utf-8";
+        byte[] body;
+
+        static Reply text(String s) {
+            Reply r = new Reply();
+            r.body = s.getBytes(BackendCrypto.UTF8);
+            return r;
+        }
+
+        static Reply json(JsonElement e) {
+            Reply r = text(e.toString());
+            r.type = "application/json; charset=utf-8";
+            return r;
+        }
+
+        static Reply error(int code, String msg) {
+            Reply r = text(msg);
+            r.code = code;
+            return r;
+        }
+    }
+
+    private void serve(HttpExchange ex) throws IOException {
+        Reply reply;
+        try {
+            Req req = read(ex);
+            reply = route(req);
+        } catch (IllegalArgumentException e) {
+            reply = Reply.error(400, "bad request: " + e.getMessage());
+        } catch (RuntimeException e) {
+            reply = Reply.error(500, "error: " + e);
+        }
+        ex.getResponseHeaders().set("Content-Type", reply.type);
+        ex.sendResponseHeaders(reply.code, reply.body.length == 0 ? -1 : reply.body.length);
+        OutputStream out = ex.getResponseBody();
+        if (reply.body.length > 0) {
+            out.write(reply.body);
+        }
+        out.close();
+    }
+
+    private static Req read(HttpExchange ex) throws IOException {
+        Req r = new Req();
+        r.method = ex.getRequestMethod();
+        r.path = ex.getRequestURI().getRawPath();
+        r.rawQuery = ex.getRequestURI().getRawQuery() == null ? "" : ex.getRequestURI().getRawQuery();
+        parsePairs(r.rawQuery, r.query);
+        InputStream in = ex.getRequestBody();
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        byte[] b = new byte[8192];
+        int n;
+        while ((n = in.read(b)) > 0) {
+            buf.write(b, 0, n);
+        }
+        r.body = buf.toByteArray();
+        String ct = ex.getRequestHeaders().getFirst("Content-Type");
+        r.contentType = ct == null ? "" : ct;
+        if (r.contentType.startsWith("application/x-www-form-urlencoded")) {
+            parsePairs(new String(r.body, BackendCrypto.UTF8), r.form);
+        }
+        return r;
+    }
+
+    private static void parsePairs(String s, Map<String, String> into) {
+        for (String pair : s.split("&")) {
+            if (pair.isEmpty()) {
+                continue;
+            }
+            int eq = pair.indexOf('=');
+            String k = BackendCrypto.urlDecode(eq < 0 ? pair : pair.substring(0, eq));
+            String v = eq < 0 ? "" : BackendCrypto.urlDecode(pair.substring(eq + 1));
+            into.put(k, v);
+        }
+    }
+
+    /** The action after "?" when the query is a bare word (Api.ashx?Action, Emotion.ashx?1). */
+    private static String action(Req r) {
+        String q = r.rawQuery;
+        int amp = q.indexOf('&');
+        String first = amp < 0 ? q : q.substring(0, amp);
+        return first.contains("=") ? "" : first;
+    }
+
+    private Reply route(Req r) {
+        String p = r.path;
+        if (p.startsWith("/api/v1/")) {
+            return apiV1(p.substring("/api/v1".length()), r);
+        }
+        if (p.startsWith("/tui/")) {
+            return tui(p.substring("/tui".length()), r);
+        }
+        if (p.startsWith("/dapk")) {
+            return dapk(r);
+        }
+        if (p.startsWith("/apk/") && p.endsWith(".apk")) {
+            byte[] apk = catalog.apk(p.substring(5, p.length() - 4));
+            if (apk == null) {
+                return Reply.error(404, "no such apk");
+            }
+            Reply rep = new Reply();
+            rep.type = "application/vnd.android.package-archive";
+            rep.body = apk;
+            return rep;
+        }
+        if (p.equals("/api/account.ashx")) {
+            return account(r);
+        }
+        if (p.startsWith("/androidemotion/")) {
+            return emotion(p, r);
+        }
+        if (p.equals("/v2/Api.ashx") || p.equals("/area/AreaApi.ashx")) {
+            return marketV2(action(r), r);
+        }
+        if (p.equals("/game/Api.ashx")) {
+            return game(action(r), r);
+        }
+        if (p.equals("/game/Upload.ashx")) {
+            return upload(r);
+        }
+        if (p.equals("/download/")) {
+            return downloadV2(r);
+        }
+        if (p.startsWith("/img/")) {
+            Reply rep = new Reply();
+            rep.type = "image/png";
+            rep.body = Images.png(p);
+            return rep;
+        }
+        if (p.endsWith(".html")) {
+            Reply rep = Reply.text("<html><body><h1>" + p.substring(p.lastIndexOf('/') + 1) + "</h1></body></html>");
+            rep.type = "text/html; charset=utf-8";
+            return rep;
+        }
+        return Reply.error(404, "not served: " + p);
+    }
+
+    // ---------------------------------------------------------------- /api/v1: q is encrypted JSON
+
+    private JsonObject q(Req r) {
+        String q = r.query.get("q");
+        if (q == null) {
+            q = r.form.get("q");
+            if (q != null && q.contains("%")) {
+                q = BackendCrypto.urlDecode(q); // the client URL-encodes q before the form does
+            }
+        }
+        if (q == null) {
+            throw new IllegalArgumentException("missing q");
+        }
+        return JsonParser.parseString(crypto.decrypt(crypto.modeKey(1), q)).getAsJsonObject();
+    }
+
+    private static String str(JsonObject o, String name, String def) {
+        JsonElement e = o.get(name);
+        return e == null || e.isJsonNull() ? def : e.getAsString();
+    }
+
+    private static int num(JsonObject o, String name, int def) {
+        JsonElement e = o.get(name);
+        if (e == null || e.isJsonNull()) {
+            return def;
+        }
+        try {
+            return e.getAsInt();
+        } catch (RuntimeException ex) {
+            return def;
+        }
+    }
+
+    private Reply apiV1(String ep, Req r) {
+        String base = baseUrl();
+        if (ep.equals("/enter")) {
+            enterPings.add(q(r));
+            JsonObject ok = new JsonObject();
+            ok.addProperty("status", 1);
+            return Reply.json(ok);
+        }
+        if (ep.equals("/app/show")) {
+            JsonObject a = catalog.app(str(q(r), "packagename", null));
+            if (a == null) {
+                return Reply.error(404, "no such app");
+            }
+            return Reply.json(catalog.appJson(a, base));
+        }
+        if (ep.equals("/search")) {
+            JsonObject q = q(r);
+            List<JsonObject> found = catalog.search(str(q, "query", ""));
+            JsonObject res = new JsonObject();
+            res.add("apps", catalog.appsJson(Catalog.page(found, num(q, "start", 0), num(q, "max", 20)), base));
+            res.addProperty("total", found.size());
+            return Reply.json(res);
+        }
+        if (ep.equals("/searchsug")) {
+            JsonArray out = new JsonArray();
+            for (JsonObject a : catalog.search(str(q(r), "query", ""))) {
+                out.add(a.get("title").getAsString());
+            }
+            return Reply.json(out);
+        }
+        if (ep.equals("/hotQueries")) {
+            JsonObject q = q(r);
+            List<JsonElement> all = new ArrayList<JsonElement>();
+            for (JsonElement e : catalog.array("hotQueries")) {
+                all.add(e);
+            }
+            JsonArray out = new JsonArray();
+            for (JsonElement e : Catalog.page(all, num(q, "start", 0), num(q, "max", 20))) {
+                JsonObject o = new JsonObject();
+                o.addProperty("query", e.getAsString());
+                out.add(o);
+            }
+            return Reply.json(out);
+        }
+        if (ep.equals("/special/list")) {
+            JsonObject q = q(r);
+            List<JsonObject> topics = new ArrayList<JsonObject>();
+            for (JsonElement e : catalog.array("topics")) {
+                topics.add(e.getAsJsonObject());
+            }
+            JsonArray out = new JsonArray();
+            for (JsonObject t : Catalog.page(topics, num(q, "start", 0), num(q, "max", 20))) {
+                JsonObject s = new JsonObject();
+                s.addProperty("id", t.get("id").getAsString());
+                s.addProperty("name", t.get("name").getAsString());
+                s.addProperty("alias", t.get("id").getAsString());
+                s.addProperty("appsCount", t.getAsJsonArray("apps").size());
+                out.add(s);
+            }
+            JsonObject res = new JsonObject();
+            res.add("apps", out);
+            return Reply.json(res);
+        }
+        if (ep.equals("/special/detail")) {
+            JsonObject q = q(r);
+            String id = str(q, "name", "");
+            for (JsonElement e : catalog.array("topics")) {
+                JsonObject t = e.getAsJsonObject();
+                if (t.get("id").getAsString().equals(id) || t.get("name").getAsString().equals(id)) {
+                    JsonObject res = new JsonObject();
+                    res.add("apps", catalog.appsJson(Catalog.page(appsOf(t.getAsJsonArray("apps")), num(q, "start", 0), num(q, "max", 20)), base));
+                    res.addProperty("start", num(q, "start", 0));
+                    return Reply.json(res);
+                }
+            }
+            return Reply.error(404, "no such topic");
+        }
+        if (ep.equals("/recommend")) {
+            JsonObject q = q(r);
+            JsonObject a = catalog.app(str(q, "pn", null));
+            List<JsonObject> out = new ArrayList<JsonObject>();
+            if (a != null) {
+                for (JsonObject o : catalog.appsOfCategory(a.get("category").getAsString())) {
+                    if (o != a) {
+                        out.add(o);
+                    }
+                }
+                for (JsonObject o : catalog.ranked()) {
+                    if (o != a && !out.contains(o)) {
+                        out.add(o);
+                    }
+                }
+            }
+            JsonObject res = new JsonObject();
+            res.add("apps", catalog.appsJson(Catalog.page(out, 0, num(q, "max", 4)), base));
+            res.addProperty("status", a == null ? 0 : 1);
+            return Reply.json(res);
+        }
+        if (ep.equals("/update") || ep.equals("/updatev2")) {
+            JsonObject q = q(r);
+            JsonObject installed = JsonParser.parseString(str(q, "data", "{}")).getAsJsonObject();
+            JsonObject res = new JsonObject();
+            res.add("userApps", newer(installed.getAsJsonArray("userApps"), base));
+            res.add("sysApps", newer(installed.getAsJsonArray("sysApps"), base));
+            return Reply.json(res);
+        }
+        if (ep.equals("/appsmust")) {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : catalog.array("categories")) {
+                JsonObject c = e.getAsJsonObject();
+                JsonObject must = new JsonObject();
+                JsonObject cat = new JsonObject();
+                cat.addProperty("name", c.get("name").getAsString());
+                must.add("category", cat);
+                must.add("apps", catalog.appsJson(catalog.appsOfCategory(c.get("id").getAsString()), base));
+                out.add(must);
+            }
+            return Reply.json(out);
+        }
+        if (ep.equals("/pricing")) {
+            JsonObject q = q(r);
+            return Reply.json(catalog.appsJson(Catalog.page(catalog.ranked(), num(q, "start", 0), num(q, "max", 20)), base));
+        }
+        return Reply.error(404, "not served: /api/v1" + ep);
+    }
+
+    private List<JsonObject> appsOf(JsonArray packages) {
+        List<JsonObject> out = new ArrayList<JsonObject>();
+        if (packages == null) {
+            return out;
+        }
+        for (JsonElement e : packages) {
+            JsonObject a = catalog.app(e.getAsString());
+            if (a != null) {
+                out.add(a);
+            }
+        }
+        return out;
+    }
+
+    /** The catalogue apps whose version code is above the installed one. */
+    private JsonArray newer(JsonArray installed, String base) {
+        JsonArray out = new JsonArray();
+        if (installed == null) {
+            return out;
+        }
+        for (JsonElement e : installed) {
+            JsonObject have = e.getAsJsonObject();
+            JsonObject a = catalog.app(str(have, "packageName", null));
+            if (a != null && a.get("versionCode").getAsInt() > num(have, "versionCode", 0)) {
+                out.add(catalog.appJson(a, base));
+            }
+        }
+        return out;
+    }
+
+    // ---------------------------------------------------------------- /tui: encrypted values and replies
+
+    /** A query value, each encrypted with the mode-1 key. */
+    private String tv(Req r, String name) {
+        String v = r.query.get(name);
+        return v == null ? null : crypto.decrypt(crypto.modeKey(1), v);
+    }
+
+    private int tvInt(Req r, String name, int def) {
+        String v = tv(r, name);
+        try {
+            return v == null ? def : Integer.parseInt(v.trim());
+        } catch (NumberFormatException e) {
+            return def;
+        }
+    }
+
+    private Reply sealed(JsonElement e) {
+        return Reply.text(crypto.encrypt(crypto.modeKey(1), e.toString()));
+    }
+
+    private Reply tui(String ep, Req r) {
+        String base = baseUrl();
+        int page = tvInt(r, "page", 1);
+        int size = tvInt(r, "pageSize", 20);
+        int start = (Math.max(page, 1) - 1) * size;
+        if (ep.equals("/apk/recommend")) {
+            JsonArray pkgs = catalog.root.getAsJsonObject("recommend").getAsJsonArray(String.valueOf(tvInt(r, "rectype", 1)));
+            return sealed(catalog.appsJson(Catalog.page(appsOf(pkgs), start, size), base));
+        }
+        if (ep.equals("/ads/banner")) {
+            int type = tvInt(r, "rectype", 1);
+            JsonArray out = new JsonArray();
+            for (JsonElement e : catalog.array("banners")) {
+                JsonObject b = e.getAsJsonObject();
+                if (b.get("rectype").getAsInt() == type) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("title", b.get("title").getAsString());
+                    o.addProperty("banner", base + "/img/banner-" + b.get("app").getAsString() + ".png");
+                    o.add("app", catalog.appJson(catalog.app(b.get("app").getAsString()), base));
+                    out.add(o);
+                }
+            }
+            return sealed(out);
+        }
+        if (ep.equals("/category/categories")) {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : catalog.array("categories")) {
+                JsonObject c = e.getAsJsonObject().deepCopy();
+                c.addProperty("icon", base + "/img/category-" + c.get("id").getAsString() + ".png");
+                out.add(c);
+            }
+            return sealed(out);
+        }
+        if (ep.equals("/category/apkfromcate")) {
+            return sealed(catalog.appsJson(Catalog.page(catalog.appsOfCategory(tv(r, "category")), start, size), base));
+        }
+        if (ep.equals("/category/subapps")) {
+            List<JsonObject> all = catalog.appsOfCategory(tv(r, "category"));
+            JsonObject res = new JsonObject();
+            res.addProperty("Total", all.size());
+            res.add("Items", catalog.appsJson(Catalog.page(all, start, size), base));
+            return sealed(res);
+        }
+        if (ep.equals("/rank/all")) {
+            return sealed(catalog.appsJson(Catalog.page(catalog.ranked(), start, size), base));
+        }
+        if (ep.startsWith("/facories/")) {
+            return favourites(ep.substring("/facories/".length()), r, start, size);
+        }
+        if (ep.equals("/feedback/post")) {
+            JsonObject fb = new JsonObject();
+            for (Map.Entry<String, String> e : r.form.entrySet()) {
+                fb.addProperty(e.getKey(), e.getValue());
+            }
+            if (str(fb, "content", "").trim().isEmpty()) {
+                JsonObject res = new JsonObject();
+                res.addProperty("state", 0);
+                return Reply.json(res);
+            }
+            feedbacks.add(fb);
+            JsonObject res = new JsonObject();
+            res.addProperty("state", 1);
+            res.addProperty("date", String.valueOf(System.currentTimeMillis()));
+            return Reply.json(res);
+        }
+        if (ep.equals("/feeds/list")) {
+            JsonObject res = new JsonObject();
+            JsonArray data = new JsonArray();
+            for (JsonObject a : Catalog.page(catalog.ranked(), start, size)) {
+                JsonObject f = new JsonObject();
+                f.add("app", catalog.appJson(a, base));
+                data.add(f);
+            }
+            res.add("data", data);
+            res.addProperty("start", start);
+            return sealed(res);
+        }
+        if (ep.equals("/article/list") || ep.equals("/article/strategies")) {
+            boolean strategies = ep.endsWith("strategies");
+            String key = tv(r, "key");
+            List<JsonObject> all = new ArrayList<JsonObject>();
+            for (JsonElement e : catalog.array("articles")) {
+                JsonObject a = e.getAsJsonObject();
+                if (strategies && !a.get("type").getAsString().equals("strategy")) {
+                    continue;
+                }
+                if (key != null && !key.isEmpty() && !a.get("packageName").getAsString().equals(key)
+                        && !a.get("title").getAsString().toLowerCase().contains(key.toLowerCase())) {
+                    continue;
+                }
+                all.add(a);
+            }
+            int from = strategies ? start : tvInt(r, "start", 0);
+            return sealed(articleList(Catalog.page(all, from, size), all.size(), base));
+        }
+        if (ep.startsWith("/gift/")) {
+            return gifts(ep.substring("/gift/".length()), r, start, size);
+        }
+        if (ep.equals("/td/upload")) {
+            if (r.body.length == 0) {
+                return Reply.error(400, "empty upload");
+            }
+            viewStatUploads.add(r.body);
+            return Reply.text("ok");
+        }
+        return Reply.error(404, "not served: /tui" + ep);
+    }
+
+    private JsonObject articleList(List<JsonObject> page, int total, String base) {
+        JsonObject res = new JsonObject();
+        res.addProperty("status", "1");
+        res.addProperty("total", total);
+        JsonArray data = new JsonArray();
+        for (JsonObject a : page) {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", a.get("id").getAsString());
+            o.addProperty("title", a.get("title").getAsString());
+            o.addProperty("tuiTitle", a.get("title").getAsString());
+            o.addProperty("editcontent", a.get("content").getAsString());
+            o.addProperty("commentcount", "0");
+            o.addProperty("img", base + "/img/article-" + a.get("id").getAsString() + ".png");
+            data.add(o);
+        }
+        res.add("data", data);
+        return res;
+    }
+
+    private Reply favourites(String op, Req r, int start, int size) {
+        String user = tv(r, "userid");
+        if (user == null || user.isEmpty()) {
+            return Reply.error(400, "missing userid");
+        }
+        Set<String> fav;
+        synchronized (favourites) {
+            fav = favourites.get(user);
+            if (fav == null) {
+                fav = Collections.synchronizedSet(new LinkedHashSet<String>());
+                favourites.put(user, fav);
+            }
+        }
+        if (op.equals("list")) {
+            return sealed(catalog.appsJson(Catalog.page(appsOfSet(fav), start, size), baseUrl()));
+        }
+        String pn = tv(r, "pn");
+        JsonObject res = new JsonObject();
+        if (op.equals("add")) {
+            boolean known = catalog.app(pn) != null;
+            res.addProperty("status", known && fav.add(pn));
+            res.addProperty("data", known ? (res.get("status").getAsBoolean() ? "added" : "already a favourite") : "no such app");
+        } else if (op.equals("delete")) {
+            res.addProperty("status", fav.remove(pn));
+            res.addProperty("data", res.get("status").getAsBoolean() ? "deleted" : "not a favourite");
+        } else if (op.equals("isFavorites")) {
+            res.addProperty("status", fav.contains(pn));
+            res.addProperty("data", fav.contains(pn) ? "1" : "0");
+        } else {
+            return Reply.error(404, "not served: favourites " + op);
+        }
+        return sealed(res);
+    }
+
+    private List<JsonObject> appsOfSet(Set<String> pkgs) {
+        List<JsonObject> out = new ArrayList<JsonObject>();
+        synchronized (pkgs) {
+            for (String p : pkgs) {
+                JsonObject a = catalog.app(p);
+                if (a != null) {
+                    out.add(a);
+                }
+            }
+        }
+        return out;
+    }
+
+    private JsonObject giftJson(JsonObject g, String user) {
+        JsonObject a = catalog.app(g.get("packageName").getAsString());
+        JsonObject o = new JsonObject();
+        int id = g.get("id").getAsInt();
+        o.addProperty("id", id);
+        o.addProperty("title", g.get("title").getAsString());
+        o.addProperty("content", g.get("content").getAsString());
+        o.addProperty("appid", g.get("packageName").getAsString());
+        o.addProperty("appName", a == null ? "" : a.get("title").getAsString());
+        o.addProperty("gamename", a == null ? "" : a.get("title").getAsString());
+        o.addProperty("appicon", baseUrl() + "/img/" + g.get("packageName").getAsString() + ".png");
+        int all = g.getAsJsonArray("codes").size();
+        Integer used = codesUsed.get(id);
+        o.addProperty("allcount", all);
+        o.addProperty("remainCount", all - (used == null ? 0 : used));
+        Map<Integer, String> mine = user == null ? null : claims.get(user);
+        if (mine != null && mine.containsKey(id)) {
+            o.addProperty("mycode", mine.get(id));
+        }
+        return o;
+    }
+
+    private JsonObject giftList(List<JsonObject> gifts, int start, int size, String user) {
+        JsonObject res = new JsonObject();
+        res.addProperty("status", "1");
+        res.addProperty("total", gifts.size());
+        JsonArray data = new JsonArray();
+        for (JsonObject g : Catalog.page(gifts, start, size)) {
+            data.add(giftJson(g, user));
+        }
+        res.add("data", data);
+        return res;
+    }
+
+    private JsonObject gift(int id) {
+        for (JsonElement e : catalog.array("gifts")) {
+            if (e.getAsJsonObject().get("id").getAsInt() == id) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    private Reply gifts(String op, Req r, int start, int size) {
+        List<JsonObject> all = new ArrayList<JsonObject>();
+        for (JsonElement e : catalog.array("gifts")) {
+            all.add(e.getAsJsonObject());
+        }
+        if (op.equals("list")) {
+            String kw = tv(r, "keyword");
+            List<JsonObject> out = new ArrayList<JsonObject>();
+            for (JsonObject g : all) {
+                if (kw == null || kw.isEmpty() || g.get("title").getAsString().toLowerCase().contains(kw.toLowerCase())) {
+                    out.add(g);
+                }
+            }
+            return sealed(giftList(out, start, size, null));
+        }
+        if (op.equals("package")) {
+            String pn = tv(r, "pn");
+            List<JsonObject> out = new ArrayList<JsonObject>();
+            for (JsonObject g : all) {
+                if (g.get("packageName").getAsString().equals(pn)) {
+                    out.add(g);
+                }
+            }
+            return sealed(giftList(out, start, size, null));
+        }
+        if (op.equals("user")) {
+            String user = tv(r, "userid");
+            Map<Integer, String> mine = claims.get(user);
+            List<JsonObject> out = new ArrayList<JsonObject>();
+            if (mine != null) {
+                for (Integer id : mine.keySet()) {
+                    out.add(gift(id));
+                }
+            }
+            return sealed(giftList(out, start, size, user));
+        }
+        if (op.equals("detail")) {
+            JsonObject g = gift(tvInt(r, "giftid", -1));
+            JsonObject res = new JsonObject();
+            res.addProperty("status", g == null ? "0" : "1");
+            if (g != null) {
+                res.add("data", giftJson(g, null));
+            }
+            return sealed(res);
+        }
+        if (op.equals("claim")) {
+            String user = tv(r, "udid");
+            return sealed(claim(tvInt(r, "giftid", -1), user));
+        }
+        return Reply.error(404, "not served: gift " + op);
+    }
+
+    /** Hands the user the next free code of the gift, or the code the user already has. */
+    JsonObject claim(int giftId, String user) {
+        JsonObject g = gift(giftId);
+        JsonObject res = new JsonObject();
+        if (g == null || user == null) {
+            res.addProperty("status", "0");
+            res.addProperty("message", "no such gift");
+            return res;
+        }
+        synchronized (claims) {
+            Map<Integer, String> mine = claims.get(user);
+            if (mine == null) {
+                mine = new LinkedHashMap<Integer, String>();
+                claims.put(user, mine);
+            }
+            String code = mine.get(giftId);
+            if (code == null) {
+                Integer used = codesUsed.get(giftId);
+                int n = used == null ? 0 : used;
+                JsonArray codes = g.getAsJsonArray("codes");
+                if (n >= codes.size()) {
+                    res.addProperty("status", "0");
+                    res.addProperty("message", "no codes left");
+                    return res;
+                }
+                code = codes.get(n).getAsString();
+                codesUsed.put(giftId, n + 1);
+                mine.put(giftId, code);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("giftCode", code);
+            data.addProperty("type", "1");
+            res.addProperty("status", "1");
+            res.add("data", data);
+            return res;
+        }
+    }
+
+    // ---------------------------------------------------------------- download ticket
+
+    private Reply dapk(Req r) {
+        String base = baseUrl();
+        String k = r.query.get("k");
+        if (k == null || crypto.tryDecrypt(crypto.modeKey(2), k) == null) {
+            return Reply.error(403, "bad ticket key");
+        }
+        String idlist = r.query.get("idlist");
+        if (idlist != null) {
+            String ids = crypto.decrypt(crypto.modeKey(1), idlist);
+            String pkgs = ids.split("@_@")[0];
+            JsonObject res = new JsonObject();
+            JsonArray list = new JsonArray();
+            for (String pn : pkgs.split(",")) {
+                JsonObject t = ticket(pn.trim(), base);
+                if (t != null) {
+                    list.add(t);
+                }
+            }
+            res.addProperty("state", list.size() > 0 ? 1 : 0);
+            res.add("list", list);
+            return Reply.text(crypto.encrypt(crypto.modeKey(2), res.toString()));
+        }
+        String sid = r.query.containsKey("sid") ? r.query.get("sid") : r.query.get("id");
+        if (sid == null) {
+            return Reply.error(400, "missing sid");
+        }
+        String pn = crypto.decrypt(crypto.modeKey(1), sid).split("@_@")[0];
+        JsonObject t = ticket(pn, base);
+        if (t == null) {
+            t = new JsonObject();
+            t.addProperty("state", 0);
+            t.addProperty("packageName", pn);
+        }
+        return Reply.text(crypto.encrypt(crypto.modeKey(2), t.toString()));
+    }
+
+    private JsonObject ticket(String pn, String base) {
+        JsonObject a = catalog.app(pn);
+        if (a == null) {
+            return null;
+        }
+        JsonObject t = new JsonObject();
+        t.addProperty("loadid", UUID.randomUUID().toString());
+        t.addProperty("url", base + "/apk/" + pn + ".apk");
+        t.addProperty("state", 1);
+        t.addProperty("packageName", pn);
+        return t;
+    }
+
+    // ---------------------------------------------------------------- account (TB channel)
+
+    private Reply account(Req r) {
+        String mode = r.query.get("mode");
+        String postkey = r.form.get("postkey");
+        JsonObject p = null;
+        if (postkey != null) {
+            String plain = crypto.decrypt(crypto.tbKey(), postkey);
+            String sign = r.form.containsKey("posetsign") ? r.form.get("posetsign") : r.form.get("postsign");
+            String cipherText = postkey.replace(' ', '+');
+            if (sign == null || !(sign.equals(BackendCrypto.md5Hex(plain)) || sign.equals(BackendCrypto.md5Hex(cipherText)))) {
+                return tbReply(result(-100, "bad sign"));
+            }
+            p = JsonParser.parseString(plain).getAsJsonObject();
+        }
+        if ("21".equals(mode) || "23".equals(mode)) {
+            if (p == null) {
+                return tbReply(result(-1, "missing data"));
+            }
+            String account = str(p, "p0", "").trim();
+            String pw = str(p, "p1", "");
+            if (account.isEmpty() || pw.isEmpty()) {
+                return tbReply(result(-101, "account and password are needed"));
+            }
+            synchronized (users) {
+                if (users.containsKey(account)) {
+                    return tbReply(result(-103, "account exists"));
+                }
+                JsonObject u = new JsonObject();
+                u.addProperty("id", nextUserId.incrementAndGet());
+                u.addProperty("account", account);
+                u.addProperty("name", str(p, "p2", account));
+                u.addProperty("password", pw);
+                users.put(account, u);
+                return tbReply(loggedIn(u));
+            }
+        }
+        if ("31".equals(mode)) {
+            if (p == null) {
+                return tbReply(result(-1, "missing data"));
+            }
+            JsonObject u = users.get(str(p, "p0", ""));
+            if (u == null || !u.get("password").getAsString().equals(str(p, "p1", ""))) {
+                JsonObject res = result(-102, "wrong account or password");
+                res.addProperty("pwderrordes", "wrong account or password");
+                return tbReply(res);
+            }
+            return tbReply(loggedIn(u));
+        }
+        if ("5".equals(mode) || "61".equals(mode) || "90".equals(mode) || "32".equals(mode)) {
+            // by token: the token travels in the body (p0/token) or the query
+            String token = p != null ? str(p, "token", str(p, "p0", null)) : r.query.get("token");
+            String account = token == null ? null : tokens.get(token);
+            if (account == null) {
+                return tbReply(result(-401, "not logged in"));
+            }
+            JsonObject u = users.get(account);
+            if ("61".equals(mode)) {
+                JsonObject h = new JsonObject();
+                h.addProperty("code", 1);
+                h.addProperty("status", "1");
+                h.addProperty("token", token);
+                h.addProperty("uid", u.get("id").getAsString());
+                return tbReply(h);
+            }
+            JsonObject res = userJson(u, token);
+            return tbReply(res);
+        }
+        return tbReply(result(-404, "mode not served: " + mode));
+    }
+
+    private static JsonObject result(int code, String des) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", code);
+        o.addProperty("des", des);
+        return o;
+    }
+
+    private JsonObject loggedIn(JsonObject u) {
+        String token = UUID.randomUUID().toString().replace("-", "");
+        tokens.put(token, u.get("account").getAsString());
+        return userJson(u, token);
+    }
+
+    private static JsonObject userJson(JsonObject u, String token) {
+        JsonObject o = new JsonObject();
+        o.addProperty("code", 1);
+        o.addProperty("id", u.get("id").getAsInt());
+        o.addProperty("account", u.get("account").getAsString());
+        o.addProperty("name", u.get("name").getAsString());
+        o.addProperty("token", token);
+        o.addProperty("isLogin", true);
+        return o;
+    }
+
+    private Reply tbReply(JsonObject o) {
+        return Reply.text(crypto.encrypt(crypto.tbKey(), o.toString()));
+    }
+
+    // ---------------------------------------------------------------- emotion / wallpaper
+
+    /** Decrypts a raw encrypted body with the first key that opens it; returns [key, json]. */
+    private String[] openBody(Req r, String... keys) {
+        String text = new String(r.body, BackendCrypto.UTF8);
+        for (String key : keys) {
+            String plain = crypto.tryDecrypt(key, text);
+            if (plain != null && plain.trim().startsWith("{")) {
+                return new String[]{key, plain};
+            }
+        }
+        throw new IllegalArgumentException("body does not decrypt");
+    }
+
+    private Reply emotion(String path, Req r) {
+        String[] opened = openBody(r, crypto.modeKey(1), crypto.namedKey("CHANGEME"));
+        String key = opened[0];
+        JsonObject p = JsonParser.parseString(opened[1]).getAsJsonObject();
+        String user = str(p, "Uid", "0");
+        String act = action(r);
+        JsonObject res = new JsonObject();
+        res.addProperty("Code", 0);
+        if (path.endsWith("/WallPaper.ashx")) {
+            if (act.equals("1")) {
+                List<JsonObject> all = new ArrayList<JsonObject>();
+                for (JsonElement e : catalog.array("wallpapers")) {
+                    all.add(e.getAsJsonObject());
+                }
+                int pageSize = num(p, "PageSize", 20);
+                int pageIndex = Math.max(num(p, "PageIndex", 1), 1);
+                JsonArray items = new JsonArray();
+                for (JsonObject w : Catalog.page(all, (pageIndex - 1) * pageSize, pageSize)) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("Id", w.get("id").getAsInt());
+                    o.addProperty("Title", w.get("title").getAsString());
+                    o.addProperty("Url", baseUrl() + "/img/wallpaper-" + w.get("id").getAsInt() + ".png");
+                    o.addProperty("ThumbUrl", baseUrl() + "/img/wallpaper-" + w.get("id").getAsInt() + "-s.png");
+                    items.add(o);
+                }
+                JsonObject data = new JsonObject();
+                data.addProperty("Total", all.size());
+                data.add("Items", items);
+                res.add("Data", data);
+            }
+            return Reply.text(crypto.encrypt(key, res.toString()));
+        }
+        List<JsonObject> packs = new ArrayList<JsonObject>();
+        for (JsonElement e : catalog.array("stickers")) {
+            packs.add(e.getAsJsonObject());
+        }
+        Set<Integer> mine;
+        synchronized (collectedStickers) {
+            mine = collectedStickers.get(user);
+            if (mine == null) {
+                mine = new LinkedHashSet<Integer>();
+                collectedStickers.put(user, mine);
+            }
+        }
+        if (act.equals("1") || act.equals("51")) {
+            JsonArray items = new JsonArray();
+            int anchor = num(p, "AnchorPackId", 0);
+            int pageSize = num(p, "PageSize", 20);
+            boolean passed = anchor == 0;
+            for (JsonObject pack : packs) {
+                int id = pack.get("id").getAsInt();
+                if (act.equals("51") && !mine.contains(id)) {
+                    continue;
+                }
+                if (!passed) {
+                    passed = id == anchor;
+                    continue;
+                }
+                if (items.size() >= pageSize) {
+                    break;
+                }
+                items.add(packJson(pack, mine.contains(id)));
+            }
+            JsonObject data = new JsonObject();
+            data.add("Items", items);
+            res.add("Data", data);
+        } else if (act.equals("4")) {
+            int id = num(p, "PackId", -1);
+            for (JsonObject pack : packs) {
+                if (pack.get("id").getAsInt() == id) {
+                    res.add("Data", packJson(pack, mine.contains(id)));
+                }
+            }
+            if (!res.has("Data")) {
+                res.addProperty("Code", 1);
+                res.addProperty("Message", "no such pack");
+            }
+        } else if (act.equals("2")) {
+            JsonArray items = new JsonArray();
+            for (JsonObject pack : packs) {
+                for (JsonElement pic : pack.getAsJsonArray("pics")) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("Name", pic.getAsString());
+                    o.addProperty("Url", baseUrl() + "/img/sticker-" + pic.getAsString() + ".png");
+                    items.add(o);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("Items", items);
+            res.add("Data", data);
+        } else if (act.equals("50")) {
+            int action = num(p, "Action", 1);
+            JsonArray ids = p.getAsJsonArray("RefIds");
+            if (ids != null) {
+                for (JsonElement e : ids) {
+                    if (action == 1) {
+                        mine.add(e.getAsInt());
+                    } else {
+                        mine.remove(e.getAsInt());
+                    }
+                }
+            }
+        }
+        // 3 and 52 (send/share stats) are counted as accepted with Code 0.
+        return Reply.text(crypto.encrypt(key, res.toString()));
+    }
+
+    private JsonObject packJson(JsonObject pack, boolean collected) {
+        JsonObject o = new JsonObject();
+        o.addProperty("Id", pack.get("id").getAsInt());
+        o.addProperty("PackId", pack.get("id").getAsInt());
+        o.addProperty("Name", pack.get("name").getAsString());
+        o.addProperty("IsCollect", collected);
+        o.addProperty("Count", pack.getAsJsonArray("pics").size());
+        o.addProperty("Icon", baseUrl() + "/img/sticker-pack-" + pack.get("id").getAsInt() + ".png");
+        return o;
+    }
+
+    // ---------------------------------------------------------------- v2 market API (Api.ashx?Action)
+
+    private Reply marketV2(String act, Req r) {
+        String[] opened = openBody(r, crypto.namedKey("CHANGEME"));
+        JsonObject p = JsonParser.parseString(opened[1]).getAsJsonObject();
+        JsonObject res = new JsonObject();
+        res.addProperty("Code", 0);
+        String base = baseUrl();
+        int pageNo = Math.max(num(p, "pageNo", 1), 1);
+        int pageSize = num(p, "pageSize", 20);
+        int start = (pageNo - 1) * pageSize;
+        String user = str(p, "Uid", "0");
+        if (act.equals("ApkSearch") || act.equals("SameApkRec") || act.equals("CategoryApk") || act.equals("CategoryTagApk")
+                || act.equals("ApkRanklist") || act.equals("NewestGames") || act.equals("GamesThrough")
+                || act.equals("ApkRecWithH5List") || act.equals("MyFavorites") || act.equals("TopicApks")) {
+            List<JsonObject> list;
+            if (act.equals("ApkSearch")) {
+                list = catalog.search(str(p, "searchKey", str(p, "keyword", "")));
+            } else if (act.startsWith("Category")) {
+                list = catalog.appsOfCategory(str(p, "searchKey", str(p, "category", "")));
+            } else if (act.equals("SameApkRec")) {
+                JsonObject a = catalog.app(str(p, "packageName", null));
+                list = a == null ? new ArrayList<JsonObject>() : catalog.appsOfCategory(a.get("category").getAsString());
+                list.remove(a);
+            } else if (act.equals("MyFavorites")) {
+                Set<String> fav = favourites.get(user);
+                list = fav == null ? new ArrayList<JsonObject>() : appsOfSet(fav);
+            } else {
+                list = catalog.ranked();
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("Total", list.size());
+            data.add("Items", catalog.appsJson(Catalog.page(list, start, pageSize), base));
+            res.add("Data", data);
+        } else if (act.equals("ApkRecDetail")) {
+            JsonObject a = catalog.app(str(p, "packageName", null));
+            if (a == null) {
+                res.addProperty("Code", 1);
+                res.addProperty("Message", "no such app");
+            } else {
+                res.add("Data", catalog.appJson(a, base));
+            }
+        } else if (act.equals("ApkCategoriesParent")) {
+            res.add("Data", catalog.array("categories").deepCopy());
+        } else if (act.equals("TuiCarousel")) {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : catalog.array("banners")) {
+                JsonObject b = e.getAsJsonObject();
+                JsonObject o = new JsonObject();
+                o.addProperty("Title", b.get("title").getAsString());
+                o.addProperty("Pic", base + "/img/banner-" + b.get("app").getAsString() + ".png");
+                o.addProperty("PackageName", b.get("app").getAsString());
+                out.add(o);
+            }
+            res.add("Data", out);
+        } else if (act.equals("IsFavor") || act.equals("AddFavor") || act.equals("DelFavor")) {
+            String pn = str(p, "packageName", "");
+            Set<String> fav;
+            synchronized (favourites) {
+                fav = favourites.get(user);
+                if (fav == null) {
+                    fav = Collections.synchronizedSet(new LinkedHashSet<String>());
+                    favourites.put(user, fav);
+                }
+            }
+            if (act.equals("AddFavor")) {
+                res.addProperty("Data", catalog.app(pn) != null && fav.add(pn) ? 1 : 0);
+            } else if (act.equals("DelFavor")) {
+                res.addProperty("Data", fav.remove(pn) ? 1 : 0);
+            } else {
+                res.addProperty("Data", fav.contains(pn));
+            }
+        } else if (act.equals("Guidelist") || act.equals("ApkGuide")) {
+            List<JsonObject> all = new ArrayList<JsonObject>();
+            for (JsonElement e : catalog.array("articles")) {
+                JsonObject a = e.getAsJsonObject();
+                if (act.equals("ApkGuide") && !a.get("packageName").getAsString().equals(str(p, "packageName", ""))) {
+                    continue;
+                }
+                all.add(a);
+            }
+            res.add("Data", articleList(Catalog.page(all, start, pageSize), all.size(), base));
+        } else if (act.equals("GiftList") || act.equals("ApkGiftList") || act.equals("UserGiftList")) {
+            List<JsonObject> all = new ArrayList<JsonObject>();
+            for (JsonElement e : catalog.array("gifts")) {
+                JsonObject g = e.getAsJsonObject();
+                if (act.equals("ApkGiftList") && !g.get("packageName").getAsString().equals(str(p, "packageName", ""))) {
+                    continue;
+                }
+                if (act.equals("UserGiftList") && (claims.get(user) == null || !claims.get(user).containsKey(g.get("id").getAsInt()))) {
+                    continue;
+                }
+                all.add(g);
+            }
+            res.add("Data", giftList(all, start, pageSize, user));
+        } else if (act.equals("GiftDetail")) {
+            JsonObject g = gift(num(p, "giftid", -1));
+            if (g == null) {
+                res.addProperty("Code", 1);
+            } else {
+                res.add("Data", giftJson(g, user));
+            }
+        } else if (act.equals("ClaimGift")) {
+            res.add("Data", claim(num(p, "giftid", -1), user));
+        } else if (act.equals("FeedBack")) {
+            feedbacks.add(p);
+            res.addProperty("Data", 1);
+        } else {
+            // Config, ApkVane, TopicList, DownloadChannel and the like: accepted, empty data.
+            res.add("Data", new JsonObject());
+        }
+        return Reply.text(crypto.encrypt(opened[0], res.toString()));
+    }
+
+    // ---------------------------------------------------------------- game boards (Api.ashx?Action)
+
+    private List<JsonObject> threadsOf(int boardId) {
+        List<JsonObject> out = new ArrayList<JsonObject>();
+        for (JsonElement e : catalog.array("boards")) {
+            JsonObject b = e.getAsJsonObject();
+            if (b.get("id").getAsInt() == boardId) {
+                for (JsonElement t : b.getAsJsonArray("threads")) {
+                    out.add(t.getAsJsonObject());
+                }
+            }
+        }
+        for (JsonObject t : postedThreads) {
+            if (t.get("board").getAsInt() == boardId) {
+                out.add(t);
+            }
+        }
+        return out;
+    }
+
+    private JsonObject threadJson(JsonObject t) {
+        JsonObject o = new JsonObject();
+        int id = t.get("id").getAsInt();
+        o.addProperty("Id", id);
+        o.addProperty("Title", t.get("title").getAsString());
+        o.addProperty("Content", t.get("content").getAsString());
+        o.addProperty("UserName", str(t, "author", ""));
+        List<JsonObject> rs = replies.get(id);
+        o.addProperty("ReplyCount", rs == null ? 0 : rs.size());
+        return o;
+    }
+
+    private Reply game(String act, Req r) {
+        String[] opened = openBody(r, crypto.namedKey("game"));
+        JsonObject p = JsonParser.parseString(opened[1]).getAsJsonObject();
+        JsonObject res = new JsonObject();
+        res.addProperty("Code", 0);
+        int pageSize = num(p, "PageSize", 20);
+        int pageIndex = Math.max(num(p, "PageIndex", 1), 1);
+        if (act.equals("GetTopicList") || act.equals("GetCoterieGroup") || act.equals("GetPicGroupList")) {
+            JsonArray items = new JsonArray();
+            for (JsonElement e : catalog.array("boards")) {
+                JsonObject b = e.getAsJsonObject();
+                JsonObject o = new JsonObject();
+                o.addProperty("Id", b.get("id").getAsInt());
+                o.addProperty("Name", b.get("name").getAsString());
+                o.addProperty("ThreadCount", threadsOf(b.get("id").getAsInt()).size());
+                items.add(o);
+            }
+            JsonObject data = new JsonObject();
+            data.add("Items", items);
+            data.addProperty("Total", items.size());
+            res.add("Data", data);
+        } else if (act.equals("GetTopicNewThread") || act.equals("GetTopicHotThread") || act.equals("GetCoterieThread")
+                || act.equals("GetPicGroupNewThread") || act.equals("GetPicGroupHotThread")) {
+            int board = num(p, "Id", num(p, "CoterieId", num(p, "GroupId", -1)));
+            JsonArray items = new JsonArray();
+            for (JsonObject t : Catalog.page(threadsOf(board), (pageIndex - 1) * pageSize, pageSize)) {
+                items.add(threadJson(t));
+            }
+            JsonObject data = new JsonObject();
+            data.add("Items", items);
+            res.add("Data", data);
+        } else if (act.equals("GetThreadDetail")) {
+            int id = num(p, "Id", num(p, "ThreadId", -1));
+            JsonObject found = null;
+            for (JsonElement e : catalog.array("boards")) {
+                for (JsonElement t : e.getAsJsonObject().getAsJsonArray("threads")) {
+                    if (t.getAsJsonObject().get("id").getAsInt() == id) {
+                        found = t.getAsJsonObject();
+                    }
+                }
+            }
+            for (JsonObject t : postedThreads) {
+                if (t.get("id").getAsInt() == id) {
+                    found = t;
+                }
+            }
+            if (found == null) {
+                res.addProperty("Code", 1);
+                res.addProperty("Message", "no such thread");
+            } else {
+                res.add("Data", threadJson(found));
+            }
+        } else if (act.equals("PostThread")) {
+            String title = str(p, "Title", "").trim();
+            if (title.isEmpty()) {
+                res.addProperty("Code", 1);
+                res.addProperty("Message", "title needed");
+            } else {
+                JsonObject t = new JsonObject();
+                t.addProperty("id", nextThreadId.incrementAndGet());
+                t.addProperty("board", num(p, "SourceId", -1));
+                t.addProperty("title", title);
+                t.addProperty("content", str(p, "Content", ""));
+                t.addProperty("author", str(p, "Uid", "0"));
+                postedThreads.add(t);
+                JsonObject data = new JsonObject();
+                data.addProperty("Id", t.get("id").getAsInt());
+                res.add("Data", data);
+            }
+        } else if (act.equals("AddReply")) {
+            int id = num(p, "SourceId", -1);
+            JsonObject reply = new JsonObject();
+            reply.addProperty("Content", str(p, "Content", ""));
+            reply.addProperty("Uid", str(p, "Uid", "0"));
+            synchronized (replies) {
+                List<JsonObject> rs = replies.get(id);
+                if (rs == null) {
+                    rs = new ArrayList<JsonObject>();
+                    replies.put(id, rs);
+                }
+                rs.add(reply);
+                reply.addProperty("Id", rs.size());
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("Id", reply.get("Id").getAsInt());
+            res.add("Data", data);
+        } else if (act.equals("GetThreadReply")) {
+            List<JsonObject> rs = replies.get(num(p, "SourceId", -1));
+            JsonArray items = new JsonArray();
+            if (rs != null) {
+                for (JsonObject o : Catalog.page(rs, (pageIndex - 1) * pageSize, pageSize)) {
+                    items.add(o);
+                }
+            }
+            JsonObject data = new JsonObject();
+            data.add("Items", items);
+            res.add("Data", data);
+        } else if (act.equals("Upload")) {
+            JsonObject data = new JsonObject();
+            data.addProperty("Status", 0);
+            data.addProperty("PicId", Math.abs(str(p, "Md5", "").hashCode() % 100000));
+            data.addProperty("Session", UUID.randomUUID().toString());
+            res.add("Data", data);
+        } else {
+            res.add("Data", new JsonObject());
+        }
+        return Reply.text(crypto.encrypt(opened[0], res.toString()));
+    }
+
+    private Reply upload(Req r) {
+        JsonObject res = new JsonObject();
+        if (r.body.length == 0 || r.query.get("session") == null) {
+            res.addProperty("Code", 1);
+            res.addProperty("Message", "no file or session");
+        } else {
+            res.addProperty("Code", 0);
+        }
+        return Reply.json(res);
+    }
+
+    // ---------------------------------------------------------------- v2 download (/download/?m=2)
+
+    private Reply downloadV2(Req r) {
+        String sid = r.query.get("sid");
+        String k = r.query.get("k");
+        if (sid == null || k == null || crypto.tryDecrypt(crypto.namedKey("YOUR_REQUEST_KEY"), k) == null) {
+            return Reply.error(403, "bad ticket");
+        }
+        String pn = crypto.decrypt(crypto.namedKey("YOUR_ID_KEY"), sid).split("@_@")[0];
+        JsonObject t = ticket(pn, baseUrl());
+        JsonObject res = new JsonObject();
+        res.addProperty("Code", t == null ? 1 : 0);
+        if (t != null) {
+            res.add("Data", t);
+        }
+        return Reply.text(crypto.encrypt(crypto.namedKey("YOUR_REQUEST_KEY"), res.toString()));
+    }
+
+    Gson gson() {
+        return gson;
+    }
+}
