@@ -21,6 +21,7 @@ err = re.compile(r'\[ERROR\] (?:/[^ ]*?)/(?:src/main/java|stubs/java|src/test/ja
 while True:
     lines = fixed + ['            <exclude>%s</exclude>' % e.replace('$', '?') for e in sorted(excl)]
     p = pom[:m.start(2)] + '\n'.join(lines) + pom[m.end(2):]
+    p = re.sub(r'<testExcludes>.*?</testExcludes>', '', p)
     if texcl:
         p = p.replace('<configuration><fork>true</fork>', '<configuration><testExcludes>%s</testExcludes><fork>true</fork>' % ''.join('<testExclude>%s</testExclude>' % e.replace('$', '?') for e in sorted(texcl)), 1)
     f = 'pom.xml' if write else '.pom-%s.xml' % name

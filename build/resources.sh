@@ -33,3 +33,7 @@ mkdir -p $t/generated-sources/r
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml $res \
   -I /usr/share/android-framework-res/framework-res.apk -F $t/resources.ap_ \
   -J $t/generated-sources/r --extra-packages "$pkgs"
+# The R classes are compiled here, straight into the classes folder: the first commit's R files,
+# which the compiler excludes, stand at the same paths in the sources.
+mkdir -p $t/classes
+javac -nowarn -source 8 -target 8 -d $t/classes $(find $t/generated-sources/r -name '*.java') 2>&1 | grep -v '^warning\|^Note\|^1 warning' || true

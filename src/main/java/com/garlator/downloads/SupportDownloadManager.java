@@ -489,6 +489,16 @@ public class SupportDownloadManager {
                         String.valueOf(Downloads.Impl.STATUS_RUNNING)});
     }
 
+    /**
+     * Marks a finished download as completed now: its last-modified time (read back as the
+     * completed time) becomes the current time.
+     */
+    public void updateCompletedTime(long id) {
+        ContentValues v = new ContentValues();
+        v.put(Downloads.Impl.COLUMN_LAST_MODIFICATION, System.currentTimeMillis());
+        resolver.update(baseUri, v, Downloads.Impl._ID + "=?", new String[]{String.valueOf(id)});
+    }
+
     private void updateUnfinished(ContentValues v, long... ids) {
         if (ids == null || ids.length == 0) {
             return;

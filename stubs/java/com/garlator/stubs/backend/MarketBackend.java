@@ -1,6 +1,5 @@
 package com.garlator.stubs.backend;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -47,7 +46,6 @@ public final class MarketBackend {
     private final Catalog catalog;
     private final BackendCrypto crypto;
     private final Properties settings;
-    private final Gson gson = new Gson();
 
     /** Registered users by account name. */
     final Map<String, JsonObject> users = Collections.synchronizedMap(new LinkedHashMap<String, JsonObject>());
@@ -1366,7 +1364,18 @@ public final class MarketBackend {
         return Reply.text(crypto.encrypt(crypto.namedKey("YOUR_REQUEST_KEY"), res.toString()));
     }
 
-    Gson gson() {
-        return gson;
+    /** Feedback messages stored so far. */
+    public int feedbackCount() {
+        return feedbacks.size();
+    }
+
+    /** Analytics "enter" pings accepted so far. */
+    public int enterPingCount() {
+        return enterPings.size();
+    }
+
+    /** View-stat (protobuf) uploads accepted so far. */
+    public int viewStatUploadCount() {
+        return viewStatUploads.size();
     }
 }

@@ -44,5 +44,6 @@ public final class AppModule$$ModuleAdapter extends ModuleAdapter<AppModule> {
     map.contributeProvidesBinding("java.util.TimeZone", new AppModule$$ModuleAdapter$ProvideTimeZoneProvidesAdapter(module));
     map.contributeProvidesBinding("@javax.inject.Named(value=any)/com.squareup.otto.Bus", new AppModule$$ModuleAdapter$ProvideAnyBusProvidesAdapter(module));
     map.contributeProvidesBinding("android.view.WindowManager", new AppModule$$ModuleAdapter$ProvideWindowManagerProvidesAdapter(module));
+    map.contributeProvidesBinding("com.squareup.okhttp.OkHttpClient", new AppModule$$ModuleAdapter$ProvideOkHttpClientProvidesAdapter(module));
   }
 }

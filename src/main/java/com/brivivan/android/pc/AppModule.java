@@ -23,12 +23,14 @@ import com.brivivan.android.pc.ui.base.DefaultDisplayListener;
 import com.brivivan.android.pc.ui.market.banner.BannerImageItem_;
 import com.brivivan.android.pc.ui.market.download.DownloadReceiver;
 import com.garlator.downloads.SupportDownloadManager;
+import com.squareup.okhttp.OkHttpClient;
 import com.squareup.otto.Bus;
 
 import dagger.Provides;
 
 import java.lang.reflect.Method;
 import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
 
 import javax.inject.Named;
 import javax.inject.Singleton;
@@ -192,4 +194,14 @@ public class AppModule {
         return (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
     }
 
+    // One shared HTTP client for the classes of the app graph that inject it (image blur, HD
+    // wallpaper, API base).
+    @Provides
+    @Singleton
+    OkHttpClient provideOkHttpClient() {
+        OkHttpClient client = new OkHttpClient();
+        client.setConnectTimeout(15, TimeUnit.SECONDS);
+        client.setReadTimeout(20, TimeUnit.SECONDS);
+        return client;
+    }
 }

@@ -107,6 +107,19 @@ public class DeviceHelper {
         return Build.MODEL;
     }
 
+    /** The kind of device reported to the market: this client runs on Android. */
+    public static String getDeviceType() {
+        return "Android";
+    }
+
+    /** The device's Wi-Fi IPv4 address as dotted text, or "" without Wi-Fi. */
+    public static String getIpAddress(Context context) {
+        WifiManager wifi = (WifiManager) context.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        WifiInfo info = wifi == null ? null : wifi.getConnectionInfo();
+        int ip = info == null ? 0 : info.getIpAddress();
+        return ip == 0 ? "" : (ip & 0xff) + "." + (ip >> 8 & 0xff) + "." + (ip >> 16 & 0xff) + "." + (ip >> 24 & 0xff);
+    }
+
     /**
      * 系统版本，如 2.3.2
      */

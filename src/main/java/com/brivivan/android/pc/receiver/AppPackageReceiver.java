@@ -28,10 +28,8 @@ import com.brivivan.android.pc.ui.market.download.MyDownloadManager;
 import com.brivivan.android.pc.utils.CheckAppUpdateUtil;
 import com.brivivan.db.AppCache;
 import com.brivivan.db.AppCacheDao;
-import com.brivivan.db.AppCacheDao$Properties;
 import com.brivivan.db.DataPack;
 import com.brivivan.db.DataPackDao;
-import com.brivivan.db.DataPackDao$Properties;
 
 import de.greenrobot.dao.query.QueryBuilder;
 
@@ -172,15 +170,15 @@ public class AppPackageReceiver extends BroadcastReceiver {
             // the steps.
             AppCache appCache = createAppCache();
             // 如果以前建立过缓存，保证其id主键不变
-            List<AppCache> apps = QueryBuilder.a(appCacheDao)
-                    .a(AppCacheDao$Properties.PackageId.a(packageName))
-                    .a().b();
+            List<AppCache> apps = QueryBuilder.internalCreate(appCacheDao)
+                    .where(AppCacheDao.Properties.PackageId.eq(packageName))
+                    .build().list();
             if (apps != null && apps.size() > 0) {
                 // Reuses the existing row id so the primary key stays the same across reinstalls.
                 appCache.setId(apps.get(0).getId());
-                appCacheDao.h(appCache);
+                appCacheDao.update(appCache);
             } else {
-                appCacheDao.c(appCache);
+                appCacheDao.insert(appCache);
             }
 
             if (di != null) {
@@ -201,9 +199,9 @@ public class AppPackageReceiver extends BroadcastReceiver {
 
     private void removeAppCache() {
         // Deletes every cache row with this package id, then drops the in-memory entry.
-        QueryBuilder.a(appCacheDao)
-                .a(AppCacheDao$Properties.PackageId.a(packageName))
-                .b().b();
+        QueryBuilder.internalCreate(appCacheDao)
+                .where(AppCacheDao.Properties.PackageId.eq(packageName))
+                .buildDelete().executeDeleteWithoutDetachingEntities();
         installedStorage.remove(packageName);
     }
 
@@ -214,9 +212,9 @@ public class AppPackageReceiver extends BroadcastReceiver {
             fileHelper.deleteRecursive(di.local_path);
 
             if (di.resType == 3) {
-                List<DataPack> list = QueryBuilder.a(dataPackDao)
-                        .a(DataPackDao$Properties.PackageName.a(di.identity))
-                        .c();
+                List<DataPack> list = QueryBuilder.internalCreate(dataPackDao)
+                        .where(DataPackDao.Properties.PackageName.eq(di.identity))
+                        .list();
                 if (!list.isEmpty()) {
                     DataPack dataPack = list.get(0);
 

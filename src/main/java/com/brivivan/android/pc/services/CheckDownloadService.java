@@ -79,7 +79,7 @@ public class CheckDownloadService extends BaseCheckService {
     public final void getObjectGraph() {
         // Sends the finish action at most once per run; updateFinished is cleared again when a new
         // download batch begins.
-        if ((downloadManager.getDownloadingList().size() <= 0) && (commonPrefs.isDownloadField().get()) && (!updateFinished)) {
+        if ((downloadManager.getActiveDownloads().size() <= 0) && (commonPrefs.isDownloadField().get()) && (!updateFinished)) {
             logger7.debug("super.loadUpdateApp(CHECK_UPDATE_FINISH_BY_DOWNLOAD);");
             super.sendAction("com.garlator.tui.action.CHECK_UPDATE_FINISH_BY_DOWNLOAD");
             updateFinished = true;
@@ -188,7 +188,7 @@ public class CheckDownloadService extends BaseCheckService {
     @Background
     void isNetworkAvailable() {
         logger7.debug("startDownloadAction");
-        if (this.downloadManager.getDownloadingList().size() <= 0) {
+        if (this.downloadManager.getActiveDownloads().size() <= 0) {
             updateFinished = false;
             this.apps = updateStorage.getUpdateApps();
             logger7.debug(Integer.valueOf(this.apps.size()));
@@ -217,13 +217,13 @@ public class CheckDownloadService extends BaseCheckService {
 
     private void startDownload(App app) {
         try {
-            DownloadInfo info = this.downloadManager.getDownloadInfo(app.packageName, app.latestApk.versionCode + "");
+            DownloadInfo info = this.downloadManager.queryManualDownloadInfo(app.packageName, app.latestApk.versionCode + "");
             // Status 8 counts as completed; a completed record whose file path check fails is
             // handled as not done.
             if ((info == null) || (!MyDownloadManager.isPathEmptyOrExists(info.local_path)) || (info.status != 8)) {
                 if ((info != null) && (info.status != 8))
                     deleteTask(info);
-                DownloadInfo info1 = this.downloadManager.findDownloadInfo(app.packageName, app.latestApk.versionCode + "");
+                DownloadInfo info1 = this.downloadManager.queryAutoDownloadInfo(app.packageName, app.latestApk.versionCode + "");
                 if ((info1 != null) && (MyDownloadManager.isPathEmptyOrExists(info1.local_path)) && (info1.isAutoDownload)) {
                     if (info1.status == 8) {
                         this.downloadManager2.updateCompletedTime(info1.id);
@@ -237,12 +237,12 @@ public class CheckDownloadService extends BaseCheckService {
                     }
                 } else if ((info1 != null) && (!MyDownloadManager.isPathEmptyOrExists(info1.local_path)) && (info1.isAutoDownload))
                     this.downloadManager2.restartDownload(info1.id);
-                else if (this.downloadManager.findDownloadInfo(app.packageName, app.latestApk.versionCode + "") != null) ;
+                else if (this.downloadManager.queryAutoDownloadInfo(app.packageName, app.latestApk.versionCode + "") != null) ;
                 else if (isDownloadAllowed()) {
                     app.isAutoDownload = true;
-                    DownloadUrl url = this.downLoadStatHttpHandler.getDownloadUrl(app, "m/u/auto");
+                    DownloadUrl url = this.downLoadStatHttpHandler.loadDownloadUrl(app, "m/u/auto");
                     if (url != null) {
-                        this.downloadManager.addDownload(app, url);
+                        this.downloadManager.downloadApk(app, url);
                         this.logger7.debug("StartDownload:" + app.title + ",isAuto:" + app.isAutoDownload);
                         // The tag passed depends on whether loadid is above 100000000, so loadid
                         // must parse as an integer or the catch below skips tracking.
@@ -256,11 +256,11 @@ public class CheckDownloadService extends BaseCheckService {
     }
 
     private void startAutoDownload(App app) {
-        if ((downloadManager.findDownloadInfo(app.packageName, app.latestApk.versionCode + "") == null) && (isDownloadAllowed())) {
+        if ((downloadManager.queryAutoDownloadInfo(app.packageName, app.latestApk.versionCode + "") == null) && (isDownloadAllowed())) {
             app.isAutoDownload = true;
-            DownloadUrl downloadUrl = downLoadStatHttpHandler.getDownloadUrl(app, "m/u/auto");
+            DownloadUrl downloadUrl = downLoadStatHttpHandler.loadDownloadUrl(app, "m/u/auto");
             if (downloadUrl != null) {
-                downloadManager.addDownload(app, downloadUrl);
+                downloadManager.downloadApk(app, downloadUrl);
                 logger7.debug("StartDownload:" + app.title + ",isAuto:" + app.isAutoDownload);
                 talkingDataHelper.trackDownload(app.latestApk.id, "3", Integer.valueOf(downloadUrl.loadid).intValue() > 100000000 ? "11011" : "11010");
             }

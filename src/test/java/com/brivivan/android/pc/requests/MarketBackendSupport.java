@@ -7,10 +7,12 @@ import com.brivivan.android.pc.configs.TuiUrls;
 import com.garlator.stubs.backend.MarketBackend;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Future;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
@@ -39,10 +41,20 @@ final class MarketBackendSupport {
         return new TuiUrls();
     }
 
+    /**
+     * Runs a blocking request on a worker thread while this (main) thread keeps the main looper
+     * going: AQuery's blocking call finishes through a callback posted to the main thread.
+     */
     static <T> T offMain(Callable<T> call) throws Exception {
         ExecutorService ex = Executors.newSingleThreadExecutor();
         try {
-            return ex.submit(call).get(60, TimeUnit.SECONDS);
+            Future<T> f = ex.submit(call);
+            long end = System.currentTimeMillis() + 60000;
+            while (!f.isDone() && System.currentTimeMillis() < end) {
+                ShadowLooper.idleMainLooper();
+                Thread.sleep(5);
+            }
+            return f.get(1, TimeUnit.SECONDS);
         } catch (java.util.concurrent.ExecutionException e) {
             if (e.getCause() instanceof Exception) {
                 throw (Exception) e.getCause();

@@ -231,7 +231,7 @@ public class BaseViewAction {
                 // An id of zero or less has no download manager entry, so no query is made and the
                 // view is left as it is.
                 if (info != null && info.id > 0) {
-                    int[] progress = myDownloadManager.queryDownloadStatus(info.id);
+                    int[] progress = myDownloadManager.getDownloadProgress(info.id);
                     postProgressUpdate(app, textView, appButton, activity, progress, info);
                 }
             }
@@ -262,7 +262,7 @@ public class BaseViewAction {
                                 if (progress[3] == 195) {
                                     textView.setText(activity.getResources().getString(2131492942));
                                 }
-                                appButton.showPausedProgress(MyDownloadManager.calculatePercent(
+                                appButton.showRetryProgress(MyDownloadManager.calculatePercent(
                                         progress[0], progress[1]));
                             } else if (progress[2] == 16) {
                                 textView.setText(activity.getResources().getString(2131492993));

@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import com.actionbarsherlock.app.ActionBar;
 import com.actionbarsherlock.view.Menu;
-import com.astuetz.viewpager.extensions.PagerSlidingTabStrip;
+import com.astuetz.PagerSlidingTabStrip;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.brivivan.android.pc.MyApplication;
 import com.brivivan.android.pc.R;
@@ -165,7 +165,7 @@ public class MainActivity extends BaseSlidingFragmentActivity {
     PagerSlidingTabStrip tabStrip;
     @ViewById(R.id.view_pager)
     public ViewPager viewPager;
-    public MyPagerAdapter pagerAdapter;
+    public MainActivity$MyPagerAdapter pagerAdapter;
     public long lastBackPressTime = 0L;
     public ActionbarCustomView actionbarView;
     public ConnectivityManager connectivityManager;
@@ -199,7 +199,7 @@ public class MainActivity extends BaseSlidingFragmentActivity {
         objectGraph.inject(this);
     }
 
-    private EventHandler eventHandler = new EventHandler();
+    private MainActivity$EventHandler eventHandler = new MainActivity$EventHandler(this, (byte) 0);
     private ObjectGraph objectGraph;
 
     @Override
@@ -361,7 +361,7 @@ public class MainActivity extends BaseSlidingFragmentActivity {
      */
     @AfterViews
     private void initViewPager() {
-        pagerAdapter = new MyPagerAdapter(this, getSupportFragmentManager());
+        pagerAdapter = new MainActivity$MyPagerAdapter(this, getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         tabStrip.setViewPager(viewPager);
         viewPager.setCurrentItem(0);
@@ -369,7 +369,7 @@ public class MainActivity extends BaseSlidingFragmentActivity {
     }
 
     private void resetViewPager() {
-        pagerAdapter = new MyPagerAdapter(this, getSupportFragmentManager());
+        pagerAdapter = new MainActivity$MyPagerAdapter(this, getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         tabStrip.setViewPager(viewPager);
         viewPager.setCurrentItem(0);

@@ -10,7 +10,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.astuetz.viewpager.extensions.PagerSlidingTabStrip;
+import com.astuetz.PagerSlidingTabStrip;
 import com.brivivan.android.pc.MyApplication_;
 import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.pref.CommonPrefs_;
@@ -108,7 +108,7 @@ public final class MainActivity_
     // setViewPager call below throws.
     tabStrip = ((PagerSlidingTabStrip)hasViews.findViewById(2131296410));
     viewPager = ((ViewPager)hasViews.findViewById(2131296411));
-    pagerAdapter = new MainActivity.MyPagerAdapter(this, getSupportFragmentManager());
+    pagerAdapter = new MainActivity$MyPagerAdapter(this, getSupportFragmentManager());
     // The adapter is set before the strip is attached, because the strip reads tabs from the
     // pager's adapter.
     viewPager.setAdapter(pagerAdapter);

@@ -213,8 +213,8 @@ public class TuiUpdateAgent
                 final String path = downloadManager.queryLocalFileByInfo(app.packageName, app.latestApk.versionCode + "");
                 logger.debug((Object) ("local_path:" + path));
                 String changelogTxt = Html.fromHtml(app.changelog).toString();
-                updateTipDialog.setTitleText(context.getResources().getString(2131492884) + "(V " + app.latestApk.versionName + ")");
-                if (!TextUtils.isEmpty(path) && MyDownloadManager.fileExists(path))
+                updateTipDialog.setTitle(context.getResources().getString(2131492884) + "(V " + app.latestApk.versionName + ")");
+                if (!TextUtils.isEmpty(path) && MyDownloadManager.isPathEmptyOrExists(path))
                 {
                     String install = context.getResources().getString(2131492893);
                     // The install hint is appended after two HTML line breaks. The red span starts
@@ -231,7 +231,7 @@ public class TuiUpdateAgent
                 {
                     updateTipDialog.setContent(changelogTxt);
                 }
-                updateTipDialog.setOnConfirmListener(new DialogInterface.OnClickListener()
+                updateTipDialog.setConfirmListener(new DialogInterface.OnClickListener()
                 {
                     @Override
                     public void onClick(DialogInterface dialog, int which)
@@ -291,7 +291,7 @@ public class TuiUpdateAgent
                 {
                     progressDialog = new ProgressDialog(context);
                     progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-                    progressDialog.setMessage(String.format(context.getResources().getString(2131493045), DeviceHelper.getDisplayVersionName(context, context.getPackageName())));
+                    progressDialog.setMessage(String.format(context.getResources().getString(2131493045), DeviceHelper.getAppVersionName(context, context.getPackageName())));
                     progressDialog.setIndeterminate(false);
                     progressDialog.setCancelable(true);
                 }

@@ -91,6 +91,20 @@ public class UpdateTipDialog extends BaseDialog implements View.OnClickListener 
         }
     }
 
+    /**
+     * Sets the explanation text (the changelog, possibly styled).
+     */
+    public final void setContent(CharSequence content) {
+        subtitleView.setText(content);
+    }
+
+    /**
+     * Marks the new version as already downloaded: the confirm button then offers to install it.
+     */
+    public final void setDownloaded() {
+        confirmButton.setText(context.getResources().getString(R.string.btn_install));
+    }
+
     public final void setConfirmListener(DialogInterface.OnClickListener confirmListener) {
         this.confirmListener = confirmListener;
     }

@@ -46,7 +46,7 @@ public final class AppCollectAdapter$$InjectAdapter extends Binding<AppCollectAd
     // provided elsewhere in the graph.
     updateStorage = (Binding<UpdateStorage>) linker.requestBinding("com.brivivan.android.pc.storage.UpdateStorage", AppCollectAdapter.class, getClass().getClassLoader());
     imageLoader = (Binding<ImageLoader>) linker.requestBinding("com.nostra13.universalimageloader.core.ImageLoader", AppCollectAdapter.class, getClass().getClassLoader());
-    imageLoadingListener = (Binding<SimpleImageLoadingListener>) linker.requestBinding("com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener", AppCollectAdapter.class, getClass().getClassLoader());
+    imageLoadingListener = (Binding<SimpleImageLoadingListener>) linker.requestBinding("com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener", AppCollectAdapter.class, getClass().getClassLoader());
     displayImageOptions = (Binding<DisplayImageOptions>) linker.requestBinding("com.nostra13.universalimageloader.core.DisplayImageOptions", AppCollectAdapter.class, getClass().getClassLoader());
     formatHelper = (Binding<FormatHelper>) linker.requestBinding("com.brivivan.android.pc.base.FormatHelper", AppCollectAdapter.class, getClass().getClassLoader());
     activity = (Binding<AppCollectActivity>) linker.requestBinding("com.brivivan.android.pc.ui.market.appcollect.AppCollectActivity", AppCollectAdapter.class, getClass().getClassLoader());

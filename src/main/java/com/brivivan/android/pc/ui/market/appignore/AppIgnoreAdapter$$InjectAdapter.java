@@ -47,7 +47,7 @@ public final class AppIgnoreAdapter$$InjectAdapter extends Binding<AppIgnoreAdap
     // linking.
     updateStorage = (Binding<UpdateStorage>) linker.requestBinding("com.brivivan.android.pc.storage.UpdateStorage", AppIgnoreAdapter.class, getClass().getClassLoader());
     imageLoader = (Binding<ImageLoader>) linker.requestBinding("com.nostra13.universalimageloader.core.ImageLoader", AppIgnoreAdapter.class, getClass().getClassLoader());
-    imageLoadingListener = (Binding<SimpleImageLoadingListener>) linker.requestBinding("com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener", AppIgnoreAdapter.class, getClass().getClassLoader());
+    imageLoadingListener = (Binding<SimpleImageLoadingListener>) linker.requestBinding("com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener", AppIgnoreAdapter.class, getClass().getClassLoader());
     displayImageOptions = (Binding<DisplayImageOptions>) linker.requestBinding("com.nostra13.universalimageloader.core.DisplayImageOptions", AppIgnoreAdapter.class, getClass().getClassLoader());
     formatHelper = (Binding<FormatHelper>) linker.requestBinding("com.brivivan.android.pc.base.FormatHelper", AppIgnoreAdapter.class, getClass().getClassLoader());
     activity = (Binding<AppIgnoreActivity>) linker.requestBinding("com.brivivan.android.pc.ui.market.appignore.AppIgnoreActivity", AppIgnoreAdapter.class, getClass().getClassLoader());

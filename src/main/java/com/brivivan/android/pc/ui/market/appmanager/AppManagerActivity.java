@@ -25,7 +25,7 @@ import android.widget.Toast;
 import com.actionbarsherlock.app.ActionBar;
 import com.actionbarsherlock.view.Menu;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.assist.PauseOnScrollListener;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 import com.brivivan.android.pc.MyApplication;
 import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.base.DeviceHelper;
@@ -93,7 +93,7 @@ import za.co.immedia.pinnedheaderlistview.PinnedHeaderListView;
  * and applied to the adapter only on the UI thread, once both the installed and update lists
  * report ready.
  */
-@EActivity(R.layout.activity_appmanager)
+@EActivity(R.layout.app_manager)
 public class AppManagerActivity extends BaseSherlockFragmentActivity {
 
     private ObjectGraph objectGraph;
@@ -205,7 +205,7 @@ public class AppManagerActivity extends BaseSherlockFragmentActivity {
         pinnedListView.setAdapter(appManagerAdapter);
         // Pausing image loads while the list flings keeps scrolling smooth. The false argument
         // keeps loads running during a touch scroll.
-        PauseOnScrollListener listener = new PauseOnScrollListener(imageLoader, false);
+        PauseOnScrollListener listener = new PauseOnScrollListener(imageLoader, false, true);
         pinnedListView.setOnScrollListener(listener);
     }
 
@@ -241,7 +241,7 @@ public class AppManagerActivity extends BaseSherlockFragmentActivity {
             // Registering here and again in onResume relies on the bus tolerating a repeated
             // register of the same handler. registerUpdateReceiver is also called twice, so the
             // same receiver is registered twice.
-            EventBusProvider.getBus().a(eventHandler);
+            EventBusProvider.getBus().register(eventHandler);
             registerDownloadObserver();
             registerUpdateReceiver();
         } catch (Exception e) {
@@ -431,7 +431,7 @@ public class AppManagerActivity extends BaseSherlockFragmentActivity {
                 this.installedApps.add(app);
             }
         }
-        logger.a("------------mAppManagerInstall" + this.installedApps.size());
+        logger.debug("------------mAppManagerInstall" + this.installedApps.size());
         if (this.installedApps.size() > 0) {
             installedManager.apps = this.installedApps;
             installedManager.name = getResources().getString(
@@ -558,7 +558,7 @@ public class AppManagerActivity extends BaseSherlockFragmentActivity {
     }
 
     @Click(R.id.btUpdateAllApp)
-    private void onUpdateAllClick() {
+    void onUpdateAllClick() {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(this);
         alertDialog.setMessage(getResources().getString(
                 R.string.updateAllAppDiaMessage));
@@ -586,9 +586,9 @@ public class AppManagerActivity extends BaseSherlockFragmentActivity {
     }
 
     private void updateAllApps() {
-        logger.a("test--btUpdateAppAction()");
+        logger.debug("test--btUpdateAppAction()");
         bottomLayout.setVisibility(View.GONE);
-        EventBusProvider.getBus().c(new UpdateAllEvent());
+        EventBusProvider.getBus().post(new UpdateAllEvent());
         checkUpdateStatus();
     }
 
@@ -597,7 +597,7 @@ public class AppManagerActivity extends BaseSherlockFragmentActivity {
      * idList is passed by value, so each section builds its own list and runs its own URL request.
      */
     private void checkUpdateStatus() {
-        logger.a("test--getUpdateByStatus()");
+        logger.debug("test--getUpdateByStatus()");
 
         if (updatableApps.size() > 0) {
             ArrayList<App> appDownloadData = new ArrayList<App>();
@@ -621,8 +621,8 @@ public class AppManagerActivity extends BaseSherlockFragmentActivity {
                 // Rows are built fresh here with no convert view. The state set on them changes
                 // the newly built holder views, not rows already on screen.
                 int fromType = getFromType2(app);
-                View convertView = this.appManagerAdapter.buildItemView(fromType, i, null);
-                AppManagerAdapter.ViewHolder holder = (AppManagerAdapter.ViewHolder) convertView.getTag();
+                View convertView = this.appManagerAdapter.getItemView(fromType, i, null, null);
+                AppManagerAdapter$ViewHolder holder = (AppManagerAdapter$ViewHolder) convertView.getTag();
                 if (isDownloadFinished(app, downloadInfo)) {
                     if (installedStorage.getVersionCode(app.packageName) < app.latestApk.versionCode) {
                         refreshDownloadedItem(holder, app);
@@ -633,7 +633,7 @@ public class AppManagerActivity extends BaseSherlockFragmentActivity {
                 // 下载记录存在但安装包文件已不存在
                 if (downloadInfo != null && downloadInfo.status == DownloadManager.STATUS_SUCCESSFUL && TextUtils.isEmpty(myDownloadManager.getLocalFilePath(app.title))) {
                     try {
-                        logger.a("test--下载过安装包删除了");
+                        logger.debug("test--下载过安装包删除了");
                         if (installedStorage.getVersionCode(app.packageName) < app.latestApk.versionCode) {
                             downloadStorage.removeById(downloadInfo.id);
                             myDownloadManager.cancelDownload(downloadInfo.id);
@@ -657,11 +657,11 @@ public class AppManagerActivity extends BaseSherlockFragmentActivity {
                 DownloadInfo downloadInfo = downloadStorage
                         .getByPackage(app.packageName);
                 int fromType = getFromType2(app);
-                View convertView = this.appManagerAdapter.buildItemView(fromType, i, null);
-                AppManagerAdapter.ViewHolder holder = (AppManagerAdapter.ViewHolder) convertView
+                View convertView = this.appManagerAdapter.getItemView(fromType, i, null, null);
+                AppManagerAdapter$ViewHolder holder = (AppManagerAdapter$ViewHolder) convertView
                         .getTag();
                 if (isNotDownloaded(app, downloadInfo)) {
-                    logger.a("test--isNotDownload:");
+                    logger.debug("test--isNotDownload:");
                     // 不是已下载,未安装的
                     appDownloadData.add(app);
                     // A patch id is requested when a patch exists, otherwise the full APK id. Ids
@@ -679,7 +679,7 @@ public class AppManagerActivity extends BaseSherlockFragmentActivity {
             }
             if (!TextUtils.isEmpty(idList)) {
                 showToast(getResources().getString(R.string.download_queue));
-                logger.a("test--idList():" + idList);
+                logger.debug("test--idList():" + idList);
                 fetchDownloadUrls(appDownloadData, idList.substring(0, idList.length() - 1));
             }
         }
@@ -696,7 +696,7 @@ public class AppManagerActivity extends BaseSherlockFragmentActivity {
                 fromType = 1;
             }
         }
-        logger.a("test--getFromType():" + fromType);
+        logger.debug("test--getFromType():" + fromType);
         return fromType;
     }
 
@@ -705,11 +705,11 @@ public class AppManagerActivity extends BaseSherlockFragmentActivity {
         if (downloadInfo != null && downloadInfo.status == DownloadManager.STATUS_SUCCESSFUL && !TextUtils.isEmpty(myDownloadManager.getLocalFilePath(app.title))) {
             status = true;
         }
-        logger.a("test--isDownloadFinish():" + status);
+        logger.debug("test--isDownloadFinish():" + status);
         return status;
     }
 
-    private void refreshDownloadedItem(AppManagerAdapter.ViewHolder holder, App app) {
+    private void refreshDownloadedItem(AppManagerAdapter$ViewHolder holder, App app) {
         // 安装已下载的升级包
         DownloadInfo downloadInfo = downloadStorage.getByPackage(app.packageName);
         if (downloadInfo != null) {
@@ -719,8 +719,8 @@ public class AppManagerActivity extends BaseSherlockFragmentActivity {
         }
     }
 
-    private void refreshStateIdle(AppManagerAdapter.ViewHolder holder) {
-        holder.actionButton.showIdle();
+    private void refreshStateIdle(AppManagerAdapter$ViewHolder holder) {
+        holder.actionButton.showUpgrade();
         holder.infoText.setText(getResources().getString(R.string.free_download));
     }
 
@@ -745,24 +745,24 @@ public class AppManagerActivity extends BaseSherlockFragmentActivity {
         } else {
             status = true;
         }
-        logger.a("test--isNotDownload():" + status);
+        logger.debug("test--isNotDownload():" + status);
         return status;
     }
 
-    private void showPendingState(AppManagerAdapter.ViewHolder holder) {
-        holder.actionButton.showQueued();
+    private void showPendingState(AppManagerAdapter$ViewHolder holder) {
+        holder.actionButton.showPending();
         holder.infoText.setText(getResources().getString(R.string.queued));
     }
 
-    private void showOpenState(AppManagerAdapter.ViewHolder holder) {
-        logger.a("test--refreshStateOpen:");
+    private void showOpenState(AppManagerAdapter$ViewHolder holder) {
+        logger.debug("test--refreshStateOpen:");
         holder.actionButton.showOpen();
         holder.infoText.setText(getResources().getString(R.string.openApp));
     }
 
     @Background
     public void fetchDownloadUrls(ArrayList<App> appDownloadData, String idList) {
-        logger.a("test--getDownUrlAll():");
+        logger.debug("test--getDownUrlAll():");
         // One request resolves URLs for all ids. Each URL is matched to the queued apps by package
         // name.
         ArrayList<DownloadUrl> downloadUrls = downLoadStatAllHttpHandler.loadDownloadUrls(idList, "m/u/appmanager/all");
@@ -781,7 +781,7 @@ public class AppManagerActivity extends BaseSherlockFragmentActivity {
                 }
             }
             String pkgs = updateStorage.getPackageNames();
-            commonPrefs.updateAppNameField().a(pkgs);
+            commonPrefs.updateAppNameField().put(pkgs);
         } else {
             for (App app : appDownloadData) {
                 myDownloadManager.cancelPendingDownload(app);
@@ -973,7 +973,7 @@ public class AppManagerActivity extends BaseSherlockFragmentActivity {
     public final void refreshItemAt(int fromType, int position) {
         int firstVisibleIndex = pinnedListView.getFirstVisiblePosition();
         if (fromType > 0) {
-            position += this.appManagerAdapter.getItemCountInSection(fromType - 1);
+            position += this.appManagerAdapter.getCountForSection(fromType - 1);
             position += 1;
         }
         int commonIndex = position - firstVisibleIndex + 1;
@@ -982,7 +982,7 @@ public class AppManagerActivity extends BaseSherlockFragmentActivity {
             if (currentChild instanceof AppManagerItem) {
                 AppManagerItem appManagerItem = (AppManagerItem) currentChild;
                 DownloadInfo downloadInfo = appManagerItem.downloadStorage.getByPackage(appManagerItem.app.packageName);
-                appManagerItem.updateViewAction.update(appManagerItem.app, appManagerItem.versionInfo,
+                appManagerItem.updateViewAction.startDownloadInfoTask(appManagerItem.app, appManagerItem.versionInfo,
                         appManagerItem.actionButton, appManagerItem.activity, downloadInfo);
             }
         }
@@ -991,7 +991,7 @@ public class AppManagerActivity extends BaseSherlockFragmentActivity {
     @Override
     public void onResume() {
         super.onResume();
-        EventBusProvider.getBus().a(eventHandler);
+        EventBusProvider.getBus().register(eventHandler);
         registerDownloadObserver();
         refreshUpdateTitle();
         registerUpdateReceiver();
@@ -1042,7 +1042,7 @@ public class AppManagerActivity extends BaseSherlockFragmentActivity {
         // Each unregister can throw if registration never happened. One try block covers all
         // three, so a failure skips the rest.
         try {
-            EventBusProvider.getBus().b(eventHandler);
+            EventBusProvider.getBus().unregister(eventHandler);
             getContentResolver().unregisterContentObserver(downloadChangeObserver);
             unregisterReceiver(updateReceiver);
         } catch (Exception e) {
@@ -1053,7 +1053,7 @@ public class AppManagerActivity extends BaseSherlockFragmentActivity {
     public class EventHandler {
         @Subscribe
         public void onAppPackageAddEvent(AppPackageAddEvent event) {
-            logger.a("test--onAppPackageAddEvent():");
+            logger.debug("test--onAppPackageAddEvent():");
             onPackageAdded(event);
 
             updateUpdateButton(updatableApps.size());

@@ -26,13 +26,18 @@ public class AppManagerActivity_$IntentBuilder_ extends ActivityIntentBuilder<Ap
     }
 
     @Override
-    public final void startForResult(int i) {
+    public final org.androidannotations.api.builder.PostActivityStarter startForResult(int i) {
         // When built from a fragment, the fragment starts the activity so the result comes back to
         // its onActivityResult.
         if (this.fragment != null) {
             this.fragment.startActivityForResult(this.intent, i);
         } else {
-            super.startForResult(i);
-        }
+            if (context instanceof android.app.Activity) {
+      android.support.v4.app.ActivityCompat.startActivityForResult((android.app.Activity) context, intent, i, lastOptions);
+    } else {
+      context.startActivity(intent, lastOptions);
     }
+        }
+    return new org.androidannotations.api.builder.PostActivityStarter(context);
+  }
 }

@@ -12,7 +12,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import com.nostra13.universalimageloader.core.assist.PauseOnScrollListener;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 import com.brivivan.android.pc.MyApplication_;
 import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.pref.CommonPrefs_;
@@ -21,7 +21,7 @@ import com.brivivan.android.pc.storage.beans.App;
 import java.util.ArrayList;
 
 import org.androidannotations.api.BackgroundExecutor;
-import org.androidannotations.api.SdkVersionHelper;
+
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -32,7 +32,16 @@ import za.co.immedia.pinnedheaderlistview.PinnedHeaderListView;
  * Subclass that wires views, intent extras and threading around AppManagerActivity; each
  * overridden method forwards to the superclass on a specific thread.
  */
-public final class AppManagerActivity_ extends AppManagerActivity implements HasViews, OnViewChangedListener {
+public final class AppManagerActivity_ extends AppManagerActivity implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return AppManagerActivity_.this.findViewById(id);
+        }
+    };
+
     public static final String EXTRA_IS_UPDATE_ALL_APP = "extraIsUpdateAllApp";
     /**
      * Per-instance notifier; it receives listeners registered during init() because onCreate
@@ -55,14 +64,14 @@ public final class AppManagerActivity_ extends AppManagerActivity implements Has
             this.updateButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AppManagerActivity_.this.showUpdateAllAppDialog();
+                    AppManagerActivity_.this.onUpdateAllClick();
                 }
             });
         }
         this.pinnedListView.setAdapter(this.appManagerAdapter);
         // Image loading keeps going during scrolling; the second argument leaves it running while
         // scrolling and the fling case uses the listener's default.
-        PauseOnScrollListener pauseOnScrollListener = new PauseOnScrollListener(this.imageLoader, false);
+        PauseOnScrollListener pauseOnScrollListener = new PauseOnScrollListener(this.imageLoader, false, true);
         this.pinnedListView.setOnScrollListener(pauseOnScrollListener);
     }
 
@@ -71,7 +80,7 @@ public final class AppManagerActivity_ extends AppManagerActivity implements Has
         // Registers with whichever notifier is current, so this must run while onCreate has this
         // instance's notifier installed.
         OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
-        this.myApplication = MyApplication_.installCrashHandler();
+        this.myApplication = MyApplication_.getInstance();
         injectExtras();
     }
 
@@ -138,22 +147,22 @@ public final class AppManagerActivity_ extends AppManagerActivity implements Has
     }
 
     @Override
-    public void refreshViews() {
+    public void finishLoadingIfReady() {
         this.handler.post(new Runnable() {
             @Override
             public void run() {
-                AppManagerActivity_.super.refreshViews();
+                AppManagerActivity_.super.finishLoadingIfReady();
             }
         });
     }
 
     @Override
-    public void loadData() {
+    public void loadInstalledApps() {
         BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
             @Override
             public void execute() {
                 try {
-                    AppManagerActivity_.super.loadData();
+                    AppManagerActivity_.super.loadInstalledApps();
                 } catch (Throwable th) {
                     Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), th);
                 }
@@ -169,7 +178,7 @@ public final class AppManagerActivity_ extends AppManagerActivity implements Has
             case 4:
                 // Only the first press is acted on; repeats from a held key are ignored, and on
                 // newer SDKs the back key is left to the superclass.
-                if (SdkVersionHelper.getSdkInt() < 5 && keyEvent.getRepeatCount() == 0) {
+                if (android.os.Build.VERSION.SDK_INT < 5 && keyEvent.getRepeatCount() == 0) {
                     onBackPressed();
                 }
         }
@@ -228,19 +237,19 @@ public final class AppManagerActivity_ extends AppManagerActivity implements Has
         super.setContentView(i);
         // Each setContentView variant notifies listeners so view fields are rebound to the new
         // layout.
-        this.onViewChangedNotifier.notifyViewChanged((HasViews) this);
+        this.onViewChangedNotifier.notifyViewChanged(viewFinder_);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
         super.setContentView(view, layoutParams);
-        this.onViewChangedNotifier.notifyViewChanged((HasViews) this);
+        this.onViewChangedNotifier.notifyViewChanged(viewFinder_);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        this.onViewChangedNotifier.notifyViewChanged((HasViews) this);
+        this.onViewChangedNotifier.notifyViewChanged(viewFinder_);
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.text.Html;
 import android.text.TextUtils;
 import android.text.format.Formatter;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brivivan.android.pc.base.DeviceHelper;
@@ -54,7 +55,7 @@ public class AppManagerAdapter extends SectionedBaseAdapter {
     }
 
     @Override
-    public final long a() {
+    public final long getItemId(int section, int position) {
         return 0;
     }
 
@@ -95,13 +96,13 @@ public class AppManagerAdapter extends SectionedBaseAdapter {
      * collaborators are copied onto it here rather than injected into it.
      */
     @Override
-    public final View a(int itemType, int position, View convertView) {
+    public final View getItemView(int itemType, int position, View convertView, ViewGroup parent) {
         AppManagerAdapter$ViewHolder holder;
         if (convertView == null) {
             holder = new AppManagerAdapter$ViewHolder(this);
             // sharedItemView is static, so it only holds the row currently being bound; it is
             // overwritten on every call.
-            sharedItemView = AppManagerItem_.build(this.activity);
+            sharedItemView = AppManagerItem_.create(this.activity);
             sharedItemView.activity = this.activity;
             sharedItemView.packageManager = this.packageManager;
             sharedItemView.downloadStorage = this.downloadStorage;
@@ -139,7 +140,7 @@ public class AppManagerAdapter extends SectionedBaseAdapter {
                 // Rows whose section header contains this resource string get the update layout:
                 // status text, action button and changelog.
                 if (headerName.contains(itemView.getResources().getString(2131492956))) {
-                    itemView.updateViewAction.bindUpdateItem(itemView.app, itemView.appName, itemView.statusText, itemView.iconView, itemView.activity);
+                    itemView.updateViewAction.bindAppInfo(itemView.app, itemView.appName, itemView.statusText, itemView.iconView, itemView.activity);
                     try {
                         itemView.statusContainer.setVisibility(View.GONE);
                         itemView.actionButton.setVisibility(View.VISIBLE);
@@ -182,7 +183,7 @@ public class AppManagerAdapter extends SectionedBaseAdapter {
                         e22.printStackTrace();
                         itemView.installedVersion = "";
                     }
-                    itemView.updateViewAction.bindActionButton(app, itemView.versionInfo, itemView.actionButton, itemView.activity, position, itemView.pagePath);
+                    itemView.updateViewAction.updateButtonState(app, itemView.versionInfo, itemView.actionButton, itemView.activity, position, itemView.pagePath);
                 }
                 // Matches on the first five characters of the header; a header shorter than five
                 // characters throws StringIndexOutOfBoundsException here, which nothing catches.
@@ -208,7 +209,7 @@ public class AppManagerAdapter extends SectionedBaseAdapter {
     }
 
     @Override
-    public final View a(int section, View convertView) {
+    public final View getSectionHeaderView(int section, View convertView, ViewGroup parent) {
         AppManagerHeaderView sectionView = null;
         if (convertView == null) {
             sectionView = (AppManagerHeaderView) AppManagerHeaderView_.build(this.activity);

@@ -11,7 +11,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 /**
  * Generated subclass that inflates the layout and binds titleView once the views exist.
  */
-public final class AppManagerHeaderView_ extends AppManagerHeaderView implements HasViews, OnViewChangedListener {
+public final class AppManagerHeaderView_ extends AppManagerHeaderView implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return AppManagerHeaderView_.this.findViewById(id);
+        }
+    };
+
     private boolean alreadyInflated = false;
     private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
 
@@ -42,7 +51,7 @@ public final class AppManagerHeaderView_ extends AppManagerHeaderView implements
         if (!this.alreadyInflated) {
             this.alreadyInflated = true;
             inflate(getContext(), 2130903074, this);
-            this.notifier.notifyViewChanged((HasViews) this);
+            this.notifier.notifyViewChanged(viewFinder_);
         }
         super.onFinishInflate();
     }

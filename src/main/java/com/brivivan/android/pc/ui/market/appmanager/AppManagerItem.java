@@ -128,7 +128,7 @@ public class AppManagerItem extends LinearLayout {
 
         if (!TextUtils.isEmpty(packageName)) {
             if (packageName.contains(getResources().getString(R.string.update_button_update))) {
-                updateViewAction.bindUpdateItem(this.app, appName, statusText, iconView, activity);
+                updateViewAction.bindAppInfo(this.app, appName, statusText, iconView, activity);
                 try {
                     statusContainer.setVisibility(View.GONE);
                     actionButton.setVisibility(View.VISIBLE);
@@ -180,7 +180,7 @@ public class AppManagerItem extends LinearLayout {
 
                 // Runs even when the try block failed, so the action button is still bound for an
                 // app that is not installed.
-                updateViewAction.bindActionButtonAt(app, versionInfo, actionButton, activity, position, pagePath);
+                updateViewAction.updateButtonState(app, versionInfo, actionButton, activity, position, pagePath);
             }
 
             // Throws StringIndexOutOfBoundsException when the label is shorter than 5 characters.
@@ -363,7 +363,7 @@ public class AppManagerItem extends LinearLayout {
         app.isIgnore = true;
         activity.refreshUpdateTitle();
         // 加入忽略列表
-        EventBusProvider.getBus().c(new IgnoreAddEvent(this.app));
+        EventBusProvider.getBus().post(new IgnoreAddEvent(this.app));
         saveIgnore();
     }
 
@@ -379,26 +379,26 @@ public class AppManagerItem extends LinearLayout {
     void saveIgnore() {
         AppUpdateIgnore entity = new AppUpdateIgnore();
         entity.setPackageName(this.app.packageName);
-        Query delQuery = QueryBuilder.a(this.ignoreDao)
-                .a(AppUpdateIgnoreDao.Properties.PackageName.a(this.app.packageName)).a();
-        this.ignoreDao.c(delQuery.b());
-        this.ignoreDao.d(entity);
+        Query delQuery = QueryBuilder.internalCreate(this.ignoreDao)
+                .where(AppUpdateIgnoreDao.Properties.PackageName.eq(this.app.packageName)).build();
+        this.ignoreDao.deleteInTx(delQuery.list());
+        this.ignoreDao.insertOrReplace(entity);
     }
 
     private void refreshDownloadState() {
         DownloadInfo downloadInfo = downloadStorage.getByPackage(app.packageName);
-        updateViewAction.bindActionButtonWithInfo(app, versionInfo, actionButton, activity, downloadInfo);
+        updateViewAction.startDownloadInfoTask(app, versionInfo, actionButton, activity, downloadInfo);
     }
 
     @Click
     private void onUpdateClick() {
-        this.updateViewAction.handleUpdateClick(app, versionInfo, actionButton, activity, position, pagePath);
+        this.updateViewAction.handleButtonClick(app, versionInfo, actionButton, activity, position, pagePath);
     }
 
     @Click
     private void openDetail() {
         if (!TextUtils.isEmpty(this.app.title)) {
-            AppDetailActivity_.intentBuilder(this.activity).packageName(this.app.packageName).title(this.app.title).source(source).start();
+            AppDetailActivity_.intent(this.activity).packageName(this.app.packageName).appName(this.app.title).from(source).start();
             this.activity.overridePendingTransition(R.anim.trans_push_in, R.anim.trans_push_out);
         }
     }

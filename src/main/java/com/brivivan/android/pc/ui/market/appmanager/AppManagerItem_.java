@@ -27,8 +27,16 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class AppManagerItem_ extends AppManagerItem implements HasViews, OnViewChangedListener
-{
+public final class AppManagerItem_ extends AppManagerItem implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return AppManagerItem_.this.findViewById(id);
+        }
+    };
+
     /**
      * onFinishInflate may be called by the framework after create() has already called it. This
      * guard stops a second inflate from adding a second copy of the layout.
@@ -70,7 +78,7 @@ public final class AppManagerItem_ extends AppManagerItem implements HasViews, O
             viewsInjected = true;
             inflate(getContext(), R.layout.list_appmanager_item, this);
             // Views have to exist before the notify, because onViewChanged looks them up by id.
-            notifier.notifyViewChanged((HasViews) this);
+            notifier.notifyViewChanged(viewFinder_);
         }
         super.onFinishInflate();
     }
@@ -142,7 +150,7 @@ public final class AppManagerItem_ extends AppManagerItem implements HasViews, O
                 {
                     public void onClick(View view)
                     {
-                        updateViewAction.handleUpdateClick(app, versionInfo, actionButton, activity, position, pagePath);
+                        updateViewAction.handleButtonClick(app, versionInfo, actionButton, activity, position, pagePath);
                     }
                 }
                 );
@@ -159,7 +167,7 @@ public final class AppManagerItem_ extends AppManagerItem implements HasViews, O
                         // NullPointerException.
                         if (!TextUtils.isEmpty(app.title))
                         {
-                            AppDetailActivity_.intentBuilder(activity).packageName(app.packageName).title(app.title).source(source).start();
+                            AppDetailActivity_.intent(activity).packageName(app.packageName).appName(app.title).from(source).start();
                             activity.overridePendingTransition(R.anim.trans_push_in, R.anim.trans_push_out);
                         }
                     }
@@ -207,7 +215,7 @@ public final class AppManagerItem_ extends AppManagerItem implements HasViews, O
                         startAnimation(alphaAnim);
                         app.isIgnore = true;
                         activity.refreshUpdateTitle();
-                        EventBusProvider.getBus().c(new IgnoreAddEvent(app));
+                        EventBusProvider.getBus().post(new IgnoreAddEvent(app));
                         saveIgnore();
                     }
                 }
@@ -253,7 +261,7 @@ public final class AppManagerItem_ extends AppManagerItem implements HasViews, O
     {
         // The empty id and serial mean the task is not tied to any cancel or ordering group, so
         // two quick ignores can run at the same time.
-        BackgroundExecutor.execute(new BackgroundExecutor.Task("", "")
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "")
         {
             public final void execute()
             {

@@ -53,7 +53,7 @@ public final class AppManagerAdapter$$InjectAdapter extends Binding<AppManagerAd
     context = (Binding<Context>) linker.requestBinding("android.content.Context", AppManagerAdapter.class, getClass().getClassLoader());
     activity = (Binding<AppManagerActivityV2>) linker.requestBinding("com.brivivan.android.pc.ui.market.appmanagerv2.AppManagerActivityV2", AppManagerAdapter.class, getClass().getClassLoader());
     imageLoader = (Binding<ImageLoader>) linker.requestBinding("com.nostra13.universalimageloader.core.ImageLoader", AppManagerAdapter.class, getClass().getClassLoader());
-    imageLoadingListener = (Binding<SimpleImageLoadingListener>) linker.requestBinding("com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener", AppManagerAdapter.class, getClass().getClassLoader());
+    imageLoadingListener = (Binding<SimpleImageLoadingListener>) linker.requestBinding("com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener", AppManagerAdapter.class, getClass().getClassLoader());
     downloadStorage = (Binding<DownloadStorage>) linker.requestBinding("com.brivivan.android.pc.storage.DownloadStorage", AppManagerAdapter.class, getClass().getClassLoader());
     displayImageOptions = (Binding<DisplayImageOptions>) linker.requestBinding("com.nostra13.universalimageloader.core.DisplayImageOptions", AppManagerAdapter.class, getClass().getClassLoader());
     packageManager = (Binding<PackageManager>) linker.requestBinding("android.content.pm.PackageManager", AppManagerAdapter.class, getClass().getClassLoader());

@@ -33,6 +33,6 @@ public class ArticleActivity extends BaseActionBackActivity {
 		}
 		// The fragment receives the same four extras; type and packageName may be null when the
 		// intent lacked them.
-		getSupportFragmentManager().beginTransaction().replace(R.id.container, ArticleListFragment_.selectBanner().type(type).titleName(titleName).isFromDetail(isFromDetail).packageName(packageName).build()).commit();
+		getSupportFragmentManager().beginTransaction().replace(R.id.container, ArticleListFragment_.selectBanner().withType(type).withTitle(titleName).withIsFromDetail(isFromDetail).withPackageName(packageName).build()).commit();
 	}
 }

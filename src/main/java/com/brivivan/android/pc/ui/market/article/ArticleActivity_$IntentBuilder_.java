@@ -52,7 +52,7 @@ public class ArticleActivity_$IntentBuilder_ extends ActivityIntentBuilder<Artic
     return super.extra("titleName", titleName);
   }
 
-  private ArticleActivity_$IntentBuilder_ type(String type) {
+  private ArticleActivity_$IntentBuilder_ withType(String type) {
     return super.extra("type", type);
   }
 

@@ -104,11 +104,11 @@ public class ArticleListFragment extends BaseLazyLoadFragment implements PullAnd
         listView.addHeaderView(bannerView);
         listView.setAdapter(adapter);
         listView.setOnScrollListener(scrollListener);
-        listView.a(this);
+        listView.setOnLoadMoreListener(this);
 
         // 如果不是url类型，则可以下拉刷新
         if (!useUrl) {
-            listView.g = this;
+            listView.setOnRefreshListener(this);
         }
     }
 
@@ -166,8 +166,8 @@ public class ArticleListFragment extends BaseLazyLoadFragment implements PullAnd
     @UiThread
     void onArticlesLoaded(ArticlesResult result) {
         // Stop the load-more and refresh indicators before looking at the result, whatever it is.
-        listView.a();
-        listView.b();
+        listView.onLoadMoreComplete();
+        listView.onRefreshComplete();
         try {
             if (result == null || result.Code != 0) {
                 // If the list already has items, a failure only shows a toast; otherwise the whole
@@ -251,7 +251,7 @@ public class ArticleListFragment extends BaseLazyLoadFragment implements PullAnd
         // the hint and fetch the next page.
         if (!NetWorkHelper.isConnected(marketApi.context)) {
             noNetworkView.setVisibility(View.VISIBLE);
-            listView.a();
+            listView.onLoadMoreComplete();
         } else {
             noNetworkView.setVisibility(View.GONE);
             fetchArticles();
@@ -269,7 +269,7 @@ public class ArticleListFragment extends BaseLazyLoadFragment implements PullAnd
             // The toast alone reports the offline state here; the no-network hint is hidden and
             // the error view is shown instead.
             noNetworkView.setVisibility(View.GONE);
-            listView.a();
+            listView.onLoadMoreComplete();
             showError(true);
         }
     }

@@ -6,7 +6,6 @@ public class ArticleListFragment_$FragmentBuilder_
     extends FragmentBuilder
 {
 
-    @Override
     public Object b()
     {
         // Same as build(), typed as Object for the generic builder contract.

@@ -85,7 +85,7 @@ public class ArticleViewItem extends LinearLayout
         // detail screen.
         if (article != null && activity != null)
         {
-            ArticleDetailActivity_.intent(activity).url(FormatHelper.getArticleUrl(article.getId())).title(title).start();
+            ArticleDetailActivity_.intent(activity).url(FormatHelper.getArticleUrl(article.getId())).titleName(title).start();
         }
     }
 

@@ -62,7 +62,7 @@ public class CoterieBoardDetailActivity extends BaseActionBackActivity {
                 .beginTransaction()
                 .replace(
                         R.id.container,
-                        CoterieBoardDetailFragment_.initHeadView().withBoardId(this.id)
+                        CoterieBoardDetailFragment_.initHeadView().withId(this.id)
                                 .withType(this.type).build()).commit();
     }
 }

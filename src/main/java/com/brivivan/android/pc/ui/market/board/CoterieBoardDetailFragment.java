@@ -92,8 +92,8 @@ public class CoterieBoardDetailFragment extends MyExProgressFragment implements 
         this.threadAdapter.activity = this.activity;
         this.listView.addHeaderView(this.headView);
         this.listView.setAdapter(this.threadAdapter);
-        this.listView.a(this);
-        this.listView.g = this;
+        this.listView.setOnLoadMoreListener(this);
+        this.listView.setOnRefreshListener(this);
         this.threadAdapter.setGroups(this.groups);
         this.floatingLayout.attachToListView(this.listView);
         if (type == CoterieBoardConstants.TYPE_GAME_BOARD) {
@@ -119,8 +119,8 @@ public class CoterieBoardDetailFragment extends MyExProgressFragment implements 
         this.threadAdapter.activity = this.activity;
         this.listView.addHeaderView(this.headView);
         this.listView.setAdapter(this.threadAdapter);
-        this.listView.a(this);
-        this.listView.g = this;
+        this.listView.setOnLoadMoreListener(this);
+        this.listView.setOnRefreshListener(this);
         this.threadAdapter.setGroups(this.groups);
         this.floatingLayout.attachToListView(this.listView);
     }
@@ -133,15 +133,15 @@ public class CoterieBoardDetailFragment extends MyExProgressFragment implements 
         if (groups.size() > 0) {
             showContent();
         } else {
-            setContentShown(false);
+            showProgress();
             loadThreads(pageIndex, true);
         }
     }
 
     @UiThread
     void onBoardDetailLoaded(CoterieBoardDetailResult result) {
-        this.listView.a();
-        this.listView.b();
+        this.listView.onLoadMoreComplete();
+        this.listView.onRefreshComplete();
         if (result != null) {
             // A Code other than 0 or missing Data counts as a network error even if a detail was
             // shown before.
@@ -179,9 +179,9 @@ public class CoterieBoardDetailFragment extends MyExProgressFragment implements 
             CoterieBoardDetailResult boardDetailResult = null;
             try {
                 if (type == CoterieBoardConstants.TYPE_GAME_BOARD) {
-                    boardDetailResult = this.gameApi.getGameBoardDetail(boardId);
+                    boardDetailResult = this.gameApi.getTopicDetail(boardId);
                 } else {
-                    boardDetailResult = this.gameApi.getBoardDetail(boardId);
+                    boardDetailResult = this.gameApi.getPicGroupDetail(boardId);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -192,7 +192,7 @@ public class CoterieBoardDetailFragment extends MyExProgressFragment implements 
                 // 请求置顶帖子
                 CoterieThreadResult topResult = null;
                 try {
-                    topResult = this.gameApi.getGameBoardTopThreads(boardId);
+                    topResult = this.gameApi.getTopicHotThread(boardId);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -208,9 +208,9 @@ public class CoterieBoardDetailFragment extends MyExProgressFragment implements 
                     lastId = threadList.get(threadList.size() - 1).Id;
                 }
                 if (type == CoterieBoardConstants.TYPE_GAME_BOARD) {
-                    threadResult = gameApi.getGameBoardThreads(boardId, index, lastId);
+                    threadResult = gameApi.getTopicNewThread(boardId, index, lastId);
                 } else {
-                    threadResult = gameApi.getBoardThreads(boardId, index, lastId);
+                    threadResult = gameApi.getPicGroupNewThread(boardId, index, lastId);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -221,8 +221,8 @@ public class CoterieBoardDetailFragment extends MyExProgressFragment implements 
 
     @UiThread
     void onTopThreadsLoaded(CoterieThreadResult result) {
-        this.listView.a();
-        this.listView.b();
+        this.listView.onLoadMoreComplete();
+        this.listView.onRefreshComplete();
 
         topThreads.clear();
         // Pinned threads replace the previous set; duplicates by Id inside one response are
@@ -266,8 +266,8 @@ public class CoterieBoardDetailFragment extends MyExProgressFragment implements 
 
     @UiThread
     void onThreadsLoaded(CoterieThreadResult result, boolean isRefresh) {
-        this.listView.a();
-        this.listView.b();
+        this.listView.onLoadMoreComplete();
+        this.listView.onRefreshComplete();
 
         if (result != null && result.Code == 0) {
             // On refresh or first page, maxPage is recomputed from Total with 20 per page, e.g.
@@ -407,11 +407,11 @@ public class CoterieBoardDetailFragment extends MyExProgressFragment implements 
     @Override
     public final void onLoadMore() {
         if (!NetWorkHelper.isNetworkAvailable(gameApi.context)) {
-            listView.a();
+            listView.onLoadMoreComplete();
         } else if ((pageIndex <= maxPage) && (!threadList.isEmpty())) {
             loadThreads(pageIndex, false);
         } else {
-            listView.a();
+            listView.onLoadMoreComplete();
         }
     }
 
@@ -428,7 +428,7 @@ public class CoterieBoardDetailFragment extends MyExProgressFragment implements 
     @Click
     private void onPostClicked() {
         // Request code 1 is matched in onActivityResult.
-        PostThreadActivity_.intentBuilderFromFragment(this).withType(type).withBoardId(boardId).startForResult(1);
+        PostThreadActivity_.intentBuilderFromSupportFragment(this).setSource(type).setSourceId(boardId).startForResult(1);
     }
 
     @Override
@@ -445,7 +445,7 @@ public class CoterieBoardDetailFragment extends MyExProgressFragment implements 
             loadData();
         } else {
             showToast(activity.getResources().getString(R.string.toast_text_network_exception));
-            this.listView.a();
+            this.listView.onLoadMoreComplete();
             showNetworkError(true);
         }
     }

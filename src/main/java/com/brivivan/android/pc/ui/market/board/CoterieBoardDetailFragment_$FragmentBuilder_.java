@@ -7,8 +7,6 @@ import org.androidannotations.api.builder.FragmentBuilder;
  */
 public class CoterieBoardDetailFragment_$FragmentBuilder_ extends
         FragmentBuilder {
-
-    @Override
     public final Object b() {
         return build();
     }
@@ -17,18 +15,18 @@ public class CoterieBoardDetailFragment_$FragmentBuilder_ extends
         CoterieBoardDetailFragment_ fragment_ = new CoterieBoardDetailFragment_();
         // Every built fragment shares this builder's bundle; build again after changing values
         // only with that in mind.
-        fragment_.setArguments(a);
+        fragment_.setArguments(args);
         return fragment_;
     }
 
     public final CoterieBoardDetailFragment_$FragmentBuilder_ withType(int val) {
         // Key must match ARG_TYPE, which init_ reads back.
-        a.putInt(CoterieBoardDetailFragment_.ARG_TYPE, val);
+        args.putInt(CoterieBoardDetailFragment_.ARG_TYPE, val);
         return this;
     }
 
     public final CoterieBoardDetailFragment_$FragmentBuilder_ withId(int val) {
-        a.putInt(CoterieBoardDetailFragment_.ARG_ID, val);
+        args.putInt(CoterieBoardDetailFragment_.ARG_ID, val);
         return this;
     }
 }

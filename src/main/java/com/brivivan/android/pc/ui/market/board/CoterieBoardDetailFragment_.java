@@ -100,7 +100,7 @@ public final class CoterieBoardDetailFragment_ extends CoterieBoardDetailFragmen
                 @Override
                 public void onClick(View view) {
                     // Request code 1 identifies the result from the post-thread screen.
-                    PostThreadActivity_.intentBuilder(CoterieBoardDetailFragment_.this).type(type).boardId(boardId).startForResult(1);
+                    PostThreadActivity_.intentBuilderFromSupportFragment(CoterieBoardDetailFragment_.this).setSource(type).setSourceId(boardId).startForResult(1);
                 }
             }
             );

@@ -74,7 +74,7 @@ public class CoterieBoardItemView extends LinearLayout {
                 @Override
                 public void onClick(View v) {
                     // Type 2 opens the board detail as a topic wall.
-                    CoterieBoardDetailActivity_.intent(activity).boardId(item.Id).title(item.Title).type(2).start();
+                    CoterieBoardDetailActivity_.intent(activity).withId(item.Id).withTitle(item.Title).withType(2).start();
                 }
             });
         } else {
@@ -88,7 +88,7 @@ public class CoterieBoardItemView extends LinearLayout {
                 @Override
                 public void onClick(View v) {
                     // Type 3 opens an ordinary board.
-                    CoterieBoardDetailActivity_.intent(activity).boardId(item.Id).title(item.Title).type(3).start();
+                    CoterieBoardDetailActivity_.intent(activity).withId(item.Id).withTitle(item.Title).withType(3).start();
                 }
             });
         }

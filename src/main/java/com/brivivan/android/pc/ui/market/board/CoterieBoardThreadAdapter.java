@@ -55,18 +55,18 @@ public class CoterieBoardThreadAdapter extends SectionedBaseAdapter
         return null;
     }
 
-    public final long a()
+    public final long getItemId(int section, int position)
     {
         // Fixed id 0 for every row.
         return 0L;
     }
 
-    public final Object a(int paramInt1, int paramInt2)
+    public final Object getItem(int paramInt1, int paramInt2)
     {
         return getThread(paramInt1, paramInt2);
     }
 
-    public final int a(int paramInt)
+    public final int getCountForSection(int paramInt)
     {
         int i;
         // An empty group list yields 0 rows; an index past the end still throws.
@@ -77,7 +77,7 @@ public class CoterieBoardThreadAdapter extends SectionedBaseAdapter
         return i;
     }
 
-    public final View a(int paramInt1, int paramInt2, View paramView)
+    public final View getItemView(int paramInt1, int paramInt2, View paramView, android.view.ViewGroup parent)
     {
         ThreadViewItem localThreadViewItem;
         com.brivivan.android.pc.storage.beans.Thread localThread;
@@ -104,7 +104,7 @@ public class CoterieBoardThreadAdapter extends SectionedBaseAdapter
         return localThreadViewItem;
     }
 
-    public final View a(int paramInt, View paramView)
+    public final View getSectionHeaderView(int paramInt, View paramView, android.view.ViewGroup parent)
     {
         View localObject = paramView;
         try
@@ -144,7 +144,7 @@ public class CoterieBoardThreadAdapter extends SectionedBaseAdapter
         return localObject;
     }
 
-    public final int b()
+    public final int getSectionCount()
     {
         return this.groups.size();
     }

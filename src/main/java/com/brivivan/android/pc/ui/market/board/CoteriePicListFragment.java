@@ -44,7 +44,7 @@ public class CoteriePicListFragment extends CoterieBoardListFragment<CoteriePicI
             throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException
     {
         // Any crypto or JSON failure thrown by the API passes straight to the caller.
-        return this.gameApi.getCoteriePics(paramInt);
+        return this.gameApi.getPicGroupList(paramInt);
     }
 
     public void onCreate(Bundle paramBundle)

@@ -36,7 +36,7 @@ public class CoterieTopicListFragment extends CoterieBoardListFragment<CoterieTo
      */
     @Override
     public final CoterieBoardResult<CoterieTopicItem> loadTopics(int i) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException {
-        return this.gameApi.getCoterieTopics(i);
+        return this.gameApi.getTopicList(i);
     }
 
     @Override

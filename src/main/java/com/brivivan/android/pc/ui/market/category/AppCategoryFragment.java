@@ -88,7 +88,7 @@ public class AppCategoryFragment extends BaseLazyLoadFragment {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         swipeRefreshLayout.setColorSchemeColors(getResources().getColor(
-                2131558460));
+                R.color.main_color));
         swipeRefreshLayout.setOnRefreshListener(refreshListener);
     }
 
@@ -172,9 +172,9 @@ public class AppCategoryFragment extends BaseLazyLoadFragment {
             } else {
                 // Uses one toast message when the network is reachable and another when it is not.
                 if (NetWorkHelper.isNetworkAvailable(marketApi.context)) {
-                    toastHelper.showShort(getString(2131165349));
+                    toastHelper.showShort(getString(R.string.network_error));
                 } else {
-                    toastHelper.showShort(2131165358);
+                    toastHelper.showShort(R.string.net_offline);
                 }
             }
         }
@@ -209,14 +209,13 @@ public class AppCategoryFragment extends BaseLazyLoadFragment {
     /**
      * Without a network connection, retry shows a toast and the error view instead of fetching.
      */
-    @Override
     public void retryLoad() {
         if (NetWorkHelper.isNetworkAvailable(marketApi.context)) {
             loadData();
         } else {
             showToast(
                     activity.getResources()
-                            .getString(2131165356));
+                            .getString(R.string.network_not_available));
             showError(true);
         }
     }

@@ -94,8 +94,8 @@ public final class AppCategoryFragment_ extends AppCategoryFragment
 
   public void onViewChanged(HasViews paramHasViews)
   {
-    this.recyclerView = ((RecyclerView)paramHasViews.findViewById(2131624114));
-    this.swipeRefreshLayout = ((SwipeRefreshLayout)paramHasViews.findViewById(2131624113));
+    this.recyclerView = ((RecyclerView)paramHasViews.findViewById(com.brivivan.android.pc.R.id.recyclerView));
+    this.swipeRefreshLayout = ((SwipeRefreshLayout)paramHasViews.findViewById(com.brivivan.android.pc.R.id.swipeRefreshLayout));
     // Runs each time the view is recreated, so the adapter and listeners are rebuilt with it.
     loadIfVisible();
   }

@@ -83,7 +83,7 @@ public class AppCategoryItemView extends RelativeLayout
      * data.sonMap must already be filled, see buildSonMaps. The grid shows one cell per map, using
      * its "text" value.
      */
-    private void bind(String type, AppCategory data, int viewType) {
+    void bind(String type, AppCategory data, int viewType) {
         this.type = type;
         this.category = data;
         this.viewType = viewType;
@@ -127,9 +127,9 @@ public class AppCategoryItemView extends RelativeLayout
      */
     void openAppList(int page) {
         AppListActivity_.intent(this.activity).categoryName(this.category.name)
-                .index(page).sonList(this.category.sonList).start();
-        activity.overridePendingTransition(2130968588,
-                2130968587);
+                .categoryPosition(page).tabsText(this.category.sonList).start();
+        activity.overridePendingTransition(R.anim.slide_in_right,
+                R.anim.slide_in_left);
     }
 
     public void reportUmeng(String nameId) {

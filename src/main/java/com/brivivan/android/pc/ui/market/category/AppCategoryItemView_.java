@@ -16,8 +16,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Generated view. It inflates its own layout, binds child views and wires the root click.
  */
 public final class AppCategoryItemView_ extends AppCategoryItemView
-  implements HasViews, OnViewChangedListener
-{
+  implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return AppCategoryItemView_.this.findViewById(id);
+        }
+    };
+
   /**
    * Guards against inflating twice. build() calls onFinishInflate, and XML inflation calls it
    * again.
@@ -69,7 +77,7 @@ public final class AppCategoryItemView_ extends AppCategoryItemView
     {
       this.isInflated = true;
       inflate(getContext(), 2130903175, this);
-      this.viewChangedNotifier.notifyViewChanged(this);
+      this.viewChangedNotifier.notifyViewChanged(viewFinder_);
     }
     super.onFinishInflate();
   }
@@ -90,12 +98,12 @@ public final class AppCategoryItemView_ extends AppCategoryItemView
 
   public void onViewChanged(HasViews paramHasViews)
   {
-    this.icon = ((SimpleDraweeView)paramHasViews.findViewById(2131624029));
-    this.nameView = ((TextView)paramHasViews.findViewById(2131624359));
-    this.sonGrid = ((MyGridView)paramHasViews.findViewById(2131624361));
+    this.icon = ((SimpleDraweeView)paramHasViews.findViewById(com.brivivan.android.pc.R.id.icon));
+    this.nameView = ((TextView)paramHasViews.findViewById(com.brivivan.android.pc.R.id.nameView));
+    this.sonGrid = ((MyGridView)paramHasViews.findViewById(com.brivivan.android.pc.R.id.sonGrid));
     // The click listener is attached only if the root view id exists in the layout. It repeats
     // what rootLayout does.
-    View localView = paramHasViews.findViewById(2131624326);
+    View localView = paramHasViews.findViewById(com.brivivan.android.pc.R.id.rootLayout);
     if (localView != null)
       localView.setOnClickListener(new View.OnClickListener()
       {

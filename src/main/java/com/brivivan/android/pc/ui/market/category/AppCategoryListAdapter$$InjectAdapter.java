@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import com.androidquery.AQuery;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.brivivan.android.pc.storage.beans.AppCategoryList;
 import com.brivivan.android.pc.ui.market.MainActivity;
 
@@ -70,7 +70,7 @@ public final class AppCategoryListAdapter$$InjectAdapter extends Binding<AppCate
   {
     // Keys are fully qualified type names with no qualifier, so each one resolves to the plain
     // binding of that type.
-    this.imageListenerBinding = ((Binding)paramLinker.requestBinding("com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener", AppCategoryListAdapter.class, getClass().getClassLoader()));
+    this.imageListenerBinding = ((Binding)paramLinker.requestBinding("com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener", AppCategoryListAdapter.class, getClass().getClassLoader()));
     this.imageLoaderBinding = ((Binding)paramLinker.requestBinding("com.nostra13.universalimageloader.core.ImageLoader", AppCategoryListAdapter.class, getClass().getClassLoader()));
     this.displayOptionsBinding = ((Binding)paramLinker.requestBinding("com.nostra13.universalimageloader.core.DisplayImageOptions", AppCategoryListAdapter.class, getClass().getClassLoader()));
     this.categoryListBinding = ((Binding)paramLinker.requestBinding("com.brivivan.android.pc.storage.beans.AppCategoryList", AppCategoryListAdapter.class, getClass().getClassLoader()));

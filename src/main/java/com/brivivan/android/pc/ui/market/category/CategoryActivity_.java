@@ -16,7 +16,6 @@ import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.storage.beans.AppCategoryList;
 
 import org.androidannotations.api.BackgroundExecutor;
-import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -86,7 +85,7 @@ public final class CategoryActivity_ extends CategoryActivity implements HasView
         public boolean onKeyDown(int keyCode, KeyEvent event) {
             // Back-key handling for SDK levels below 5, where onBackPressed is not called by the
             // platform.
-            if (SdkVersionHelper.getSdkInt() < 5) {
+            if (android.os.Build.VERSION.SDK_INT < 5) {
                 switch (keyCode) {
                     case KeyEvent.KEYCODE_BACK:
                         if (event.getRepeatCount() == 0) {

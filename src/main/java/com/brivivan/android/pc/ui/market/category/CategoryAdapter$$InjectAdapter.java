@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 
 import dagger.MembersInjector;
 import dagger.internal.Binding;
@@ -30,7 +30,7 @@ public final class CategoryAdapter$$InjectAdapter extends Binding<CategoryAdapte
   public void attach(Linker linker) {
     // Each dependency is looked up by class-name key, with CategoryAdapter named as the requester.
     imageLoader = (Binding<ImageLoader>) linker.requestBinding("com.nostra13.universalimageloader.core.ImageLoader", com.brivivan.android.pc.ui.market.category.CategoryAdapter.class, getClass().getClassLoader());
-    imageLoadingListener = (Binding<SimpleImageLoadingListener>) linker.requestBinding("com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener", com.brivivan.android.pc.ui.market.category.CategoryAdapter.class, getClass().getClassLoader());
+    imageLoadingListener = (Binding<SimpleImageLoadingListener>) linker.requestBinding("com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener", com.brivivan.android.pc.ui.market.category.CategoryAdapter.class, getClass().getClassLoader());
     displayImageOptions = (Binding<DisplayImageOptions>) linker.requestBinding("com.nostra13.universalimageloader.core.DisplayImageOptions", com.brivivan.android.pc.ui.market.category.CategoryAdapter.class, getClass().getClassLoader());
     context = (Binding<Context>) linker.requestBinding("android.content.Context", com.brivivan.android.pc.ui.market.category.CategoryAdapter.class, getClass().getClassLoader());
   }

@@ -12,7 +12,6 @@ import android.view.ViewGroup;
 import com.brivivan.android.pc.R;
 import com.viewpagerindicator.TabPageIndicator;
 
-import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -78,7 +77,7 @@ public final class CategoryTabActivity_
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         // Before SDK level 5 the platform does not call onBackPressed itself, so a first
         // (non-repeated) back press is routed there by hand.
-        if ((SdkVersionHelper.getSdkInt() < 5)&&(keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)) {
+        if ((android.os.Build.VERSION.SDK_INT < 5)&&(keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0)) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

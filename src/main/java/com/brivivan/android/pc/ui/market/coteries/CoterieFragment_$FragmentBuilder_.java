@@ -3,7 +3,6 @@ package com.brivivan.android.pc.ui.market.coteries;
 import org.androidannotations.api.builder.FragmentBuilder;
 
 public class CoterieFragment_$FragmentBuilder_ extends FragmentBuilder {
-    @Override
     public final Object b() {
         return build();
     }
@@ -13,7 +12,7 @@ public class CoterieFragment_$FragmentBuilder_ extends FragmentBuilder {
      */
     public final CoterieFragment build() {
         CoterieFragment_ coterieFragment_ = new CoterieFragment_();
-        coterieFragment_.setArguments(this.a);
+        coterieFragment_.setArguments(args);
         return coterieFragment_;
     }
 }

@@ -21,6 +21,6 @@ class CoterieHeaderView$1 implements View.OnClickListener {
     public void onClick(View view) {
         // this.headerView.activity is read at click time, so attachActivity must already have been
         // called.
-        CoterieBoardDetailActivity_.intent(this.headerView.activity).title(this.item.Title).id(this.item.Id).type(2).start();
+        CoterieBoardDetailActivity_.intent(this.headerView.activity).withTitle(this.item.Title).withId(this.item.Id).withType(2).start();
     }
 }

@@ -20,6 +20,6 @@ class CoterieHeaderView$2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Needs activity to be set through attachActivity before the click happens.
-        CoterieBoardDetailActivity_.intent(this.headerView.activity).id(this.item.Id).title(this.item.Title).type(3).start();
+        CoterieBoardDetailActivity_.intent(this.headerView.activity).withId(this.item.Id).withTitle(this.item.Title).withType(3).start();
     }
 }

@@ -57,7 +57,7 @@ public class CoterieListActivity extends BaseActionButtonActivity {
 
     @Override
     public final void onActionClicked() {
-        PostThreadActivity_.intentBuilder(this).type(1).coterieId(this.coterieId).startForResult(1);
+        PostThreadActivity_.intentBuilder(this).setSource(1).setSourceId(this.coterieId).startForResult(1);
     }
 
     @Override

@@ -63,7 +63,7 @@ public final class AppDetailFragment$$InjectAdapter extends Binding<AppDetailFra
   @SuppressWarnings("unchecked")
   @Override
   public final void attach(Linker linker) {
-    simpleImageListenerBinding = (Binding<SimpleImageLoadingListener>) linker.requestBinding("com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener", AppDetailFragment.class, getClass().getClassLoader());
+    simpleImageListenerBinding = (Binding<SimpleImageLoadingListener>) linker.requestBinding("com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener", AppDetailFragment.class, getClass().getClassLoader());
     imageLoaderBinding = (Binding<ImageLoader>) linker.requestBinding("com.nostra13.universalimageloader.core.ImageLoader", AppDetailFragment.class, getClass().getClassLoader());
     // The Named key selects the "screenshot" options; the unqualified key below provides
     // iconOptions.

@@ -132,7 +132,7 @@ public class AppDetailGroupFragment extends Fragment {
         try {
             // The arguments 0, 0, 3 are passed as given; a failed call leaves result null and
             // nothing is appended.
-            result = gameApi.getCoterieThreads(app.CircleId,0,0,3);
+            result = gameApi.getCoterieThread(app.CircleId,0,0,3);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -52,7 +52,7 @@ public final class AppDetailPriceFragment$$InjectAdapter extends Binding<AppDeta
      */
     @Override
     public final void attach(Linker linker) {
-        imageListenerBinding = (Binding<SimpleImageLoadingListener>) linker.requestBinding("com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener", AppDetailPriceFragment.class, getClass().getClassLoader());
+        imageListenerBinding = (Binding<SimpleImageLoadingListener>) linker.requestBinding("com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener", AppDetailPriceFragment.class, getClass().getClassLoader());
         imageLoaderBinding = (Binding<ImageLoader>) linker.requestBinding("com.nostra13.universalimageloader.core.ImageLoader", AppDetailPriceFragment.class, getClass().getClassLoader());
         screenshotOptionsBinding = (Binding<DisplayImageOptions>) linker.requestBinding("@javax.inject.Named(value=screenshot)/com.nostra13.universalimageloader.core.DisplayImageOptions", AppDetailPriceFragment.class, getClass().getClassLoader());
         imageOptionsBinding = (Binding<DisplayImageOptions>) linker.requestBinding("com.nostra13.universalimageloader.core.DisplayImageOptions", AppDetailPriceFragment.class, getClass().getClassLoader());

@@ -16,7 +16,7 @@ public class AppDetailRelatedFragment_$FragmentBuilder_ extends FragmentBuilder
   {
     AppDetailRelatedFragment_ fragment = new AppDetailRelatedFragment_();
     // Arguments gathered by the builder become the fragment arguments.
-    fragment.setArguments(this.a);
+    fragment.setArguments(args);
     return fragment;
   }
 }

@@ -30,14 +30,15 @@ public class MyAppBarLayout extends AppBarLayout
   {
     super.onAttachedToWindow();
     if (((getLayoutParams() instanceof CoordinatorLayout.LayoutParams)) && ((getParent() instanceof CoordinatorLayout))) {
-      a(this);
+      addOnOffsetChangedListener(this);
       return;
     }
     throw new IllegalStateException("MyAppBarLayout must be a direct child of CoordinatorLayout.");
   }
 
   // Reports the offset relative to half the scroll range, clamped to 1.
-  public final void a_(int offset)
+  @Override
+  public final void onOffsetChanged(AppBarLayout appBarLayout, int offset)
   {
     // Worked example: with a total range of 400, half is 200, and an offset of -300 gives 1.5,
     // which is reported as 1.
@@ -45,7 +46,7 @@ public class MyAppBarLayout extends AppBarLayout
     // Half the range is computed lazily on the first offset and then kept; zero is treated as not
     // yet computed.
     if (this.halfScrollRange == 0.0F) {
-      this.halfScrollRange = (0.5F * b());
+      this.halfScrollRange = (0.5F * getTotalScrollRange());
     }
     float ratio = Math.abs(offset) / this.halfScrollRange;
     // Changes smaller than 0.01 are dropped to avoid flooding the listener.

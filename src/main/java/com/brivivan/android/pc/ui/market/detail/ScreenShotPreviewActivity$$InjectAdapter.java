@@ -33,7 +33,7 @@ public final class ScreenShotPreviewActivity$$InjectAdapter extends Binding<Scre
     this.imageLoaderBinding = (Binding<ImageLoader>) linker.requestBinding("com.nostra13.universalimageloader.core.ImageLoader", ScreenShotPreviewActivity.class, getClass().getClassLoader());
     // This key must match the @Named("screenshot") qualifier exactly, or linking fails.
     this.displayOptionsBinding = (Binding<DisplayImageOptions>) linker.requestBinding("@javax.inject.Named(value=screenshot)/com.nostra13.universalimageloader.core.DisplayImageOptions", ScreenShotPreviewActivity.class, getClass().getClassLoader());
-    this.loadingListenerBinding = (Binding<SimpleImageLoadingListener>) linker.requestBinding("com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener", ScreenShotPreviewActivity.class, getClass().getClassLoader());
+    this.loadingListenerBinding = (Binding<SimpleImageLoadingListener>) linker.requestBinding("com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener", ScreenShotPreviewActivity.class, getClass().getClassLoader());
     // The superclass members binding is requested with mustHaveInjections false, so a base class
     // without @Inject fields still links.
     this.activityBinding = (Binding<BaseSherlockFragmentActivity>) linker.requestBinding("members/com.brivivan.android.pc.ui.base.BaseSherlockFragmentActivity", ScreenShotPreviewActivity.class, getClass().getClassLoader(), false, true);

@@ -76,10 +76,10 @@ public class GiftActivity extends BaseActivity {
 	}
 
 	@AfterViews
-	private void setupViews() {
-		toolbar.a(getResources().getString(R.string.market_gift));
-        a(toolbar);
-        b().b(true);
+	void setupViews() {
+		toolbar.setTitle(getResources().getString(R.string.market_gift));
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
 		setupPager();
 		setupTabListener();

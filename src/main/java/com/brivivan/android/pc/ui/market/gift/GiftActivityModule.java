@@ -52,6 +52,6 @@ public class GiftActivityModule {
 	@Provides
 	@Singleton
 	GiftUserFragment provideGiftUserFragment() {
-		return GiftUserFragment_.builder().build();
+		return GiftUserFragment_.builder().buildFragment();
 	}
 }

@@ -22,7 +22,7 @@ class GiftDetailActivity_$1 implements View.OnClickListener
   {
     GiftDetailActivity localGiftDetailActivity = this.activity;
     if (!NetWorkHelper.isNetworkAvailable(localGiftDetailActivity.environment.context))
-      localGiftDetailActivity.showToast(localGiftDetailActivity.getResources().getString(2131165356));
+      localGiftDetailActivity.showToast(localGiftDetailActivity.getResources().getString(com.brivivan.android.pc.R.string.network_not_available));
     else if (!TextUtils.isEmpty(localGiftDetailActivity.giftId + ""))
       localGiftDetailActivity.loadGift();
   }

@@ -31,7 +31,7 @@ class GiftDetailActivity_$2 implements View.OnClickListener
     {
       // Any failure while opening the screen becomes a toast instead of a crash.
       localException.printStackTrace();
-      localGiftDetailActivity.showToast(localGiftDetailActivity.getResources().getString(2131165517));
+      localGiftDetailActivity.showToast(localGiftDetailActivity.getResources().getString(com.brivivan.android.pc.R.string.gift_open_app_failed));
     }
   }
 }

@@ -1,5 +1,6 @@
 package com.brivivan.android.pc.ui.market.gift;
 
+import com.brivivan.android.pc.R;
 import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
@@ -29,8 +30,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  */
 public final class GiftDetailActivity_
   extends GiftDetailActivity
-  implements HasViews, OnViewChangedListener
-{
+  implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return GiftDetailActivity_.this.findViewById(id);
+        }
+    };
+
   /**
    * These extra keys must match the literals read in initGraph and written by the intent builder.
    */
@@ -105,21 +114,21 @@ public final class GiftDetailActivity_
   public final void setContentView(int paramInt)
   {
     super.setContentView(paramInt);
-    this.notifier.notifyViewChanged(this);
+    this.notifier.notifyViewChanged(viewFinder_);
   }
 
   @Override
   public final void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
   {
     super.setContentView(paramView, paramLayoutParams);
-    this.notifier.notifyViewChanged(this);
+    this.notifier.notifyViewChanged(viewFinder_);
   }
 
   @Override
   public final void setContentView(View paramView)
   {
     super.setContentView(paramView);
-    this.notifier.notifyViewChanged(this);
+    this.notifier.notifyViewChanged(viewFinder_);
   }
 
   public static GiftDetailActivity_$IntentBuilder_ intent(Context paramContext)
@@ -148,22 +157,22 @@ public final class GiftDetailActivity_
   @Override
   public final void onViewChanged(HasViews paramHasViews)
   {
-    this.appIcon = ((SimpleDraweeView)paramHasViews.findViewById(2131624076));
-    this.titleText = ((TextView)paramHasViews.findViewById(2131624198));
-    this.remainCountText = ((TextView)paramHasViews.findViewById(2131624234));
-    this.codeText = ((TextView)paramHasViews.findViewById(2131624332));
-    this.gameNameText = ((TextView)paramHasViews.findViewById(2131624461));
-    this.gameServerText = ((TextView)paramHasViews.findViewById(2131624462));
-    this.quantityText = ((TextView)paramHasViews.findViewById(2131624463));
-    this.periodText = ((TextView)paramHasViews.findViewById(2131624464));
-    this.contentText = ((TextView)paramHasViews.findViewById(2131624157));
-    this.methodText = ((TextView)paramHasViews.findViewById(2131624465));
-    this.claimButton = ((Button)paramHasViews.findViewById(2131624460));
-    this.contentLayout = ((LinearLayout)paramHasViews.findViewById(2131624459));
-    this.detailLayout = ((LinearLayout)paramHasViews.findViewById(2131624169));
-    this.emptyLayout = ((RelativeLayout)paramHasViews.findViewById(2131624108));
-    this.toolbar = ((Toolbar)paramHasViews.findViewById(2131624104));
-    View localView = paramHasViews.findViewById(2131624466);
+    this.appIcon = ((SimpleDraweeView)paramHasViews.findViewById(R.id.appIcon));
+    this.titleText = ((TextView)paramHasViews.findViewById(R.id.titleText));
+    this.remainCountText = ((TextView)paramHasViews.findViewById(R.id.remainCountText));
+    this.codeText = ((TextView)paramHasViews.findViewById(R.id.codeText));
+    this.gameNameText = ((TextView)paramHasViews.findViewById(R.id.gameNameText));
+    this.gameServerText = ((TextView)paramHasViews.findViewById(R.id.gameServerText));
+    this.quantityText = ((TextView)paramHasViews.findViewById(R.id.quantityText));
+    this.periodText = ((TextView)paramHasViews.findViewById(R.id.periodText));
+    this.contentText = ((TextView)paramHasViews.findViewById(R.id.contentText));
+    this.methodText = ((TextView)paramHasViews.findViewById(R.id.methodText));
+    this.claimButton = ((Button)paramHasViews.findViewById(R.id.claimButton));
+    this.contentLayout = ((LinearLayout)paramHasViews.findViewById(R.id.contentLayout));
+    this.detailLayout = ((LinearLayout)paramHasViews.findViewById(R.id.detailLayout));
+    this.emptyLayout = ((RelativeLayout)paramHasViews.findViewById(R.id.emptyLayout));
+    this.toolbar = ((Toolbar)paramHasViews.findViewById(R.id.toolbar));
+    View localView = paramHasViews.findViewById(R.id.appLayout);
     if (this.emptyLayout != null)
       this.emptyLayout.setOnClickListener(new GiftDetailActivity_$1(this));
     if (localView != null)
@@ -171,9 +180,9 @@ public final class GiftDetailActivity_
     if (this.claimButton != null)
       this.claimButton.setOnClickListener(new GiftDetailActivity_$3(this));
     // toolbar is used without a null check, so the layout must contain it or this throws.
-    this.toolbar.a(getResources().getString(2131165513));
-    a(this.toolbar);
-    b().b(true);
+    this.toolbar.setTitle(getResources().getString(R.string.market_gift_detail));
+    setSupportActionBar(this.toolbar);
+    getSupportActionBar().setDisplayShowHomeEnabled(true);
     // giftId + "" is never empty, even when giftId is 0. Because of that, loadGift always runs
     // once the views are bound.
     if (!TextUtils.isEmpty(this.giftId + ""))

@@ -1,5 +1,7 @@
 package com.brivivan.android.pc.ui.market.gift;
 
+import com.brivivan.android.pc.R;
+
 import android.content.Context;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
@@ -47,7 +49,7 @@ public class GiftListAdapter extends RecyclerView.Adapter
         localGiftListItem.imageView.setImageURI(Uri.parse(localGift.appicon));
       localGiftListItem.titleView.setText(localGift.title);
       // Produces a label prefix followed by remaining/total, for example 3 of 10 shows "...3/10".
-      localGiftListItem.countView.setText(localGiftListItem.getResources().getString(2131165524) + localGift.remainCount + "/" + localGift.allcount);
+      localGiftListItem.countView.setText(localGiftListItem.getResources().getString(R.string.gift_left_count) + localGift.remainCount + "/" + localGift.allcount);
       localGiftListItem.contentView.setText(localGift.content);
     }
   }
@@ -73,7 +75,7 @@ public class GiftListAdapter extends RecyclerView.Adapter
       if (!TextUtils.isEmpty(localGift.appicon))
         localGiftListItem.imageView.setImageURI(Uri.parse(localGift.appicon));
       localGiftListItem.titleView.setText(localGift.title);
-      localGiftListItem.countView.setText(localGiftListItem.getResources().getString(2131165524) + localGift.remainCount + "/" + localGift.allcount);
+      localGiftListItem.countView.setText(localGiftListItem.getResources().getString(R.string.gift_left_count) + localGift.remainCount + "/" + localGift.allcount);
       localGiftListItem.contentView.setText(localGift.content);
     }
   }

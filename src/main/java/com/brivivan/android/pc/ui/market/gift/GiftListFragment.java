@@ -56,7 +56,7 @@ public class GiftListFragment extends BaseLazyLoadFragment {
 	GiftListAdapter adapter;
 	private AnimRFLinearLayoutManager layoutManager;
 
-	public Logger logger = Logger.a("GiftListFragment");
+	public Logger logger = Logger.getLogger("GiftListFragment");
 
 	/**
 	 * One-based; reset to 1 by pull-to-refresh, which makes the next response replace the list
@@ -97,7 +97,7 @@ public class GiftListFragment extends BaseLazyLoadFragment {
 		// the loading view is shown only for the first request
 		if (firstLoad) {
 			firstLoad = false;
-			startLoading();
+			showLoading();
 		}
 		// Every call fetches the current page, so both load-more and refresh go through here.
 		loadGifts();
@@ -180,7 +180,6 @@ public class GiftListFragment extends BaseLazyLoadFragment {
 	private GiftListFragment$EventHandler eventHandler = new GiftListFragment$EventHandler(this);
 
 
-	@Override
 	public final void reload() {
 		firstLoad = true;
 		loadData();
@@ -197,6 +196,15 @@ public class GiftListFragment extends BaseLazyLoadFragment {
 	public void showToast(String msg) {
 		if (isAdded()) {
 			Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+		}
+	}
+
+	/** Shows the loading view, or leaves it for the content (the base fragment has no such switch). */
+	void setLoading(boolean loading) {
+		if (loading) {
+			showLoading();
+		} else {
+			showContent();
 		}
 	}
 }

@@ -22,7 +22,7 @@ import org.apache.log4j.Logger;
 
 @EViewGroup(R.layout.list_gift_item)
 public class GiftListItem extends LinearLayout {
-	public static Logger logger = Logger.a("GiftListItem");
+	public static Logger logger = Logger.getLogger("GiftListItem");
 	@ViewById
 	public SimpleDraweeView imageView;
 	@ViewById
@@ -59,7 +59,7 @@ public class GiftListItem extends LinearLayout {
 
 	@Click
 	private void openDetail() {
-		GiftDetailActivity_.intent(activity).giftId(gift.id).start();
+		GiftDetailActivity_.intent(activity).extraId(gift.id).start();
 		activity.overridePendingTransition(R.anim.scale_in, R.anim.fade_out);
 	}
 }

@@ -8,7 +8,7 @@ class GiftListItem_$1 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        GiftDetailActivity_.intent(item.activity).giftId(item.gift.id).start();
+        GiftDetailActivity_.intent(item.activity).extraId(item.gift.id).start();
         item.activity.overridePendingTransition(R.anim.scale_in, R.anim.fade_out);
     }
 

@@ -13,7 +13,16 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class GiftListItem_ extends GiftListItem
-        implements HasViews, OnViewChangedListener {
+        implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return GiftListItem_.this.findViewById(id);
+        }
+    };
+
 
     /**
      * Guards against inflating the layout twice when onFinishInflate is called more than once.
@@ -43,7 +52,7 @@ public final class GiftListItem_ extends GiftListItem
             initialized_ = true;
             // Inflation triggers onViewChanged, which binds the child views.
             inflate(getContext(), R.layout.list_gift_item, this);
-            notifier_.notifyViewChanged(this);
+            notifier_.notifyViewChanged(viewFinder_);
         }
         super.onFinishInflate();
     }

@@ -62,7 +62,7 @@ public class GiftUserFragment extends BaseLazyLoadFragment {
     private boolean firstLoad = true;
 
     @Override
-    public final View inflateView(LayoutInflater inflater) {
+    public final View createView(LayoutInflater inflater) {
         return inflater.inflate(R.layout.fragment_couepons, null);
     }
 
@@ -185,7 +185,6 @@ public class GiftUserFragment extends BaseLazyLoadFragment {
         return adapter == null || adapter.gifts == null || adapter.gifts.size() <= 0;
     }
 
-    @Override
     public final void reload() {
         // Setting firstLoad brings the loading view back. page is not reset.
         firstLoad = true;
@@ -194,9 +193,9 @@ public class GiftUserFragment extends BaseLazyLoadFragment {
 
     SwipeRefreshLayout.OnRefreshListener refreshListener = new GiftUserFragment$2(this);
 
-    @Click(2131624329)
+    @Click(R.id.loginButton)
     private void openLogin() {
-        LoginActivity_.intent(activity).a(1);
+        LoginActivity_.intentBuilder(activity).startForResult(1);
         activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
     }
 

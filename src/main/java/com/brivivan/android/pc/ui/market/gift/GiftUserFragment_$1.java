@@ -13,7 +13,7 @@ class GiftUserFragment_$1 implements View.OnClickListener {
     GiftUserFragment_$1(GiftUserFragment_ f) {fragment = f;}
     @Override
     public void onClick(View v) {
-        LoginActivity_.intent(fragment.activity).a(1);
+        LoginActivity_.intentBuilder(fragment.activity).startForResult(1);
         fragment.activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
     }
 }

@@ -1,5 +1,7 @@
 package com.brivivan.android.pc.ui.market.gift;
 
+import com.brivivan.android.pc.R;
+
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
@@ -75,9 +77,9 @@ public final class GiftUserFragment_ extends GiftUserFragment
   public void onViewChanged(HasViews hasViews)
   {
     // Binds by raw resource ids. These must match the inflated layout.
-    this.recyclerView = ((AnimRFRecyclerView)hasViews.findViewById(2131624114));
-    this.refreshLayout = ((SwipeRefreshLayout)hasViews.findViewById(2131624113));
-    View view = hasViews.findViewById(2131624329);
+    this.recyclerView = ((AnimRFRecyclerView)hasViews.findViewById(R.id.recyclerView));
+    this.refreshLayout = ((SwipeRefreshLayout)hasViews.findViewById(R.id.refreshLayout));
+    View view = hasViews.findViewById(R.id.loginButton);
     if (view != null)
       view.setOnClickListener(new GiftUserFragment_$1(this));
     // Setup and injection run only after the views are bound.

@@ -82,7 +82,7 @@ public class GiftUserItem extends LinearLayout {
     @Click
     private void openDetail() {
         // Needs gift to have been set by binding. Otherwise gift.id throws.
-        GiftDetailActivity_.intent(activity).giftId(gift.id).b();
+        GiftDetailActivity_.intent(activity).extraId(gift.id).start();
         activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
     }
 

@@ -1,5 +1,7 @@
 package com.brivivan.android.pc.ui.market.gift;
 
+import com.brivivan.android.pc.R;
+
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.util.AttributeSet;
@@ -14,8 +16,16 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class GiftUserItem_ extends GiftUserItem
-  implements HasViews, OnViewChangedListener
-{
+  implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return GiftUserItem_.this.findViewById(id);
+        }
+    };
+
   /**
    * Set on the first onFinishInflate so the layout is inflated and views bound once, even when
    * create() and the framework both call it.
@@ -56,7 +66,7 @@ public final class GiftUserItem_ extends GiftUserItem
     {
       this.inflated = true;
       inflate(getContext(), 2130903156, this);
-      this.viewChangedNotifier.notifyViewChanged(this);
+      this.viewChangedNotifier.notifyViewChanged(viewFinder_);
     }
     super.onFinishInflate();
   }
@@ -83,19 +93,19 @@ public final class GiftUserItem_ extends GiftUserItem
    */
   public final void onViewChanged(HasViews paramHasViews)
   {
-    this.appIcon = ((SimpleDraweeView)paramHasViews.findViewById(2131624076));
-    this.titleView = ((TextView)paramHasViews.findViewById(2131624198));
-    this.dateView = ((TextView)paramHasViews.findViewById(2131624331));
-    this.codeView = ((TextView)paramHasViews.findViewById(2131624332));
-    View localView1 = paramHasViews.findViewById(2131624211);
-    View localView2 = paramHasViews.findViewById(2131624333);
+    this.appIcon = ((SimpleDraweeView)paramHasViews.findViewById(R.id.appIcon));
+    this.titleView = ((TextView)paramHasViews.findViewById(R.id.titleText));
+    this.dateView = ((TextView)paramHasViews.findViewById(R.id.dateView));
+    this.codeView = ((TextView)paramHasViews.findViewById(R.id.codeText));
+    View localView1 = paramHasViews.findViewById(R.id.layout_item);
+    View localView2 = paramHasViews.findViewById(R.id.copyButton);
     if (localView1 != null)
       localView1.setOnClickListener(new View.OnClickListener()
       {
         public void onClick(View paramView)
         {
-          GiftDetailActivity_.intent(activity).id(gift.id).start();
-          activity.overridePendingTransition(2130968588, 2130968589);
+          GiftDetailActivity_.intent(activity).extraId(gift.id).start();
+          activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         }
       });
     if (localView2 != null)
@@ -108,7 +118,7 @@ public final class GiftUserItem_ extends GiftUserItem
           try
           {
             ((ClipboardManager)activity.getSystemService("clipboard")).setText(gift.mycode);
-            showToast(getResources().getString(2131165507));
+            showToast(getResources().getString(R.string.giftListItem_myCode_copy_ok));
             return;
           }
           catch (Exception localException)

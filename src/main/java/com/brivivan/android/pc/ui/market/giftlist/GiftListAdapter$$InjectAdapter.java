@@ -40,7 +40,7 @@ public final class GiftListAdapter$$InjectAdapter extends Binding<GiftListAdapte
     // or linking fails.
     storage = (Binding<GiftStorage>) linker.requestBinding("@javax.inject.Named(value=list)/com.brivivan.android.pc.storage.GiftStorage", GiftListAdapter.class, getClass().getClassLoader());
     imageLoader = (Binding<ImageLoader>) linker.requestBinding("com.nostra13.universalimageloader.core.ImageLoader", GiftListAdapter.class, getClass().getClassLoader());
-    loadingListener = (Binding<SimpleImageLoadingListener>) linker.requestBinding("com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener", GiftListAdapter.class, getClass().getClassLoader());
+    loadingListener = (Binding<SimpleImageLoadingListener>) linker.requestBinding("com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener", GiftListAdapter.class, getClass().getClassLoader());
     displayOptions = (Binding<DisplayImageOptions>) linker.requestBinding("com.nostra13.universalimageloader.core.DisplayImageOptions", GiftListAdapter.class, getClass().getClassLoader());
     userStorage = (Binding<UserStorage>) linker.requestBinding("com.brivivan.android.pc.storage.UserStorage", GiftListAdapter.class, getClass().getClassLoader());
   }

@@ -41,7 +41,7 @@ public final class GiftUserAdapter$$InjectAdapter extends Binding<GiftUserAdapte
     // GiftStorage.
     this.giftStorage = ((Binding)paramLinker.requestBinding("@javax.inject.Named(value=my)/com.brivivan.android.pc.storage.GiftStorage", GiftUserAdapter.class, getClass().getClassLoader()));
     this.imageLoader = ((Binding)paramLinker.requestBinding("com.nostra13.universalimageloader.core.ImageLoader", GiftUserAdapter.class, getClass().getClassLoader()));
-    this.imageLoadingListener = ((Binding)paramLinker.requestBinding("com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener", GiftUserAdapter.class, getClass().getClassLoader()));
+    this.imageLoadingListener = ((Binding)paramLinker.requestBinding("com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener", GiftUserAdapter.class, getClass().getClassLoader()));
     this.displayImageOptions = ((Binding)paramLinker.requestBinding("com.nostra13.universalimageloader.core.DisplayImageOptions", GiftUserAdapter.class, getClass().getClassLoader()));
   }
 

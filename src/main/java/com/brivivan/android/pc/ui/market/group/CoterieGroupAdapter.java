@@ -39,12 +39,12 @@ public class CoterieGroupAdapter extends SectionedBaseAdapter {
     private List<CoterieGroup> groups = new ArrayList<CoterieGroup>();
 
     @Override
-    public final long a() {
+    public final long getItemId(int section, int position) {
         return 0;
     }
 
     @Override
-    public final int b() {
+    public final int getSectionCount() {
         return groups.size();
     }
 
@@ -53,17 +53,17 @@ public class CoterieGroupAdapter extends SectionedBaseAdapter {
      * before data arrives.
      */
     @Override
-    public final int a(int section) {
+    public final int getCountForSection(int section) {
         return groups.size() > 0 ? groups.get(section).Items.size() : 0;
     }
 
     @Override
-    public final Object a(int section, int position) {
-        return getItem(section, position);
+    public final Object getItem(int section, int position) {
+        return getGroupItem(section, position);
     }
 
     @Override
-    public final View a(int section, int position, View convertView) {
+    public final View getItemView(int section, int position, View convertView, android.view.ViewGroup parent) {
         // A recycled view keeps the collaborators set when it was first built, so only new views
         // need them.
         GroupItemView itemView = null;
@@ -78,12 +78,12 @@ public class CoterieGroupAdapter extends SectionedBaseAdapter {
             itemView = (GroupItemView) convertView;
         }
 
-        itemView.setGroupItem(getItem(section, position));
+        itemView.setGroupItem(getGroupItem(section, position));
         return itemView;
     }
 
     @Override
-    public final View a(int section, View convertView) {
+    public final View getSectionHeaderView(int section, View convertView, android.view.ViewGroup parent) {
         GroupHeadView headView = null;
         try {
             if (convertView == null) {
@@ -121,7 +121,7 @@ public class CoterieGroupAdapter extends SectionedBaseAdapter {
         notifyDataSetChanged();
     }
 
-    private CoterieGroupItem getItem(int groupPos, int childPos) {
+    private CoterieGroupItem getGroupItem(int groupPos, int childPos) {
         // Returns null when there are no groups. An out-of-range index on a non-empty list still
         // throws.
         return (groups.isEmpty() ? null : groups.get(groupPos).Items.get(childPos));

@@ -81,8 +81,8 @@ implements PullAndLoadListView.OnLoadMoreListener, PullToRefreshListView.OnRefre
         adapter.setGroups(groups);
         listView.setAdapter(adapter);
         listView.setOnScrollListener(scrollListener);
-        listView.g = this;
-        listView.a(this);
+        listView.setOnRefreshListener(this);
+        listView.setOnLoadMoreListener(this);
         // Registered after setup so connection events only arrive once the views are bound. It is
         // unregistered in onDestroy.
         EventBusProvider.getBus().register(this);
@@ -114,7 +114,7 @@ implements PullAndLoadListView.OnLoadMoreListener, PullToRefreshListView.OnRefre
         CoterieGroupResult result = null;
         // A failed request leaves result null, and handleResult then treats it as a load failure.
         try {
-            result = gameApi.getCoterieGroups(page);
+            result = gameApi.getCoterieGroup(page);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -124,8 +124,8 @@ implements PullAndLoadListView.OnLoadMoreListener, PullToRefreshListView.OnRefre
     @UiThread
     void handleResult(CoterieGroupResult result, boolean isRefresh) {
         // Both list indicators are stopped first, whatever the outcome.
-        listView.a();
-        listView.b();
+        listView.onLoadMoreComplete();
+        listView.onRefreshComplete();
 
         if (result != null && result.Code == 0) {
             // The page counter moves forward only on success, so a failed page will be requested
@@ -197,7 +197,7 @@ implements PullAndLoadListView.OnLoadMoreListener, PullToRefreshListView.OnRefre
                 showToast(activity.getResources().getString(2131099768));
             } else {
                 if (NetWorkHelper.isNetworkConnected(gameApi.context)) {
-                    showLoadFailed(true);
+                    showLoadError(true);
                 } else {
                     showNoNetwork(true);
                 }
@@ -294,17 +294,17 @@ implements PullAndLoadListView.OnLoadMoreListener, PullToRefreshListView.OnRefre
     }
 
     @Override
-    public final void b_() {
+    public final void onLoadMore() {
         // Past the last page, the load-more indicator is just stopped.
         if (currentPage > lastPage) {
-            listView.a();
+            listView.onLoadMoreComplete();
         } else {
             loadPage(currentPage, false);
         }
     }
 
     @Override
-    public final void c_() {
+    public final void onRefresh() {
         // Pull-to-refresh starts again from page 0, and the refresh flag clears both lists once
         // the response comes back.
         currentPage = 0;
@@ -324,15 +324,14 @@ implements PullAndLoadListView.OnLoadMoreListener, PullToRefreshListView.OnRefre
             // A visible empty view makes reconnection load the next page. Otherwise the normal
             // load path runs.
             if (emptyView.getVisibility() == View.VISIBLE) {
-                b_();
+                onLoadMore();
             } else {
                 loadData();
             }
         }
     }
 
-    @Override
-    public final void reload() {
+        public final void reload() {
         loadData();
     }
 }

@@ -51,7 +51,7 @@ public final class ManagerActivity$$InjectAdapter extends Binding<ManagerActivit
     layoutInflaterBinding = (Binding<LayoutInflater>) linker.requestBinding("android.view.LayoutInflater", ManagerActivity.class, getClass().getClassLoader());
     imageLoaderBinding = (Binding<ImageLoader>) linker.requestBinding("com.nostra13.universalimageloader.core.ImageLoader", ManagerActivity.class, getClass().getClassLoader());
     displayImageOptionsBinding = (Binding<DisplayImageOptions>) linker.requestBinding("com.nostra13.universalimageloader.core.DisplayImageOptions", ManagerActivity.class, getClass().getClassLoader());
-    imageLoadingListenerBinding = (Binding<SimpleImageLoadingListener>) linker.requestBinding("com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener", ManagerActivity.class, getClass().getClassLoader());
+    imageLoadingListenerBinding = (Binding<SimpleImageLoadingListener>) linker.requestBinding("com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener", ManagerActivity.class, getClass().getClassLoader());
     // The two trailing flags mark this as a members-only request that may be absent without
     // failing.
     activityMembersInjector = (Binding<BaseSherlockFragmentActivity>) linker.requestBinding("members/com.brivivan.android.pc.ui.base.BaseSherlockFragmentActivity", ManagerActivity.class, getClass().getClassLoader(), false, true);

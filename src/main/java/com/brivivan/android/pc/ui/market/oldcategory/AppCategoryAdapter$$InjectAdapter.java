@@ -39,7 +39,7 @@ public final class AppCategoryAdapter$$InjectAdapter extends Binding<AppCategory
   @Override public void attach(Linker linker) {
     // Each dependency is looked up by its fully qualified class name; a missing binding here fails
     // when the graph is linked, not when the adapter is used.
-    imageLoadingListener = (Binding<SimpleImageLoadingListener>) linker.requestBinding("com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener", AppCategoryAdapter.class, getClass().getClassLoader());
+    imageLoadingListener = (Binding<SimpleImageLoadingListener>) linker.requestBinding("com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener", AppCategoryAdapter.class, getClass().getClassLoader());
     imageLoader = (Binding<ImageLoader>) linker.requestBinding("com.nostra13.universalimageloader.core.ImageLoader", AppCategoryAdapter.class, getClass().getClassLoader());
     displayImageOptions = (Binding<DisplayImageOptions>) linker.requestBinding("com.nostra13.universalimageloader.core.DisplayImageOptions", AppCategoryAdapter.class, getClass().getClassLoader());
     context = (Binding<Context>) linker.requestBinding("android.content.Context", AppCategoryAdapter.class, getClass().getClassLoader());

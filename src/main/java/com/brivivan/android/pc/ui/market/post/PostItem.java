@@ -192,22 +192,22 @@ public class PostItem extends LinearLayout {
 
     @Click(R.id.deleteText)
     void showDeleteDialog() {
-        // a, d, f and h on the builder are called in the order title, content, positive text,
-        // negative text given by their string resources; the last h() shows the dialog.
+        // Title, content, positive text and negative text come from string resources.
         new MaterialDialog.Builder(activity)
-                .a(R.string.prompt)
-                .d(R.string.delete_thread_tips)
-                .f(R.string.delete)
-                .h(R.string.cancel)
+                .title(R.string.prompt)
+                .content(R.string.delete_thread_tips)
+                .positiveText(R.string.delete)
+                .negativeText(R.string.cancel)
                 .callback(new MaterialDialog.ButtonCallback() {
-                    // b is the positive-button callback; the loading dialog has to exist before
+                    // The positive-button callback; the loading dialog has to exist before
                     // deletePost runs, since deletePost dismisses it.
-                    public final void b(MaterialDialog materialDialog) {
+                    @Override
+                    public final void onPositive(MaterialDialog materialDialog) {
                         loadingDialog = new LoadingDialog(activity);
                         loadingDialog.show();
                         deletePost();
                     }
-                }).h();
+                }).show();
     }
 
     /**

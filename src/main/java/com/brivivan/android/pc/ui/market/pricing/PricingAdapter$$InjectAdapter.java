@@ -57,7 +57,7 @@ public final class PricingAdapter$$InjectAdapter extends Binding<PricingAdapter>
     this.downloadManagerBinding = (Binding<MyDownloadManager>) paramLinker.requestBinding("com.brivivan.android.pc.ui.market.download.MyDownloadManager", PricingAdapter.class, getClass().getClassLoader());
     this.downloadStorageBinding = (Binding<DownloadStorage>) paramLinker.requestBinding("com.brivivan.android.pc.storage.DownloadStorage", PricingAdapter.class, getClass().getClassLoader());
     this.imageLoaderBinding = (Binding<ImageLoader>) paramLinker.requestBinding("com.nostra13.universalimageloader.core.ImageLoader", PricingAdapter.class, getClass().getClassLoader());
-    this.imageLoadingListenerBinding = (Binding<SimpleImageLoadingListener>) paramLinker.requestBinding("com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener", PricingAdapter.class, getClass().getClassLoader());
+    this.imageLoadingListenerBinding = (Binding<SimpleImageLoadingListener>) paramLinker.requestBinding("com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener", PricingAdapter.class, getClass().getClassLoader());
     this.displayImageOptionsBinding = (Binding<DisplayImageOptions>) paramLinker.requestBinding("com.nostra13.universalimageloader.core.DisplayImageOptions", PricingAdapter.class, getClass().getClassLoader());
     this.mainActivityBinding = (Binding<MainActivity>) paramLinker.requestBinding("com.brivivan.android.pc.ui.market.MainActivity", PricingAdapter.class, getClass().getClassLoader());
     this.formatHelperBinding = (Binding<FormatHelper>) paramLinker.requestBinding("com.brivivan.android.pc.base.FormatHelper", PricingAdapter.class, getClass().getClassLoader());

@@ -13,7 +13,7 @@ import com.brivivan.android.pc.api.lab.LabApi;
 import com.brivivan.android.pc.otto.EventBusProvider;
 import com.brivivan.android.pc.storage.beans.DownloadInfo;
 import com.brivivan.android.pc.ui.base.loadmore.LoadMoreListView;
-import com.garlator.downloads.Downloads$Impl;
+import com.garlator.downloads.Downloads;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -155,7 +155,7 @@ public class SearchSuggestFragment extends Fragment {
             downloadObserver = new SearchSuggestFragment$DownloadChangeObserver(this, new Handler());
         }
         getActivity().getContentResolver().registerContentObserver(
-                Downloads$Impl.CONTENT_URI, true, downloadObserver);
+                Downloads.Impl.CONTENT_URI, true, downloadObserver);
     }
 
     private void unregisterDownloadObserver() {

@@ -40,7 +40,7 @@ public final class SpecialListAdapter$$InjectAdapter extends Binding<SpecialList
     // missing binding is reported against this class.
     storageBinding = (Binding<SpecialListStorage>) linker.requestBinding("com.brivivan.android.pc.storage.SpecialListStorage", SpecialListAdapter.class, getClass().getClassLoader());
     imageLoaderBinding = (Binding<ImageLoader>) linker.requestBinding("com.nostra13.universalimageloader.core.ImageLoader", SpecialListAdapter.class, getClass().getClassLoader());
-    imageLoadingListenerBinding = (Binding<SimpleImageLoadingListener>) linker.requestBinding("com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener", SpecialListAdapter.class, getClass().getClassLoader());
+    imageLoadingListenerBinding = (Binding<SimpleImageLoadingListener>) linker.requestBinding("com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener", SpecialListAdapter.class, getClass().getClassLoader());
     displayOptionsBinding = (Binding<DisplayImageOptions>) linker.requestBinding("com.nostra13.universalimageloader.core.DisplayImageOptions", SpecialListAdapter.class, getClass().getClassLoader());
     activityBinding = (Binding<Activity>) linker.requestBinding("android.app.Activity", SpecialListAdapter.class, getClass().getClassLoader());
   }

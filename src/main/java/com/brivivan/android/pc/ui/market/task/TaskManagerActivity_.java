@@ -14,7 +14,7 @@ import com.brivivan.android.pc.MyApplication_;
 import com.brivivan.android.pc.R;
 
 import org.androidannotations.api.BackgroundExecutor;
-import org.androidannotations.api.SdkVersionHelper;
+
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -27,7 +27,16 @@ import za.co.immedia.pinnedheaderlistview.PinnedHeaderListView;
  * background methods on their threads.
  */
 public final class TaskManagerActivity_ extends TaskManagerActivity
-    implements HasViews, OnViewChangedListener {
+    implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return TaskManagerActivity_.this.findViewById(id);
+        }
+    };
+
 
     private final OnViewChangedNotifier viewChangedNotifier_ = new OnViewChangedNotifier();
 
@@ -47,7 +56,7 @@ public final class TaskManagerActivity_ extends TaskManagerActivity
     private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // app is assigned before super.onCreate, so the parent's onCreate can use it.
-        app = MyApplication_.installCrashHandler();
+        app = MyApplication_.getInstance();
     }
 
     @Override
@@ -55,19 +64,19 @@ public final class TaskManagerActivity_ extends TaskManagerActivity
         super.setContentView(layoutResID);
         // Every setContentView overload notifies listeners, so the view fields are rebound
         // whichever one is called.
-        viewChangedNotifier_.notifyViewChanged(this);
+        viewChangedNotifier_.notifyViewChanged(viewFinder_);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewChangedNotifier_.notifyViewChanged(this);
+        viewChangedNotifier_.notifyViewChanged(viewFinder_);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewChangedNotifier_.notifyViewChanged(this);
+        viewChangedNotifier_.notifyViewChanged(viewFinder_);
     }
 
     public static TaskManagerActivity_.IntentBuilder_ intentBuilder(Context context) {
@@ -82,7 +91,7 @@ public final class TaskManagerActivity_ extends TaskManagerActivity
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back is mapped to onBackPressed only below SDK level 5 and only for the first press, not
         // for key repeats.
-        if ((SdkVersionHelper.getSdkInt() < 5)
+        if ((android.os.Build.VERSION.SDK_INT < 5)
             && (keyCode == KeyEvent.KEYCODE_BACK)
             && (event.getRepeatCount() == 0)) {
             onBackPressed();
@@ -148,7 +157,7 @@ public final class TaskManagerActivity_ extends TaskManagerActivity
     @Override
     public final void loadTasksInBackground() {
         // The parent's method runs on a BackgroundExecutor thread; the call returns at once.
-        BackgroundExecutor.execute(new BackgroundExecutor.Task("", ""){
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, ""){
             @Override
             public void execute() {
                 try {
@@ -164,7 +173,7 @@ public final class TaskManagerActivity_ extends TaskManagerActivity
 
     @Override
     public final void clearTasksInBackground() {
-        BackgroundExecutor.execute(new BackgroundExecutor.Task("", ""){
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, ""){
             @Override
             public void execute() {
                 try {
@@ -195,15 +204,20 @@ public final class TaskManagerActivity_ extends TaskManagerActivity
         }
 
         @Override
-        public final void startForResult(int requestCode) {
+        public final org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             // With a fragment, the result goes to that fragment's onActivityResult; otherwise it
             // goes to the context's.
             if (fragmentSupport_!= null) {
                 fragmentSupport_.startActivityForResult(intent, requestCode);
             } else {
-                super.startForResult(requestCode);
+                if (context instanceof android.app.Activity) {
+      android.support.v4.app.ActivityCompat.startActivityForResult((android.app.Activity) context, intent, requestCode, lastOptions);
+    } else {
+      context.startActivity(intent, lastOptions);
+    }
             }
-        }
+    return new org.androidannotations.api.builder.PostActivityStarter(context);
+  }
 
     }
 

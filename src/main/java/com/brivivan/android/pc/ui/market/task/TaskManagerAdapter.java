@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -84,7 +85,7 @@ public class TaskManagerAdapter extends SectionedBaseAdapter {
 	}
 
 	@Override
-	public long a() {
+	public long getItemId(int section, int position) {
 		return 0L;
 	}
 
@@ -100,7 +101,7 @@ public class TaskManagerAdapter extends SectionedBaseAdapter {
 	}
 
     @Override
-    public View a(int section, int position, View convertView) {
+    public View getItemView(int section, int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
 			// reusableItem is static and shared, so a new row gets every dependency copied from
 			// this adapter's injected fields.
@@ -172,11 +173,11 @@ public class TaskManagerAdapter extends SectionedBaseAdapter {
 	}
 
 	@Override
-	public View a(int section, View convertView) {
+	public View getSectionHeaderView(int section, View convertView, ViewGroup parent) {
 		View rowView;
 
 		if (convertView == null) {
-			rowView = AppManagerHeaderView_.create(activity);
+			rowView = AppManagerHeaderView_.build(activity);
 		} else {
 			rowView = convertView;
 		}

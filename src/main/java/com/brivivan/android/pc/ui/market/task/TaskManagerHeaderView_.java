@@ -11,7 +11,16 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class TaskManagerHeaderView_ extends TaskManagerHeaderView
-    implements HasViews, OnViewChangedListener {
+    implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return TaskManagerHeaderView_.this.findViewById(id);
+        }
+    };
+
 
     /**
      * Guards against a second inflation, since both the framework and build() may call
@@ -52,7 +61,7 @@ public final class TaskManagerHeaderView_ extends TaskManagerHeaderView
             // Inflation happens once, before the views are bound; the views are added to this
             // view, not as a new root.
             inflate(getContext(), R.layout.view_task_manager_header, this);
-            viewChangedNotifier_.notifyViewChanged(this);
+            viewChangedNotifier_.notifyViewChanged(viewFinder_);
         }
         super.onFinishInflate();
     }

@@ -393,7 +393,7 @@ public class TaskManagerItem extends LinearLayout {
     @Click
     private void openDetail() {
         String source = "task/" + groupPosition + "/" + itemPosition;
-        AppDetailActivity_.intentBuilder(activity).packageName(downloadInfo.package_name).appName(downloadInfo.name).source(source).start();
+        AppDetailActivity_.intent(activity).packageName(downloadInfo.package_name).appName(downloadInfo.name).from(source).start();
         activity.overridePendingTransition(R.anim.activity_open_enter,
                 R.anim.activity_open_exit);
     }

@@ -23,8 +23,16 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class TaskManagerItem_ extends TaskManagerItem implements HasViews, OnViewChangedListener
-{
+public final class TaskManagerItem_ extends TaskManagerItem implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return TaskManagerItem_.this.findViewById(id);
+        }
+    };
+
   /**
    * Guards against inflating the layout twice when create() and the framework both call
    * onFinishInflate.
@@ -60,7 +68,7 @@ public final class TaskManagerItem_ extends TaskManagerItem implements HasViews,
     if (!viewsInjected) {
       viewsInjected = true;
       inflate(getContext(), R.layout.item_task_manager, this);
-      notifier.notifyViewChanged((HasViews) this);
+      notifier.notifyViewChanged(viewFinder_);
     }
     super.onFinishInflate();
   }
@@ -103,7 +111,7 @@ public final class TaskManagerItem_ extends TaskManagerItem implements HasViews,
         @Override
         public void onClick(View view) {
           String source = "task/" + groupPosition + "/" + itemPosition;
-          AppDetailActivity_.intentBuilder(activity).packageName(downloadInfo.package_name).appName(downloadInfo.name).source(source).start();
+          AppDetailActivity_.intent(activity).packageName(downloadInfo.package_name).appName(downloadInfo.name).from(source).start();
           activity.overridePendingTransition(R.anim.activity_open_enter, R.anim.activity_open_exit);
         }
       });
@@ -210,7 +218,7 @@ public final class TaskManagerItem_ extends TaskManagerItem implements HasViews,
   public final void queryProgress() {
     // Empty id and serial mean the task is neither cancellable by id nor serialized with others,
     // so several queries for one row may overlap.
-    BackgroundExecutor.execute(new BackgroundExecutor.Task("", "") {
+    BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
       @Override
       public void execute() {
         try {

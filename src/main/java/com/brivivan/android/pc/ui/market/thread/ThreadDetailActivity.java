@@ -47,7 +47,7 @@ public class ThreadDetailActivity extends BaseActionBarActivity implements Actio
 
         // The detail fragment is created anew and replaces any earlier one on every onCreate,
         // including after a configuration change.
-        detailFragment = ThreadDetailFragment_.builder().threadId(threadId).build();
+        detailFragment = ThreadDetailFragment_.builder().setThreadId(threadId).build();
         getSupportFragmentManager().beginTransaction().replace(R.id.detailFragment, detailFragment).commit();
     }
 

@@ -1,6 +1,7 @@
 package com.brivivan.android.pc.ui.market.thread;
 
 import android.os.Bundle;
+import com.brivivan.android.pc.R;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.LayoutInflater;
@@ -93,13 +94,13 @@ public final class ThreadDetailFragment_
   {
     // Each cast throws ClassCastException if the layout uses a different widget type, and a
     // missing id leaves the field null.
-    this.pageText = ((TextView)paramHasViews.findViewById(2131493148));
-    this.loadingLayout = ((RelativeLayout)paramHasViews.findViewById(2131493114));
-    this.emptyView = ((TextView)paramHasViews.findViewById(2131493117));
-    this.listView = ((PullAndLoadListView)paramHasViews.findViewById(16908298));
-    this.sendButton = ((TextView)paramHasViews.findViewById(2131493434));
-    this.replyLayout = ((RelativeLayout)paramHasViews.findViewById(2131493113));
-    this.replyEdit = ((EditText)paramHasViews.findViewById(2131493435));
+    this.pageText = ((TextView)paramHasViews.findViewById(R.id.pageText));
+    this.loadingLayout = ((RelativeLayout)paramHasViews.findViewById(R.id.loadingLayout));
+    this.emptyView = ((TextView)paramHasViews.findViewById(R.id.emptyView));
+    this.listView = ((PullAndLoadListView)paramHasViews.findViewById(android.R.id.list));
+    this.sendButton = ((TextView)paramHasViews.findViewById(R.id.sendButton));
+    this.replyLayout = ((RelativeLayout)paramHasViews.findViewById(R.id.replyLayout));
+    this.replyEdit = ((EditText)paramHasViews.findViewById(R.id.replyEdit));
     // The null checks let a layout leave out any of these clickable views without crashing.
     if (this.sendButton != null)
       this.sendButton.setOnClickListener(new View.OnClickListener()
@@ -117,7 +118,7 @@ public final class ThreadDetailFragment_
           ThreadDetailFragment_.this.closeReply();
         }
       });
-    View localView = paramHasViews.findViewById(2131493433);
+    View localView = paramHasViews.findViewById(R.id.replyButton);
     if (localView != null)
       localView.setOnClickListener(new View.OnClickListener()
       {

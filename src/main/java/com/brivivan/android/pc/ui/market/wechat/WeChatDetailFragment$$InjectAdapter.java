@@ -44,7 +44,7 @@ public final class WeChatDetailFragment$$InjectAdapter extends Binding<WeChatDet
         imageLoader = (Binding<ImageLoader>) linker.requestBinding("com.nostra13.universalimageloader.core.ImageLoader",
                 WeChatDetailFragment.class, getClass().getClassLoader());
         imageLoadingListener = (Binding<SimpleImageLoadingListener>) linker.requestBinding(
-                "com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener", WeChatDetailFragment.class, getClass()
+                "com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener", WeChatDetailFragment.class, getClass()
                         .getClassLoader());
         displayOptions = (Binding<DisplayImageOptions>) linker.requestBinding(
                 "com.nostra13.universalimageloader.core.DisplayImageOptions", WeChatDetailFragment.class, getClass().getClassLoader());

@@ -38,7 +38,7 @@ public final class WeChatPreViewActivity$$InjectAdapter extends Binding<WeChatPr
     // The key carries the Named qualifier, so it must match the screenshot binding exactly or
     // linking fails.
     this.displayOptions = (Binding<DisplayImageOptions>)linker.requestBinding("@javax.inject.Named(value=screenshot)/com.nostra13.universalimageloader.core.DisplayImageOptions", WeChatPreViewActivity.class, getClass().getClassLoader());
-    this.imageListener = (Binding<SimpleImageLoadingListener>)linker.requestBinding("com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener", WeChatPreViewActivity.class, getClass().getClassLoader());
+    this.imageListener = (Binding<SimpleImageLoadingListener>)linker.requestBinding("com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener", WeChatPreViewActivity.class, getClass().getClassLoader());
     // The trailing flags request the supertype binding as members-only and as a library binding,
     // so its own fields get injected too.
     this.supertype = (Binding<BaseSherlockFragmentActivity>)linker.requestBinding("members/com.brivivan.android.pc.ui.base.BaseSherlockFragmentActivity", WeChatPreViewActivity.class, getClass().getClassLoader(), false, true);

@@ -44,7 +44,7 @@ public final class WeChatCollectAdapter$$InjectAdapter extends Binding<WeChatCol
         collectStorage = (Binding<EmotionsStorage>) linker.requestBinding("@javax.inject.Named(value=collect)/com.brivivan.android.pc.storage.EmotionsStorage", WeChatCollectAdapter.class, getClass().getClassLoader());
         activity = (Binding<WeChatListActivity>) linker.requestBinding("com.brivivan.android.pc.ui.market.wechat.WeChatListActivity", WeChatCollectAdapter.class, getClass().getClassLoader());
         imageLoader = (Binding<ImageLoader>) linker.requestBinding("com.nostra13.universalimageloader.core.ImageLoader", WeChatCollectAdapter.class, getClass().getClassLoader());
-        loadingListener = (Binding<SimpleImageLoadingListener>) linker.requestBinding("com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener", WeChatCollectAdapter.class, getClass().getClassLoader());
+        loadingListener = (Binding<SimpleImageLoadingListener>) linker.requestBinding("com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener", WeChatCollectAdapter.class, getClass().getClassLoader());
         displayOptions = (Binding<DisplayImageOptions>) linker.requestBinding("com.nostra13.universalimageloader.core.DisplayImageOptions", WeChatCollectAdapter.class, getClass().getClassLoader());
         emotionDao = (Binding<EmotionDao>) linker.requestBinding("com.brivivan.db.EmotionDao", WeChatCollectAdapter.class, getClass().getClassLoader());
     }

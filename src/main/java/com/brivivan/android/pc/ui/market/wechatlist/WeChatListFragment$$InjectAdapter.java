@@ -40,7 +40,7 @@ public final class WeChatListFragment$$InjectAdapter extends Binding<WeChatListF
         this.activity = (Binding<WeChatListActivity>) linker.requestBinding("com.brivivan.android.pc.ui.market.wechat.WeChatListActivity", WeChatListFragment.class, getClass().getClassLoader());
         this.httpHandler = (Binding<EmotionListHttpHandler>) linker.requestBinding("com.brivivan.android.pc.requests.EmotionListHttpHandler", WeChatListFragment.class, getClass().getClassLoader());
         this.imageLoader = (Binding<ImageLoader>) linker.requestBinding("com.nostra13.universalimageloader.core.ImageLoader", WeChatListFragment.class, getClass().getClassLoader());
-        this.loadingListener = (Binding<SimpleImageLoadingListener>) linker.requestBinding("com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener", WeChatListFragment.class, getClass().getClassLoader());
+        this.loadingListener = (Binding<SimpleImageLoadingListener>) linker.requestBinding("com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener", WeChatListFragment.class, getClass().getClassLoader());
         this.displayOptions = (Binding<DisplayImageOptions>) linker.requestBinding("com.nostra13.universalimageloader.core.DisplayImageOptions", WeChatListFragment.class, getClass().getClassLoader());
         this.emotionDao = (Binding<EmotionDao>) linker.requestBinding("com.brivivan.db.EmotionDao", WeChatListFragment.class, getClass().getClassLoader());
         this.inflater = (Binding<LayoutInflater>) linker.requestBinding("android.view.LayoutInflater", WeChatListFragment.class, getClass().getClassLoader());

@@ -1,0 +1,102 @@
+package com.brivivan.android.pc.servers.websocket;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import com.brivivan.android.pc.servers.event.EventService;
+import com.brivivan.android.pc.servers.event.beans.CallStateEvent;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.URI;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The WebSocket channel on Java-WebSocket 1.3.0: an open connection becomes the EventService's
+ * channel, events reach the PC, a PC message is answered with the device status, and a closed
+ * connection is no longer a channel.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class LocalWsServerTest {
+
+    @Test
+    public void openConnectionCarriesEventsUntilItCloses() throws Exception {
+        ServerSocket probe = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        int port = probe.getLocalPort();
+        probe.close();
+        LocalWsServer server = new LocalWsServer(new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
+        EventService eventService = new EventService();
+        server.eventService = eventService;
+        server.start();
+        final BlockingQueue<String> messages = new LinkedBlockingQueue<String>();
+        WebSocketClient client = newClient(port, messages);
+        try {
+            boolean connected = false;
+            for (int i = 0; i < 100 && !connected; i++) {
+                connected = client.connectBlocking();
+                if (!connected) {
+                    Thread.sleep(50);
+                    // the server binds on its own thread: try again
+                    client = newClient(port, messages);
+                }
+            }
+            assertTrue(connected);
+            for (int i = 0; i < 100 && !server.isReady(); i++) {
+                Thread.sleep(20);
+            }
+            CallStateEvent call = new CallStateEvent();
+            call.type = 3;
+            call.number = "5551234";
+            assertTrue(eventService.sendEvent(call));
+            String m = messages.poll(10, TimeUnit.SECONDS);
+            assertNotNull(m);
+            assertTrue(m, m.contains("\"event_type\":\"call_state\"") && m.contains("5551234"));
+
+            client.send("status?");
+            m = messages.poll(10, TimeUnit.SECONDS);
+            assertNotNull(m);
+            assertTrue(m, m.contains("\"event_type\":\"device_status\""));
+
+            client.closeBlocking();
+            for (int i = 0; i < 100 && server.isReady(); i++) {
+                Thread.sleep(20);
+            }
+            assertTrue(!server.isReady());
+            assertTrue(!eventService.sendEvent(call));
+        } finally {
+            server.stop();
+        }
+    }
+
+    private static WebSocketClient newClient(int port, final BlockingQueue<String> messages) throws Exception {
+        return new WebSocketClient(new URI("ws://127.0.0.1:" + port + "/token")) {
+            @Override
+            public void onOpen(ServerHandshake handshake) {
+            }
+
+            @Override
+            public void onMessage(String message) {
+                messages.add(message);
+            }
+
+            @Override
+            public void onClose(int code, String reason, boolean remote) {
+            }
+
+            @Override
+            public void onError(Exception ex) {
+            }
+        };
+    }
+}
