@@ -2,6 +2,7 @@ package com.brivivan.android.pc.requests;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.brivivan.android.pc.storage.beans.AppCollect;
@@ -72,6 +73,7 @@ public class FavouritesTest extends MarketBackendTestBase {
                 return list.fetchPage(0, 7);
             }
         });
-        assertTrue(none.apps.isEmpty());
+        // The handler reports an empty page as null.
+        assertNull(none);
     }
 }
