@@ -31,6 +31,7 @@ public final class DBModule$$ModuleAdapter extends ModuleAdapter<DBModule> {
     map.contributeProvidesBinding("com.brivivan.db.DaoMaster", new DBModule$$ModuleAdapter$ProvideDaoMasterProvidesAdapter(module));
     map.contributeProvidesBinding("com.brivivan.db.DaoSession", new DBModule$$ModuleAdapter$ProvideDaoSessionProvidesAdapter(module));
     map.contributeProvidesBinding("com.brivivan.db.AppCacheDao", new DBModule$$ModuleAdapter$GetAppDapProvidesAdapter(module));
+    map.contributeProvidesBinding("com.brivivan.db.DataPackDao", new DBModule$$ModuleAdapter$GetDataPackDaoProvidesAdapter(module));
     map.contributeProvidesBinding("com.brivivan.db.AppUpdateIgnoreDao", new DBModule$$ModuleAdapter$GetAppUpdateIgnoreDaoProvidesAdapter(module));
     map.contributeProvidesBinding("com.brivivan.db.EmotionDao", new DBModule$$ModuleAdapter$GetEmotionDaoProvidesAdapter(module));
     map.contributeProvidesBinding("com.brivivan.db.ViewStatDao", new DBModule$$ModuleAdapter$GetViewStatDaoProvidesAdapter(module));

@@ -7,6 +7,7 @@ import com.brivivan.db.AppCacheDao;
 import com.brivivan.db.AppUpdateIgnoreDao;
 import com.brivivan.db.DaoMaster;
 import com.brivivan.db.DaoSession;
+import com.brivivan.db.DataPackDao;
 import com.brivivan.db.EmotionDao;
 import com.brivivan.db.ViewStatDao;
 
@@ -50,6 +51,10 @@ public class DBModule {
 
     @Provides @Singleton AppCacheDao getAppDap(DaoSession daoSession) {
         return daoSession.getAppCacheDao();
+    }
+
+    @Provides @Singleton DataPackDao getDataPackDao(DaoSession daoSession) {
+        return daoSession.getDataPackDao();
     }
 
     @Provides @Singleton AppUpdateIgnoreDao getAppUpdateIgnoreDao(DaoSession daoSession) {
