@@ -66,6 +66,12 @@ public final class MarketBackend {
     /** Sticker packs collected per user. */
     final Map<String, Set<Integer>> collectedStickers = Collections.synchronizedMap(new LinkedHashMap<String, Set<Integer>>());
     private final AtomicInteger nextUserId = new AtomicInteger(1000);
+    /** SMS codes issued per phone, safety codes per (mail or phone) address, last login per device. */
+    private final Map<String, String> smsCodes = Collections.synchronizedMap(new LinkedHashMap<String, String>());
+    private final Map<String, String> safetyCodes = Collections.synchronizedMap(new LinkedHashMap<String, String>());
+    private final Map<String, String> lastLogin = Collections.synchronizedMap(new LinkedHashMap<String, String>());
+    private final java.util.Random random = new java.util.Random();
+    private final Map<String, byte[]> icons = Collections.synchronizedMap(new LinkedHashMap<String, byte[]>());
     private final AtomicInteger nextThreadId = new AtomicInteger(9000);
 
     private MarketBackend(File dataDir) throws IOException {
@@ -252,6 +258,23 @@ public final class MarketBackend {
         if (p.equals("/api/account.ashx")) {
             return account(r);
         }
+        if (p.endsWith("/AccountIcon.ashx")) {
+            String id = UUID.randomUUID().toString().replace("-", "");
+            icons.put(id, r.body);
+            JsonObject o = new JsonObject();
+            o.addProperty("code", 1);
+            o.addProperty("icon", baseUrl() + "/icon/" + id + ".png");
+            return tbReply(o);
+        }
+        if (p.startsWith("/icon/") && icons.containsKey(p.substring(6, p.length() - 4))) {
+            Reply rep = new Reply();
+            rep.type = "image/png";
+            rep.body = icons.get(p.substring(6, p.length() - 4));
+            return rep;
+        }
+        if (p.equals("/api/safe.ashx")) {
+            return safe(r);
+        }
         if (p.startsWith("/androidemotion/")) {
             return emotion(p, r);
         }
@@ -266,6 +289,21 @@ public final class MarketBackend {
         }
         if (p.equals("/download/")) {
             return downloadV2(r);
+        }
+        if (p.startsWith("/zip/sticker-pack-") && p.endsWith(".zip")) {
+            byte[] zip;
+            try {
+                zip = packZip(Integer.parseInt(p.substring("/zip/sticker-pack-".length(), p.length() - 4)));
+            } catch (IOException | NumberFormatException e) {
+                zip = null;
+            }
+            if (zip == null) {
+                return Reply.error(404, "no such pack");
+            }
+            Reply rep = new Reply();
+            rep.type = "application/zip";
+            rep.body = zip;
+            return rep;
         }
         if (p.startsWith("/img/")) {
             Reply rep = new Reply();
@@ -559,7 +597,11 @@ public final class MarketBackend {
         if (ep.equals("/feeds/list")) {
             JsonObject res = new JsonObject();
             JsonArray data = new JsonArray();
-            for (JsonObject a : Catalog.page(catalog.ranked(), start, size)) {
+            List<JsonObject> feed = new ArrayList<JsonObject>();
+            for (JsonElement e : catalog.array("feeds")) {
+                feed.add(catalog.app(e.getAsString()));
+            }
+            for (JsonObject a : Catalog.page(feed, start, size)) {
                 JsonObject f = new JsonObject();
                 f.add("app", catalog.appJson(a, base));
                 data.add(f);
@@ -864,12 +906,29 @@ public final class MarketBackend {
             }
             p = JsonParser.parseString(plain).getAsJsonObject();
         }
+        if ("22".equals(mode)) {
+            String phone = p == null ? "" : str(p, "p0", "").trim();
+            if (phone.isEmpty()) {
+                return tbReply(result(-101, "phone number is needed"));
+            }
+            smsCodes.put(phone, String.format("%06d", random.nextInt(1000000)));
+            return tbReply(result(1, "code sent"));
+        }
         if ("21".equals(mode) || "23".equals(mode)) {
             if (p == null) {
                 return tbReply(result(-1, "missing data"));
             }
             String account = str(p, "p0", "").trim();
+            // mode 21 sends the encoded password in p1; 23 sends the encoded SMS code in p1 and
+            // the password itself in p2, stored encoded as logins send it
             String pw = str(p, "p1", "");
+            if ("23".equals(mode)) {
+                String code = smsCodes.get(account);
+                if (code == null || !BackendCrypto.md5Hex(code).equals(pw)) {
+                    return tbReply(result(-104, "wrong verification code"));
+                }
+                pw = str(p, "p2", "").isEmpty() ? "" : BackendCrypto.md5Hex(str(p, "p2", ""));
+            }
             if (account.isEmpty() || pw.isEmpty()) {
                 return tbReply(result(-101, "account and password are needed"));
             }
@@ -880,10 +939,10 @@ public final class MarketBackend {
                 JsonObject u = new JsonObject();
                 u.addProperty("id", nextUserId.incrementAndGet());
                 u.addProperty("account", account);
-                u.addProperty("name", str(p, "p2", account));
+                u.addProperty("name", str(p, "23".equals(mode) ? "p3" : "p2", account));
                 u.addProperty("password", pw);
                 users.put(account, u);
-                return tbReply(loggedIn(u));
+                return tbReply(loggedIn(u, r));
             }
         }
         if ("31".equals(mode)) {
@@ -896,9 +955,87 @@ public final class MarketBackend {
                 res.addProperty("pwderrordes", "wrong account or password");
                 return tbReply(res);
             }
-            return tbReply(loggedIn(u));
+            return tbReply(loggedIn(u, r));
         }
-        if ("5".equals(mode) || "61".equals(mode) || "90".equals(mode) || "32".equals(mode)) {
+        if ("32".equals(mode)) {
+            // the remembered session: p0 = user id, p1 = its token; or p0 = phone, p1 = SMS code
+            String uid = p == null ? "" : str(p, "p0", "");
+            String secret = p == null ? "" : str(p, "p1", "");
+            String account = tokens.get(secret);
+            JsonObject u = account == null ? null : users.get(account);
+            if (u != null && u.get("id").getAsString().equals(uid)) {
+                lastLogin.put(device(r), account);
+                return tbReply(userJson(u, secret));
+            }
+            u = users.get(uid);
+            if (u != null && secret.equals(smsCodes.get(uid))) {
+                return tbReply(loggedIn(u, r));
+            }
+            return tbReply(result(-401, "not logged in"));
+        }
+        if ("61".equals(mode)) {
+            String account = lastLogin.get(device(r));
+            JsonObject u = account == null ? null : users.get(account);
+            if (u == null) {
+                return tbReply(result(0, "no login on this device"));
+            }
+            String token = null;
+            synchronized (tokens) {
+                for (Map.Entry<String, String> e : tokens.entrySet()) {
+                    if (e.getValue().equals(account)) {
+                        token = e.getKey();
+                    }
+                }
+            }
+            JsonObject h = new JsonObject();
+            h.addProperty("code", 1);
+            h.addProperty("status", "1");
+            h.addProperty("token", token);
+            h.addProperty("uid", u.get("id").getAsString());
+            JsonArray data = new JsonArray();
+            data.add(account);
+            h.add("data", data);
+            return tbReply(h);
+        }
+        if ("71".equals(mode)) {
+            // a third-party user completes the profile: the open id keys the user, the nick names it
+            String openId = p == null ? "" : str(p, "p3", "");
+            String nick = p == null ? "" : str(p, "p5", "").trim();
+            if (openId.isEmpty() || nick.isEmpty()) {
+                return tbReply(result(-101, "nickname is needed"));
+            }
+            synchronized (users) {
+                for (JsonObject other : users.values()) {
+                    if (other.get("name").getAsString().equals(nick) && !openId.equals(str(other, "openId", ""))) {
+                        return tbReply(result(-104, "nickname is taken"));
+                    }
+                }
+                JsonObject u = users.get(openId);
+                if (u == null) {
+                    u = new JsonObject();
+                    u.addProperty("id", nextUserId.incrementAndGet());
+                    u.addProperty("account", openId);
+                    u.addProperty("password", "");
+                    users.put(openId, u);
+                }
+                u.addProperty("openId", openId);
+                u.addProperty("name", nick);
+                u.addProperty("gender", str(p, "p6", ""));
+                return tbReply(loggedIn(u, r));
+            }
+        }
+        if ("90".equals(mode)) {
+            JsonObject u = p == null ? null : userById(str(p, "p0", ""));
+            if (u == null) {
+                return tbReply(result(-401, "not logged in"));
+            }
+            // p1 is the field: 3 = birthday, anything else the nick name
+            u.addProperty("3".equals(str(p, "p1", "")) ? "birthday" : "name", str(p, "p2", ""));
+            JsonObject res = userJson(u, null);
+            res.addProperty("birthday", str(u, "birthday", ""));
+            return tbReply(res);
+        }
+        if ("5".equals(mode)) {
             // by token: the token travels in the body (p0/token) or the query
             String token = p != null ? str(p, "token", str(p, "p0", null)) : r.query.get("token");
             String account = token == null ? null : tokens.get(token);
@@ -906,14 +1043,6 @@ public final class MarketBackend {
                 return tbReply(result(-401, "not logged in"));
             }
             JsonObject u = users.get(account);
-            if ("61".equals(mode)) {
-                JsonObject h = new JsonObject();
-                h.addProperty("code", 1);
-                h.addProperty("status", "1");
-                h.addProperty("token", token);
-                h.addProperty("uid", u.get("id").getAsString());
-                return tbReply(h);
-            }
             JsonObject res = userJson(u, token);
             return tbReply(res);
         }
@@ -927,10 +1056,102 @@ public final class MarketBackend {
         return o;
     }
 
-    private JsonObject loggedIn(JsonObject u) {
+    private JsonObject loggedIn(JsonObject u, Req r) {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, u.get("account").getAsString());
+        lastLogin.put(device(r), u.get("account").getAsString());
         return userJson(u, token);
+    }
+
+    /** The device's UUID from the signed query key that every account call carries. */
+    private String device(Req r) {
+        String key = r.query.get("key");
+        String plain = key == null ? null : crypto.tryDecrypt(crypto.tbKey(), key.replace(' ', '+'));
+        if (plain == null || !plain.trim().startsWith("{")) {
+            return "";
+        }
+        return str(JsonParser.parseString(plain).getAsJsonObject(), "UUID", "");
+    }
+
+    /** The SMS code last issued for a phone (what the user reads on the phone). */
+    public String smsCode(String phone) {
+        return smsCodes.get(phone);
+    }
+
+    /** The safety code last sent to a mail address or phone. */
+    public String safetyCode(String address) {
+        return safetyCodes.get(address);
+    }
+
+    private JsonObject userById(String id) {
+        synchronized (users) {
+            for (JsonObject u : users.values()) {
+                if (u.get("id").getAsString().equals(id)) {
+                    return u;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject safetyResult(boolean ok, String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("stateCode", ok ? 1 : 0);
+        o.addProperty("Message", message);
+        return o;
+    }
+
+    /** /api/safe.ashx: codes sent to mail or phone, binding them, and password changes. */
+    private Reply safe(Req r) {
+        String mode = r.query.get("mode");
+        String postkey = r.form.get("postkey");
+        if (postkey == null) {
+            return tbReply(safetyResult(false, "missing data"));
+        }
+        JsonObject p = JsonParser.parseString(crypto.decrypt(crypto.tbKey(), postkey)).getAsJsonObject();
+        JsonObject u = userById(str(p, "p0", ""));
+        if (u == null) {
+            return tbReply(safetyResult(false, "not logged in"));
+        }
+        if ("SendVerCode".equals(mode)) {
+            safetyCodes.put(str(p, "p2", ""), String.format("%06d", random.nextInt(1000000)));
+            return tbReply(safetyResult(true, "code sent"));
+        }
+        if ("VerifyVerCode".equals(mode)) {
+            boolean ok = str(p, "p1", "").equals(safetyCodes.get(str(p, "p2", "")));
+            return tbReply(safetyResult(ok, ok ? "ok" : "wrong verification code"));
+        }
+        if ("SafeBindInfo".equals(mode) || "SafeBindPhone".equals(mode)) {
+            boolean phone = "SafeBindPhone".equals(mode);
+            String address = str(p, phone ? "p1" : "p2", "");
+            String code = str(p, phone ? "p2" : "p3", "");
+            if (!code.equals(safetyCodes.get(address))) {
+                return tbReply(safetyResult(false, "wrong verification code"));
+            }
+            u.addProperty(phone || "2".equals(str(p, "p1", "")) ? "phone" : "email", address);
+            if (phone && !str(p, "p3", "").isEmpty()) {
+                u.addProperty("password", str(p, "p3", ""));
+            }
+            return tbReply(safetyResult(true, "bound"));
+        }
+        if ("ChanngePwd".equals(mode)) {
+            if (!u.get("password").getAsString().equals(str(p, "p1", ""))) {
+                return tbReply(safetyResult(false, "wrong password"));
+            }
+            u.addProperty("password", str(p, "p2", ""));
+            return tbReply(safetyResult(true, "password changed"));
+        }
+        if ("ChanngePwdThrid".equals(mode)) {
+            u.addProperty("password", str(p, "p1", ""));
+            return tbReply(safetyResult(true, "password set"));
+        }
+        if ("AccountSafeInfo".equals(mode)) {
+            JsonObject o = safetyResult(true, "ok");
+            o.addProperty("email", str(u, "email", ""));
+            o.addProperty("phone", str(u, "phone", ""));
+            return tbReply(o);
+        }
+        return tbReply(safetyResult(false, "mode not served: " + mode));
     }
 
     private static JsonObject userJson(JsonObject u, String token) {
@@ -970,21 +1191,20 @@ public final class MarketBackend {
         String act = action(r);
         JsonObject res = new JsonObject();
         res.addProperty("Code", 0);
+        int pageSize = num(p, "PageSize", 20);
+        int pageIndex = Math.max(num(p, "PageIndex", 0), 0);
         if (path.endsWith("/WallPaper.ashx")) {
             if (act.equals("1")) {
-                List<JsonObject> all = new ArrayList<JsonObject>();
-                for (JsonElement e : catalog.array("wallpapers")) {
-                    all.add(e.getAsJsonObject());
-                }
-                int pageSize = num(p, "PageSize", 20);
-                int pageIndex = Math.max(num(p, "PageIndex", 1), 1);
+                List<JsonObject> all = sorted("wallpapers", num(p, "Sort", 1) == 2 ? "downloads" : "id");
                 JsonArray items = new JsonArray();
-                for (JsonObject w : Catalog.page(all, (pageIndex - 1) * pageSize, pageSize)) {
+                for (JsonObject w : Catalog.page(all, pageIndex * pageSize, pageSize)) {
+                    int id = w.get("id").getAsInt();
                     JsonObject o = new JsonObject();
-                    o.addProperty("Id", w.get("id").getAsInt());
-                    o.addProperty("Title", w.get("title").getAsString());
-                    o.addProperty("Url", baseUrl() + "/img/wallpaper-" + w.get("id").getAsInt() + ".png");
-                    o.addProperty("ThumbUrl", baseUrl() + "/img/wallpaper-" + w.get("id").getAsInt() + "-s.png");
+                    o.addProperty("PaperId", id);
+                    o.addProperty("Url", baseUrl() + "/img/wallpaper-" + id + ".png");
+                    o.addProperty("Thumb", baseUrl() + "/img/wallpaper-" + id + "-s.png");
+                    o.addProperty("ThumbWidth", 16);
+                    o.addProperty("ThumbHeight", 16);
                     items.add(o);
                 }
                 JsonObject data = new JsonObject();
@@ -994,10 +1214,8 @@ public final class MarketBackend {
             }
             return Reply.text(crypto.encrypt(key, res.toString()));
         }
-        List<JsonObject> packs = new ArrayList<JsonObject>();
-        for (JsonElement e : catalog.array("stickers")) {
-            packs.add(e.getAsJsonObject());
-        }
+        // Sort 4 = hot (most sent first), else new (newest id first)
+        List<JsonObject> packs = sorted("stickers", num(p, "Sort", 2) == 4 ? "sent" : "id");
         Set<Integer> mine;
         synchronized (collectedStickers) {
             mine = collectedStickers.get(user);
@@ -1007,55 +1225,74 @@ public final class MarketBackend {
             }
         }
         if (act.equals("1") || act.equals("51")) {
-            JsonArray items = new JsonArray();
-            int anchor = num(p, "AnchorPackId", 0);
-            int pageSize = num(p, "PageSize", 20);
-            boolean passed = anchor == 0;
+            List<JsonObject> chosen = new ArrayList<JsonObject>();
             for (JsonObject pack : packs) {
-                int id = pack.get("id").getAsInt();
-                if (act.equals("51") && !mine.contains(id)) {
-                    continue;
+                if (act.equals("1") || mine.contains(pack.get("id").getAsInt())) {
+                    chosen.add(pack);
                 }
-                if (!passed) {
-                    passed = id == anchor;
-                    continue;
+            }
+            List<JsonObject> page;
+            if (act.equals("51")) {
+                // the collected list pages after the last pack id that the client has
+                int anchor = num(p, "AnchorPackId", 0);
+                int from = 0;
+                for (int i = 0; i < chosen.size() && anchor != 0; i++) {
+                    if (chosen.get(i).get("id").getAsInt() == anchor) {
+                        from = i + 1;
+                    }
                 }
-                if (items.size() >= pageSize) {
-                    break;
-                }
-                items.add(packJson(pack, mine.contains(id)));
+                page = Catalog.page(chosen, from, pageSize);
+            } else {
+                page = Catalog.page(chosen, pageIndex * pageSize, pageSize);
+            }
+            JsonArray items = new JsonArray();
+            for (JsonObject pack : page) {
+                items.add(packJson(pack, mine.contains(pack.get("id").getAsInt())));
             }
             JsonObject data = new JsonObject();
+            data.addProperty("Total", chosen.size());
+            data.addProperty("MaxSharingLockBatch", maxLockBatch(packs));
             data.add("Items", items);
             res.add("Data", data);
         } else if (act.equals("4")) {
-            int id = num(p, "PackId", -1);
-            for (JsonObject pack : packs) {
-                if (pack.get("id").getAsInt() == id) {
-                    res.add("Data", packJson(pack, mine.contains(id)));
-                }
-            }
-            if (!res.has("Data")) {
+            JsonObject pack = pack(packs, num(p, "PackId", -1));
+            if (pack == null) {
                 res.addProperty("Code", 1);
                 res.addProperty("Message", "no such pack");
+            } else {
+                JsonObject data = new JsonObject();
+                data.addProperty("MaxSharingLockBatch", maxLockBatch(packs));
+                data.add("Data", packJson(pack, mine.contains(pack.get("id").getAsInt())));
+                res.add("Data", data);
             }
         } else if (act.equals("2")) {
-            JsonArray items = new JsonArray();
-            for (JsonObject pack : packs) {
+            JsonObject pack = pack(packs, num(p, "PackId", -1));
+            List<JsonElement> pics = new ArrayList<JsonElement>();
+            if (pack != null) {
                 for (JsonElement pic : pack.getAsJsonArray("pics")) {
-                    JsonObject o = new JsonObject();
-                    o.addProperty("Name", pic.getAsString());
-                    o.addProperty("Url", baseUrl() + "/img/sticker-" + pic.getAsString() + ".png");
-                    items.add(o);
+                    pics.add(pic);
                 }
             }
+            JsonArray items = new JsonArray();
+            for (JsonElement pic : Catalog.page(pics, pageIndex * pageSize, pageSize)) {
+                String name = pic.getAsString();
+                JsonObject o = new JsonObject();
+                o.addProperty("Id", Math.abs(name.hashCode()));
+                o.addProperty("Thumb", baseUrl() + "/img/sticker-" + name + "-s.png");
+                o.addProperty("Url", baseUrl() + "/img/sticker-" + name + ".png");
+                o.addProperty("Width", 16);
+                o.addProperty("Height", 16);
+                items.add(o);
+            }
             JsonObject data = new JsonObject();
+            data.addProperty("Total", pics.size());
             data.add("Items", items);
             res.add("Data", data);
         } else if (act.equals("50")) {
             int action = num(p, "Action", 1);
-            JsonArray ids = p.getAsJsonArray("RefIds");
-            if (ids != null) {
+            JsonElement refIds = p.get("RefIds");
+            if (refIds != null) {
+                Iterable<JsonElement> ids = refIds.isJsonArray() ? refIds.getAsJsonArray() : idList(refIds.getAsString());
                 for (JsonElement e : ids) {
                     if (action == 1) {
                         mine.add(e.getAsInt());
@@ -1069,14 +1306,76 @@ public final class MarketBackend {
         return Reply.text(crypto.encrypt(key, res.toString()));
     }
 
+    private List<JsonObject> sorted(String name, final String by) {
+        List<JsonObject> all = new ArrayList<JsonObject>();
+        for (JsonElement e : catalog.array(name)) {
+            all.add(e.getAsJsonObject());
+        }
+        Collections.sort(all, new java.util.Comparator<JsonObject>() {
+            @Override
+            public int compare(JsonObject a, JsonObject b) {
+                return Integer.compare(num(b, by, 0), num(a, by, 0));
+            }
+        });
+        return all;
+    }
+
+    private static JsonObject pack(List<JsonObject> packs, int id) {
+        for (JsonObject pack : packs) {
+            if (pack.get("id").getAsInt() == id) {
+                return pack;
+            }
+        }
+        return null;
+    }
+
+    private static int maxLockBatch(List<JsonObject> packs) {
+        int max = 0;
+        for (JsonObject pack : packs) {
+            max = Math.max(max, num(pack, "lock", 0));
+        }
+        return max;
+    }
+
+    private static JsonArray idList(String ids) {
+        JsonArray a = new JsonArray();
+        for (String id : ids.split(",")) {
+            if (!id.trim().isEmpty()) {
+                a.add(Integer.parseInt(id.trim()));
+            }
+        }
+        return a;
+    }
+
+    /** A pack's pictures as one zip, the form that the client imports. */
+    private byte[] packZip(int id) throws IOException {
+        JsonObject pack = pack(sorted("stickers", "id"), id);
+        if (pack == null) {
+            return null;
+        }
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(buf);
+        for (JsonElement pic : pack.getAsJsonArray("pics")) {
+            zip.putNextEntry(new java.util.zip.ZipEntry(pic.getAsString() + ".png"));
+            zip.write(Images.png("/img/sticker-" + pic.getAsString() + ".png"));
+            zip.closeEntry();
+        }
+        zip.close();
+        return buf.toByteArray();
+    }
+
     private JsonObject packJson(JsonObject pack, boolean collected) {
+        int id = pack.get("id").getAsInt();
         JsonObject o = new JsonObject();
-        o.addProperty("Id", pack.get("id").getAsInt());
-        o.addProperty("PackId", pack.get("id").getAsInt());
-        o.addProperty("Name", pack.get("name").getAsString());
-        o.addProperty("IsCollect", collected);
+        o.addProperty("Id", id);
+        o.addProperty("Title", pack.get("name").getAsString());
+        o.addProperty("Thumb", baseUrl() + "/img/sticker-pack-" + id + ".png");
         o.addProperty("Count", pack.getAsJsonArray("pics").size());
-        o.addProperty("Icon", baseUrl() + "/img/sticker-pack-" + pack.get("id").getAsInt() + ".png");
+        o.addProperty("TotalSent", String.valueOf(num(pack, "sent", 0)));
+        o.addProperty("IsAnimation", false);
+        o.addProperty("IsFavorite", collected);
+        o.addProperty("SharingLockBatch", num(pack, "lock", 0));
+        o.addProperty("FullPackUrl", baseUrl() + "/zip/sticker-pack-" + id + ".zip");
         return o;
     }
 
@@ -1122,8 +1421,55 @@ public final class MarketBackend {
             } else {
                 res.add("Data", catalog.appJson(a, base));
             }
+        } else if (act.equals("TopicList")) {
+            // the recommend tab's cards: each topic with its apps
+            List<JsonObject> topics = new ArrayList<JsonObject>();
+            for (JsonElement e : catalog.array("topics")) {
+                topics.add(e.getAsJsonObject());
+            }
+            JsonArray items = new JsonArray();
+            int topicId = 0;
+            for (JsonObject t : Catalog.page(topics, start, pageSize)) {
+                List<JsonObject> apps = new ArrayList<JsonObject>();
+                for (JsonElement pn : t.getAsJsonArray("apps")) {
+                    apps.add(catalog.app(pn.getAsString()));
+                }
+                JsonObject o = new JsonObject();
+                o.addProperty("TopicId", start + ++topicId);
+                o.addProperty("Title", t.get("name").getAsString());
+                o.addProperty("TotalApks", apps.size());
+                o.add("Apks", catalog.appsJson(apps, base));
+                items.add(o);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("Total", topics.size());
+            data.add("Items", items);
+            res.add("Data", data);
         } else if (act.equals("ApkCategoriesParent")) {
-            res.add("Data", catalog.array("categories").deepCopy());
+            // the categories of the asked type ("APP" / "GAME", else all), each with its apps' tags
+            String type = str(p, "type", "");
+            JsonArray items = new JsonArray();
+            for (JsonElement e : catalog.array("categories")) {
+                JsonObject c = e.getAsJsonObject().deepCopy();
+                if (!type.isEmpty() && !c.get("type").getAsString().equalsIgnoreCase(type)) {
+                    continue;
+                }
+                Set<String> tags = new LinkedHashSet<String>();
+                for (JsonObject a : catalog.appsOfCategory(c.get("id").getAsString())) {
+                    for (JsonElement t : a.getAsJsonArray("tags")) {
+                        tags.add(t.getAsString());
+                    }
+                }
+                JsonArray sons = new JsonArray();
+                for (String t : tags) {
+                    sons.add(t);
+                }
+                c.add("sonList", sons);
+                items.add(c);
+            }
+            JsonObject data = new JsonObject();
+            data.add("Items", items);
+            res.add("Data", data);
         } else if (act.equals("TuiCarousel")) {
             JsonArray out = new JsonArray();
             for (JsonElement e : catalog.array("banners")) {
@@ -1161,15 +1507,21 @@ public final class MarketBackend {
                 }
                 all.add(a);
             }
-            res.add("Data", articleList(Catalog.page(all, start, pageSize), all.size(), base));
-        } else if (act.equals("GiftList") || act.equals("ApkGiftList") || act.equals("UserGiftList")) {
+            // the client's ArticlesData: {Total, Items} of the article fields
+            JsonObject list = articleList(Catalog.page(all, start, pageSize), all.size(), base);
+            JsonObject data = new JsonObject();
+            data.addProperty("Total", all.size());
+            data.add("Items", list.get("data"));
+            res.add("Data", data);
+        } else if (act.equals("GiftList") || act.equals("Giftlist") || act.equals("ApkGiftList") || act.equals("ApkGift")
+                || act.equals("UserGiftList") || act.equals("MyGiftlist")) {
             List<JsonObject> all = new ArrayList<JsonObject>();
             for (JsonElement e : catalog.array("gifts")) {
                 JsonObject g = e.getAsJsonObject();
-                if (act.equals("ApkGiftList") && !g.get("packageName").getAsString().equals(str(p, "packageName", ""))) {
+                if (act.startsWith("ApkGift") && !g.get("packageName").getAsString().equals(str(p, "packageName", ""))) {
                     continue;
                 }
-                if (act.equals("UserGiftList") && (claims.get(user) == null || !claims.get(user).containsKey(g.get("id").getAsInt()))) {
+                if ((act.equals("UserGiftList") || act.equals("MyGiftlist")) && (claims.get(user) == null || !claims.get(user).containsKey(g.get("id").getAsInt()))) {
                     continue;
                 }
                 all.add(g);
@@ -1217,13 +1569,43 @@ public final class MarketBackend {
     private JsonObject threadJson(JsonObject t) {
         JsonObject o = new JsonObject();
         int id = t.get("id").getAsInt();
+        String author = str(t, "author", "");
+        String content = t.get("content").getAsString();
         o.addProperty("Id", id);
-        o.addProperty("Title", t.get("title").getAsString());
-        o.addProperty("Content", t.get("content").getAsString());
-        o.addProperty("UserName", str(t, "author", ""));
+        o.addProperty("UserId", author.matches("\\d+") ? Integer.parseInt(author) : 0);
+        o.addProperty("UserNick", author);
+        o.addProperty("UserIcon", baseUrl() + "/img/user-" + author + ".png");
+        o.addProperty("Title", str(t, "title", ""));
+        o.addProperty("Summary", content.length() > 40 ? content.substring(0, 40) : content);
+        o.addProperty("Content", content);
         List<JsonObject> rs = replies.get(id);
-        o.addProperty("ReplyCount", rs == null ? 0 : rs.size());
+        o.addProperty("Posts", rs == null ? 0 : rs.size());
+        o.addProperty("Likes", 0);
+        o.addProperty("Time", str(t, "time", "2026-01-01 00:00"));
+        JsonArray pics = new JsonArray();
+        if (t.has("pics")) {
+            for (JsonElement pic : t.getAsJsonArray("pics")) {
+                JsonObject tp = new JsonObject();
+                tp.addProperty("Url", baseUrl() + "/img/pic-" + pic.getAsString() + ".png");
+                tp.addProperty("Thumb", baseUrl() + "/img/pic-" + pic.getAsString() + "-s.png");
+                tp.addProperty("Width", 16);
+                tp.addProperty("Height", 16);
+                pics.add(tp);
+            }
+        }
+        o.add("Pics", pics);
+        JsonObject board = board(num(t, "board", -1));
+        o.addProperty("CoterieTitle", board == null ? "" : board.get("name").getAsString());
         return o;
+    }
+
+    private JsonObject board(int id) {
+        for (JsonElement e : catalog.array("boards")) {
+            if (e.getAsJsonObject().get("id").getAsInt() == id) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     private Reply game(String act, Req r) {
@@ -1278,18 +1660,73 @@ public final class MarketBackend {
             } else {
                 res.add("Data", threadJson(found));
             }
+        } else if (act.equals("GetTopicDetail") || act.equals("GetPicGroupDetail")) {
+            JsonObject b = board(num(p, "Id", -1));
+            if (b == null) {
+                res.addProperty("Code", 1);
+                res.addProperty("Message", "no such board");
+            } else {
+                JsonObject data = new JsonObject();
+                data.addProperty("Id", b.get("id").getAsInt());
+                data.addProperty("Title", b.get("name").getAsString());
+                data.addProperty("Description", str(b, "description", b.get("name").getAsString()));
+                data.addProperty("Banner", baseUrl() + "/img/board-" + b.get("id").getAsInt() + ".png");
+                res.add("Data", data);
+            }
+        } else if (act.equals("GetUserThread")) {
+            String uid = str(p, "Uid", "0");
+            List<JsonObject> mine = new ArrayList<JsonObject>();
+            for (JsonObject t : postedThreads) {
+                if (t.get("author").getAsString().equals(uid)) {
+                    mine.add(0, t);
+                }
+            }
+            JsonArray items = new JsonArray();
+            for (JsonObject t : Catalog.page(mine, (pageIndex - 1) * pageSize, pageSize)) {
+                // the client's Post: where the thread stands, and the thread
+                JsonObject post = new JsonObject();
+                JsonObject b = board(num(t, "board", -1));
+                post.addProperty("Source", num(t, "source", 1));
+                post.addProperty("SourceId", num(t, "board", -1));
+                post.addProperty("SourceTitle", b == null ? "" : b.get("name").getAsString());
+                post.add("Thread", threadJson(t));
+                items.add(post);
+            }
+            JsonObject data = new JsonObject();
+            data.addProperty("Total", mine.size());
+            data.add("Items", items);
+            res.add("Data", data);
+        } else if (act.equals("DelUserThread")) {
+            int id = num(p, "ThreadId", num(p, "Id", -1));
+            JsonObject found = null;
+            for (JsonObject t : postedThreads) {
+                if (t.get("id").getAsInt() == id && t.get("author").getAsString().equals(str(p, "Uid", "0"))) {
+                    found = t;
+                }
+            }
+            if (found == null) {
+                res.addProperty("Code", 1);
+                res.addProperty("Message", "not your thread");
+            } else {
+                postedThreads.remove(found);
+            }
         } else if (act.equals("PostThread")) {
             String title = str(p, "Title", "").trim();
-            if (title.isEmpty()) {
+            // only coterie threads (Source 1) have a title; board posts have none
+            if (title.isEmpty() && num(p, "Source", 1) == 1) {
                 res.addProperty("Code", 1);
                 res.addProperty("Message", "title needed");
             } else {
                 JsonObject t = new JsonObject();
                 t.addProperty("id", nextThreadId.incrementAndGet());
                 t.addProperty("board", num(p, "SourceId", -1));
+                t.addProperty("source", num(p, "Source", 1));
                 t.addProperty("title", title);
                 t.addProperty("content", str(p, "Content", ""));
                 t.addProperty("author", str(p, "Uid", "0"));
+                if (p.has("Pics")) {
+                    t.add("pics", p.get("Pics").isJsonArray() ? p.getAsJsonArray("Pics") : idList(p.get("Pics").getAsString()));
+                }
                 postedThreads.add(t);
                 JsonObject data = new JsonObject();
                 data.addProperty("Id", t.get("id").getAsInt());
@@ -1300,6 +1737,10 @@ public final class MarketBackend {
             JsonObject reply = new JsonObject();
             reply.addProperty("Content", str(p, "Content", ""));
             reply.addProperty("Uid", str(p, "Uid", "0"));
+            reply.addProperty("UserId", num(p, "Uid", 0));
+            reply.addProperty("UserNick", str(p, "Uid", "0"));
+            reply.addProperty("UserIcon", baseUrl() + "/img/user-" + str(p, "Uid", "0") + ".png");
+            reply.addProperty("Time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
             synchronized (replies) {
                 List<JsonObject> rs = replies.get(id);
                 if (rs == null) {
@@ -1308,6 +1749,7 @@ public final class MarketBackend {
                 }
                 rs.add(reply);
                 reply.addProperty("Id", rs.size());
+                reply.addProperty("Floor", String.valueOf(rs.size()));
             }
             JsonObject data = new JsonObject();
             data.addProperty("Id", reply.get("Id").getAsInt());
@@ -1323,6 +1765,44 @@ public final class MarketBackend {
             JsonObject data = new JsonObject();
             data.add("Items", items);
             res.add("Data", data);
+        } else if (act.equals("GetUserMessage") || act.equals("GetUnReadMessage")) {
+            // the user's messages: replies by others to threads that the user posted, newest first
+            String uid = str(p, "Uid", "0");
+            List<JsonObject> messages = new ArrayList<JsonObject>();
+            for (JsonObject t : postedThreads) {
+                List<JsonObject> rs = t.get("author").getAsString().equals(uid) ? replies.get(t.get("id").getAsInt()) : null;
+                for (JsonObject reply : rs == null ? new ArrayList<JsonObject>() : rs) {
+                    if (reply.get("Uid").getAsString().equals(uid)) {
+                        continue;
+                    }
+                    JsonObject m = new JsonObject();
+                    m.addProperty("Id", t.get("id").getAsInt() * 1000 + reply.get("Id").getAsInt());
+                    m.addProperty("ThreadId", t.get("id").getAsInt());
+                    m.addProperty("ThreadSummary", t.get("title").getAsString());
+                    m.addProperty("SourceTitle", t.get("title").getAsString());
+                    m.addProperty("UserId", reply.get("Uid").getAsString());
+                    m.addProperty("UserNick", reply.get("Uid").getAsString());
+                    m.addProperty("UserIcon", baseUrl() + "/img/user-" + reply.get("Uid").getAsString() + ".png");
+                    m.addProperty("Content", reply.get("Content").getAsString());
+                    m.addProperty("Time", System.currentTimeMillis() / 1000);
+                    m.addProperty("IsRead", false);
+                    messages.add(0, m);
+                }
+            }
+            if (act.equals("GetUnReadMessage")) {
+                JsonObject num = new JsonObject();
+                num.addProperty("Num", messages.size());
+                res.add("Data", num);
+            } else {
+                JsonArray items = new JsonArray();
+                for (JsonObject m : Catalog.page(messages, (pageIndex - 1) * pageSize, pageSize)) {
+                    items.add(m);
+                }
+                JsonObject data = new JsonObject();
+                data.addProperty("Total", messages.size());
+                data.add("Items", items);
+                res.add("Data", data);
+            }
         } else if (act.equals("Upload")) {
             JsonObject data = new JsonObject();
             data.addProperty("Status", 0);

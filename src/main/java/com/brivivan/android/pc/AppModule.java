@@ -9,8 +9,11 @@ import android.view.WindowManager;
 
 import com.androidquery.AQuery;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+import com.brivivan.android.pc.api.ApiModule;
+import com.brivivan.android.pc.components.tpkinstall.TpkInstallActivity;
 import com.brivivan.android.pc.receiver.ConnectionChangeReceiver;
 import com.brivivan.android.pc.servers.AuthManager;
 import com.brivivan.android.pc.servers.DefaultAuthManager;
@@ -20,17 +23,16 @@ import com.brivivan.android.pc.otto.EventBusProvider;
 import com.brivivan.android.pc.services.BackgroundService;
 import com.brivivan.android.pc.storage.beans.Banners;
 import com.brivivan.android.pc.ui.base.DefaultDisplayListener;
+import com.brivivan.android.pc.ui.market.article.ArticleListFragment_;
 import com.brivivan.android.pc.ui.market.banner.BannerImageItem_;
 import com.brivivan.android.pc.ui.market.download.DownloadReceiver;
 import com.garlator.downloads.SupportDownloadManager;
-import com.squareup.okhttp.OkHttpClient;
 import com.squareup.otto.Bus;
 
 import dagger.Provides;
 
 import java.lang.reflect.Method;
 import java.util.TimeZone;
-import java.util.concurrent.TimeUnit;
 
 import javax.inject.Named;
 import javax.inject.Singleton;
@@ -40,11 +42,13 @@ import javax.inject.Singleton;
  * library=true keeps Dagger from flagging unused providers. Each class in injects gets members
  * injection through this graph. TuiService is registered too, by name only, in
  * AppModule$$ModuleAdapter.INJECTS (what Dagger reads at run time), so that this module does not
- * need TuiService's upload classes to compile.
+ * need TuiService's upload classes to compile. It includes ApiModule, which provides the HTTP
+ * client and the Gson that the market API classes and converters inject.
  */
 @dagger.Module(complete = false, injects = { AQuery.class, DownloadReceiver.class,
         AppPackageReceiver.class, ConnectionChangeReceiver.class,
-        BannerImageItem_.class, BackgroundService.class }, library = true)
+        BannerImageItem_.class, BackgroundService.class, TpkInstallActivity.class,
+        ArticleListFragment_.class }, includes = ApiModule.class, library = true)
 public class AppModule {
     private Context context;
     private final Handler mainHandler;
@@ -133,6 +137,98 @@ public class AppModule {
                 .cacheInMemory(true).cacheOnDisk(true).build();
     }
 
+    @Provides
+    @Singleton
+    @Named("wallpaper")
+    DisplayImageOptions provideWallpaperDisplayImageOptions() {
+        return new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_stub)
+                .cacheInMemory(true).cacheOnDisk(true).build();
+    }
+
+    @Provides
+    @Singleton
+    @Named("wallpaperhd")
+    DisplayImageOptions provideWallpaperHdDisplayImageOptions() {
+        return new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_stub)
+                .cacheOnDisk(true).build();
+    }
+
+    // Options for avatars, under their own @Named key.
+    @Provides
+    @Singleton
+    @Named("user")
+    DisplayImageOptions provideUserDisplayImageOptions() {
+        return new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.message_avatar_default)
+                .showImageForEmptyUri(R.drawable.message_avatar_default).showImageOnFail(R.drawable.message_avatar_default)
+                .cacheInMemory(true).cacheOnDisk(true).build();
+    }
+
+    // Options for pictures in threads and previews, under their own @Named key.
+    @Provides
+    @Singleton
+    @Named("image")
+    DisplayImageOptions provideImageDisplayImageOptions() {
+        return new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_stub)
+                .showImageForEmptyUri(R.drawable.ic_stub).showImageOnFail(R.drawable.ic_stub)
+                .cacheInMemory(true).cacheOnDisk(true).build();
+    }
+
+    // Options for thread pictures, under their own @Named key.
+    @Provides
+    @Singleton
+    @Named("thread")
+    DisplayImageOptions provideThreadDisplayImageOptions() {
+        return new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_stub)
+                .showImageForEmptyUri(R.drawable.ic_stub).showImageOnFail(R.drawable.ic_stub)
+                .cacheInMemory(true).cacheOnDisk(true).build();
+    }
+
+    // Options for coterie icons, under their own @Named key.
+    @Provides
+    @Singleton
+    @Named("coterie")
+    DisplayImageOptions provideCoterieDisplayImageOptions() {
+        return new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_stub)
+                .showImageForEmptyUri(R.drawable.ic_stub).showImageOnFail(R.drawable.ic_stub)
+                .cacheInMemory(true).cacheOnDisk(true).build();
+    }
+
+    // Options for coterie pictures, under their own @Named key.
+    @Provides
+    @Singleton
+    @Named("coteriePic")
+    DisplayImageOptions provideCoteriePicDisplayImageOptions() {
+        return new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_stub)
+                .showImageForEmptyUri(R.drawable.ic_stub).showImageOnFail(R.drawable.ic_stub)
+                .cacheInMemory(true).cacheOnDisk(true).build();
+    }
+
+    // Options for article covers, under their own @Named key.
+    @Provides
+    @Singleton
+    @Named("article")
+    DisplayImageOptions provideArticleDisplayImageOptions() {
+        return new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_stub)
+                .showImageForEmptyUri(R.drawable.ic_stub).showImageOnFail(R.drawable.ic_stub)
+                .cacheInMemory(true).cacheOnDisk(true).build();
+    }
+
+    // Options for app icons, under their own @Named key.
+    @Provides
+    @Singleton
+    @Named("icon")
+    DisplayImageOptions provideIconDisplayImageOptions() {
+        return new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_app_default_icon)
+                .showImageForEmptyUri(R.drawable.ic_app_default_icon).showImageOnFail(R.drawable.ic_app_default_icon)
+                .cacheInMemory(true).cacheOnDisk(true).build();
+    }
+
+    // Lists pause image loading while flung, not while scrolled slowly.
+    @Provides
+    PauseOnScrollListener providePauseOnScrollListener() {
+        return new PauseOnScrollListener(ImageLoader.getInstance(), false, true);
+    }
+
     // The graph shares the library's global ImageLoader rather than owning a separate one.
     @Provides
     @Singleton
@@ -192,16 +288,5 @@ public class AppModule {
     @Singleton
     WindowManager provideWindowManager() {
         return (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
-    }
-
-    // One shared HTTP client for the classes of the app graph that inject it (image blur, HD
-    // wallpaper, API base).
-    @Provides
-    @Singleton
-    OkHttpClient provideOkHttpClient() {
-        OkHttpClient client = new OkHttpClient();
-        client.setConnectTimeout(15, TimeUnit.SECONDS);
-        client.setReadTimeout(20, TimeUnit.SECONDS);
-        return client;
     }
 }

@@ -5,6 +5,7 @@ import android.content.IntentFilter;
 import android.os.Handler;
 
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
@@ -113,6 +114,8 @@ public class MyApplication extends Application {
         ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(MyApplication.this).denyCacheImageMultipleSizesInMemory().writeDebugLogs()
                         .diskCacheFileNameGenerator(new Md5FileNameGenerator()).tasksProcessingOrder(QueueProcessingType.LIFO).build();
         ImageLoader.getInstance().init(config);
+        // Layouts with SimpleDraweeView need Fresco started before they inflate.
+        Fresco.initialize(this);
 
         // register download receiver
         IntentFilter downloadFilter = new IntentFilter();

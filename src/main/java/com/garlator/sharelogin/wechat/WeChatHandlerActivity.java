@@ -25,11 +25,13 @@ public class WeChatHandlerActivity extends Activity implements IWXAPIEventHandle
 	 */
 	private IWXAPI api;
 
+	/** Broadcast after each share answer from WeChat, with the int extra "result" (0 = shared). */
+	public static final String ACTION_SHARE_RESULT = "com.garlator.tui.action.ACTION_SHARE_RESULT";
+
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// The WeChat API is keyed with the id that ShareBlock returns from getQqAppId.
-		final String appId = ShareBlock.getInstance().getQqAppId();
+		final String appId = ShareBlock.getInstance().getWechatAppId();
 		if (!TextUtils.isEmpty(appId)) {
 			api = WXAPIFactory.createWXAPI(this, appId, true);
 			api.handleIntent(getIntent(), this);
@@ -61,6 +63,10 @@ public class WeChatHandlerActivity extends Activity implements IWXAPIEventHandle
 				WeChatLoginManager.handleLoginResult((SendAuth.Resp) resp);
 			} else {
 				WeChatShareManager.handleResult(resp);
+				// Screens that shared through their own IWXAPI wait for this broadcast; result 0
+				// means the share went out.
+				sendBroadcast(new Intent(ACTION_SHARE_RESULT).setPackage(getPackageName())
+						.putExtra("result", resp.errCode == BaseResp.ErrCode.ERR_OK ? 0 : 1));
 			}
 		}
 		finish();

@@ -46,7 +46,7 @@ public class WeChatShareManager implements IShareManager {
 
 	public WeChatShareManager(final Activity activity) {
 		this.activity = activity;
-		appId = ShareBlock.getInstance().getQqAppId();
+		appId = ShareBlock.getInstance().getWechatAppId();
 		if (!TextUtils.isEmpty(appId)) {
 			api = WXAPIFactory.createWXAPI(activity, appId, true);
 			api.registerApp(appId);

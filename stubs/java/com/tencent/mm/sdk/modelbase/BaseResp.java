@@ -15,6 +15,8 @@ public abstract class BaseResp {
 
     public int errCode;
     public String errStr;
+    /** The transaction of the request answered. */
+    public String transaction;
 
     /** Kind of request answered (1 = sign-in). */
     public abstract int getType();

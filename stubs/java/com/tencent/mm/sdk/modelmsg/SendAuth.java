@@ -9,6 +9,12 @@ public class SendAuth {
     private SendAuth() {
     }
 
+    /** Sign-in request: the scope asked for and a state echoed back. */
+    public static class Req extends com.tencent.mm.sdk.modelbase.BaseReq {
+        public String scope;
+        public String state;
+    }
+
     /** Sign-in answer; code is the grant WeChat gives when the user agreed. */
     public static class Resp extends BaseResp {
         public String code;

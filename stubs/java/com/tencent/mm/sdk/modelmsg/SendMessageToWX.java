@@ -19,4 +19,12 @@ public class SendMessageToWX {
         public WXMediaMessage message;
         public int scene;
     }
+
+    /** WeChat's answer to a share request. */
+    public static class Resp extends com.tencent.mm.sdk.modelbase.BaseResp {
+        @Override
+        public int getType() {
+            return 2;
+        }
+    }
 }

@@ -12,7 +12,7 @@ import dagger.Provides;
 
 /**
  * Providers of the HTTP client and the Gson that the market API classes and converters inject.
- * The application's module list must include it (MyApplication.getModules()).
+ * AppModule includes it, so the application graph has these bindings once.
  */
 @Module(
         library = true,

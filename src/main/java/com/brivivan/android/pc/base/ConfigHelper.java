@@ -26,4 +26,11 @@ public class ConfigHelper {
         }
         return logFilePath;
     }
+
+    /** The app's folder for its own pictures (the new avatar), made when missing. */
+    public static String getImageDir() {
+        java.io.File dir = new java.io.File(Environment.getExternalStorageDirectory(), "tui/images");
+        dir.mkdirs();
+        return dir.getAbsolutePath();
+    }
 }

@@ -18,6 +18,7 @@ import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
 import com.brivivan.android.pc.storage.beans.App;
+import com.brivivan.android.pc.storage.beans.AppCategory;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -25,6 +26,8 @@ import java.io.IOException;
 import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.Locale;
 
 import org.apache.log4j.Logger;
@@ -461,6 +464,37 @@ public class DeviceHelper {
             }
         }
         return res;
+    }
+
+    /**
+     * Readies the parent categories that the market sent for the category screen's item views:
+     * drops empty entries, gives a missing name "" (the row renders it as HTML) and missing
+     * sub-category lists empty ones, and mirrors the sub-category names into subCategory, which the
+     * older category item views read.
+     */
+    public static void prepareCategoryList(ArrayList<AppCategory> categories) {
+        if (categories == null) {
+            return;
+        }
+        for (Iterator<AppCategory> it = categories.iterator(); it.hasNext(); ) {
+            AppCategory category = it.next();
+            if (category == null) {
+                it.remove();
+                continue;
+            }
+            if (category.name == null) {
+                category.name = "";
+            }
+            if (category.sonList == null) {
+                category.sonList = new ArrayList<String>();
+            }
+            if (category.sonMap == null) {
+                category.sonMap = new ArrayList<java.util.Map<String, Object>>();
+            }
+            if (category.subCategory == null || category.subCategory.isEmpty()) {
+                category.subCategory = new ArrayList<String>(category.sonList);
+            }
+        }
     }
 
 }

@@ -16,6 +16,10 @@ import java.util.zip.ZipFile;
 
 public class FileHelper
 {
+  @javax.inject.Inject
+  public FileHelper() {
+  }
+
   /**
    * Returns false when either path is empty, when the source is missing, or when an exception is
    * thrown. Streams are closed in finally on every path.

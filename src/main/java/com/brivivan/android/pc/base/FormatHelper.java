@@ -144,4 +144,9 @@ public class FormatHelper {
         return sdf.format(new Date(remainTime - TimeZone.getDefault().getRawOffset()));
     }
 
+
+    /** The label of a gender code: "1" (or "m") is male, anything else female. */
+    public final int formatGender(String gender) {
+        return "1".equals(gender) || "m".equalsIgnoreCase(gender) ? R.string.gender_male : R.string.gender_female;
+    }
 }

@@ -78,7 +78,9 @@ public class SoftKeyboardStateHelper implements ViewTreeObserver.OnGlobalLayoutL
 
 	private void notifyKeyboardHidden() {
 		for (SoftKeyboardStateListener listener : listeners) {
-
+			if (listener != null) {
+				listener.onKeyboardHidden();
+			}
 		}
 	}
 

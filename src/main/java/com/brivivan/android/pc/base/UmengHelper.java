@@ -8,12 +8,16 @@ import com.umeng.analytics.MobclickAgent;
 
 import java.util.HashMap;
 
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
 import org.apache.log4j.Logger;
 
 /**
  * Static helpers that send analytics events to the Umeng MobclickAgent. The path constants are
  * "from" values that identify the screen or entry point behind an event.
  */
+@Singleton
 public class UmengHelper {
 
 	public static Logger log = Logger.getLogger("UmengHelper");
@@ -72,6 +76,7 @@ public class UmengHelper {
 	//升级 入口爸爸们
 	public static final String appUpgradePath = "m/u/appupgrade/";
 
+	@Inject
 	public UmengHelper(DeviceHelper deviceHelper) {
 		this.deviceHelper = deviceHelper;
 	}
@@ -229,19 +234,19 @@ public class UmengHelper {
 		MobclickAgent.onEvent(context, "download_failure", map);
 	}
 
-	private static void trackWallpaperEvent(Context context, String type) {
+	public static void trackWallpaperEvent(Context context, String type) {
 		HashMap<String, String> map = new HashMap<String, String>();
 		map.put("type", type);
 		MobclickAgent.onEvent(context, "wallpaper_event", map);
 	}
 
-	private static void trackCircleTopicClick(Context context, String type) {
+	public static void trackCircleTopicClick(Context context, String type) {
 		HashMap<String, String> map = new HashMap<String, String>();
 		map.put("type", type);
 		MobclickAgent.onEvent(context, "circle_topic_list_click", map);
 	}
 
-	private static void trackCircleWallpaperClick(Context context, String type) {
+	public static void trackCircleWallpaperClick(Context context, String type) {
 		HashMap<String, String> map = new HashMap<String, String>();
 		map.put("type", type);
 		MobclickAgent.onEvent(context, "circle_wallpaper_list_click", map);

@@ -265,6 +265,27 @@ public class WallPaperHelper {
         }).start();
     }
 
+    /** Saves the picture at url into the download folder and the gallery, on a worker thread. */
+    public final void saveWallPaper(final Activity activity, final String url) {
+        showToast(activity, activity.getResources().getString(R.string.wallpaper_down_begin));
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    File destFile = new File(getDownloadDir(activity), formatHelper.toFileName(url));
+                    if (!destFile.exists()) {
+                        okHttpUtil.download(url, destFile);
+                    }
+                    addToGallery(activity, destFile);
+                    showToast(activity, activity.getResources().getString(R.string.wallpaper_saved));
+                } catch (Exception e) {
+                    logger.debug("save of " + url + " failed: " + e);
+                    showToast(activity, activity.getResources().getString(R.string.wallpaper_save_failed));
+                }
+            }
+        }).start();
+    }
+
     public final void showToast(Context context, final String msg) {
         handler.post(new Runnable() {
             @Override

@@ -32,7 +32,7 @@ public class ReleaseUrls implements MarketUrls {
         }
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("pos", "m/categories");
-        jsonObject.addProperty("udid", DeviceHelper.getUdid(c));
+        jsonObject.addProperty("udid", DeviceHelper.getDeviceUniqueId(c));
         jsonObject.addProperty("types", "app,game");
         String jsonString = jsonObject.toString();
         String baseString = securityHelper.encrypt(jsonString);
@@ -51,7 +51,7 @@ public class ReleaseUrls implements MarketUrls {
         }
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("pos", "m/apps/" + category);
-        jsonObject.addProperty("udid", DeviceHelper.getUdid(c));
+        jsonObject.addProperty("udid", DeviceHelper.getDeviceUniqueId(c));
         jsonObject.addProperty("category", category);
         jsonObject.addProperty("start", start);
         jsonObject.addProperty("max", 20);
@@ -72,7 +72,7 @@ public class ReleaseUrls implements MarketUrls {
         }
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("pos", "" + type + "/detail");
-        jsonObject.addProperty("udid", DeviceHelper.getUdid(c));
+        jsonObject.addProperty("udid", DeviceHelper.getDeviceUniqueId(c));
         jsonObject.addProperty("packagename", packageName);
         String jsonString = jsonObject.toString();
         String baseString = securityHelper.encrypt(jsonString);
@@ -91,7 +91,7 @@ public class ReleaseUrls implements MarketUrls {
         }
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("pos", "m/Search/" + type);
-        jsonObject.addProperty("udid", DeviceHelper.getUdid(c));
+        jsonObject.addProperty("udid", DeviceHelper.getDeviceUniqueId(c));
         jsonObject.addProperty("query", keyword);
         jsonObject.addProperty("start", start);
         jsonObject.addProperty("max", max);
@@ -112,7 +112,7 @@ public class ReleaseUrls implements MarketUrls {
         }
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("pos", "m/hotQueries");
-        jsonObject.addProperty("udid", DeviceHelper.getUdid(c));
+        jsonObject.addProperty("udid", DeviceHelper.getDeviceUniqueId(c));
         jsonObject.addProperty("start", start);
         jsonObject.addProperty("max", 20);
         String jsonString = jsonObject.toString();
@@ -132,7 +132,7 @@ public class ReleaseUrls implements MarketUrls {
         }
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("pos", "m/searchsug");
-        jsonObject.addProperty("udid", DeviceHelper.getUdid(c));
+        jsonObject.addProperty("udid", DeviceHelper.getDeviceUniqueId(c));
         jsonObject.addProperty("query", keyword);
         String jsonString = jsonObject.toString();
         String baseString = securityHelper.encrypt(jsonString);
@@ -151,7 +151,7 @@ public class ReleaseUrls implements MarketUrls {
         }
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("pos", "m/feeds");
-        jsonObject.addProperty("udid", DeviceHelper.getUdid(c));
+        jsonObject.addProperty("udid", DeviceHelper.getDeviceUniqueId(c));
         jsonObject.addProperty("area", category);
         jsonObject.addProperty("start", start);
         jsonObject.addProperty("max", 20);
@@ -172,7 +172,7 @@ public class ReleaseUrls implements MarketUrls {
         }
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("pos", "m/mbanner");
-        jsonObject.addProperty("udid", DeviceHelper.getUdid(c));
+        jsonObject.addProperty("udid", DeviceHelper.getDeviceUniqueId(c));
         jsonObject.addProperty("category", category);
         String jsonString = jsonObject.toString();
         String baseString = securityHelper.encrypt(jsonString);
@@ -191,7 +191,7 @@ public class ReleaseUrls implements MarketUrls {
         }
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("pos", "m/special/list");
-        jsonObject.addProperty("udid", DeviceHelper.getUdid(c));
+        jsonObject.addProperty("udid", DeviceHelper.getDeviceUniqueId(c));
         jsonObject.addProperty("start", start);
         jsonObject.addProperty("max", 20);
         String jsonString = jsonObject.toString();
@@ -211,7 +211,7 @@ public class ReleaseUrls implements MarketUrls {
         }
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("pos", "m/special/detail");
-        jsonObject.addProperty("udid", DeviceHelper.getUdid(c));
+        jsonObject.addProperty("udid", DeviceHelper.getDeviceUniqueId(c));
         jsonObject.addProperty("name", name);
         jsonObject.addProperty("start", start);
         jsonObject.addProperty("max", 20);
@@ -232,7 +232,7 @@ public class ReleaseUrls implements MarketUrls {
         }
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("pos", "m/appsmust");
-        jsonObject.addProperty("udid", DeviceHelper.getUdid(c));
+        jsonObject.addProperty("udid", DeviceHelper.getDeviceUniqueId(c));
         String jsonString = jsonObject.toString();
         String baseString = securityHelper.encrypt(jsonString);
         try {
@@ -250,7 +250,7 @@ public class ReleaseUrls implements MarketUrls {
         }
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("pos", "m/ranklist");
-        jsonObject.addProperty("udid", DeviceHelper.getUdid(c));
+        jsonObject.addProperty("udid", DeviceHelper.getDeviceUniqueId(c));
         jsonObject.addProperty("start", start);
         jsonObject.addProperty("max", 20);
         String jsonString = jsonObject.toString();
@@ -285,12 +285,12 @@ public class ReleaseUrls implements MarketUrls {
         }
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("pos", "m/enter");
-        jsonObject.addProperty("udid", DeviceHelper.getUdid(activity));
-        jsonObject.addProperty("imei", DeviceHelper.getImei(activity));
+        jsonObject.addProperty("udid", DeviceHelper.getDeviceUniqueId(activity));
+        jsonObject.addProperty("imei", DeviceHelper.getDeviceId2(activity));
         jsonObject.addProperty("mac_id", DeviceHelper.getMacId(activity));
         jsonObject.addProperty("android_id", DeviceHelper.getAndroidId(activity));
         jsonObject.addProperty("firmware", DeviceHelper.getFirmware());
-        jsonObject.addProperty("version", DeviceHelper.getVersionName(activity, activity.getPackageName()));
+        jsonObject.addProperty("version", DeviceHelper.getAppVersionName(activity, activity.getPackageName()));
         jsonObject.addProperty("modelnum", DeviceHelper.getModel());
         jsonObject.addProperty("channel", DeviceHelper.getChannel(activity));
         jsonObject.addProperty("resolution", DeviceHelper.getResolution(activity));
@@ -310,13 +310,13 @@ public class ReleaseUrls implements MarketUrls {
             securityHelper = new SecurityHelper();
         }
         JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty("udid", DeviceHelper.getUdid(c));
+        jsonObject.addProperty("udid", DeviceHelper.getDeviceUniqueId(c));
         jsonObject.addProperty("url", app.latestApk.downloadUrl);
         jsonObject.addProperty("", app.packageName);
         jsonObject.addProperty("", app.latestApk.md5);
         jsonObject.addProperty("pos", localDownloadUrl);
-        jsonObject.addProperty("version", DeviceHelper.getVersionName(c, c.getPackageName()));
-        jsonObject.addProperty("imei", DeviceHelper.getImei(c));
+        jsonObject.addProperty("version", DeviceHelper.getAppVersionName(c, c.getPackageName()));
+        jsonObject.addProperty("imei", DeviceHelper.getDeviceId2(c));
         jsonObject.addProperty("mac_id", DeviceHelper.getMacId(c));
         jsonObject.addProperty("android_id", DeviceHelper.getAndroidId(c));
         jsonObject.addProperty("channel", DeviceHelper.getChannel(c));
@@ -337,9 +337,9 @@ public class ReleaseUrls implements MarketUrls {
         }
         String date = DateFormat.getDateInstance().format(new Date());
         String appInfo = app.packageName + "@_@" + date;
-        String versionString = DeviceHelper.getMacId(c) + '|' + DeviceHelper.getImei(c) + '|' + DeviceHelper.getAndroidId(c);
+        String versionString = DeviceHelper.getMacId(c) + '|' + DeviceHelper.getDeviceId2(c) + '|' + DeviceHelper.getAndroidId(c);
         String versionInfo = versionString
-                + '_' + localDownloadUrl + '_' + DeviceHelper.getVersionCode(c, c.getPackageName()) + '_' + date;
+                + '_' + localDownloadUrl + '_' + DeviceHelper.getAppVersionCode(c, c.getPackageName()) + '_' + date;
         String param1 = "";
         String param2 = "";
         try {

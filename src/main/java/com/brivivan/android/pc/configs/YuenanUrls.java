@@ -34,7 +34,7 @@ public class YuenanUrls implements MarketUrls {
 
         JsonObject args = new JsonObject();
         args.addProperty("pos", "m/categories");
-        args.addProperty("udid", DeviceHelper.getUdid(context));
+        args.addProperty("udid", DeviceHelper.getDeviceUniqueId(context));
         args.addProperty("types", "app,game");
 
         String encrypted = securityHelper.encrypt(args.toString());
@@ -55,7 +55,7 @@ public class YuenanUrls implements MarketUrls {
 
         JsonObject args = new JsonObject();
         args.addProperty("pos", "m/apps/" + category);
-        args.addProperty("udid", DeviceHelper.getUdid(context));
+        args.addProperty("udid", DeviceHelper.getDeviceUniqueId(context));
         args.addProperty("category", category);
         args.addProperty("start", start);
         args.addProperty("max", 20);
@@ -78,7 +78,7 @@ public class YuenanUrls implements MarketUrls {
 
         JsonObject args = new JsonObject();
         args.addProperty("pos", "m/" + pos + "/detail");
-        args.addProperty("udid", DeviceHelper.getUdid(context));
+        args.addProperty("udid", DeviceHelper.getDeviceUniqueId(context));
         args.addProperty("packagename", packageName);
 
         String encrypted = securityHelper.encrypt(args.toString());
@@ -99,7 +99,7 @@ public class YuenanUrls implements MarketUrls {
 
         JsonObject args = new JsonObject();
         args.addProperty("pos", "m/Search/" + pos);
-        args.addProperty("udid", DeviceHelper.getUdid(context));
+        args.addProperty("udid", DeviceHelper.getDeviceUniqueId(context));
         args.addProperty("query", query);
         args.addProperty("start", start);
         args.addProperty("max", max);
@@ -123,7 +123,7 @@ public class YuenanUrls implements MarketUrls {
 
         JsonObject args = new JsonObject();
         args.addProperty("pos", "m/hotQueries");
-        args.addProperty("udid", DeviceHelper.getUdid(context));
+        args.addProperty("udid", DeviceHelper.getDeviceUniqueId(context));
         args.addProperty("start", start);
         args.addProperty("max", 20);
 
@@ -146,7 +146,7 @@ public class YuenanUrls implements MarketUrls {
 
         JsonObject args = new JsonObject();
         args.addProperty("pos", "m/searchsug");
-        args.addProperty("udid", DeviceHelper.getUdid(context));
+        args.addProperty("udid", DeviceHelper.getDeviceUniqueId(context));
         args.addProperty("query", query);
 
         String encrypted = securityHelper.encrypt(args.toString());
@@ -168,7 +168,7 @@ public class YuenanUrls implements MarketUrls {
 
         JsonObject args = new JsonObject();
         args.addProperty("pos", "m/feeds");
-        args.addProperty("udid", DeviceHelper.getUdid(context));
+        args.addProperty("udid", DeviceHelper.getDeviceUniqueId(context));
         args.addProperty("area", area);
         args.addProperty("start", start);
         args.addProperty("max", 20);
@@ -192,7 +192,7 @@ public class YuenanUrls implements MarketUrls {
 
         JsonObject args = new JsonObject();
         args.addProperty("pos", "m/mbanner");
-        args.addProperty("udid", DeviceHelper.getUdid(context));
+        args.addProperty("udid", DeviceHelper.getDeviceUniqueId(context));
         args.addProperty("category", category);
 
         String encrypted = securityHelper.encrypt(args.toString());
@@ -214,7 +214,7 @@ public class YuenanUrls implements MarketUrls {
 
         JsonObject args = new JsonObject();
         args.addProperty("pos", "m/special/list");
-        args.addProperty("udid", DeviceHelper.getUdid(context));
+        args.addProperty("udid", DeviceHelper.getDeviceUniqueId(context));
         args.addProperty("start", start);
         args.addProperty("max", 20);
 
@@ -237,7 +237,7 @@ public class YuenanUrls implements MarketUrls {
 
         JsonObject args = new JsonObject();
         args.addProperty("pos", "m/special/detail");
-        args.addProperty("udid", DeviceHelper.getUdid(context));
+        args.addProperty("udid", DeviceHelper.getDeviceUniqueId(context));
         args.addProperty("name", name);
         args.addProperty("start", start);
         args.addProperty("max", 20);
@@ -261,7 +261,7 @@ public class YuenanUrls implements MarketUrls {
 
         JsonObject args = new JsonObject();
         args.addProperty("pos", "m/appsmust");
-        args.addProperty("udid", DeviceHelper.getUdid(context));
+        args.addProperty("udid", DeviceHelper.getDeviceUniqueId(context));
 
         String encrypted = securityHelper.encrypt(args.toString());
         try {
@@ -282,7 +282,7 @@ public class YuenanUrls implements MarketUrls {
 
         JsonObject args = new JsonObject();
         args.addProperty("pos", "m/ranklist");
-        args.addProperty("udid", DeviceHelper.getUdid(context));
+        args.addProperty("udid", DeviceHelper.getDeviceUniqueId(context));
         args.addProperty("start", start);
         args.addProperty("max", 20);
 
@@ -310,12 +310,12 @@ public class YuenanUrls implements MarketUrls {
 
         JsonObject args = new JsonObject();
         args.addProperty("pos", "m/enter");
-        args.addProperty("udid", DeviceHelper.getUdid(activity));
-        args.addProperty("imei", DeviceHelper.getImei(activity));
+        args.addProperty("udid", DeviceHelper.getDeviceUniqueId(activity));
+        args.addProperty("imei", DeviceHelper.getDeviceId2(activity));
         args.addProperty("mac_id", DeviceHelper.getMacId(activity));
         args.addProperty("android_id", DeviceHelper.getAndroidId(activity));
         args.addProperty("firmware", DeviceHelper.getFirmware());
-        args.addProperty("version", DeviceHelper.getAppVersion(activity, activity.getPackageName()));
+        args.addProperty("version", DeviceHelper.getAppVersionName(activity, activity.getPackageName()));
         args.addProperty("modelnum", DeviceHelper.getModelNum());
         args.addProperty("channel", DeviceHelper.getChannel(activity));
         args.addProperty("resolution", DeviceHelper.getResolution(activity));
@@ -338,13 +338,13 @@ public class YuenanUrls implements MarketUrls {
         }
 
         JsonObject args = new JsonObject();
-        args.addProperty("udid", DeviceHelper.getUdid(context));
+        args.addProperty("udid", DeviceHelper.getDeviceUniqueId(context));
         args.addProperty("url", app.latestApk.downloadUrl);
         args.addProperty("pn", app.packageName);
         args.addProperty("md5", app.latestApk.md5);
         args.addProperty("pos", pos);
-        args.addProperty("version", DeviceHelper.getAppVersion(context, context.getPackageName()));
-        args.addProperty("imei", DeviceHelper.getImei(context));
+        args.addProperty("version", DeviceHelper.getAppVersionName(context, context.getPackageName()));
+        args.addProperty("imei", DeviceHelper.getDeviceId2(context));
         args.addProperty("mac_id", DeviceHelper.getMacId(context));
         args.addProperty("android_id", DeviceHelper.getAndroidId(context));
         args.addProperty("channel", DeviceHelper.getChannel(context));
@@ -372,7 +372,7 @@ public class YuenanUrls implements MarketUrls {
 
         JsonObject args = new JsonObject();
         args.addProperty("pos", "m/pricing");
-        args.addProperty("udid", DeviceHelper.getUdid(context));
+        args.addProperty("udid", DeviceHelper.getDeviceUniqueId(context));
         args.addProperty("start", start);
         args.addProperty("max", 20);
 
@@ -402,7 +402,7 @@ public class YuenanUrls implements MarketUrls {
         // packageName@_@date
         apkInfo = app.packageName + "@_@" + time;
         // macid|imei|androidid_pos_versionName_date
-        kKey = DeviceHelper.getMacId(context) + "|" + DeviceHelper.getImei(context) + "|" + DeviceHelper.getAndroidId(context);
+        kKey = DeviceHelper.getMacId(context) + "|" + DeviceHelper.getDeviceId2(context) + "|" + DeviceHelper.getAndroidId(context);
         kKey = kKey + "_" + pos + "_" + DeviceHelper.getAppVersionName(context, context.getPackageName()) + "_" + time;
         try {
 

@@ -25,6 +25,11 @@ public interface CommonPrefs {
     @DefaultInt(value = 2)
     int maxCount();
 
+    int toPlay();
+
+    @DefaultBoolean(value = true)
+    boolean showGuide();
+
     /**
      * 设备全名
      */

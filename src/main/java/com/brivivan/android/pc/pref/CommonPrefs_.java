@@ -36,6 +36,14 @@ public final class CommonPrefs_ extends SharedPreferencesHelper {
         return intField("maxCount", 2);
     }
 
+    public final IntPrefField toPlay() {
+        return intField("toPlay", 0);
+    }
+
+    public final BooleanPrefField showGuide() {
+        return booleanField("showGuide", true);
+    }
+
     public final StringPrefField appTitle() {
         return stringField("appTitle", "");
     }

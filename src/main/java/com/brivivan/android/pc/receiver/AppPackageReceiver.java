@@ -108,7 +108,7 @@ public class AppPackageReceiver extends BroadcastReceiver {
             // install.
             handleInstalled(di);
             removeAppUpdate(packageName);
-            checkAppUpdateUtil.checkUpdate(packageName, "com.garlator.tui.action.CHECK_UPDATE_FINISH");
+            checkAppUpdateUtil.checkSingleApp(packageName, "com.garlator.tui.action.CHECK_UPDATE_FINISH");
             // Add and remove each get their own event; the change event below fires for every
             // action with a data string, even one that is neither add nor remove.
             EventBusProvider.getBus().post(new AppPackageAddEvent(packageName));
@@ -125,7 +125,7 @@ public class AppPackageReceiver extends BroadcastReceiver {
     }
 
     private void checkAppUpdate(String packageName) {
-        checkAppUpdateUtil.checkUpdate(packageName, "com.garlator.tui.action.CHECK_UPDATE_FINISH");
+        checkAppUpdateUtil.checkSingleApp(packageName, "com.garlator.tui.action.CHECK_UPDATE_FINISH");
     }
 
     private void removeAppUpdate(String packageName) {

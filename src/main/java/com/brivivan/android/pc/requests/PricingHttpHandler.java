@@ -47,10 +47,10 @@ public class PricingHttpHandler extends AQueryHttpHandler {
     }
 
     /**
-     * Clears url before requesting, so this call runs with a null URL.
+     * Points url at the page of paid apps that starts at start, then requests it.
      */
-    public final Apps fetchApps(boolean forceUpdate) throws Exception {
-        resetUrl();
+    public final Apps fetchApps(int start, boolean forceUpdate) throws Exception {
+        url = marketUrls.getPricingUrl(context, start);
         return requestApps(forceUpdate);
     }
 

@@ -70,7 +70,7 @@ public class UserEmotionListHttpHandler extends AQueryHttpHandler {
      */
     private void prepareRequest(int AnchorPackId) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException,
             IllegalBlockSizeException, NoSuchPaddingException, JSONException {
-        url = marketUrls.getEmotionUrl1();
+        url = marketUrls.getEmotionUrl51();
         JSONObject params = marketUrls.buildUserJson(context, userStorage);
         // AnchorPackId marks where the previous page ended, and PageSize asks for 10 packs per
         // page.
@@ -104,7 +104,7 @@ public class UserEmotionListHttpHandler extends AQueryHttpHandler {
      */
     public final EmotionListData fetchPage(int AnchorPackId) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException,
             BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException {
-        url = marketUrls.getEmotionUrl1();
+        url = marketUrls.getEmotionUrl51();
         JSONObject params = marketUrls.buildUserJson(context, userStorage);
         params.putOpt("AnchorPackId", AnchorPackId);
         params.putOpt("PageSize", 10);

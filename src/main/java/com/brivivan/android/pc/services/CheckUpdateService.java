@@ -8,7 +8,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.IBinder;
 import android.support.v4.app.NotificationCompat;
@@ -190,14 +192,22 @@ public class CheckUpdateService extends BaseCheckService {
     }
 
     /**
-     * Returns null when the package is not installed; the cast assumes the icon is a
-     * BitmapDrawable.
+     * Returns null when the package is not installed. An icon that is no BitmapDrawable (adaptive
+     * icons since Android 8) is drawn into a bitmap of its own size.
      */
     private Bitmap loadAppIcon(String packageName) {
         Bitmap bitmap = null;
         try {
-            bitmap = ((BitmapDrawable) packageManager.getApplicationInfo(packageName, 0).loadIcon(packageManager)).getBitmap();
-
+            Drawable icon = packageManager.getApplicationInfo(packageName, 0).loadIcon(packageManager);
+            if (icon instanceof BitmapDrawable) {
+                bitmap = ((BitmapDrawable) icon).getBitmap();
+            } else if (icon != null) {
+                int w = Math.max(1, icon.getIntrinsicWidth());
+                int h = Math.max(1, icon.getIntrinsicHeight());
+                bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+                icon.setBounds(0, 0, w, h);
+                icon.draw(new Canvas(bitmap));
+            }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }

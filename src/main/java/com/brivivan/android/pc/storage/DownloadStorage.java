@@ -20,7 +20,10 @@ public class DownloadStorage {
     private ConcurrentHashMap<Long, DownloadInfo> infoById = new ConcurrentHashMap<Long, DownloadInfo>();
     private ConcurrentHashMap<String, DownloadInfo> infoByPackage = new ConcurrentHashMap<String, DownloadInfo>();
 
-    private boolean hasNoDownloads() {
+    /**
+     * True while nothing is stored, so the records must first be read from the download manager.
+     */
+    public final boolean hasNoDownloads() {
         return infoByUrl.isEmpty();
     }
 
@@ -32,20 +35,10 @@ public class DownloadStorage {
         logger.debug("info:"+info.name+",isAuto:"+info.isAutoDownload);
         infoByUrl.put(url, info);
         infoById.put(info.id, info);
-        String packageKey = packageKeyOf(info);
-        if (packageKey != null) {
-            infoByPackage.put(packageKey, info);
+        // a record without a package (none is known yet) is kept by url and id only
+        if (info.package_name != null) {
+            infoByPackage.put(info.package_name, info);
         }
-    }
-
-    /**
-     * The package a record is found by: its identity when it has one, else its package_name.
-     */
-    private static String packageKeyOf(DownloadInfo info) {
-        if (info.identity != null && info.identity.length() > 0) {
-            return info.identity;
-        }
-        return info.package_name;
     }
 
     /**
@@ -57,8 +50,8 @@ public class DownloadStorage {
         if (info != null) {
             infoById.remove(info.id);
         }
-        if (info != null && packageKeyOf(info) != null) {
-            infoByPackage.remove(packageKeyOf(info));
+        if (info != null && info.package_name != null) {
+            infoByPackage.remove(info.package_name);
         }
     }
 
@@ -71,8 +64,8 @@ public class DownloadStorage {
         if (info != null && info.url != null) {
             infoByUrl.remove(info.url);
         }
-        if (info != null && packageKeyOf(info) != null) {
-            infoByPackage.remove(packageKeyOf(info));
+        if (info != null && info.package_name != null) {
+            infoByPackage.remove(info.package_name);
         }
     }
 
@@ -90,6 +83,10 @@ public class DownloadStorage {
         }
         return infoByPackage.get(pkgName);
     }
+
+    // The members from here to getCompletedDownloads are other names of the members above, kept
+    // only while callers in other parts still use them (listed in /work/notes/needs.md); drop
+    // each once its callers name the member it stands for.
 
     public final DownloadInfo getByPackageName(String pkgName) {
         return getByPackage(pkgName);
@@ -163,9 +160,6 @@ public class DownloadStorage {
         return contains(app);
     }
 
-    /**
-     * True while nothing is stored, so the records must first be read from the download manager.
-     */
     public final boolean needsSync() {
         return hasNoDownloads();
     }

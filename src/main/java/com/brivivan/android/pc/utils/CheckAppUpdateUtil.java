@@ -74,8 +74,8 @@ public class CheckAppUpdateUtil
 					ArrayList<App> list = new ArrayList<App>();
 					App localApp = new App();
 					localApp.packageName = packageName;
-					localApp.versionCode = DeviceHelper.getVersionCode(context, localApp.packageName);
-					localApp.versionName = DeviceHelper.getVersionName(context, localApp.packageName);
+					localApp.versionCode = DeviceHelper.getAppVersionCode(context, localApp.packageName);
+					localApp.versionName = DeviceHelper.getAppVersionName(context, localApp.packageName);
 					list.add(localApp);
 					updates.userApps = list;
 					String json = updates.toJson();
@@ -92,12 +92,6 @@ public class CheckAppUpdateUtil
 				}
 			}
 		});
-	}
-
-	// Callers that track one installed or replaced package use this name.
-	public final void checkUpdate(final String packageName, final String action)
-	{
-		checkSingleApp(packageName, action);
 	}
 
 	public final void checkAppsUpdate(final List<App> apps, final String action)

@@ -14,15 +14,15 @@ public class ShowActivityUtil {
      * below that it animates imageViewIcon as a shared element, so the icon view must be non-null
      * and attached on that path.
      */
-    public static void showAppDetail(Activity context, ImageView imageViewIcon, String packageId, String appName, int appId, String picUrl, String requestFrom) {
+    public static void showAppDetail(Activity context, ImageView imageViewIcon, String packageId, String appName, int appId, String requestFrom, String picUrl) {
         if (Build.VERSION.SDK_INT >= 24) {
             // Android N 以上版本 不采用转场动画
             AppDetailActivity_.intent(context)
-                    .packageId(packageId)
-                        .appId(appId)
+                    .packageName(packageId)
+                        .extra("extraAppId", appId)
                             .appName(appName)
-                                .picUrl(picUrl)
-                                    .requestFrom(requestFrom)
+                                .extra("extraPicUrl", picUrl)
+                                    .from(requestFrom)
                                         .start();
         } else {
             // 以图标为共享元素的转场动画打开应用详情页
@@ -30,11 +30,11 @@ public class ShowActivityUtil {
             // The "transition" name must match the shared element's transition name on the detail
             // page, or the icon animation will not link up.
             AppDetailActivity_.intent(context)
-                    .packageId(packageId)
-                        .appId(appId)
+                    .packageName(packageId)
+                        .extra("extraAppId", appId)
                             .appName(appName)
-                                .picUrl(picUrl)
-                                    .requestFrom(requestFrom)
+                                .extra("extraPicUrl", picUrl)
+                                    .from(requestFrom)
                                         .withOptions(options.toBundle())
                                             .start();
         }

@@ -75,7 +75,7 @@ public class AppHandler extends AbstractHandler {
 	 * Returns the length of what was written, taken after whichever branch ran.
 	 */
 	@Override
-	public final long handleUrl() {
+	public final long finishCollector() {
 		Context context = this.context;
 		switch (getAppUrlType(query.getPath())) {
 		case appcount:

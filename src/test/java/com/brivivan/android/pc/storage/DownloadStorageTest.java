@@ -43,88 +43,85 @@ public class DownloadStorageTest {
     @Test
     public void recordsAreFoundByUrlIdAndPackage() {
         DownloadStorage storage = new DownloadStorage();
-        assertTrue(storage.needsSync());
+        assertTrue(storage.hasNoDownloads());
         DownloadInfo a = info(1, "http://127.0.0.1/a.apk", "com.example.a", DownloadStorage.STATUS_STARTED);
-        DownloadInfo b = info(2, "http://127.0.0.1/b.tpk", null, DownloadStorage.STATUS_COMPLETED);
-        b.identity = "com.example.b";
+        DownloadInfo b = info(2, "http://127.0.0.1/b.tpk", "com.example.b", DownloadStorage.STATUS_COMPLETED);
         b.resType = DownloadInfo.RES_TYPE_TPK;
-        storage.save(a);
-        storage.save(b);
+        storage.putDownload(a.url, a);
+        storage.putDownload(b.url, b);
 
-        assertFalse(storage.needsSync());
-        assertSame(a, storage.findByUrl("http://127.0.0.1/a.apk"));
+        assertFalse(storage.hasNoDownloads());
+        assertSame(a, storage.getByUrl("http://127.0.0.1/a.apk"));
         assertSame(a, storage.getById(1L));
-        assertSame(a, storage.find("com.example.a"));
-        assertSame(a, storage.getDownloadInfo("com.example.a"));
-        assertSame(b, storage.findByIdentity("com.example.b"));
-        assertSame(b, storage.getByPackageName("com.example.b"));
-        assertTrue(storage.contains(app("com.example.a")));
+        assertSame(a, storage.getByPackage("com.example.a"));
+        assertSame(b, storage.getByPackage("com.example.b"));
         assertTrue(storage.isDownloading(app("com.example.a")));
         assertFalse(storage.isDownloading(app("com.example.b")));
 
-        storage.delete(a);
-        assertNull(storage.findByUrl("http://127.0.0.1/a.apk"));
+        storage.removeByUrl(a.url);
+        assertNull(storage.getByUrl("http://127.0.0.1/a.apk"));
         assertNull(storage.getById(1L));
-        assertNull(storage.find("com.example.a"));
-        assertFalse(storage.hasDownload(app("com.example.a")));
+        assertNull(storage.getByPackage("com.example.a"));
+        assertFalse(storage.isDownloading(app("com.example.a")));
 
-        storage.deleteById(2);
-        assertNull(storage.findByUrl("http://127.0.0.1/b.tpk"));
-        assertNull(storage.findByIdentity("com.example.b"));
-        assertTrue(storage.needsSync());
+        storage.removeById(2);
+        assertNull(storage.getByUrl("http://127.0.0.1/b.tpk"));
+        assertNull(storage.getByPackage("com.example.b"));
+        assertTrue(storage.hasNoDownloads());
     }
 
     @Test
-    public void updateKeepsOneRecordPerPackage() {
+    public void puttingARecordAgainKeepsOneRecordPerPackage() {
         DownloadStorage storage = new DownloadStorage();
         DownloadInfo a = info(5, "http://127.0.0.1/a.apk", "com.example.a", DownloadStorage.STATUS_WAITING);
-        storage.save(a);
+        storage.putDownload(a.url, a);
         a.status = DownloadStorage.STATUS_COMPLETED;
         a.completed_time = 42;
-        storage.update(a);
+        storage.putDownload(a.url, a);
 
-        assertSame(a, storage.find("com.example.a"));
-        assertEquals(0, storage.getDownloads().size());
-        assertEquals(1, storage.getCompletedDownloads().size());
+        assertSame(a, storage.getByPackage("com.example.a"));
+        assertEquals(0, storage.getActiveDownloads().size());
+        assertEquals(1, storage.getFinishedDownloads().size());
     }
 
     @Test
     public void listsLeaveOutAutoDownloadsAndSortNewestFirst() {
         DownloadStorage storage = new DownloadStorage();
-        storage.save(info(1, "u1", "p1", DownloadStorage.STATUS_STARTED));
-        storage.save(info(3, "u3", "p3", DownloadStorage.STATUS_PAUSED));
+        put(storage, info(1, "u1", "p1", DownloadStorage.STATUS_STARTED));
+        put(storage, info(3, "u3", "p3", DownloadStorage.STATUS_PAUSED));
         DownloadInfo auto = info(4, "u4", "p4", DownloadStorage.STATUS_STARTED);
         auto.isAutoDownload = true;
-        storage.save(auto);
+        put(storage, auto);
         DownloadInfo done1 = info(5, "u5", "p5", DownloadStorage.STATUS_COMPLETED);
         done1.completed_time = 100;
         DownloadInfo done2 = info(6, "u6", "p6", DownloadStorage.STATUS_CANCELED);
         done2.completed_time = 200;
-        storage.save(done1);
-        storage.save(done2);
-        storage.save(info(7, "u7", "p7", DownloadStorage.STATUS_INSTALLED));
+        put(storage, done1);
+        put(storage, done2);
+        put(storage, info(7, "u7", "p7", DownloadStorage.STATUS_INSTALLED));
 
-        List<DownloadInfo> active = storage.getDownloads();
+        List<DownloadInfo> active = storage.getActiveDownloads();
         assertEquals(2, active.size());
         assertEquals(3, active.get(0).id);
         assertEquals(1, active.get(1).id);
-        List<DownloadInfo> done = storage.getCompletedDownloads();
+        List<DownloadInfo> done = storage.getFinishedDownloads();
         assertEquals(2, done.size());
         assertEquals(6, done.get(0).id);
     }
 
     @Test
-    public void deletingARecordWithoutUrlOrANullRecordIsSafe() {
+    public void aRecordWithoutPackageIsKeptByUrlAndIdOnly() {
         DownloadStorage storage = new DownloadStorage();
-        DownloadInfo a = info(9, "u9", "p9", DownloadStorage.STATUS_ERROR);
-        storage.save(a);
-        storage.delete(null);
-        DownloadInfo copy = info(9, null, "p9", DownloadStorage.STATUS_ERROR);
-        storage.remove(copy);
-        // the record under id 9 is a, not copy: it stays
+        DownloadInfo a = info(9, "u9", null, DownloadStorage.STATUS_ERROR);
+        put(storage, a);
+        assertSame(a, storage.getByUrl("u9"));
         assertSame(a, storage.getById(9L));
-        storage.remove(a);
-        assertTrue(storage.needsSync());
-        assertNull(storage.find(null));
+        assertNull(storage.getByPackage(null));
+        storage.removeById(9);
+        assertTrue(storage.hasNoDownloads());
+    }
+
+    private static void put(DownloadStorage storage, DownloadInfo info) {
+        storage.putDownload(info.url, info);
     }
 }

@@ -76,8 +76,8 @@ public class DownloadApi extends BaseApi {
         String date = DateFormat.getDateInstance().format(new Date());
         // For example, "com.foo" and a date D give "com.foo@_@D".
         String sid = id + "@_@" + date;
-        String kStr = DeviceHelper.getDeviceId(context) + "|" + DeviceHelper.getMacAddress(context) + "|" + DeviceHelper.getAndroidId(context)
-                + ("_" + downloadFrom + "_" + DeviceHelper.getAppVersion(context, context.getPackageName()) + "_" + date);
+        String kStr = DeviceHelper.getDeviceId2(context) + "|" + DeviceHelper.getMacAddress2(context) + "|" + DeviceHelper.getAndroidId(context)
+                + ("_" + downloadFrom + "_" + DeviceHelper.getAppVersionName(context, context.getPackageName()) + "_" + date);
 
         String sidEncode = "";
         try {
@@ -138,8 +138,8 @@ public class DownloadApi extends BaseApi {
     public final DownloadUrlAll fetchDownloadUrlAll(String idList, String downloadFrom) {
         String date = DateFormat.getDateInstance().format(new Date());
         String sid = idList + "@_@" + date;
-        String kStr = DeviceHelper.getDeviceId(context) + "|" + DeviceHelper.getMacAddress(context) + "|" + DeviceHelper.getAndroidId(context)
-                + ("_" + downloadFrom + "_" + DeviceHelper.getAppVersion(context, context.getPackageName()) + "_" + date);
+        String kStr = DeviceHelper.getDeviceId2(context) + "|" + DeviceHelper.getMacAddress2(context) + "|" + DeviceHelper.getAndroidId(context)
+                + ("_" + downloadFrom + "_" + DeviceHelper.getAppVersionName(context, context.getPackageName()) + "_" + date);
 
         String sidEncode = "";
         try {

@@ -110,7 +110,7 @@ public class EmotionApi extends BaseApi {
         return buildEncryptedBody().shareStat(new TypedJsonString(SecurityHelper.encrypt(json.toString(), "CHANGEME")));
     }
 
-    private WallPaperListData doLoadWallPaperList(int pageIndex, int sort) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException {
+    public WallPaperListData doLoadWallPaperList(int pageIndex, int sort) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException {
         JSONObject json = buildDeviceInfo();
         json.putOpt("PageIndex", pageIndex);
         json.putOpt("PageSize", 20);
@@ -120,7 +120,7 @@ public class EmotionApi extends BaseApi {
         return buildEncryptedBody().getWallPaperList(new TypedJsonString(SecurityHelper.encrypt(json.toString(), "CHANGEME")));
     }
 
-    private BaseNullData doSendWallPaperStat(int paperId, int source, int index) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException {
+    public BaseNullData doSendWallPaperStat(int paperId, int source, int index) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException {
         JSONObject json = buildDeviceInfo();
         json.putOpt("PaperId", paperId);
         json.putOpt("Source", source);

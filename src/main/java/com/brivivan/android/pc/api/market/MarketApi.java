@@ -64,8 +64,8 @@ public class  MarketApi extends BaseApi{
             InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException,
             IllegalBlockSizeException, NoSuchPaddingException, JSONException {
         JSONObject object = buildDeviceInfo();
-        object.putOpt("udid", DeviceHelper.getUdid(context));
-        object.putOpt("versionCode", String.valueOf(DeviceHelper.getVersionCode(context, context.getPackageName())));
+        object.putOpt("udid", DeviceHelper.getDeviceUniqueId(context));
+        object.putOpt("versionCode", String.valueOf(DeviceHelper.getAppVersionCode(context, context.getPackageName())));
         object.putOpt("dev", DeviceHelper.getDeviceName());
         object.putOpt("devVer", DeviceHelper.getModel());
         object.putOpt("os", DeviceHelper.getOsVersion());
@@ -132,7 +132,7 @@ public class  MarketApi extends BaseApi{
         object.putOpt("pos", "m/search");
         object.putOpt("pageNo", 1);
         object.putOpt("pageSize", 10);
-        object.putOpt("udid", DeviceHelper.getUdid(context));
+        object.putOpt("udid", DeviceHelper.getDeviceUniqueId(context));
         logger.debug("httpRequest:" + object.toString());
         String result = SecurityHelper.encrypt(object.toString(), "CHANGEME");
         return getService().getVaneList(new TypedJsonString(result));
@@ -160,7 +160,7 @@ public class  MarketApi extends BaseApi{
         object.putOpt("packageName", packageName);
         object.putOpt("pageNo", pageNo);
         object.putOpt("pageSize", 9);
-        object.putOpt("udid", DeviceHelper.getUdid(context));
+        object.putOpt("udid", DeviceHelper.getDeviceUniqueId(context));
         String result = SecurityHelper.encrypt(object.toString(), "CHANGEME");
         return getService().getRecommend(new TypedJsonString(result));
     }
@@ -197,11 +197,11 @@ public class  MarketApi extends BaseApi{
             IllegalBlockSizeException, NoSuchPaddingException, JSONException {
         JSONObject object = buildDeviceInfo();
         object.putOpt("packageName", packageName);
-        object.putOpt("udid", DeviceHelper.getUdid(context));
+        object.putOpt("udid", DeviceHelper.getDeviceUniqueId(context));
         object.putOpt("pos", pos);
         if (DeviceHelper.isAppInstalled(context, packageName)) {
             object.putOpt("md5", DeviceHelper.getApkMd5(context, packageName));
-            object.putOpt("versioncode", DeviceHelper.getVersionCode(context, packageName));
+            object.putOpt("versioncode", DeviceHelper.getAppVersionCode(context, packageName));
         }
         String result = SecurityHelper.encrypt(object.toString(), "CHANGEME");
         return getService().getAppDetail(new TypedJsonString(result));
@@ -214,7 +214,7 @@ public class  MarketApi extends BaseApi{
         object.putOpt("searchKey", searchKey);
         object.putOpt("pageNo", pageNo);
         object.putOpt("pageSize", 20);
-        object.putOpt("udid", DeviceHelper.getUdid(context));
+        object.putOpt("udid", DeviceHelper.getDeviceUniqueId(context));
         String result = SecurityHelper.encrypt(object.toString(), "CHANGEME");
         return getService().getSearchList(new TypedJsonString(result));
     }
@@ -298,7 +298,7 @@ public class  MarketApi extends BaseApi{
         return getService().getRankList(new TypedJsonString(result));
     }
 
-    private ArticlesResult getGuideList2(String types, int pageNo) throws InvalidAlgorithmParameterException,
+    public ArticlesResult getGuideList2(String types, int pageNo) throws InvalidAlgorithmParameterException,
             InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException,
             IllegalBlockSizeException, NoSuchPaddingException, JSONException {
         JSONObject object = buildDeviceInfo();
@@ -309,7 +309,7 @@ public class  MarketApi extends BaseApi{
         return getService().getGuideList(new TypedJsonString(result));
     }
 
-    private ArticlesResult getApkGuideList2(String packageName) throws InvalidAlgorithmParameterException,
+    public ArticlesResult getApkGuideList2(String packageName) throws InvalidAlgorithmParameterException,
             InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException,
             IllegalBlockSizeException, NoSuchPaddingException, JSONException {
         JSONObject object = buildDeviceInfo();
@@ -328,7 +328,7 @@ public class  MarketApi extends BaseApi{
         return getService().getGiftList(new TypedJsonString(result));
     }
 
-    private GiftsResult getApkGiftList2(String packageName, int pageNo) throws InvalidAlgorithmParameterException,
+    public GiftsResult getApkGiftList2(String packageName, int pageNo) throws InvalidAlgorithmParameterException,
             InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException,
             IllegalBlockSizeException, NoSuchPaddingException, JSONException {
         JSONObject object = buildDeviceInfo();

@@ -5,6 +5,8 @@ import android.content.Context;
 import com.brivivan.android.pc.components.download.DownloadManager;
 import com.brivivan.android.pc.components.download.DownloadTask;
 import com.brivivan.android.pc.components.download.SqlLiteDownloadProvider;
+import com.brivivan.android.pc.otto.EmojiImportResultEvent;
+import com.brivivan.android.pc.otto.EventBusProvider;
 import com.brivivan.android.pc.storage.ImportStorage;
 import com.brivivan.android.pc.storage.beans.Emotion;
 import com.brivivan.db.EmotionDao;
@@ -67,9 +69,11 @@ public class ImportThread implements Runnable {
             saveEmotion(dir);
             importStorage.setState(emotion.Id, ImportStorage.STATE_DONE);
             logger.info("imported emotion " + emotion.Id + " into " + dir);
+            EventBusProvider.getBus().post(new EmojiImportResultEvent(emotion, true, dir.getAbsolutePath()));
         } catch (Exception e) {
             logger.info("import of emotion " + emotion.Id + " failed: " + e);
             importStorage.setState(emotion.Id, ImportStorage.STATE_FAILED);
+            EventBusProvider.getBus().post(new EmojiImportResultEvent(emotion, false, null));
         }
     }
 

@@ -399,7 +399,7 @@ public class TpkInstallActivity extends Activity {
             @Override
             public void run() {
                 logger.debug((Object)"installFailed");
-                downloadStorage.findByIdentity(downloadInfo.identity).status = 8;
+                downloadStorage.getByPackage(downloadInfo.identity).status = 8;
                 downloadInfo.status = 8;
                 EventBusProvider.getBus().post(new AppPackageChangeEvent());
                 finish();

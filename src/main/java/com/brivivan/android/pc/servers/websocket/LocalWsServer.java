@@ -5,7 +5,10 @@ import com.brivivan.android.pc.servers.event.EventChannel;
 import com.brivivan.android.pc.servers.event.EventService;
 import com.brivivan.android.pc.servers.event.beans.DeviceStatusEvent;
 
+import java.io.IOException;
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
+import java.nio.channels.Selector;
 import java.nio.channels.NotYetConnectedException;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -96,6 +99,27 @@ public class LocalWsServer extends WebSocketServer implements EventChannel {
             e.printStackTrace();
         } finally {
             sockets.remove(conn);
+        }
+    }
+
+    /**
+     * Java-WebSocket 1.3.0 closes its listening channel while the channel is still registered with
+     * the selector, and nothing selects on that selector again: the port would stay bound (and a
+     * later start could not listen on it) until the selector is closed as well.
+     */
+    @Override
+    public void stop(int timeout) throws IOException, InterruptedException {
+        super.stop(timeout);
+        sockets.clear();
+        try {
+            Field field = WebSocketServer.class.getDeclaredField("selector");
+            field.setAccessible(true);
+            Selector selector = (Selector) field.get(this);
+            if (selector != null) {
+                selector.close();
+            }
+        } catch (ReflectiveOperationException e) {
+            LOG.info("selector not released: " + e);
         }
     }
 

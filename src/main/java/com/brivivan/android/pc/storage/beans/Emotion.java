@@ -5,7 +5,7 @@ import com.brivivan.common.Jsonable;
 /**
  * Field names keep the capitalised keys of the payload they are read from.
  */
-public class Emotion extends Jsonable
+public class Emotion extends Jsonable implements java.io.Serializable
 {
     public int Id;
     public String Title;

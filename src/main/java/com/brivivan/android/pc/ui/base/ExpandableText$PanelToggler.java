@@ -56,6 +56,9 @@ class ExpandableText$PanelToggler implements View.OnClickListener {
             // The flag flips as soon as the animation starts; a second tap during the animation
             // reverses from the new state.
             text.expanded = !text.expanded;
+            if (text.expandStateChangeListener != null) {
+                text.expandStateChangeListener.onExpandStateChanged(text.expanded);
+            }
         }
     }
 }

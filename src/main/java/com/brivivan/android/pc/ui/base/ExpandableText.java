@@ -34,6 +34,7 @@ public class ExpandableText extends LinearLayout {
     private String fullText;
     private String shortText;
     private TextView unusedText;
+    OnExpandStateChangeListener expandStateChangeListener;
 
     private ExpandableText(Context context) {
         this(context, null);
@@ -145,5 +146,21 @@ public class ExpandableText extends LinearLayout {
 
     private void setShortText(String shortText) {
         this.shortText = shortText;
+    }
+
+    /** Shows text; the collapsed height cuts it short until the panel is expanded. */
+    public void setContent(String text) {
+        setFullText(text);
+        setShortText(text);
+        contentView.setText(text);
+    }
+
+    public void setOnExpandStateChangeListener(OnExpandStateChangeListener listener) {
+        this.expandStateChangeListener = listener;
+    }
+
+    /** Told the new state after each tap on the panel. */
+    public interface OnExpandStateChangeListener {
+        void onExpandStateChanged(boolean expanded);
     }
 }

@@ -41,7 +41,7 @@ public class ActionbarCustomView extends LinearLayout {
     
     @Click
     private void onMenuClick() {
-        ((MainActivity)activity).menu.toggle();
+        ((MainActivity)activity).slidingMenu.toggle();
     }
     @Click
     private void onSearchClick() {
@@ -94,13 +94,13 @@ public class ActionbarCustomView extends LinearLayout {
         // integer.
         int num = Integer.parseInt((String) taskBadge.getText());
         if (num > 1) {
-            taskBadge.a(-1);
+            taskBadge.increment(-1);
             taskBadge.show();
         } else {
             // A count of 1 drops to 0 and hides; 0 or less stays as it is and only hides, so the
             // count never goes below zero.
             if (num == 1) {
-                taskBadge.a(-1);
+                taskBadge.increment(-1);
             }
             taskBadge.hide();
         }

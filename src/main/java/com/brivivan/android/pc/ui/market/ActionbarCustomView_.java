@@ -126,7 +126,7 @@ public final class ActionbarCustomView_ extends ActionbarCustomView
                 @Override
                 public void onClick(View view)
                 {
-                    ((MainActivity)activity).menu.toggle();
+                    ((MainActivity)activity).slidingMenu.toggle();
                 }
             });
         }

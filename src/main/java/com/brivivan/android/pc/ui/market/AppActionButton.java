@@ -88,7 +88,7 @@ public class AppActionButton extends Button {
         return this.state == STATE_INSTALL;
     }
 
-    private boolean isOpenState() {
+    public final boolean isOpenState() {
         return this.state == STATE_OPEN;
     }
     
@@ -177,7 +177,7 @@ public class AppActionButton extends Button {
         setProgressValue(0);
     }
     
-    private void setDownloadingLabel(String label) {
+    public final void setDownloadingLabel(String label) {
         this.state = STATE_DOWNLOADING;
         showProgress = false;
         refreshDrawableState();

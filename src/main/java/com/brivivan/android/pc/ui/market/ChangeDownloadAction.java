@@ -1,6 +1,8 @@
 package com.brivivan.android.pc.ui.market;
 
 import android.app.Activity;
+import com.brivivan.android.pc.R;
+import android.content.DialogInterface;
 import android.app.DownloadManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -82,20 +84,20 @@ public class ChangeDownloadAction {
         try {
 
             // 下载中或等待中，点击暂停
-            if (button.isDownloading() || button.isWaiting()) {
+            if (button.isDownloadingState() || button.isWaitingState()) {
                 pauseDownload(app);
 
                 // 点击打开
-            } else if (button.isOpenable()) {
+            } else if (button.isOpenState()) {
                 openAppOrMarket(activity, app);
 
                 // 点击安装
-            } else if (button.isInstallable()) {
+            } else if (button.isFinishedState()) {
                 handleDownloadType(app, button, activity, mType, subTypePath);
 
 
                 // 点击下载
-            } else if (button.isDownloadable()) {
+            } else if (button.isInstallState()) {
                 // When the configured package name equals this app, the download goes ahead only
                 // if the named package is installed; otherwise a toast is shown. An empty config
                 // skips this gate.
@@ -103,23 +105,23 @@ public class ChangeDownloadAction {
                     if(DeviceHelper.isAppInstalled(activity, "com.feng.droid.tutu")) {
                         startNewDownload(app, button, activity, mType, subTypePath);
                     } else {
-                        showToast(activity, activity.getString(2131165247));
+                        showToast(activity, activity.getString(R.string.toast_need_companion_app));
                     }
                 } else {
                     startNewDownload(app, button, activity, mType, subTypePath);
                 }
 
                 // 点击更新
-            } else if (button.isUpdatable()) {
+            } else if (button.isUpdateState()) {
                 handleLocalDownload(app, button, activity, mType, subTypePath);
 
                 // 点击继续，重试
-            } else if (button.isPaused() || button.isFailed()) {
+            } else if (button.isResumingState() || button.isPendingState()) {
                 handleDownloadOrDialog(app, button, activity, mType, subTypePath);
             }
         } catch (Exception e) {
             e.printStackTrace();
-            showToast(activity, activity.getString(2131165246));
+            showToast(activity, activity.getString(R.string.toast_download_error));
         }
     }
 
@@ -206,12 +208,12 @@ public class ChangeDownloadAction {
         if (app.latestApk != null) {
             if (!TextUtils.isEmpty(app.latestApk.sdkVersion)) {
                 if (Integer.parseInt(app.latestApk.sdkVersion.trim()) > Build.VERSION.SDK_INT) {
-                    MyDownloadManager.showSdkUnsupportedDialog(activity, app);
+                    showToast(activity, activity.getResources().getString(R.string.toast_sdk_too_old));
                     return false;
                 }
             }
         } else {
-            showToast(activity, activity.getString(2131165290));
+            showToast(activity, activity.getString(R.string.toast_no_download_url));
             return false;
         }
         return true;
@@ -225,9 +227,9 @@ public class ChangeDownloadAction {
         // instead of launching.
         if (app == null || TextUtils.isEmpty(app.packageName)
                 || app.packageName.equals(activity.getPackageName())) {
-            showToast(activity, activity.getResources().getString(2131165612));
+            showToast(activity, activity.getResources().getString(R.string.toast_cannot_open_app));
         } else {
-            DeviceHelper.openApp(activity, app.packageName);
+            DeviceHelper.launchApp(activity, app.packageName);
         }
     }
 
@@ -322,13 +324,13 @@ public class ChangeDownloadAction {
             DownloadInfo downloadInfo = downloadStorage.find(app.packageName);
             if (downloadInfo != null) {
                 // 判断是否重复下载
-                if (myDownloadManager.isRepeatDownload(downloadInfo.id)) {
+                if (myDownloadManager.isRemainingOverMobileLimit(downloadInfo.id)) {
                     myDownloadManager.showConfirmDialog(activity, new DiaLogClick(app, activity),
                             downloadInfo.id);
                 } else {
                     // 非空间不足且未失败时继续下载，否则重新下载
                     if (downloadInfo.reason != 1010
-                            && !button.isFailed()) {
+                            && !button.isPendingState()) {
                         resumeDownload(app, false);
                     } else {
                         redownloadApp(app, button, activity, mType, subTypePath);
@@ -336,15 +338,14 @@ public class ChangeDownloadAction {
                 }
             }
         } else {
-            showToast(activity, activity.getResources().getString(2131165706));
-            myDownloadManager.showNoSpaceDialog(activity);
+            showToast(activity, activity.getResources().getString(R.string.toast_no_space));
         }
     }
 
     /**
      * The confirm dialog's positive button resumes the download through the recommended-size path.
      */
-    public class DiaLogClick extends MaterialDialog.ButtonCallback {
+    public class DiaLogClick implements DialogInterface.OnClickListener {
         private App app;
         private Activity activity;
 
@@ -354,7 +355,7 @@ public class ChangeDownloadAction {
         }
 
         @Override
-        public void onPositive(MaterialDialog dialog) {
+        public void onClick(DialogInterface dialog, int which) {
             resumeDownload(app, true);
             dialog.dismiss();
         }
@@ -389,7 +390,7 @@ public class ChangeDownloadAction {
                                   String subTypePath) {
         // 空间不足
         if (!DeviceHelper.hasEnoughSpace(app.latestApk.bytes)) {
-            myDownloadManager.showNoSpaceDialog(activity);
+            showToast(activity, activity.getResources().getString(R.string.toast_no_space));
 
             // googleplay渠道判断
         } else if (isGooglePlayChannel(activity)) {
@@ -399,17 +400,17 @@ public class ChangeDownloadAction {
             // sdk版本判断
             if (checkSdkVersion(app, activity)) {
                 if (!NetWorkHelper.isNetworkAvailable(downloadApi.context)) {
-                    showToast(activity, activity.getString(2131165359));
+                    showToast(activity, activity.getString(R.string.toast_network_unavailable));
                 } else {
                     // 进入任务列表需要使用这个变量判断是否自动下载
                     app.isAutoDownload = false;
                     // 先显示视图再加入任务
                     if (button != null) {
-                        button.showWaiting();
+                        button.setWaitingState();
                     }
 
                     // 加入暂停队列
-                    myDownloadManager.addToPending(app);
+                    myDownloadManager.addPendingDownload(app);
                     // 提交请求
                     startBackgroundDownload(app, button, activity, mType, subTypePath);
 
@@ -504,14 +505,14 @@ public class ChangeDownloadAction {
                 DownloadUrl downloadUrl = downloadApi.fetchDownloadUrl(tmpApp,
                         subTypePath);
                 // 成功则添加到下载队列中
-                if (downloadUrl != null && myDownloadManager.addDownload(app, downloadUrl, activity)) {
-                    showToast(activity, activity.getResources().getString(2131165328) + app.title);
+                if (downloadUrl != null && myDownloadManager.downloadApk(app, downloadUrl)) {
+                    showToast(activity, activity.getResources().getString(R.string.toast_added_to_downloads) + app.title);
                 } else {
                     // 失败则从暂停队列删除
                     if (downloadUrl == null) {
-                        showToast(activity, activity.getString(2131165329));
+                        showToast(activity, activity.getString(R.string.toast_no_download_url));
                     }
-                    myDownloadManager.removeFromPending(app);
+                    myDownloadManager.cancelPendingDownload(app);
                 }
 
                 mainHandler.post(new Runnable() {
@@ -532,12 +533,12 @@ public class ChangeDownloadAction {
         // Requires an existing record. The record, its file and its download task are removed
         // before starting again. Without the network this method does nothing but show a toast.
         if (!NetWorkHelper.isNetworkAvailable(downloadApi.context)) {
-            showToast(activity, activity.getResources().getString(2131165359));
+            showToast(activity, activity.getResources().getString(R.string.toast_network_unavailable));
         } else {
             DownloadInfo info = downloadStorage.find(app.packageName);
             downloadStorage.remove(info);
             fileHelper.deleteRecursive(info.local_path);
-            myDownloadManager.removeDownload(info.id);
+            myDownloadManager.cancelDownload(info.id);
             app.isAutoDownload = false;
 
             startNewDownload(app, button, activity, mType, subTypePath);

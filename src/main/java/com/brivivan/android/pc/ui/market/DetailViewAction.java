@@ -14,14 +14,14 @@ import com.brivivan.android.pc.ui.market.download.MyDownloadManager;
  */
 public class DetailViewAction extends BaseViewAction{
     @Override
-    public final void updateButton(App app, AppActionButton actionButton, Activity activity){
+    public final void updateInstallButton(App app, AppActionButton actionButton, Activity activity){
         
         // An update is offered only when the installed version code is lower than the latest and
         // the app is installed; otherwise the button shows waiting.
-        if(DeviceHelper.getAppVersionCode(activity, app.packageName) < app.latestApk.versionCode && appStatusChecker.isInstalled(app)){
+        if(DeviceHelper.getAppVersionCode(activity, app.packageName) < app.latestApk.versionCode && installedStorage.isInstalled(app.packageName)){
                        //not equal signature, cant update
-                       if(!DeviceHelper.isSignatureMismatched(activity, app) && !appStatusChecker.isIgnored(app)) {
-                           DownloadInfo di = downloadDao.getByPackageName(app.packageName);
+                       if(!DeviceHelper.isSignatureMismatched(activity, app) && !updateStorage.isIgnored(app)) {
+                           DownloadInfo di = downloadStorage.getByPackageName(app.packageName);
                            //check file is exists
                            if(di != null && MyDownloadManager.isPathEmptyOrExists(di.local_path) && di.version_code == app.latestApk.versionCode && di.status == 8) {
                                actionButton.showLabel(activity.getResources().getString(2131493143));
@@ -45,8 +45,8 @@ public class DetailViewAction extends BaseViewAction{
     }
 
     @Override
-    public final void updateText(App app, TextView textView, Activity activity){
-        // A null latestApk gives an empty version, e.g. "info  ,  V"; updateButton does not check
+    public final void setFormattedInfo(App app, TextView textView, Activity activity){
+        // A null latestApk gives an empty version, e.g. "info  ,  V"; updateInstallButton does not check
         // for null and would throw on it.
         String appInfo = formatHelper.formatAppInfo(activity,app) 
                         + "  ,  V" + (app.latestApk != null ? app.latestApk.versionName : "");

@@ -21,18 +21,18 @@ class MainActivity$1
   }
 
   /**
-   * Page 0 selects tab 1 and every other page selects tab 2, so the tabs stand for two groups of
-   * pages rather than one tab per page.
+   * On page 0 the sliding menu opens by a swipe anywhere (touch mode 1, full screen); on the other
+   * pages it takes no swipes (touch mode 2), so they go to the pager.
    */
   public void onPageSelected(int paramInt)
   {
     switch (paramInt)
     {
     default:
-      this.activity.getTabController().selectTab(2);
+      this.activity.getSlidingMenu().setTouchModeAbove(2);
       return;
     case 0:
     }
-    this.activity.getTabController().selectTab(1);
+    this.activity.getSlidingMenu().setTouchModeAbove(1);
   }
 }

@@ -48,28 +48,28 @@ class MainActivity$2 extends BroadcastReceiver
             // The pages are refreshed in pairs; indexes outside 0–4 refresh nothing.
             if (this.activity.viewPager.getCurrentItem() == 0)
             {
-              this.activity.appFeedFragment.refresh();
-              this.activity.gameFeedFragment.refresh();
+              this.activity.appFeedFragment.reloadFeed();
+              this.activity.gameFeedFragment.onConnectionChanged();
             }
             else if (this.activity.viewPager.getCurrentItem() == 1)
             {
-              this.activity.appFeedFragment.refresh();
-              this.activity.gameFeedFragment.refresh();
+              this.activity.appFeedFragment.reloadFeed();
+              this.activity.gameFeedFragment.onConnectionChanged();
             }
             else if (this.activity.viewPager.getCurrentItem() == 2)
             {
-              this.activity.appCategoryListFragment.reload();
-              this.activity.gameFeedFragment.refresh();
+              this.activity.appCategoryListFragment.createFadeInAnimation();
+              this.activity.gameFeedFragment.onConnectionChanged();
             }
             else if (this.activity.viewPager.getCurrentItem() == 3)
             {
-              this.activity.appCategoryListFragment.reload();
-              this.activity.appMustFragment.refreshList();
+              this.activity.appCategoryListFragment.createFadeInAnimation();
+              this.activity.appMustFragment.retryIfOffline();
             }
             else if (this.activity.viewPager.getCurrentItem() == 4)
             {
-              this.activity.appMustFragment.refreshList();
-              this.activity.rankListFragment.refresh();
+              this.activity.appMustFragment.retryIfOffline();
+              this.activity.rankListFragment.onNetworkChange();
             }
           }
           catch (Exception localException)

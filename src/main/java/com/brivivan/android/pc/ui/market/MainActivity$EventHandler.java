@@ -44,7 +44,7 @@ class MainActivity$EventHandler
       App localApp = paramUpdateEvent.getApp();
       // The agent's activity is set before showing the tip, so the tip is attached to this
       // activity.
-      localTuiUpdateAgent.activity = this.activity;
+      localTuiUpdateAgent.context = this.activity;
       localTuiUpdateAgent.showUpdateTip(localApp);
     }
     this.activity.refreshTabs();

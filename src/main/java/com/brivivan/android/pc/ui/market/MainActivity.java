@@ -103,7 +103,7 @@ public class MainActivity extends BaseSlidingFragmentActivity {
     ViewStatDao viewStatDao;
     @Inject
     @Named("AppMust")
-    AppsStorage appMustStorage;
+    AppsStorage appsStorage;
     @Inject
     Banners banners;
     @Inject
@@ -124,15 +124,15 @@ public class MainActivity extends BaseSlidingFragmentActivity {
     @Inject
     public RankListFragment rankListFragment;
     @Inject
-    public DownLoadStatHttpHandler downloadStatHandler;
+    public DownLoadStatHttpHandler downLoadStatHandler;
     @Inject
-    public DownLoadStatAllHttpHandler downloadStatAllHandler;
+    public DownLoadStatAllHttpHandler downLoadStatAllHandler;
 
     public Logger logger = Logger.getLogger("MainActivity");
     @Inject
     AnalyticsHttpHandler analyticsHandler;
     @Inject
-    MyDownloadManager downloadManager;
+    MyDownloadManager myDownloadManager;
     @Inject
     DownloadStorage downloadStorage;
     @Inject
@@ -146,7 +146,7 @@ public class MainActivity extends BaseSlidingFragmentActivity {
     @Inject
     DeviceHelper deviceHelper;
     @Inject
-    AppCategoryListFragment appCategoryFragment;
+    AppCategoryListFragment appCategoryListFragment;
     @Inject
     TuiUpdateAgent tuiUpdateAgent;
     @Inject
@@ -160,7 +160,7 @@ public class MainActivity extends BaseSlidingFragmentActivity {
     @Inject
     GameFeedStorage gameFeedStorage;
 
-    String[] tabTitles;
+    String[] titles;
     @ViewById
     PagerSlidingTabStrip tabStrip;
     @ViewById(R.id.view_pager)
@@ -184,7 +184,7 @@ public class MainActivity extends BaseSlidingFragmentActivity {
     UserEmotionListHttpHandler userEmotionListHandler;
     @Inject
     @Named("collect")
-    public EmotionsStorage collectEmotionsStorage;
+    public EmotionsStorage emotionsStorage;
 
     /**
      * Activity graph that extends the application graph with MainActivityModule; null until
@@ -208,14 +208,14 @@ public class MainActivity extends BaseSlidingFragmentActivity {
         // Must run before any injected field is used. The storages, banners, helpers and fragments
         // below are filled by objectGraph.inject.
         injectDependencies();
-        tabTitles = getResources().getStringArray(R.array.tab_titles);
+        titles = getResources().getStringArray(R.array.tab_titles);
         actionbarView = ActionbarCustomView_.build(this);
         setupSlidingMenu();
         appFeedStorage.checkStorageProduct();
         gameFeedStorage.checkStorageProduct();
-        appMustStorage.checkStorageProduct();
+        appsStorage.checkStorageProduct();
         // Clears banners and the in-memory login so this activity starts without them.
-        // restoreLogin then sees a null userInfo.
+        // checkLogin then sees a null userInfo.
         banners.bannerList.clear();
         userStorage.loginHistory = null;
         userStorage.userInfo = null;
@@ -225,7 +225,7 @@ public class MainActivity extends BaseSlidingFragmentActivity {
         // Registered after onCreate's background jobs are queued; the @Background methods return
         // at once and run off the UI thread.
         startService(new Intent(this, BackgroundService.class));
-        restoreLogin();
+        checkLogin();
         clearOldViewStats();
     }
 
@@ -251,7 +251,7 @@ public class MainActivity extends BaseSlidingFragmentActivity {
         slidingMenu.setTouchModeAbove(1);
         slidingMenu.setSlidingEnabled(true);
         // menuFragment needs slidingMenu and this activity set before the transaction attaches it.
-        menuFragment = MenuFragment_.builder().build();
+        menuFragment = MenuFragment_.fragmentBuilder().build();
         menuFragment.slidingMenu = slidingMenu;
         menuFragment.activity = this;
         FragmentTransaction t = this.getSupportFragmentManager().beginTransaction();
@@ -276,7 +276,7 @@ public class MainActivity extends BaseSlidingFragmentActivity {
     protected void onResume() {
         super.onResume();
         updateMenuHeight();
-        updateDownloadBadge();
+        refreshTabs();
         EventBusProvider.getBus().post(new StartTuiEvent());
         EventBusProvider.getBus().register(eventHandler);
         IntentFilter intentFilter = new IntentFilter();
@@ -331,7 +331,7 @@ public class MainActivity extends BaseSlidingFragmentActivity {
         }
     }
 
-    public final void updateDownloadBadge() {
+    public final void refreshTabs() {
         int tasks = downloadStorage.getActiveDownloads().size();
         // Sets the badge only when the active-download count changed.
         if (tasks != actionbarView.getTaskCount()) {
@@ -360,7 +360,7 @@ public class MainActivity extends BaseSlidingFragmentActivity {
      * selected explicitly.
      */
     @AfterViews
-    private void initViewPager() {
+    void initViewPager() {
         pagerAdapter = new MainActivity$MyPagerAdapter(this, getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         tabStrip.setViewPager(viewPager);
@@ -376,20 +376,7 @@ public class MainActivity extends BaseSlidingFragmentActivity {
     }
 
     private void setPageChangeListener() {
-        tabStrip.delegatePageListener = new ViewPager.OnPageChangeListener() {
-
-            @Override
-            public void onPageScrollStateChanged(int state) {
-            }
-
-            @Override
-            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-            }
-
-            @Override
-            public void onPageSelected(int position) {
-            }
-        };
+        tabStrip.setOnPageChangeListener(new MainActivity$1(this));
     }
 
     @Override
@@ -433,20 +420,20 @@ public class MainActivity extends BaseSlidingFragmentActivity {
     private void refreshCurrentPage() {
         try {
             if (viewPager.getCurrentItem() == PAGE_INDEX_0) {
-                appFeedFragment.refresh();
-                gameFeedFragment.refresh();
+                appFeedFragment.reloadFeed();
+                gameFeedFragment.onConnectionChanged();
             } else if (viewPager.getCurrentItem() == PAGE_INDEX_1) {
-                appFeedFragment.refresh();
-                gameFeedFragment.refresh();
+                appFeedFragment.reloadFeed();
+                gameFeedFragment.onConnectionChanged();
             } else if (viewPager.getCurrentItem() == PAGE_INDEX_2) {
-                appCategoryFragment.createFadeInAnimation();
-                gameFeedFragment.refresh();
+                appCategoryListFragment.createFadeInAnimation();
+                gameFeedFragment.onConnectionChanged();
             } else if (viewPager.getCurrentItem() == PAGE_INDEX_3) {
-                appCategoryFragment.createFadeInAnimation();
-                appMustFragment.refreshData();
+                appCategoryListFragment.createFadeInAnimation();
+                appMustFragment.retryIfOffline();
             } else if (viewPager.getCurrentItem() == PAGE_INDEX_4) {
-                appMustFragment.refreshData();
-                rankListFragment.refresh();
+                appMustFragment.retryIfOffline();
+                rankListFragment.onNetworkChange();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -456,8 +443,8 @@ public class MainActivity extends BaseSlidingFragmentActivity {
     @Background
     public void loadDownloads() {
         try {
-            ArrayList<DownloadInfo> newDownloadInfos = downloadManager.getAllDownloads();
-            ArrayList<DownloadInfo> completedDownloads = downloadManager.getCompletedDownloads();
+            ArrayList<DownloadInfo> newDownloadInfos = myDownloadManager.getAllDownloads();
+            ArrayList<DownloadInfo> completedDownloads = myDownloadManager.getCompletedDownloads();
             // Completed downloads are put after all downloads, so for a URL in both lists the
             // completed entry is put last.
             saveDownloadInfos(newDownloadInfos);
@@ -479,19 +466,14 @@ public class MainActivity extends BaseSlidingFragmentActivity {
         }
     }
 
-    private BroadcastReceiver connectivityReceiver = new BroadcastReceiver() {
-        @Override
-        public void onReceive(Context context, Intent intent) {
-            refreshCurrentPage();
-        }
-    };
+    private BroadcastReceiver connectivityReceiver = new MainActivity$2(this);
 
     @Background
     public void loadUpdateApps() {
         logger.debug((Object) "loadUpdateApp");
-        // The installed-package scan happens only when shouldCheckUpdate allows it. Flag 0 asks
+        // The installed-package scan happens only when the network is available. Flag 0 asks
         // for no extra package data; version code and name are still filled.
-        if (AppUpdateHttpHandler.shouldCheckUpdate(this)) {
+        if (AppUpdateHttpHandler.isNetworkAvailable(this)) {
             try {
                 installedPackages.clear();
                 installedPackages = packageManager.getInstalledPackages(0);
@@ -535,11 +517,11 @@ public class MainActivity extends BaseSlidingFragmentActivity {
 
     @Background
     public void syncDownloads() {
-        downloadManager.pauseAllDownloads();
+        myDownloadManager.pauseAllDownloads();
     }
 
     @Background
-    void restoreLogin() {
+    void checkLogin() {
         try {
 
             // Runs only when this is not the first login and no user is marked logged in. onCreate
@@ -579,11 +561,11 @@ public class MainActivity extends BaseSlidingFragmentActivity {
         try {
             resultData = userEmotionListHandler.fetchPage(0);
             ArrayList<Emotion> emotions = resultData.Data.Items;
-            collectEmotionsStorage.emotions = resultData.Data.Items;
+            emotionsStorage.emotions = resultData.Data.Items;
             if (emotions.size() > 0) {
                 // position holds the Id of the last item on page 0. An empty page leaves it
                 // unchanged, while emotions is still replaced.
-                collectEmotionsStorage.position = emotions.get(emotions.size() - 1).Id;
+                emotionsStorage.position = emotions.get(emotions.size() - 1).Id;
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -57,7 +57,7 @@ public class MainActivityModule {
     @Provides
     @Singleton
     AppFeedFragment provideAppFeedFragment() {
-        return AppFeedFragment_.builder().build();
+        return (AppFeedFragment) AppFeedFragment_.builder().build();
     }
 
     @Provides
@@ -75,7 +75,7 @@ public class MainActivityModule {
     @Provides
     @Singleton
     AppCategoryListFragment provideAppCategoryListFragment() {
-        return AppCategoryListFragment_.builder().build();
+        return (AppCategoryListFragment) AppCategoryListFragment_.builder().build();
     }
 
     @Provides
@@ -93,6 +93,6 @@ public class MainActivityModule {
     @Provides
     @Singleton
     MenuFragment provideMenuFragment() {
-        return MenuFragment_.builder().build();
+        return MenuFragment_.fragmentBuilder().build();
     }
 }

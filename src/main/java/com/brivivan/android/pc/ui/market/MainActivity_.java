@@ -36,7 +36,6 @@ public final class MainActivity_
         }
     };
 
-
   private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
   private Handler handler_;
 
@@ -57,10 +56,10 @@ public final class MainActivity_
   }
 
   private void init_() {
-    // Fields must be set before super.onCreate, because the base onCreate may read them.
-    prefs = new CommonPrefs_(this);
+    // Fields must be set before super.onCreate, because the base onCreate reads them.
+    commonPrefs = new CommonPrefs_(this);
     OnViewChangedNotifier.registerOnViewChangedListener(this);
-    application = MyApplication_.getInstance();
+    app = MyApplication_.getInstance();
   }
 
   @Override
@@ -83,11 +82,11 @@ public final class MainActivity_
     onViewChangedNotifier_.notifyViewChanged(viewFinder_);
   }
 
-  private static MainActivity_$IntentBuilder_ intentBuilder(Context context) {
+  public static MainActivity_$IntentBuilder_ intent(Context context) {
     return new MainActivity_$IntentBuilder_(context);
   }
 
-  private static MainActivity_$IntentBuilder_ intentBuilder(Fragment supportFragment) {
+  public static MainActivity_$IntentBuilder_ intent(Fragment supportFragment) {
     return new MainActivity_$IntentBuilder_(supportFragment);
   }
 
@@ -104,43 +103,33 @@ public final class MainActivity_
 
   @Override
   public void onViewChanged(HasViews hasViews) {
-    // Both views must exist in the current layout; a missing id gives null and the setAdapter or
-    // setViewPager call below throws.
-    tabStrip = ((PagerSlidingTabStrip)hasViews.findViewById(2131296410));
-    viewPager = ((ViewPager)hasViews.findViewById(2131296411));
-    pagerAdapter = new MainActivity$MyPagerAdapter(this, getSupportFragmentManager());
-    // The adapter is set before the strip is attached, because the strip reads tabs from the
-    // pager's adapter.
-    viewPager.setAdapter(pagerAdapter);
-    tabStrip.setViewPager(viewPager);
-
-    viewPager.setCurrentItem(0);
-
-    tabStrip.a = new MainActivity$1(this);
-
+    tabStrip = ((PagerSlidingTabStrip)hasViews.findViewById(R.id.tabStrip));
+    viewPager = ((ViewPager)hasViews.findViewById(R.id.view_pager));
+    // Runs once the views are bound: the pager, its tabs and the page listener.
+    initViewPager();
   }
 
   @Override
-  public void showMessage(final String message) {
+  void showToast(final String text) {
     // Always posted to the main looper, so callers may invoke it from background threads.
     handler_.post(new Runnable() {
       @Override
       public void run() {
-        MainActivity_.super.showMessage(message);
+        MainActivity_.super.showToast(text);
       }
     });
   }
 
-  @Override
-  public void loadProfile() {
-    // Runs the base method off the main thread; an exception is handed to the default uncaught
-    // handler instead of being lost inside the executor. The same pattern repeats for each load
-    // method below.
+  /**
+   * Runs the base method off the main thread; an exception is handed to the default uncaught
+   * handler instead of being lost inside the executor.
+   */
+  private static void background(final Runnable body) {
     BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
       @Override
       public void execute() {
         try {
-          MainActivity_.super.loadProfile();
+          body.run();
         } catch (Throwable localThrowable) {
           Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
         }
@@ -149,101 +138,42 @@ public final class MainActivity_
   }
 
   @Override
-  public void loadCategories() {
-    BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
-      @Override
-      public void execute() {
-        try {
-          MainActivity_.super.loadCategories();
-        } catch (Throwable localThrowable) {
-          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
-        }
-      }
-    });
+  void clearOldViewStats() {
+    background(new Runnable() { public void run() { MainActivity_.super.clearOldViewStats(); } });
   }
 
   @Override
-  public void loadApps() {
-    BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
-      @Override
-      public void execute() {
-        try {
-          MainActivity_.super.loadApps();
-        } catch (Throwable localThrowable) {
-          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
-        }
-      }
-    });
+  void reportAnalytics() {
+    background(new Runnable() { public void run() { MainActivity_.super.reportAnalytics(); } });
   }
 
   @Override
-  public void loadUpdates() {
-    BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
-      @Override
-      public void execute() {
-        try {
-          MainActivity_.super.loadUpdates();
-        } catch (Throwable localThrowable) {
-          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
-        }
-      }
-    });
+  public void loadDownloads() {
+    background(new Runnable() { public void run() { MainActivity_.super.loadDownloads(); } });
   }
 
   @Override
-  public void loadBanners() {
-    BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
-      @Override
-      public void execute() {
-        try {
-          MainActivity_.super.loadBanners();
-        } catch (Throwable localThrowable) {
-          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
-        }
-      }
-    });
+  public void loadUpdateApps() {
+    background(new Runnable() { public void run() { MainActivity_.super.loadUpdateApps(); } });
   }
 
   @Override
-  public void loadNotices() {
-    BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
-      @Override
-      public void execute() {
-        try {
-          MainActivity_.super.loadNotices();
-        } catch (Throwable localThrowable) {
-          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
-        }
-      }
-    });
+  public void computeAppMd5s() {
+    background(new Runnable() { public void run() { MainActivity_.super.computeAppMd5s(); } });
   }
 
   @Override
-  public void loadRecommendations() {
-    BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
-      @Override
-      public void execute() {
-        try {
-          MainActivity_.super.loadRecommendations();
-        } catch (Throwable localThrowable) {
-          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
-        }
-      }
-    });
+  public void syncDownloads() {
+    background(new Runnable() { public void run() { MainActivity_.super.syncDownloads(); } });
   }
 
   @Override
-  public void loadSettings() {
-    BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
-      @Override
-      public void execute() {
-        try {
-          MainActivity_.super.loadSettings();
-        } catch (Throwable localThrowable) {
-          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
-        }
-      }
-    });
+  void checkLogin() {
+    background(new Runnable() { public void run() { MainActivity_.super.checkLogin(); } });
   }
 
+  @Override
+  void loadCollectEmotions() {
+    background(new Runnable() { public void run() { MainActivity_.super.loadCollectEmotions(); } });
+  }
 }

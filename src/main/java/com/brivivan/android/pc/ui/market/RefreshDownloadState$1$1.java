@@ -2,7 +2,7 @@ package com.brivivan.android.pc.ui.market;
 
 import android.text.TextUtils;
 
-import com.brivivan.android.pc.base.FormatHelper;
+import com.brivivan.android.pc.ui.market.download.MyDownloadManager;
 import com.brivivan.android.pc.base.UmengHelper;
 
 /**
@@ -28,7 +28,7 @@ class RefreshDownloadState$1$1 implements Runnable {
             switch (this.results[2]) {
                 case 2:
                     this.outer.state.logger.debug((Object) ("STATUS_RUNNING " + this.outer.app.title));
-                    this.outer.button.setDownloadingLabel(FormatHelper.formatProgress(this.results[0], this.results[1]));
+                    this.outer.button.setDownloadingLabel(MyDownloadManager.calculatePercent(this.results[0], this.results[1]) + "%");
                     // The progress is saved back to storage so the row can show it again without
                     // waiting for a new query.
                     this.outer.info.progress_size = this.results[0];
@@ -47,11 +47,11 @@ class RefreshDownloadState$1$1 implements Runnable {
                             this.outer.button.setPendingState();
                             break;
                     }
-                    UmengHelper.reportDownloadFailed(this.outer.activity, this.outer.app.packageName, this.outer.app.title, this.outer.info.url, this.results[3] + "");
+                    UmengHelper.trackDownloadFailure(this.outer.activity, this.outer.app.packageName, this.outer.app.title, this.outer.info.url, this.results[3] + "");
                     break;
                 case 4:
                     this.outer.state.logger.debug((Object) ("STATUS_PAUSED " + this.outer.app.title));
-                    this.outer.button.setResumingProgress(FormatHelper.formatProgress(this.results[0], this.results[1]));
+                    this.outer.button.setResumingProgress(MyDownloadManager.calculatePercent(this.results[0], this.results[1]));
                     break;
                 case 1:
                     this.outer.state.logger.debug((Object) ("STATUS_PENDING " + this.outer.app.title));

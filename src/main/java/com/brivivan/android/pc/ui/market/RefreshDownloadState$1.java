@@ -32,7 +32,7 @@ class RefreshDownloadState$1 extends BackgroundExecutor.Task {
         // A record without a download manager id (0 or less) has nothing to query, so the task
         // does nothing.
         if ((info != null) && (info.id > 0L)) {
-            final int[] results = state.downloadManager.queryState(info.id);
+            final int[] results = state.downloadManager.getDownloadProgress(info.id);
             state.logger.debug((Object) (results + "  state"));
             // The status is stored even when the UI is not updated, so later refreshes see the
             // current state.

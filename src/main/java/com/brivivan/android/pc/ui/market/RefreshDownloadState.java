@@ -97,7 +97,7 @@ public class RefreshDownloadState {
                             // branch cancels any poll queued under this package name.
                             queryDownloadState(app, button, activity, info);
                             EventBusProvider.getBus().post(
-                                    new DownloadRunningEvent(position, info.identity, from));
+                                    new DownloadRunningEvent(position, from));
                             break;
                         case 8:
                             button.setClickable(true);
@@ -139,7 +139,7 @@ public class RefreshDownloadState {
                             logger.debug((Object) ("STATUS_WAIT " + app.title));
                             button.setWaitingState();
                             EventBusProvider.getBus().post(
-                                    new DownloadRunningEvent(position, info.identity, from));
+                                    new DownloadRunningEvent(position, from));
                             BackgroundExecutor.cancelAll(app.packageName, false);
                             break;
                         default:
@@ -217,7 +217,7 @@ public class RefreshDownloadState {
                 logger.debug((Object) ("进度条 " + info.status + " " + app.title));
                 queryDownloadState(app, button, activity, info);
                 EventBusProvider.getBus().post(
-                        new DownloadRunningEvent(position, info.identity, from));
+                        new DownloadRunningEvent(position, from));
                 return;
             case 8:
                 button.setClickable(true);
@@ -250,7 +250,7 @@ public class RefreshDownloadState {
                 logger.debug((Object) ("STATUS_WAIT " + app.title));
                 button.setWaitingState();
                 EventBusProvider.getBus().post(
-                        new DownloadRunningEvent(position, info.identity, from));
+                        new DownloadRunningEvent(position, from));
                 break;
             default:
                 break;
@@ -296,7 +296,7 @@ public class RefreshDownloadState {
                 String signature = app.latestApk.signature;
                 boolean flag = false;
                 if (!TextUtils.isEmpty(signature) && !TextUtils.isEmpty(app.packageName)) {
-                    String installedSignature = DeviceHelper.getSignature(context, app.packageName);
+                    String installedSignature = DeviceHelper.getAppSignature(context, app.packageName);
                     // If the signatures differ, the update is blocked, because installing over the
                     // existing package would fail.
                     if (!installedSignature.equals(app.latestApk.signature)) {

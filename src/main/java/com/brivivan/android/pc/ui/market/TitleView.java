@@ -117,12 +117,12 @@ public class TitleView extends RelativeLayout {
 		// For example, a count of 3 becomes 2 and stays shown; a count of 1 becomes 0 and the
 		// badge is hidden; zero or below only hides it.
 		if (count > 1) {
-			badgeView.a(-1);
+			badgeView.increment(-1);
 			badgeView.show();
 		}
 		else {
 			if (count == 1) {
-				badgeView.a(-1);
+				badgeView.increment(-1);
 			}
 			badgeView.hide();
 		}

@@ -34,10 +34,10 @@ public class UpdateViewAction extends BaseViewAction
         {
             // Spaces are removed before comparing. If there is no installed name, the display name
             // from the device is used, which assumes both lookups return non-null.
-            String local_version = appManager.getInstalledVersionName(app.packageName);
+            String local_version = installedStorage.getVersionName(app.packageName);
             local_version = local_version.replace(" ", "");
             if (TextUtils.isEmpty(local_version)) {
-                local_version = DeviceHelper.getDisplayVersionName(activity, app.packageName);
+                local_version = DeviceHelper.getInstalledVersionName(activity, app.packageName);
                 local_version = local_version.replace(" ", "");
             }
             String server_version = app.latestApk.versionName.replace(" ", "");
@@ -60,17 +60,17 @@ public class UpdateViewAction extends BaseViewAction
         {
             millLogoUrl = app.icons.px78;
         }
-        imageLoader.a(millLogoUrl, icon, loadingIcon, errorIcon);
+        imageLoader.displayImage(millLogoUrl, icon, displayOptions, loadingListener);
     }
 
     private void setVersionText(App app, TextView desc, Activity activity)
     {
         if (app.latestApk != null)
         {
-            String local_version = appManager.getInstalledVersionName(app.packageName);
+            String local_version = installedStorage.getVersionName(app.packageName);
             local_version = local_version.replace(" ", "");
             if (TextUtils.isEmpty(local_version)) {
-                local_version = DeviceHelper.getDisplayVersionName(activity, app.packageName);
+                local_version = DeviceHelper.getInstalledVersionName(activity, app.packageName);
                 local_version = local_version.replace(" ", "");
             }
             String server_version = app.latestApk.versionName.replace(" ", "");
@@ -96,7 +96,7 @@ public class UpdateViewAction extends BaseViewAction
             String apkSize = app.latestApk.size;
             size.setText(apkSize);
             DownloadInfo downloadInfo = downloadStorage.getByPackage(app.packageName);
-            if (downloadInfo != null && !TextUtils.isEmpty(downloadInfo.local_path) && downloadInfo.local_path.endsWith(".apk") && MyDownloadManager.fileExists(downloadInfo.local_path) && downloadInfo.status == 8)
+            if (downloadInfo != null && !TextUtils.isEmpty(downloadInfo.local_path) && downloadInfo.local_path.endsWith(".apk") && MyDownloadManager.isPathEmptyOrExists(downloadInfo.local_path) && downloadInfo.status == 8)
             {
                 String installed = activity.getResources().getString(2131492990);
                 String origin = apkSize + "&nbsp;&nbsp;" + installed;
@@ -119,7 +119,6 @@ public class UpdateViewAction extends BaseViewAction
         }
     }
 
-    @Override
     public final void bindSizeAndAction(App app, TextView size, AppActionButton button,
                         Activity activity)
     {
@@ -130,7 +129,7 @@ public class UpdateViewAction extends BaseViewAction
             DownloadInfo downloadInfo = downloadStorage.getByPackage(app.packageName);
             // Status 8 together with an existing .apk path means the download finished; a
             // downloaded file takes precedence over showing a patch size.
-            if (downloadInfo != null && !TextUtils.isEmpty(downloadInfo.local_path) && downloadInfo.local_path.endsWith(".apk") && MyDownloadManager.fileExists(downloadInfo.local_path) && downloadInfo.status == 8)
+            if (downloadInfo != null && !TextUtils.isEmpty(downloadInfo.local_path) && downloadInfo.local_path.endsWith(".apk") && MyDownloadManager.isPathEmptyOrExists(downloadInfo.local_path) && downloadInfo.status == 8)
             {
                 String installed = activity.getResources().getString(2131492990);
                 // The two non-breaking spaces become 2 characters after fromHtml. The green span
@@ -157,6 +156,6 @@ public class UpdateViewAction extends BaseViewAction
             }
         }
         // The action button is bound even when there is no latestApk.
-        bindActionButton(app, button, activity);
+        updateInstallButton(app, button, activity);
     }
 }

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
 /**
@@ -53,6 +54,7 @@ public class TpkInstallActivityTest {
     @Test
     public void unpacksTheTpkAndInstallsItsApk() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 50000, 50000);
         app.getSharedPreferences("CommonPrefs", 0).edit().putBoolean("setRootInstall", true).commit();
         byte[] apk = apkBytes();

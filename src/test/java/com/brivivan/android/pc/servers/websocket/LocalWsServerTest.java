@@ -6,9 +6,11 @@ import static org.junit.Assert.assertTrue;
 import com.brivivan.android.pc.servers.event.EventService;
 import com.brivivan.android.pc.servers.event.beans.CallStateEvent;
 
+import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URI;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -76,6 +78,38 @@ public class LocalWsServerTest {
             assertTrue(!eventService.sendEvent(call));
         } finally {
             server.stop();
+        }
+    }
+
+    @Test
+    public void aStoppedServerFreesItsPortForTheNextStart() throws Exception {
+        ServerSocket probe = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        int port = probe.getLocalPort();
+        probe.close();
+        InetSocketAddress address = new InetSocketAddress(InetAddress.getLoopbackAddress(), port);
+        LocalWsServer server = new LocalWsServer(address);
+        server.eventService = new EventService();
+        server.start();
+        boolean listening = false;
+        for (int i = 0; i < 100 && !listening; i++) {
+            Socket s = new Socket();
+            try {
+                s.connect(address, 1000);
+                listening = true;
+            } catch (IOException e) {
+                Thread.sleep(50);
+            } finally {
+                s.close();
+            }
+        }
+        assertTrue(listening);
+        server.stop();
+        // the next start_all binds the same port
+        ServerSocket again = new ServerSocket();
+        try {
+            again.bind(address);
+        } finally {
+            again.close();
         }
     }
 

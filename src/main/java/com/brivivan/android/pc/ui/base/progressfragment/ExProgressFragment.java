@@ -267,7 +267,7 @@ public class ExProgressFragment extends Fragment
 		}
 	}
 
-	private void showCollect(boolean enableAnimation)
+	public void showCollect(boolean enableAnimation)
 	{
 		if (currentState != collectState)
 		{

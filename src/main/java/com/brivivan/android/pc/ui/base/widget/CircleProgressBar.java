@@ -97,7 +97,13 @@ public class CircleProgressBar  extends View {
         this.max = max;
     }
 
-    private void setProgress(int progress) {
+    /** Starts a new load: the caller reports progress in percent, so max is 100. */
+    public void reset() {
+        max = 100;
+        setProgress(0);
+    }
+
+    public void setProgress(int progress) {
         this.progress = progress;
         // Only progress changes trigger a redraw. Changes made through the other setters show up
         // on the next draw.

@@ -111,7 +111,7 @@ public class FloatingActionLayout extends LinearLayout {
      * AbsListView holds a single OnScrollListener, so any listener already set on the list is
      * replaced. After clearScrollListener, nothing is forwarded.
      */
-    private void attachToListView(@NonNull AbsListView listView) {
+    public void attachToListView(@NonNull AbsListView listView) {
         FloatingActionLayout$AbsListViewScrollDetectorImpl slideDetector = new FloatingActionLayout$AbsListViewScrollDetectorImpl(this);
         slideDetector.setScrollDirectionListener(null);
         slideDetector.clearScrollListener();

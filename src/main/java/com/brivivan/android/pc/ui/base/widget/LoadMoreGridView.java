@@ -68,7 +68,7 @@ public class LoadMoreGridView extends
         this.scrollListener = scrollListener;
     }
 
-    private void setOnLoadMoreListener(
+    public void setOnLoadMoreListener(
             LoadMoreGridView$OnLoadMoreListener onLoadMoreListener) {
         this.loadMoreListener = onLoadMoreListener;
     }
@@ -99,12 +99,15 @@ public class LoadMoreGridView extends
             loadingText.setVisibility(GONE);
         } else {
             logger.debug("mYOffset:" + yOffset);
-            // The loading flag stays set until resetLoading clears it, so the footer is shown once
-            // per cycle.
+            // The loading flag stays set until resetLoading clears it, so the footer is shown and
+            // the listener asked for more once per cycle.
             if (!loading && isAtLastItem() && scrollState != SCROLL_STATE_IDLE) {
                 progressBar.setVisibility(VISIBLE);
                 loadingText.setVisibility(VISIBLE);
                 loading = true;
+                if (loadMoreListener != null) {
+                    loadMoreListener.onLoadMore();
+                }
             }
         }
     }
@@ -140,7 +143,7 @@ public class LoadMoreGridView extends
         return super.onTouchEvent(event);
     }
 
-    private void resetLoading() {
+    public void resetLoading() {
         loading = false;
         progressBar.setVisibility(GONE);
         loadingText.setVisibility(GONE);

@@ -25,7 +25,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Generated subclass: it wires views and clicks and routes the annotated methods to the UI thread
  * or the background executor.
  */
-public final class AboutActivity_ extends AboutActivity implements HasViews, OnViewChangedListener {
+public final class AboutActivity_ extends AboutActivity implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return AboutActivity_.this.findViewById(id);
+        }
+    };
+
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     @Override
@@ -49,19 +58,19 @@ public final class AboutActivity_ extends AboutActivity implements HasViews, OnV
     @Override
     public final void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        this.onViewChangedNotifier_.notifyViewChanged(this);
+        this.onViewChangedNotifier_.notifyViewChanged(viewFinder_);
     }
 
     @Override
     public final void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        this.onViewChangedNotifier_.notifyViewChanged(this);
+        this.onViewChangedNotifier_.notifyViewChanged(viewFinder_);
     }
 
     @Override
     public final void setContentView(View view) {
         super.setContentView(view);
-        this.onViewChangedNotifier_.notifyViewChanged(this);
+        this.onViewChangedNotifier_.notifyViewChanged(viewFinder_);
     }
 
     public static AboutActivity_$IntentBuilder_ intentBuilder(Context context) {

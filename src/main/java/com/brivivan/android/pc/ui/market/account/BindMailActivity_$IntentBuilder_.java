@@ -30,7 +30,7 @@ public class BindMailActivity_$IntentBuilder_ extends ActivityIntentBuilder<Bind
 	    }
 
 	    @Override
-	    public final void startForResult(int requestCode) {
+	    public final org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
 	        // At most one fragment field is set by the constructors. With neither set, the context
 	        // starts the activity.
 	        if (supportFragment != null) {
@@ -38,7 +38,12 @@ public class BindMailActivity_$IntentBuilder_ extends ActivityIntentBuilder<Bind
 	        } else if (fragment != null) {
 	            fragment.startActivityForResult(intent, requestCode);
 	        } else {
-	            super.startForResult(requestCode);
+	            if (context instanceof android.app.Activity) {
+      android.support.v4.app.ActivityCompat.startActivityForResult((android.app.Activity) context, intent, requestCode, lastOptions);
+    } else {
+      context.startActivity(intent, lastOptions);
+    }
 	        }
-	    }
+    return new org.androidannotations.api.builder.PostActivityStarter(context);
+  }
 }

@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 
 import com.brivivan.android.pc.MyApplication_;
 
-import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -18,7 +17,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Wires the field and view hooks for BindMobileActivity. Start this class, not the parent, or the
  * hooks never run.
  */
-public final class BindMobileActivity_ extends BindMobileActivity implements HasViews, OnViewChangedListener {
+public final class BindMobileActivity_ extends BindMobileActivity implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return BindMobileActivity_.this.findViewById(id);
+        }
+    };
+
 	private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
 
 	public final void onCreate(Bundle savedInstanceState) {
@@ -42,17 +50,17 @@ public final class BindMobileActivity_ extends BindMobileActivity implements Has
 
 	public final void setContentView(int layoutResID) {
 		super.setContentView(layoutResID);
-		viewChangedNotifier.notifyViewChanged(this);
+		viewChangedNotifier.notifyViewChanged(viewFinder_);
 	}
 
 	public final void setContentView(View view, ViewGroup.LayoutParams params) {
 		super.setContentView(view, params);
-		viewChangedNotifier.notifyViewChanged(this);
+		viewChangedNotifier.notifyViewChanged(viewFinder_);
 	}
 
 	public final void setContentView(View view) {
 		super.setContentView(view);
-		viewChangedNotifier.notifyViewChanged(this);
+		viewChangedNotifier.notifyViewChanged(viewFinder_);
 	}
 
 	private static BindMobileActivity_$IntentBuilder_ intent(Context context) {
@@ -70,7 +78,7 @@ public final class BindMobileActivity_ extends BindMobileActivity implements Has
 	public final boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Below API level 5 the back key is not routed to onBackPressed. It is called here on the
 		// first, non-repeated press of key 4 (KEYCODE_BACK).
-		if (SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+		if (android.os.Build.VERSION.SDK_INT < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
 			onBackPressed();
 		}
 		return super.onKeyDown(keyCode, event);

@@ -1,5 +1,7 @@
 package com.brivivan.android.pc.ui.market.account;
 
+import com.brivivan.android.pc.R;
+
 import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
@@ -27,8 +29,18 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  */
 public final class MailSafetyActivity_
   extends MailSafetyActivity
-  implements HasViews, OnViewChangedListener
-{
+  implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new ViewFinder();
+
+    private final class ViewFinder implements HasViews {
+        @Override
+        public android.view.View findViewById(int id) {
+            return MailSafetyActivity_.this.findViewById(id);
+        }
+    }
+
   /**
    * Key used for the boolean extra read in readIntentExtras and written by the intent builder.
    */
@@ -120,21 +132,21 @@ public final class MailSafetyActivity_
   public final void setContentView(int layoutResID)
   {
     super.setContentView(layoutResID);
-    this.viewChangedNotifier.notifyViewChanged(this);
+    this.viewChangedNotifier.notifyViewChanged(viewFinder_);
   }
 
   @Override
   public final void setContentView(View view, ViewGroup.LayoutParams params)
   {
     super.setContentView(view, params);
-    this.viewChangedNotifier.notifyViewChanged(this);
+    this.viewChangedNotifier.notifyViewChanged(viewFinder_);
   }
 
   @Override
   public final void setContentView(View view)
   {
     super.setContentView(view);
-    this.viewChangedNotifier.notifyViewChanged(this);
+    this.viewChangedNotifier.notifyViewChanged(viewFinder_);
   }
 
   public static MailSafetyActivity_$IntentBuilder_ intentBuilder(Context context)
@@ -159,12 +171,12 @@ public final class MailSafetyActivity_
   @Override
   public final void onViewChanged(HasViews hasViews)
   {
-    this.emailEdit = ((ClearableEditText)hasViews.findViewById(2131624488));
-    this.codeEdit = ((ClearableEditText)hasViews.findViewById(2131624490));
-    this.submitButton = ((Button)hasViews.findViewById(2131624492));
-    this.sendCodeButton = ((CountDownButton)hasViews.findViewById(2131624491));
-    this.messageView = ((TextView)hasViews.findViewById(2131624487));
-    this.toolbar = ((Toolbar)hasViews.findViewById(2131624104));
+    this.emailEdit = ((ClearableEditText)hasViews.findViewById(R.id.emailEdit));
+    this.codeEdit = ((ClearableEditText)hasViews.findViewById(R.id.codeEdit));
+    this.submitButton = ((Button)hasViews.findViewById(R.id.submitButton));
+    this.sendCodeButton = ((CountDownButton)hasViews.findViewById(R.id.sendCodeButton));
+    this.messageView = ((TextView)hasViews.findViewById(R.id.messageView));
+    this.toolbar = ((Toolbar)hasViews.findViewById(R.id.toolbar));
     if (this.sendCodeButton != null)
       this.sendCodeButton.setOnClickListener(new MailSafetyActivity_$1(this));
     if (this.submitButton != null)

@@ -28,7 +28,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * the manifest and intent() target this class, not the base.
  */
 public final class MobileSafetyActivity_ extends MobileSafetyActivity
-		implements HasViews, OnViewChangedListener {
+		implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return MobileSafetyActivity_.this.findViewById(id);
+        }
+    };
+
 
 	public static final String HAS_BIND_EXTRA = "hasBind";
 	public static final String HAS_PASS_EXTRA = "hasPass";
@@ -63,19 +72,19 @@ public final class MobileSafetyActivity_ extends MobileSafetyActivity
 		super.setContentView(layoutResID);
 		// Every setContentView variant re-binds the view fields and re-runs initViews, so calling
 		// it twice rebuilds listeners and view state.
-		viewChangedNotifier.notifyViewChanged((HasViews) this);
+		viewChangedNotifier.notifyViewChanged(viewFinder_);
 	}
 
 	@Override
 	public final void setContentView(View view, ViewGroup.LayoutParams layoutParams) {
 		super.setContentView(view, layoutParams);
-		viewChangedNotifier.notifyViewChanged((HasViews) this);
+		viewChangedNotifier.notifyViewChanged(viewFinder_);
 	}
 
 	@Override
 	public final void setContentView(View view) {
 		super.setContentView(view);
-		viewChangedNotifier.notifyViewChanged((HasViews) this);
+		viewChangedNotifier.notifyViewChanged(viewFinder_);
 	}
 
 	public static MobileSafetyActivity_$IntentBuilder_ intent(Context context) {

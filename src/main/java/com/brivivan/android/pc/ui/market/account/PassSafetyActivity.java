@@ -81,17 +81,17 @@ public class PassSafetyActivity extends BaseActivity {
     @AfterViews
     final void initViews() {
         // Injects accountApi, stringHelper and userStorage; must precede any use of those fields.
-        this.app.getObjectGraph().inject(this);
-        this.dialogBuilder = new MaterialDialog.Builder(this).a(R.string.pref_dialog_ok).f(R.string.pref_dialog_cancel);
+        this.app.getObjectGraph().plus(new PassSafetyActivityModule(this)).inject(this);
+        this.dialogBuilder = new MaterialDialog.Builder(this).positiveText(R.string.pref_dialog_ok).negativeText(R.string.pref_dialog_cancel);
         this.loadingDialog = new LoadingDialog(this);
         this.loadingDialog.setMessage(getString(R.string.safety_loading));
         if (this.hasBind) {
-            this.toolbar.a(getString(R.string.safety_pass_title));
+            this.toolbar.setTitle(getString(R.string.safety_pass_title));
             this.verifyLayout.setVisibility(View.VISIBLE);
             this.verifyView.setVisibility(View.VISIBLE);
             this.hintText.setVisibility(View.GONE);
         } else {
-            this.toolbar.a(getString(R.string.safety_pass_title2));
+            this.toolbar.setTitle(getString(R.string.safety_pass_title2));
             this.verifyLayout.setVisibility(View.GONE);
             this.verifyView.setVisibility(View.GONE);
             this.hintText.setVisibility(View.VISIBLE);
@@ -99,8 +99,8 @@ public class PassSafetyActivity extends BaseActivity {
             // text.
             this.hintText.setText(String.format(getString(R.string.safety_pass_hint2), this.accountName));
         }
-        a(this.toolbar);
-        b().b(true);
+        setSupportActionBar(this.toolbar);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         showKeyboard();
     }
 
@@ -113,37 +113,37 @@ public class PassSafetyActivity extends BaseActivity {
         // The length limit counts bytes in the platform default charset, so multibyte characters
         // count more than once: six two-byte characters give 12 and pass.
         if ((newPassword.getBytes().length < 8) || (newPassword.getBytes().length > 16)) {
-            this.dialogBuilder.b(getString(R.string.pref_password_error1)).g();
+            this.dialogBuilder.content(getString(R.string.pref_password_error1)).show();
             continueCheck = false;
         }
         // Checks stop at the first failure so only one error dialog is shown per submit.
         if ((continueCheck) && (StringHelper.containsIllegalChars(newPassword))) {
-            this.dialogBuilder.b(getString(R.string.pref_password_error2)).g();
+            this.dialogBuilder.content(getString(R.string.pref_password_error2)).show();
             continueCheck = false;
         }
         // Rejects all-digit passwords, e.g. "12345678"; the next check rejects all-letter ones
         // such as "abcdefgh".
         if ((continueCheck) && (newPassword.matches("[0-9]+"))) {
-            this.dialogBuilder.b(getString(R.string.pref_password_error3)).g();
+            this.dialogBuilder.content(getString(R.string.pref_password_error3)).show();
             continueCheck = false;
         }
         if ((continueCheck) && (newPassword.matches("[a-zA-Z]+"))) {
-            this.dialogBuilder.b(getString(R.string.pref_password_error4)).g();
+            this.dialogBuilder.content(getString(R.string.pref_password_error4)).show();
             continueCheck = false;
         }
         if ((continueCheck) && (StringHelper.isWeakPassword(newPassword))) {
-            this.dialogBuilder.b(getString(R.string.pref_password_error5)).g();
+            this.dialogBuilder.content(getString(R.string.pref_password_error5)).show();
             continueCheck = false;
         }
         if (continueCheck) {
             // The confirmation is compared only after the password itself has passed every rule.
             if (!newPassword.equals(confirm)) {
-                this.dialogBuilder.d(R.string.pref_password_error6).g();
+                this.dialogBuilder.content(R.string.pref_password_error6).show();
             } else if (this.hasBind) {
                 // The account is required only when binding; the change-password path ignores
                 // accountInput.
                 if (TextUtils.isEmpty(account)) {
-                    this.dialogBuilder.d(R.string.safety_account_hint2).g();
+                    this.dialogBuilder.content(R.string.safety_account_hint2).show();
                 } else {
                     // The loading dialog is hidden again only in onSafetyResult, which both
                     // background paths always call.
@@ -163,23 +163,23 @@ public class PassSafetyActivity extends BaseActivity {
     private boolean isPasswordValid(String newPassword) {
         boolean result = true;
         if ((newPassword.getBytes().length < 8) || (newPassword.getBytes().length > 16)) {
-            this.dialogBuilder.b(getString(R.string.pref_password_error1)).g();
+            this.dialogBuilder.content(getString(R.string.pref_password_error1)).show();
             result = false;
         }
         if ((result) && (StringHelper.containsIllegalChars(newPassword))) {
-            this.dialogBuilder.b(getString(R.string.pref_password_error2)).g();
+            this.dialogBuilder.content(getString(R.string.pref_password_error2)).show();
             result = false;
         }
         if ((result) && (newPassword.matches("[0-9]+"))) {
-            this.dialogBuilder.b(getString(R.string.pref_password_error3)).g();
+            this.dialogBuilder.content(getString(R.string.pref_password_error3)).show();
             result = false;
         }
         if ((result) && (newPassword.matches("[a-zA-Z]+"))) {
-            this.dialogBuilder.b(getString(R.string.pref_password_error4)).g();
+            this.dialogBuilder.content(getString(R.string.pref_password_error4)).show();
             result = false;
         }
         if ((result) && (StringHelper.isWeakPassword(newPassword))) {
-            this.dialogBuilder.b(getString(R.string.pref_password_error5)).g();
+            this.dialogBuilder.content(getString(R.string.pref_password_error5)).show();
             result = false;
         }
         return result;

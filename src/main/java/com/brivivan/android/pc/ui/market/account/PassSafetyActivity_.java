@@ -1,5 +1,7 @@
 package com.brivivan.android.pc.ui.market.account;
 
+import com.brivivan.android.pc.R;
+
 import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
@@ -26,8 +28,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * methods it overrides run on the thread each override picks.
  */
 public final class PassSafetyActivity_ extends PassSafetyActivity
-    implements HasViews, OnViewChangedListener
-{
+    implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return PassSafetyActivity_.this.findViewById(id);
+        }
+    };
+
 
     /**
      * Keys shared with the intent builder; readIntentExtras reads the same literal strings, so a
@@ -90,14 +100,14 @@ public final class PassSafetyActivity_ extends PassSafetyActivity
     @Override
     public final void onViewChanged(HasViews hasViews)
     {
-        accountInput = (ClearableEditText)hasViews.findViewById(0x7f0e0267);
-        passwordInput = (ClearableEditText)hasViews.findViewById(0x7f0e026b);
-        confirmInput = (ClearableEditText)hasViews.findViewById(0x7f0e0269);
-        submitButton = (Button)hasViews.findViewById(0x7f0e0208);
-        verifyLayout = (LinearLayout)hasViews.findViewById(0x7f0e0266);
-        verifyView = hasViews.findViewById(0x7f0e01cd);
-        hintText = (TextView)hasViews.findViewById(0x7f0e026a);
-        toolbar = (Toolbar)hasViews.findViewById(0x7f0e00a8);
+        accountInput = (ClearableEditText)hasViews.findViewById(R.id.accountInput);
+        passwordInput = (ClearableEditText)hasViews.findViewById(R.id.passwordInput);
+        confirmInput = (ClearableEditText)hasViews.findViewById(R.id.confirmInput);
+        submitButton = (Button)hasViews.findViewById(R.id.submitButton);
+        verifyLayout = (LinearLayout)hasViews.findViewById(R.id.verifyLayout);
+        verifyView = hasViews.findViewById(R.id.verifyView);
+        hintText = (TextView)hasViews.findViewById(R.id.hintText);
+        toolbar = (Toolbar)hasViews.findViewById(R.id.toolbar);
         // A layout without this id leaves submitButton null, and no click listener is set.
         if (submitButton != null)
         {
@@ -123,21 +133,21 @@ public final class PassSafetyActivity_ extends PassSafetyActivity
     public final void setContentView(int layoutResId)
     {
         super.setContentView(layoutResId);
-        notifier.notifyViewChanged(this);
+        notifier.notifyViewChanged(viewFinder_);
     }
 
     @Override
     public final void setContentView(View view)
     {
         super.setContentView(view);
-        notifier.notifyViewChanged(this);
+        notifier.notifyViewChanged(viewFinder_);
     }
 
     @Override
     public final void setContentView(View view, ViewGroup.LayoutParams params)
     {
         super.setContentView(view, params);
-        notifier.notifyViewChanged(this);
+        notifier.notifyViewChanged(viewFinder_);
     }
 
     /**

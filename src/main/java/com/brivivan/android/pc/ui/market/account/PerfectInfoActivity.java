@@ -104,7 +104,7 @@ public class PerfectInfoActivity extends BaseActivity {
     @Inject
     UserStorage userStorage;
 
-    private Logger logger = Logger.a(PerfectInfoActivity.class.getSimpleName());
+    private Logger logger = Logger.getLogger(PerfectInfoActivity.class.getSimpleName());
 
     @Extra
     ThirdPartUser thirdPartUser;
@@ -131,31 +131,31 @@ public class PerfectInfoActivity extends BaseActivity {
 
     @AfterViews
     final void initViews() {
-        toolbar.a(getString(R.string.account_perfect_info));
-        a(toolbar);
-        b().b(true);
+        toolbar.setTitle(getString(R.string.account_perfect_info));
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
 
         // Injection runs here, after the views are bound, so the injected helpers are null until
         // this line; formatHelper below depends on it.
-        app.a().inject(this);
-        avatarView.setImageURI(Uri.parse(thirdPartUser.c()));
-        String nickname = thirdPartUser.a();
+        app.getObjectGraph().plus(new PerfectInfoActivityModule(this)).inject(this);
+        avatarView.setImageURI(Uri.parse(thirdPartUser.getAvatar()));
+        String nickname = thirdPartUser.getNickname();
         if (!TextUtils.isEmpty(nickname)) {
-            nicknameEdit.setText(StringHelper.f(nickname));
+            nicknameEdit.setText(StringHelper.limitLength(nickname));
             nicknameEdit.setSelection(nicknameEdit.getText().length());
         }
 
         nicknameEdit.addTextChangedListener(new MyTextWatcher(nicknameEdit));
 
-        String gender = thirdPartUser.b();
+        String gender = thirdPartUser.getSex();
         if (!TextUtils.isEmpty(gender)) {
-            genderText.setText(formatHelper.c(gender));
+            genderText.setText(formatHelper.formatGender(gender));
             // The field keeps a code, "1" or "2", while the text view shows the formatted label.
             // The local variable shadows the field, hence the explicit this.
             this.gender = toGenderCode(gender);
         }
         loadingDialog = new LoadingDialog(this);
-        loadingDialog.a(getString(R.string.processing_now));
+        loadingDialog.setMessage(getString(R.string.processing_now));
     }
 
     // Maps the third-party gender value to "1" (male) or "2" (anything else)
@@ -168,13 +168,13 @@ public class PerfectInfoActivity extends BaseActivity {
     }
 
     @Click
-    private void showAvatarChoice() {
+    void showAvatarChoice() {
         new MaterialDialog.Builder(this)
-                .a(R.string.account_modify_avatar)
-                .e(R.array.avatar_choice)
-                .a(new MaterialDialog.ListCallback() {
+                .title(R.string.account_modify_avatar)
+                .items(R.array.avatar_choice)
+                .itemsCallback(new MaterialDialog.ListCallback() {
                     @Override
-                    public final void a(MaterialDialog tMaterialDialog, int position) {
+                    public final void onSelection(MaterialDialog tMaterialDialog, android.view.View itemView, int position, CharSequence text) {
                         // Position 0 of the avatar_choice array picks from the gallery; every
                         // other position opens the camera.
                         if (position == 0) {
@@ -184,7 +184,7 @@ public class PerfectInfoActivity extends BaseActivity {
                         }
                     }
                 })
-                .g();
+                .show();
     }
 
     private void pickImage() {
@@ -235,14 +235,14 @@ public class PerfectInfoActivity extends BaseActivity {
                     // extras only signal that the crop finished; hasCroppedHeader then makes the
                     // upload use that file.
                     if (data != null) {
-                        logger.a("mData != null");
+                        logger.debug("mData != null");
                         if (data.getExtras() != null) {
                             avatarView.setImageURI(Uri.fromFile(new File(getCroppedHeaderUri()
                                     .getPath())));
                             hasCroppedHeader = true;
                         }
                     } else {
-                        logger.a("mData = null");
+                        logger.debug("mData = null");
                     }
                     break;
             }
@@ -265,7 +265,7 @@ public class PerfectInfoActivity extends BaseActivity {
     }
 
     static Uri getHeaderUri() {
-        return Uri.fromFile(new File(ConfigHelper.c(), HEADER_FILE_NAME));
+        return Uri.fromFile(new File(ConfigHelper.getImageDir(), HEADER_FILE_NAME));
     }
 
     private static final String HEADER_FILE_NAME = "header.jpg";
@@ -273,7 +273,7 @@ public class PerfectInfoActivity extends BaseActivity {
     private static final String HEADER_CROP_FILE_NAME = "header_crop.jpg";
 
     private static Uri getCroppedHeaderUri() {
-        return Uri.fromFile(new File(ConfigHelper.c(), HEADER_CROP_FILE_NAME));
+        return Uri.fromFile(new File(ConfigHelper.getImageDir(), HEADER_CROP_FILE_NAME));
     }
 
     private void showCroppedHeader(Intent data) {
@@ -286,11 +286,11 @@ public class PerfectInfoActivity extends BaseActivity {
 
     @Click
     public final void showBirthdayPicker() {
-        MaterialDialog dialog = new MaterialDialog.Builder(this).a(R.string.account_modify_birthday)
-                .d()
-                .h(R.string.cancel)
-                .f(R.string.ok)
-                .a(new MaterialDialog.ButtonCallback() {
+        MaterialDialog dialog = new MaterialDialog.Builder(this).title(R.string.account_modify_birthday)
+                .customView(R.layout.dialog_birthday_picker, false)
+                .negativeText(R.string.cancel)
+                .positiveText(R.string.ok)
+                .callback(new MaterialDialog.ButtonCallback() {
                     @Override
                     public void onPositive(MaterialDialog dialog) {
                         int year = datePicker.getYear();
@@ -301,11 +301,11 @@ public class PerfectInfoActivity extends BaseActivity {
                         birthday = String.format("%d-%02d-%02d", year, month, day);
                         birthdayText.setText(birthday);
                     }
-                }).f();
+                }).build();
         // If the dialog has no custom view, datePicker keeps its previous value, and on the first
         // call it is still null.
-        if (dialog.h() != null) {
-            datePicker = (DatePicker) dialog.h().findViewById(R.id.datePicker);
+        if (dialog.getCustomView() != null) {
+            datePicker = (DatePicker) dialog.getCustomView().findViewById(R.id.datePicker);
         }
         Calendar calendar = Calendar.getInstance();
         datePicker.init(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE), null);
@@ -316,38 +316,38 @@ public class PerfectInfoActivity extends BaseActivity {
 
     @Click
     public final void showGenderPicker() {
-        new MaterialDialog.Builder(this).a(R.string.account_modify_gender)
-                .e(R.array.gender_choice_array)
-                .a(gender.equals("1") ? 0 : 1, new MaterialDialog.ListCallbackSingleChoice() {
+        new MaterialDialog.Builder(this).title(R.string.account_modify_gender)
+                .items(R.array.gender_choice_array)
+                .itemsCallbackSingleChoice(gender.equals("1") ? 0 : 1, new MaterialDialog.ListCallbackSingleChoice() {
                     @Override
-                    public final boolean a(MaterialDialog dialog, int which) {
+                    public final boolean onSelection(MaterialDialog dialog, android.view.View itemView, int which, CharSequence text) {
                         gender = String.valueOf(which + 1);
-                        genderText.setText(formatHelper.c(gender));
+                        genderText.setText(formatHelper.formatGender(gender));
                         return true;
                     }
                 })
-                .h(R.string.cancel)
-                .f(R.string.ok)
-                .g();
+                .negativeText(R.string.cancel)
+                .positiveText(R.string.ok)
+                .show();
     }
 
     @Click
     public final void showSignatureInput() {
-        new MaterialDialog.Builder(this).a(R.string.account_modify_signature)
-                .a(signature, new MaterialDialog.InputCallback() {
+        new MaterialDialog.Builder(this).title(R.string.account_modify_signature)
+                .input(getString(R.string.account_modify_signature), signature, new MaterialDialog.InputCallback() {
                     @Override
-                    public final void a(CharSequence charSequence) {
+                    public final void onInput(MaterialDialog dialog, CharSequence charSequence) {
                         signature = charSequence.toString();
                     }
                 })
-                .g();
+                .show();
     }
 
     @Click
     final void submit() {
         nickname = nicknameEdit.getText().toString();
         // Length is measured by StringHelper.e, not String.length, and must be 4 to 20 inclusive.
-        int nickLength = StringHelper.e(nickname);
+        int nickLength = StringHelper.getLength(nickname);
         if (nickLength < 4 || nickLength > 20) {
             showToast(getString(R.string.account_nickname_length));
             return;
@@ -379,7 +379,7 @@ public class PerfectInfoActivity extends BaseActivity {
         try {
             // Any exception here is turned into a null result, which onRegisterResult reports as a
             // server error.
-            registerResult = accountApi.a(String.valueOf(loginType), thirdPartUser.d(), "3", nickname, gender);
+            registerResult = accountApi.registerByThirdPart2(String.valueOf(loginType), thirdPartUser.getOpenId(), "3", nickname, gender);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -393,7 +393,11 @@ public class PerfectInfoActivity extends BaseActivity {
             message = getString(R.string.account_server_error);
             loadingDialog.dismiss();
         } else if (registerResult.code == 1) {
-            EventBusProvider.a().c(new LoginFinishEvent(registerResult));
+            // The new account is the signed-in user: uploadProfile writes its birthday and icon
+            // into userStorage.userInfo, and the login event's listeners read it.
+            registerResult.isLogin = true;
+            userStorage.userInfo = registerResult;
+            EventBusProvider.getBus().post(new LoginFinishEvent(registerResult));
             uploadProfile(registerResult);
             return;
         } else {
@@ -412,24 +416,24 @@ public class PerfectInfoActivity extends BaseActivity {
     void uploadProfile(TbUserInfo tbUserInfo) {
         try {
             if (!TextUtils.isEmpty(birthday)) {
-                TbUserInfo uploadResult = accountApi.a(tbUserInfo, 3, birthday);
+                TbUserInfo uploadResult = accountApi.updateUser2(tbUserInfo, 3, birthday);
                 if (uploadResult.code == 1) {
-                    userStorage.a.birthday = uploadResult.birthday;
+                    userStorage.userInfo.birthday = uploadResult.birthday;
                 }
             }
             TbUserInfo result = null;
             // Without a crop, the third-party avatar is uploaded from the image cache.
             // loadImageBytes may return null, and a failed upload still finishes as success.
             if (hasCroppedHeader) {
-                result = accountApi.a(new File(ConfigHelper.c(), HEADER_CROP_FILE_NAME));
+                result = accountApi.uploadIcon3(new File(ConfigHelper.getImageDir(), HEADER_CROP_FILE_NAME));
             } else {
-                byte[] data = loadImageBytes(Uri.parse(thirdPartUser.c()));
-                result = accountApi.a(data);
+                byte[] data = loadImageBytes(Uri.parse(thirdPartUser.getAvatar()));
+                result = accountApi.uploadIcon2(data);
             }
             // An exception anywhere, including a null result, skips the remaining updates, yet the
             // screen still finishes as success.
             if (result.code == 1) {
-                userStorage.a.icon = result.icon;
+                userStorage.userInfo.icon = result.icon;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -444,16 +448,16 @@ public class PerfectInfoActivity extends BaseActivity {
     private static byte[] loadImageBytes(Uri uri) {
         byte[] bytes = null;
         if (uri != null) {
-            CacheKey key = DefaultCacheKeyFactory.a().c(ImageRequest.a(uri));
-            if (ImagePipelineFactory.a().d().e(key)) {
+            CacheKey key = DefaultCacheKeyFactory.getInstance().getEncodedCacheKey(ImageRequest.fromUri(uri), null);
+            if (ImagePipelineFactory.getInstance().getMainFileCache().hasKey(key)) {
                 try {
-                    return ImagePipelineFactory.a().d().a(key).b();
+                    return ImagePipelineFactory.getInstance().getMainFileCache().getResource(key).read();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
             }
             try {
-                bytes = ImagePipelineFactory.a().f().a(key).b();
+                bytes = ImagePipelineFactory.getInstance().getSmallImageFileCache().getResource(key).read();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -18,7 +18,7 @@ class PerfectInfoActivity_$1
   public void onClick(View paramView)
   {
     PerfectInfoActivity_ localActivity = this.activity;
-    // Builds and shows a dialog whose callback is a PerfectInfoActivity$1 bound to this activity.
-    new MaterialDialog.Builder(localActivity).a(2131165455).e(2131492876).a(new PerfectInfoActivity$1(localActivity)).g();
+    // Shows the avatar choice (gallery or camera).
+    localActivity.showAvatarChoice();
   }
 }

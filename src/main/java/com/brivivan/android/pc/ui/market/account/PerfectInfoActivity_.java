@@ -1,5 +1,7 @@
 package com.brivivan.android.pc.ui.market.account;
 
+import com.brivivan.android.pc.R;
+
 import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
@@ -26,8 +28,18 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class PerfectInfoActivity_
   extends PerfectInfoActivity
-  implements HasViews, OnViewChangedListener
-{
+  implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new ViewFinder();
+
+    private final class ViewFinder implements HasViews {
+        @Override
+        public android.view.View findViewById(int id) {
+            return PerfectInfoActivity_.this.findViewById(id);
+        }
+    }
+
   public static final String UID_EXTRA = "uid";
   public static final String USER_EXTRA = "user";
   public static final String TYPE_EXTRA = "type";
@@ -88,21 +100,21 @@ public final class PerfectInfoActivity_
   public final void setContentView(int paramInt)
   {
     super.setContentView(paramInt);
-    this.notifier.notifyViewChanged(this);
+    this.notifier.notifyViewChanged(viewFinder_);
   }
 
   @Override
   public final void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
   {
     super.setContentView(paramView, paramLayoutParams);
-    this.notifier.notifyViewChanged(this);
+    this.notifier.notifyViewChanged(viewFinder_);
   }
 
   @Override
   public final void setContentView(View paramView)
   {
     super.setContentView(paramView);
-    this.notifier.notifyViewChanged(this);
+    this.notifier.notifyViewChanged(viewFinder_);
   }
 
   public static PerfectInfoActivity_$IntentBuilder_ intentBuilder(Context paramContext)
@@ -125,19 +137,19 @@ public final class PerfectInfoActivity_
   {
     // Any lookup can return null if the layout lacks that id; each listener below is attached only
     // when its view was found.
-    this.avatarView = ((SimpleDraweeView)paramHasViews.findViewById(2131624556));
-    this.nicknameEdit = ((ClearableEditText)paramHasViews.findViewById(2131624557));
-    this.genderArrow = ((ImageView)paramHasViews.findViewById(2131624370));
-    this.genderText = ((TextView)paramHasViews.findViewById(2131624371));
-    this.genderRow = ((RelativeLayout)paramHasViews.findViewById(2131624369));
-    this.birthdayArrow = ((ImageView)paramHasViews.findViewById(2131624373));
-    this.birthdayText = ((TextView)paramHasViews.findViewById(2131624374));
-    this.birthdayRow = ((RelativeLayout)paramHasViews.findViewById(2131624372));
-    this.avatarArrow = ((ImageView)paramHasViews.findViewById(2131624559));
-    this.avatarHint = ((TextView)paramHasViews.findViewById(2131624560));
-    this.avatarRow = ((RelativeLayout)paramHasViews.findViewById(2131624558));
-    this.submitButton = ((Button)paramHasViews.findViewById(2131624456));
-    this.toolbar = ((Toolbar)paramHasViews.findViewById(2131624104));
+    this.avatarView = ((SimpleDraweeView)paramHasViews.findViewById(R.id.avatarView));
+    this.nicknameEdit = ((ClearableEditText)paramHasViews.findViewById(R.id.nicknameEdit));
+    this.genderArrow = ((ImageView)paramHasViews.findViewById(R.id.genderArrow));
+    this.genderText = ((TextView)paramHasViews.findViewById(R.id.genderText));
+    this.genderRow = ((RelativeLayout)paramHasViews.findViewById(R.id.genderRow));
+    this.birthdayArrow = ((ImageView)paramHasViews.findViewById(R.id.birthdayArrow));
+    this.birthdayText = ((TextView)paramHasViews.findViewById(R.id.birthdayText));
+    this.birthdayRow = ((RelativeLayout)paramHasViews.findViewById(R.id.birthdayRow));
+    this.avatarArrow = ((ImageView)paramHasViews.findViewById(R.id.avatarArrow));
+    this.avatarHint = ((TextView)paramHasViews.findViewById(R.id.avatarHint));
+    this.avatarRow = ((RelativeLayout)paramHasViews.findViewById(R.id.avatarRow));
+    this.submitButton = ((Button)paramHasViews.findViewById(R.id.submitButton));
+    this.toolbar = ((Toolbar)paramHasViews.findViewById(R.id.toolbar));
     if (this.avatarView != null)
       this.avatarView.setOnClickListener(new PerfectInfoActivity_$1(this));
     if (this.birthdayRow != null)

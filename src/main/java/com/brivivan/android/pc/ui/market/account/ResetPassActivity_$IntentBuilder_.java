@@ -30,14 +30,19 @@ public class ResetPassActivity_$IntentBuilder_ extends ActivityIntentBuilder<Res
 	}
 
 	@Override
-	public final void startForResult(int requestCode) {
+	public final org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
 		// Support fragments win. With neither fragment set, the context starts the activity.
 		if (supportFragment != null) {
 			supportFragment.startActivityForResult(intent, requestCode);
 		} else if (fragment != null) {
 			fragment.startActivityForResult(intent, requestCode);
 		} else {
-			super.startForResult(requestCode);
+			if (context instanceof android.app.Activity) {
+      android.support.v4.app.ActivityCompat.startActivityForResult((android.app.Activity) context, intent, requestCode, lastOptions);
+    } else {
+      context.startActivity(intent, lastOptions);
+    }
 		}
-	}
+    return new org.androidannotations.api.builder.PostActivityStarter(context);
+  }
 }

@@ -12,12 +12,22 @@ import com.brivivan.android.pc.MyApplication_;
 import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.ui.base.ClearableEditText;
 
-import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class ResetPassActivity_ extends ResetPassActivity implements HasViews, OnViewChangedListener {
+public final class ResetPassActivity_ extends ResetPassActivity implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new ViewFinder();
+
+    private final class ViewFinder implements HasViews {
+        @Override
+        public android.view.View findViewById(int id) {
+            return ResetPassActivity_.this.findViewById(id);
+        }
+    }
+
     private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
 
     public final void onCreate(Bundle savedInstanceState) {
@@ -41,17 +51,17 @@ public final class ResetPassActivity_ extends ResetPassActivity implements HasVi
 
     public final void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewChangedNotifier.notifyViewChanged(this);
+        viewChangedNotifier.notifyViewChanged(viewFinder_);
     }
 
     public final void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewChangedNotifier.notifyViewChanged(this);
+        viewChangedNotifier.notifyViewChanged(viewFinder_);
     }
 
     public final void setContentView(View view) {
         super.setContentView(view);
-        viewChangedNotifier.notifyViewChanged(this);
+        viewChangedNotifier.notifyViewChanged(viewFinder_);
     }
 
     private static ResetPassActivity_$IntentBuilder_ intent(Context context) {
@@ -69,7 +79,7 @@ public final class ResetPassActivity_ extends ResetPassActivity implements HasVi
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         // Below API level 5 the back key is not routed to onBackPressed. It is called here on the
         // first, non-repeated press of key 4 (KEYCODE_BACK).
-        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+        if (android.os.Build.VERSION.SDK_INT < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

@@ -7,6 +7,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 
 import com.brivivan.android.pc.MyApplication;
+import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.otto.EventBusProvider;
 import com.brivivan.android.pc.ui.base.BaseActivity;
 import com.brivivan.android.pc.ui.market.appcenter.download.DownloadFragment;
@@ -31,7 +32,7 @@ import org.androidannotations.annotations.ViewById;
  * Layout resource id. The generated subclass passes the same id to setContentView, so the two must
  * stay equal.
  */
-@EActivity(2130903108)
+@EActivity(R.layout.activity_app_center_manager)
 public class AppManagerActivity extends BaseActivity {
 	@Extra
 	int page = 0;
@@ -56,7 +57,7 @@ public class AppManagerActivity extends BaseActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		EventBusProvider.getBus().a(this);
+		EventBusProvider.getBus().register(this);
 		injectDependencies();
 	}
 
@@ -89,13 +90,13 @@ public class AppManagerActivity extends BaseActivity {
 		fragments.add(uninstallFragment.get());
 		pagerAdapter = new AppManagerPagerAdapter(this, getSupportFragmentManager(), fragments);
 		viewPager.setAdapter(pagerAdapter);
-		tabLayout.d();
-		tabLayout.c();
+		tabLayout.removeAllTabs();
+		tabLayout.clearOnTabSelectedListeners();
 		tabLayout.setupWithViewPager(viewPager);
-		tabLayout.setBackgroundColor(getResources().getColor(2131558460));
-		toolbar.b(2131165567);
+		tabLayout.setBackgroundColor(getResources().getColor(R.color.manager_tab_background));
+		toolbar.setTitle(R.string.app_center_manager_title);
 		setSupportActionBar(toolbar);
-		b().b(true);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
 		// page comes from the "extPage" extra and defaults to 0. It is applied after the adapter
 		// is set, so valid indexes are 0 to 2.
 		viewPager.setCurrentItem(page);

@@ -1,5 +1,7 @@
 package com.brivivan.android.pc.ui.market.appcenter;
 
+import com.brivivan.android.pc.R;
+
 import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
@@ -21,8 +23,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * annotated methods.
  */
 public final class AppManagerActivity_ extends AppManagerActivity
-  implements HasViews, OnViewChangedListener
-{
+  implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return AppManagerActivity_.this.findViewById(id);
+        }
+    };
+
   /**
    * Extra key. The intent builder's setPage writes this same string.
    */
@@ -57,7 +67,7 @@ public final class AppManagerActivity_ extends AppManagerActivity
     readExtras();
     super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
-    setContentView(2130903108);
+    setContentView(R.layout.activity_app_center_manager);
   }
 
   private void readExtras()
@@ -80,28 +90,28 @@ public final class AppManagerActivity_ extends AppManagerActivity
    */
   public void onViewChanged(HasViews hasViews)
   {
-    this.tabLayout = ((TabLayout)hasViews.findViewById(2131624239));
-    this.viewPager = ((ViewPager)hasViews.findViewById(2131624173));
-    this.toolbar = ((Toolbar)hasViews.findViewById(2131624104));
+    this.tabLayout = ((TabLayout)hasViews.findViewById(R.id.tabLayout));
+    this.viewPager = ((ViewPager)hasViews.findViewById(R.id.viewPager));
+    this.toolbar = ((Toolbar)hasViews.findViewById(R.id.toolbar));
     setupViews();
   }
 
   public void setContentView(int layoutResID)
   {
     super.setContentView(layoutResID);
-    this.onViewChangedNotifier_.notifyViewChanged(this);
+    this.onViewChangedNotifier_.notifyViewChanged(viewFinder_);
   }
 
   public void setContentView(View view)
   {
     super.setContentView(view);
-    this.onViewChangedNotifier_.notifyViewChanged(this);
+    this.onViewChangedNotifier_.notifyViewChanged(viewFinder_);
   }
 
   public void setContentView(View view, ViewGroup.LayoutParams params)
   {
     super.setContentView(view, params);
-    this.onViewChangedNotifier_.notifyViewChanged(this);
+    this.onViewChangedNotifier_.notifyViewChanged(viewFinder_);
   }
 
   /**

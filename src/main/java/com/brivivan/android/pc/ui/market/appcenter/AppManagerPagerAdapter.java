@@ -1,5 +1,7 @@
 package com.brivivan.android.pc.ui.market.appcenter;
 
+import com.brivivan.android.pc.R;
+
 import android.content.Context;
 import android.content.res.Resources;
 import android.support.v4.app.Fragment;
@@ -22,8 +24,8 @@ public class AppManagerPagerAdapter extends FragmentPagerAdapter {
         Resources resources = context.getResources();
         // Title order is download, upgrade, uninstall, matching the order fragments are added in
         // setupViews.
-        titles = new String[]{resources.getString(2131165899), resources.getString(2131165901),
-                resources.getString(2131165900)};
+        titles = new String[]{resources.getString(R.string.app_center_tab_download), resources.getString(R.string.app_center_tab_upgrade),
+                resources.getString(R.string.app_center_tab_uninstall)};
     }
 
     @Override

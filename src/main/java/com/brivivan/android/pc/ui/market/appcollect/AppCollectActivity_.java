@@ -19,7 +19,6 @@ import com.brivivan.android.pc.storage.beans.Apps;
 import com.brivivan.android.pc.ui.base.dialog.LoadingDialog;
 
 import org.androidannotations.api.BackgroundExecutor;
-import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -30,8 +29,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  */
 public final class AppCollectActivity_
         extends AppCollectActivity
-        implements HasViews, OnViewChangedListener
-{
+        implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return AppCollectActivity_.this.findViewById(id);
+        }
+    };
+
 
     private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
     private Handler handler = new Handler(Looper.getMainLooper());
@@ -53,7 +60,7 @@ public final class AppCollectActivity_
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Runs before super.onCreate, so application is set when the superclass's onCreate uses
         // it.
-        application = MyApplication_.installCrashHandler();
+        application = MyApplication_.getInstance();
     }
 
     @Override
@@ -61,19 +68,19 @@ public final class AppCollectActivity_
         super.setContentView(layoutResID);
         // Each setContentView overload fires onViewChanged so view fields are rebound whenever the
         // layout is replaced.
-        notifier.notifyViewChanged(this);
+        notifier.notifyViewChanged(viewFinder_);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        notifier.notifyViewChanged(this);
+        notifier.notifyViewChanged(viewFinder_);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        notifier.notifyViewChanged(this);
+        notifier.notifyViewChanged(viewFinder_);
     }
 
     public static AppCollectActivity_$IntentBuilder_ intent(Context context) {
@@ -88,7 +95,7 @@ public final class AppCollectActivity_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only below SDK 5 is the back key routed to onBackPressed here, on its first press, not
         // on repeats; newer platforms do this themselves.
-        if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0)) {
+        if ((android.os.Build.VERSION.SDK_INT < 5) && (keyCode == 4) && (event.getRepeatCount() == 0)) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
@@ -117,7 +124,7 @@ public final class AppCollectActivity_
         // Adapter and load-more callback are attached on every view change, so listView must exist
         // in every layout used.
         this.listView.setAdapter(this.adapter);
-        this.listView.a(this);
+        this.listView.setOnLoadMoreListener(this);
     }
 
     @Override
@@ -192,7 +199,7 @@ public final class AppCollectActivity_
     public void loadInBackground(final String content) {
         // Loads run off the UI thread; any throwable goes to the default uncaught handler rather
         // than being lost inside the executor.
-        BackgroundExecutor.execute(new BackgroundExecutor.Task("", "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
             @Override
             public void execute() {
                 try {
@@ -207,7 +214,7 @@ public final class AppCollectActivity_
 
     @Override
     public void loadPageInBackground(final int type) {
-        BackgroundExecutor.execute(new BackgroundExecutor.Task("", "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
             @Override
             public void execute() {
                 try {

@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.brivivan.android.pc.base.DeviceHelper;
 import com.brivivan.android.pc.base.FormatHelper;
 import com.brivivan.android.pc.storage.DownloadStorage;
@@ -81,7 +81,7 @@ public class AppCollectAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // Dependencies are copied only into new rows; recycled rows already carry them.
         if (convertView == null) {
-            currentItem = AppCollectItem_.build(activity);
+            currentItem = AppCollectItem_.newInstance(activity);
             currentItem.displayOptions = displayImageOptions;
             currentItem.imageLoader = imageLoader;
             currentItem.imageListener = imageLoadingListener;
@@ -102,7 +102,7 @@ public class AppCollectAdapter extends BaseAdapter {
         // "appcollect/3".
         currentItem.statPath = "m/appcollect/" + currentItem.position;
         currentItem.detailPath = "appcollect/" + currentItem.position;
-        currentItem.viewAction.bindActionButton(app, currentItem.titleView, currentItem.actionButton, currentItem.activity,
+        currentItem.viewAction.updateButtonState(app, currentItem.titleView, currentItem.actionButton, currentItem.activity,
                 currentItem.position, currentItem.statPath);
         currentItem.viewAction.bindAppInfo(app, currentItem.infoView, currentItem.ratingBar, currentItem.iconView);
         // The mark is reset first because recycled rows may still show a previous app's selection.

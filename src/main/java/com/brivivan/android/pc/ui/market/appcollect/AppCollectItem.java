@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.base.DeviceHelper;
 import com.brivivan.android.pc.base.FormatHelper;
@@ -108,7 +108,7 @@ public class AppCollectItem extends LinearLayout {
         // "appcollect/3" for the detail screen.
         statPath = "m/appcollect/" + this.position;
         detailPath = "appcollect/" + this.position;
-        viewAction.bindActionButton(app, titleView, actionButton, activity, this.position, statPath);
+        viewAction.updateButtonState(app, titleView, actionButton, activity, this.position, statPath);
         viewAction.bindAppInfo(app, infoView, ratingBar, iconView);
         // Hide the mark first, because the loop below can only turn it on. Without this, a mark
         // from an earlier bind of this view would stay visible.
@@ -124,41 +124,8 @@ public class AppCollectItem extends LinearLayout {
                 }
             }
         }
-        itemLayout.setOnLongClickListener(new OnLongClickListener() {
-            @Override
-            @SuppressLint("AppCompatMethod")
-            public boolean onLongClick(View v) {
-                // A long press starts selection only when no action mode is open. Returning true
-                // consumes the event, so no click fires after it.
-                if (activity.actionMode == null) {
-                    select();
-                    activity.updateActionMode();
-                }
-                return true;
-            }
-        });
-        itemLayout.setOnClickListener(new OnClickListener() {
-
-            @SuppressLint("AppCompatMethod")
-            @Override
-            public void onClick(View v) {
-                // While an action mode is open, a tap toggles this row's selection and keeps
-                // selectedPackages in step with the mark. Otherwise the tap opens the detail
-                // screen.
-                if (activity.actionMode != null) {
-                    if (selectedMark.getVisibility() == View.GONE) {
-                        select();
-                    } else if (selectedMark.getVisibility() == View.VISIBLE) {
-                        selectedMark.setVisibility(GONE);
-                        activity.selectedPackages.remove(app.packageName);
-                    }
-                    activity.updateActionMode();
-                } else {
-                    AppDetailActivity_.intentBuilder(activity).packageName(app.packageName).title(app.title).path(detailPath).start();
-                    activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_right_out);
-                }
-            }
-        });
+        itemLayout.setOnLongClickListener(new OnLongClick(this));
+        itemLayout.setOnClickListener(new OnItemClick(this));
     }
 
     /**
@@ -183,7 +150,7 @@ public class AppCollectItem extends LinearLayout {
 
     @Click
     private void onInstallClick() {
-        viewAction.handleActionClick(app, titleView, actionButton, activity, position, statPath);
+        viewAction.handleButtonClick(app, titleView, actionButton, activity, position, statPath);
     }
 
     /**
@@ -193,7 +160,57 @@ public class AppCollectItem extends LinearLayout {
     @Background
     public void refreshDownloadState() {
         DownloadInfo downloadInfo = downloadStorage.getByPackage(app.packageName);
-        viewAction.updateDownloadState(app, titleView, actionButton, activity, downloadInfo);
+        viewAction.startDownloadInfoTask(app, titleView, actionButton, activity, downloadInfo);
     }
 
+
+    /**
+     * A long press starts selection only when no action mode is open. Returning true consumes
+     * the event, so no click fires after it.
+     */
+    static class OnLongClick implements OnLongClickListener {
+        final AppCollectItem item;
+
+        OnLongClick(AppCollectItem item) {
+            this.item = item;
+        }
+
+        @Override
+        public boolean onLongClick(View v) {
+            if (item.activity.actionMode == null) {
+                item.select();
+                item.activity.updateActionMode();
+            }
+            return true;
+        }
+    }
+
+    /**
+     * While an action mode is open, a tap toggles this row's selection and keeps
+     * selectedPackages in step with the mark. Otherwise the tap opens the detail screen.
+     */
+    static class OnItemClick implements OnClickListener {
+        final AppCollectItem item;
+
+        OnItemClick(AppCollectItem item) {
+            this.item = item;
+        }
+
+        @Override
+        public void onClick(View v) {
+            AppCollectActivity activity = item.activity;
+            if (activity.actionMode != null) {
+                if (item.selectedMark.getVisibility() == View.GONE) {
+                    item.select();
+                } else if (item.selectedMark.getVisibility() == View.VISIBLE) {
+                    item.selectedMark.setVisibility(GONE);
+                    activity.selectedPackages.remove(item.app.packageName);
+                }
+                activity.updateActionMode();
+            } else {
+                AppDetailActivity_.intent(activity).packageName(item.app.packageName).appName(item.app.title).from(item.detailPath).start();
+                activity.overridePendingTransition(R.anim.push_left_in, R.anim.push_right_out);
+            }
+        }
+    }
 }

@@ -19,8 +19,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class AppCollectItem_
     extends AppCollectItem
-    implements HasViews, OnViewChangedListener
-{
+    implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return AppCollectItem_.this.findViewById(id);
+        }
+    };
+
 
     private boolean viewsInflated = false;
     private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
@@ -45,7 +53,7 @@ public final class AppCollectItem_
         if (!viewsInflated) {
             viewsInflated = true;
             inflate(getContext(), R.layout.item_app_collect, this);
-            viewChangedNotifier.notifyViewChanged(this);
+            viewChangedNotifier.notifyViewChanged(viewFinder_);
         }
         super.onFinishInflate();
     }
@@ -72,7 +80,7 @@ public final class AppCollectItem_
             actionButton.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    viewAction.handleActionClick(app, titleView, actionButton, activity, position, statPath);
+                    viewAction.handleButtonClick(app, titleView, actionButton, activity, position, statPath);
                 }
             });
         }

@@ -25,7 +25,7 @@ import org.apache.log4j.Logger;
  * Feed list row. mainActivity, downloadStorage and viewAction are assigned by AppFeedAdapter, not
  * injected, and must be set before bind.
  */
-@EViewGroup(R.layout.item_listview_app_feed)
+@EViewGroup(R.layout.market_appfeed_item)
 public class AppFeedListViewItem extends LinearLayout {
 
     public static Logger log = Logger.getLogger("AppFeedListViewItem");
@@ -77,15 +77,15 @@ public class AppFeedListViewItem extends LinearLayout {
         // detail screen.
         statPath = "m/appfeed/" + this.position;
         detailPath = "appfeed/" + this.position;
-        viewAction.bindActionButton(app, titleView, actionButton, mainActivity, this.position, statPath);
+        viewAction.updateButtonState(app, titleView, actionButton, mainActivity, this.position, statPath);
         viewAction.bindAppInfo(app, nameView, ratingBar, iconView);
-        BaseViewAction.bindCategory(app, categoryView, mainActivity);
+        categoryView.setText(app.category);
     }
 
     @Click
     private void onItemClick() {
         // Depends on bind having run first, since app and detailPath are set only there.
-        AppDetailActivity_.intentBuilder(mainActivity).packageName(app.packageName).title(app.title).path(detailPath).start();
+        AppDetailActivity_.intent(mainActivity).packageName(app.packageName).appName(app.title).from(detailPath).start();
         mainActivity.overridePendingTransition(R.anim.push_left_in, R.anim.push_right_out);
     }
 
@@ -93,12 +93,12 @@ public class AppFeedListViewItem extends LinearLayout {
     private void onActionClick() {
         // Passes the same position and statPath that bind stored, so clicks are attributed to this
         // row.
-        viewAction.handleActionClick(app, titleView, actionButton, mainActivity, position, statPath);
+        viewAction.handleButtonClick(app, titleView, actionButton, mainActivity, position, statPath);
     }
 
     private void refreshDownloadState() {
         DownloadInfo downloadInfo = downloadStorage.getByPackage(app.packageName);
-        viewAction.updateDownloadState(app, titleView, actionButton, mainActivity, downloadInfo);
+        viewAction.startDownloadInfoTask(app, titleView, actionButton, mainActivity, downloadInfo);
     }
 
 }

@@ -17,7 +17,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class AppFeedListViewItem_
         extends AppFeedListViewItem
-        implements HasViews, OnViewChangedListener {
+        implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return AppFeedListViewItem_.this.findViewById(id);
+        }
+    };
+
 
     private boolean alreadyInflated = false;
 
@@ -49,7 +58,7 @@ public final class AppFeedListViewItem_
             // up.
             inflate(getContext(), R.layout.market_appfeed_item, this);
             // Fires onViewChanged(), which binds the view fields and attaches the click listeners.
-            notifier.notifyViewChanged((HasViews) this);
+            notifier.notifyViewChanged(viewFinder_);
         }
         super.onFinishInflate();
     }
@@ -85,12 +94,12 @@ public final class AppFeedListViewItem_
                     public void onClick(View view) {
                         // Uses app, detailPath and mainActivity as they are at click time, so they
                         // must be set before the user can tap.
-                        AppDetailActivity_.intentBuilder(mainActivity)
+                        AppDetailActivity_.intent(mainActivity)
                                 .packageName(app.packageName)
-                                .title(app.title)
-                                .detailPath(detailPath)
+                                .appName(app.title)
+                                .from(detailPath)
                                 .start();
-                        mainActivity.overridePendingTransition(R.anim.in_from_right, R.anim.out_from_left);
+                        mainActivity.overridePendingTransition(R.anim.push_left_in, R.anim.push_right_out);
                     }
                 });
             }
@@ -101,7 +110,7 @@ public final class AppFeedListViewItem_
                     public void onClick(View view) {
                         // titleView and actionButton are passed along so the handler can update
                         // the row it came from.
-                        viewAction.onActionButtonClick(app, titleView, actionButton, mainActivity, position, statPath);
+                        viewAction.handleButtonClick(app, titleView, actionButton, mainActivity, position, statPath);
                     }
                 });
             }

@@ -96,20 +96,20 @@ public class AppIgnoreActivity extends BaseSherlockFragmentActivity {
         // Nothing is changed while the ignore list is empty; the empty state is still refreshed
         // below.
         if (updateStorage.getIgnoredApps().size() > 0) {
-            String updateAppName = prefs.updateAppNameField().b();
+            String updateAppName = prefs.updateAppNameField().get();
             // read before the flag changes, so the stored value can be refreshed afterwards
             String packagesHasUpdate = updateStorage.getPackageNames();
             app.isIgnore = false;
             // The stored name is refreshed only when it was non-empty and matched the package list
             // read before the flag changed.
             if (!TextUtils.isEmpty(updateAppName) && TextUtils.equals(updateAppName, packagesHasUpdate)) {
-                prefs.updateAppNameField().a(updateStorage.getPackageNames());
+                prefs.updateAppNameField().put(updateStorage.getPackageNames());
             }
             adapter.notifyDataSetChanged();
             // Posts the event before the database row is deleted, so subscribers see the in-memory
             // change first.
-            EventBusProvider.getBus().c(new IgnoreRemoveEvent(app));
-            ignoreDao.c(QueryBuilder.a(ignoreDao).a(com.brivivan.db.AppUpdateIgnoreDao.Properties.PackageName.a(app.packageName)).a().b());
+            EventBusProvider.getBus().post(new IgnoreRemoveEvent(app));
+            ignoreDao.deleteInTx(QueryBuilder.internalCreate(ignoreDao).where(com.brivivan.db.AppUpdateIgnoreDao.Properties.PackageName.eq(app.packageName)).build().list());
         }
         updateEmptyState();
     }
@@ -122,14 +122,14 @@ public class AppIgnoreActivity extends BaseSherlockFragmentActivity {
             for (com.brivivan.android.pc.storage.beans.App app : updateStorage.getIgnoredApps()) {
                 app.isIgnore = false;
             }
-            String updateAppName = prefs.updateAppNameField().b();
+            String updateAppName = prefs.updateAppNameField().get();
             if (!TextUtils.isEmpty(updateAppName) && TextUtils.equals(updateAppName, packagesHasUpdate)) {
-                prefs.updateAppNameField().a(updateStorage.getPackageNames());
+                prefs.updateAppNameField().put(updateStorage.getPackageNames());
             }
-            EventBusProvider.getBus().c(new IgnoreRemoveEvent());
+            EventBusProvider.getBus().post(new IgnoreRemoveEvent());
             adapter.notifyDataSetChanged();
             // Deletes every ignore row, not only those for apps held in updateStorage.
-            ignoreDao.i();
+            ignoreDao.deleteAll();
         }
         updateEmptyState();
     }

@@ -19,13 +19,18 @@ public class AppIgnoreActivity_$IntentBuilder_
     }
 
     @Override
-    public final void startForResult(int requestCode) {
+    public final org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
         // Starting from the fragment sends the result to that fragment's onActivityResult rather
         // than to the activity's.
         if (fragment != null) {
             fragment.startActivityForResult(intent, requestCode);
         } else {
-            super.startForResult(requestCode);
-        }
+            if (context instanceof android.app.Activity) {
+      android.support.v4.app.ActivityCompat.startActivityForResult((android.app.Activity) context, intent, requestCode, lastOptions);
+    } else {
+      context.startActivity(intent, lastOptions);
     }
+        }
+    return new org.androidannotations.api.builder.PostActivityStarter(context);
+  }
 }

@@ -13,13 +13,21 @@ import com.brivivan.android.pc.MyApplication_;
 import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.pref.CommonPrefs_;
 
-import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class AppIgnoreActivity_ extends AppIgnoreActivity
-        implements HasViews, OnViewChangedListener {
+        implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return AppIgnoreActivity_.this.findViewById(id);
+        }
+    };
+
 
     private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
 
@@ -40,26 +48,26 @@ public final class AppIgnoreActivity_ extends AppIgnoreActivity
         // prefs and application must be assigned before super.onCreate reads them.
         prefs = new CommonPrefs_(this);
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        application = MyApplication_.installCrashHandler();
+        application = MyApplication_.getInstance();
     }
 
     @Override
     public final void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         // Each setContentView variant rebinds the views after the content is replaced.
-        notifier.notifyViewChanged((HasViews) this);
+        notifier.notifyViewChanged(viewFinder_);
     }
 
     @Override
     public final void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        notifier.notifyViewChanged((HasViews) this);
+        notifier.notifyViewChanged(viewFinder_);
     }
 
     @Override
     public final void setContentView(View view) {
         super.setContentView(view);
-        notifier.notifyViewChanged((HasViews) this);
+        notifier.notifyViewChanged(viewFinder_);
     }
 
     public static AppIgnoreActivity_$IntentBuilder_ intent(Context context) {
@@ -74,7 +82,7 @@ public final class AppIgnoreActivity_ extends AppIgnoreActivity
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         // Below API 5 the back key is routed to onBackPressed by hand; the event is still passed
         // to super afterwards.
-        if (SdkVersionHelper.getSdkInt() < 5) {
+        if (android.os.Build.VERSION.SDK_INT < 5) {
         switch (keyCode) {
         case KeyEvent.KEYCODE_BACK:
         if (event.getRepeatCount() == 0) {

@@ -13,8 +13,19 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Generated subclass that inflates the item layout and wires its child views.
  */
 public final class AppIgnoreItem_ extends AppIgnoreItem
-    implements HasViews, OnViewChangedListener
-{
+    implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new ViewFinder();
+
+    /** Named (not anonymous), so its class name can't clash with the AppIgnoreItem_$1 file beside it. */
+    private final class ViewFinder implements HasViews {
+        @Override
+        public android.view.View findViewById(int id) {
+            return AppIgnoreItem_.this.findViewById(id);
+        }
+    }
+
 
     /**
      * Guards against inflating twice when onFinishInflate is called both by create and by the
@@ -43,7 +54,7 @@ public final class AppIgnoreItem_ extends AppIgnoreItem
         if (!alreadyInflated) {
             alreadyInflated = true;
             inflate(getContext(), 0x7f03002b, this);
-            notifier.notifyViewChanged(this);
+            notifier.notifyViewChanged(viewFinder_);
         }
         // Runs on every call so the base class still sees each finish-inflate event.
         super.onFinishInflate();

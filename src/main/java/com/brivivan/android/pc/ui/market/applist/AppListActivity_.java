@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.ui.base.viewpager.PagerSlidingTabStrip;
 
 import org.androidannotations.api.view.HasViews;
@@ -21,8 +22,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * before its own setup runs.
  */
 public final class AppListActivity_ extends AppListActivity
-    implements HasViews, OnViewChangedListener
-{
+    implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return AppListActivity_.this.findViewById(id);
+        }
+    };
+
 
     /**
      * Keys must match the strings used in loadExtras and in the intent builder, or extras are
@@ -87,11 +96,11 @@ public final class AppListActivity_ extends AppListActivity
     @Override
     public final void onViewChanged(HasViews hasviews)
     {
-        toolbar = (Toolbar)hasviews.findViewById(0x7f0e00a8);
-        viewPager = (ViewPager)hasviews.findViewById(0x7f0e0197);
-        tabStrip = (PagerSlidingTabStrip)hasviews.findViewById(0x7f0e00ec);
-        loadingLayout = (LinearLayout)hasviews.findViewById(0x7f0e0131);
-        errorLayout = (LinearLayout)hasviews.findViewById(0x7f0e0089);
+        toolbar = (Toolbar)hasviews.findViewById(R.id.toolbar);
+        viewPager = (ViewPager)hasviews.findViewById(R.id.viewPager);
+        tabStrip = (PagerSlidingTabStrip)hasviews.findViewById(R.id.tabStrip);
+        loadingLayout = (LinearLayout)hasviews.findViewById(R.id.loadingLayout);
+        errorLayout = (LinearLayout)hasviews.findViewById(R.id.errorLayout);
         initViews();
     }
 
@@ -105,28 +114,28 @@ public final class AppListActivity_ extends AppListActivity
         super.onCreate(bundle);
         OnViewChangedNotifier.replaceNotifier(onviewchangednotifier);
         // Setting the layout triggers notifyViewChanged, which binds views and calls initViews.
-        setContentView(0x7f03007e);
+        setContentView(R.layout.fragment_grid);
     }
 
     @Override
     public final void setContentView(int i1)
     {
         super.setContentView(i1);
-        viewChangedNotifier.notifyViewChanged(this);
+        viewChangedNotifier.notifyViewChanged(viewFinder_);
     }
 
     @Override
     public final void setContentView(View view)
     {
         super.setContentView(view);
-        viewChangedNotifier.notifyViewChanged(this);
+        viewChangedNotifier.notifyViewChanged(viewFinder_);
     }
 
     @Override
     public final void setContentView(View view, ViewGroup.LayoutParams layoutparams)
     {
         super.setContentView(view, layoutparams);
-        viewChangedNotifier.notifyViewChanged(this);
+        viewChangedNotifier.notifyViewChanged(viewFinder_);
     }
 
     /**

@@ -14,7 +14,7 @@ class AppListFragment$1
     @Override
     public void onLoadMore()
     {
-        AppListFragment.logger.a((Object) "onLoadMore");
+        AppListFragment.logger.debug((Object) "onLoadMore");
         fragment.loadData();
     }
 

@@ -37,7 +37,7 @@ public class AppListFragment$EventHandler
     @Subscribe
     public void onDownloadDeleteEvent(DownloadDeleteEvent downloaddeleteevent)
     {
-        AppListFragment.logger.a((Object) (new StringBuilder("DownloadDeleteEvent ")).append(downloaddeleteevent.getId()).toString());
+        AppListFragment.logger.debug((Object) (new StringBuilder("DownloadDeleteEvent ")).append(downloaddeleteevent.getDownloadInfo().id).toString());
         fragment.notifyDataChanged();
     }
 
@@ -45,10 +45,10 @@ public class AppListFragment$EventHandler
     public void onDownloadRunningEvent(DownloadRunningEvent downloadrunningevent)
     {
         // Only downloads started from category list URLs carry positions meaningful for this list.
-        if (downloadrunningevent.getUrl().contains("m/app/category/") || downloadrunningevent.getUrl().contains("m/game/category/"))
+        if (downloadrunningevent.getDownloadName().contains("m/app/category/") || downloadrunningevent.getDownloadName().contains("m/game/category/"))
         {
-            AppListFragment.logger.a((Object) (new StringBuilder("add index by pos ")).append(downloadrunningevent.getPosition()).toString());
-            fragment.pendingIndices.add(downloadrunningevent.getPosition());
+            AppListFragment.logger.debug((Object) (new StringBuilder("add index by pos ")).append(downloadrunningevent.getDownloadId()).toString());
+            fragment.pendingIndices.add(downloadrunningevent.getDownloadId());
         }
     }
 
@@ -76,7 +76,7 @@ public class AppListFragment$EventHandler
             }
             if (integer != null)
             {
-                AppListFragment.logger.a((Object) (new StringBuilder("add index by pkg ")).append(integer).toString());
+                AppListFragment.logger.debug((Object) (new StringBuilder("add index by pkg ")).append(integer).toString());
                 fragment.pendingIndices.add(integer);
             }
         }

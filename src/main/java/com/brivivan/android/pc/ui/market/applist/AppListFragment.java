@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Toast;
 
+import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.api.market.MarketApi;
 import com.brivivan.android.pc.base.DeviceHelper;
 import com.brivivan.android.pc.base.NetWorkHelper;
@@ -46,7 +47,7 @@ public class AppListFragment extends BaseLazyLoadFragment
 {
     public static Logger logger = Logger.getLogger("AppListFragment");
 
-    @ViewById(0x7f0e00b2)
+    @ViewById
     AnimRFRecyclerView recyclerView;
     @FragmentArg
     String categoryName;
@@ -84,9 +85,9 @@ public class AppListFragment extends BaseLazyLoadFragment
     }
 
     @Override
-    public final View onCreateContentView(LayoutInflater layoutinflater)
+    public final View createView(LayoutInflater layoutinflater)
     {
-        return layoutinflater.inflate(0x7f03002b, null);
+        return layoutinflater.inflate(R.layout.fragment_app_list, null);
     }
 
     private void injectDependencies()
@@ -104,13 +105,13 @@ public class AppListFragment extends BaseLazyLoadFragment
     /**
      * Runs off the UI thread; a failed request passes null on so the UI still stops its spinners.
      */
-    @Background(a = "id")
+    @Background(id = "id")
     void fetchApps()
     {
         AppsResult appsresult = null;
         try
         {
-            appsresult = marketApi.getAppsByCategory(categoryName, page);
+            appsresult = marketApi.getCategoryTagApkList2(categoryName, page);
         }
         catch (Exception exception)
         {
@@ -164,7 +165,7 @@ public class AppListFragment extends BaseLazyLoadFragment
                     } else
                     if (!isListEmpty())
                     {
-                        toastHelper.showShort(0x7f0700b1);
+                        toastHelper.showShort(R.string.cannot_load_more);
                         return;
                     }
                     showEmpty(true);
@@ -174,9 +175,9 @@ public class AppListFragment extends BaseLazyLoadFragment
                 showError(true);
             else
             if (NetWorkHelper.isNetworkAvailable(marketApi.context))
-                toastHelper.showShort(0x7f0700a5);
+                toastHelper.showShort(R.string.server_error);
             else
-                toastHelper.showShort(0x7f0700ae);
+                toastHelper.showShort(R.string.network_error);
         }
         catch (Exception exception) { }
     }
@@ -232,9 +233,9 @@ public class AppListFragment extends BaseLazyLoadFragment
         layoutManager = new AnimRFLinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        recyclerView.addFootView(android.view.View.inflate(getActivity(), 0x7f030092, null));
+        recyclerView.addFootView(android.view.View.inflate(getActivity(), R.layout.load_more_view, null));
         swipeRefreshLayout.setColorSchemeColors(new int[] {
-            getResources().getColor(0x7f0d003c)
+            getResources().getColor(R.color.main_color)
         });
         swipeRefreshLayout.setOnRefreshListener(refreshListener);
         recyclerView.setLoadDataListener(new AppListFragment$1(this));
@@ -244,7 +245,7 @@ public class AppListFragment extends BaseLazyLoadFragment
     }
 
     @Override
-    public final void reload()
+    public void initStates()
     {
         firstLoad = true;
         loadData();
@@ -299,7 +300,7 @@ public class AppListFragment extends BaseLazyLoadFragment
         if (view instanceof AppListViewItem)
         {
             AppListViewItem applistviewitem = (AppListViewItem)view;
-            logger.a((Object) (new StringBuilder("index ")).append(i).append(" app ").append(applistviewitem.app.title).append(" mLinearLayoutManager").toString());
+            logger.debug((Object) (new StringBuilder("index ")).append(i).append(" app ").append(applistviewitem.app.title).append(" mLinearLayoutManager").toString());
             applistviewitem.loadDownloadInfo();
         }
     }

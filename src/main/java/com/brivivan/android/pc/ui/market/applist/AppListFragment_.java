@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.storage.beans.AppsResult;
 import com.sch.rfview.AnimRFRecyclerView;
 
@@ -77,7 +78,7 @@ public final class AppListFragment_ extends AppListFragment
     // fragment lives on.
     this.rootView = null;
     this.recyclerView = null;
-    this.refreshLayout = null;
+    this.swipeRefreshLayout = null;
   }
 
   private void init()
@@ -99,9 +100,9 @@ public final class AppListFragment_ extends AppListFragment
 
   public void onViewChanged(HasViews paramHasViews)
   {
-    this.recyclerView = ((AnimRFRecyclerView)paramHasViews.findViewById(2131624114));
-    this.refreshLayout = ((SwipeRefreshLayout)paramHasViews.findViewById(2131624113));
-    // Loading is only triggered here, once recyclerView and refreshLayout are assigned.
+    this.recyclerView = ((AnimRFRecyclerView)paramHasViews.findViewById(R.id.recyclerView));
+    this.swipeRefreshLayout = ((SwipeRefreshLayout)paramHasViews.findViewById(R.id.swipeRefreshLayout));
+    // Set-up runs only here, once recyclerView and swipeRefreshLayout are assigned.
     loadIfVisible();
   }
 
@@ -114,44 +115,44 @@ public final class AppListFragment_ extends AppListFragment
   }
 
   @Override
-  void showApps(final AppsResult paramAppsResult)
+  void onAppsLoaded(final AppsResult paramAppsResult)
   {
-    // Posted to the UI thread because loadApps runs its work on a background thread.
+    // Posted to the UI thread because fetchApps runs its work on a background thread.
     UiThreadExecutor.runTask("", new Runnable()
     {
       public void run()
       {
-        AppListFragment_.super.showApps(paramAppsResult);
+        AppListFragment_.super.onAppsLoaded(paramAppsResult);
       }
     }, 0L);
   }
 
   @Override
-  public void showMessage(final String paramString)
+  public void showToast(final String paramString)
   {
     UiThreadExecutor.runTask("", new Runnable()
     {
       public void run()
       {
-        AppListFragment_.super.showMessage(paramString);
+        AppListFragment_.super.showToast(paramString);
       }
     }, 0L);
   }
 
   @Override
-  public void refreshView()
+  public void notifyDataChanged()
   {
     UiThreadExecutor.runTask("", new Runnable()
     {
       public void run()
       {
-        AppListFragment_.super.refreshView();
+        AppListFragment_.super.notifyDataChanged();
       }
     }, 0L);
   }
 
   @Override
-  void loadApps()
+  void fetchApps()
   {
     // Any throwable from the load is passed to the default uncaught handler instead of being lost
     // in the executor.
@@ -161,7 +162,7 @@ public final class AppListFragment_ extends AppListFragment
       {
         try
         {
-          AppListFragment_.super.loadApps();
+          AppListFragment_.super.fetchApps();
         }
         catch (Throwable localThrowable)
         {

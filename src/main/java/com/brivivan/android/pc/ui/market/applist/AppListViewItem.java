@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.storage.DownloadStorage;
 import com.brivivan.android.pc.storage.beans.App;
 import com.brivivan.android.pc.storage.beans.DownloadInfo;
@@ -32,7 +33,7 @@ import org.androidannotations.annotations.ViewById;
  * Row view for one app in the list; child views are assigned by the generated subclass before
  * initFromActivity runs.
  */
-@EViewGroup(2130903141)
+@EViewGroup(R.layout.app_list_item)
 public class AppListViewItem extends LinearLayout
 {
 
@@ -131,7 +132,7 @@ public class AppListViewItem extends LinearLayout
         if (!TextUtils.isEmpty(this.app.description))
             descriptionView.setText(Html.fromHtml(this.app.description));
         else
-            descriptionView.setText(getResources().getString(2131165438));
+            descriptionView.setText(getResources().getString(R.string.app_no_description));
         // Button state depends on position and categoryPath, so both must be set before this call.
         refreshDownloadState.refreshDownloadButton(this.app, actionButton, activity, pos, categoryPath);
     }
@@ -165,7 +166,7 @@ public class AppListViewItem extends LinearLayout
         } else if (!TextUtils.isEmpty(app.description)) {
             descriptionView.setText(Html.fromHtml(app.description));
         } else {
-            descriptionView.setText(getResources().getString(2131165438));
+            descriptionView.setText(getResources().getString(R.string.app_no_description));
         }
     }
 
@@ -180,7 +181,7 @@ public class AppListViewItem extends LinearLayout
     
     @Click
     final void onDetailClick () {
-        AppDetailActivity_.intent(activity).appId(app.packageName).appTitle(app.title).categoryPath(categoryPath).pos(position).start();
+        AppDetailActivity_.intent(activity).packageName(app.packageName).appName(app.title).from(categoryPath).start();
     }
 
     @Background
@@ -193,15 +194,15 @@ public class AppListViewItem extends LinearLayout
      * One handler serves two view ids; the switch tells the action button from the other clickable
      * area.
      */
-    @Click({2131624235, 2131624122})    
+    @Click({R.id.container, R.id.actionButton})    
     protected final void onButtonClick(View view)
     {
         
         switch (view.getId()) {
-            case 2131624122:
+            case R.id.actionButton:
                 changeDownloadAction.handleButtonClick(app, actionButton, activity, position, categoryPath);
                 break;
-            case 2131624235:
+            case R.id.container:
                 // Stays empty when the app has no icons, so the detail screen gets an empty URL
                 // instead of null.
                 String iconUrl = "";

@@ -1,5 +1,7 @@
 package com.brivivan.android.pc.ui.market.applist;
 
+import com.brivivan.android.pc.R;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -18,8 +20,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * loadDownloadInfo off the UI thread.
  */
 public final class AppListViewItem_ extends AppListViewItem
-  implements HasViews, OnViewChangedListener
-{
+  implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return AppListViewItem_.this.findViewById(id);
+        }
+    };
+
   private boolean initialized = false;
   private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
 
@@ -59,9 +69,9 @@ public final class AppListViewItem_ extends AppListViewItem
     if (!this.initialized)
     {
       this.initialized = true;
-      inflate(getContext(), 2130903141, this);
+      inflate(getContext(), R.layout.app_list_item, this);
       // Fires only after inflation so the lookups in onViewChanged find the child views.
-      this.viewChangedNotifier.notifyViewChanged(this);
+      this.viewChangedNotifier.notifyViewChanged(viewFinder_);
     }
     super.onFinishInflate();
   }
@@ -77,17 +87,17 @@ public final class AppListViewItem_ extends AppListViewItem
 
   public void onViewChanged(HasViews paramHasViews)
   {
-    this.icon = ((SimpleDraweeView)paramHasViews.findViewById(2131624076));
-    this.actionButton = ((AppActionButton)paramHasViews.findViewById(2131624122));
-    this.titleView = ((TextView)paramHasViews.findViewById(2131624198));
-    this.sizeView = ((TextView)paramHasViews.findViewById(2131624121));
-    this.descriptionView = ((TextView)paramHasViews.findViewById(2131624237));
-    this.subtitleView = ((TextView)paramHasViews.findViewById(2131624250));
-    this.giftView = ((TextView)paramHasViews.findViewById(2131624236));
-    this.badgeView = ((TextView)paramHasViews.findViewById(2131624213));
-    this.tagView = ((TextView)paramHasViews.findViewById(2131624240));
-    View view1 = paramHasViews.findViewById(2131624158);
-    View view2 = paramHasViews.findViewById(2131624235);
+    this.icon = ((SimpleDraweeView)paramHasViews.findViewById(R.id.icon));
+    this.actionButton = ((AppActionButton)paramHasViews.findViewById(R.id.actionButton));
+    this.titleView = ((TextView)paramHasViews.findViewById(R.id.titleView));
+    this.sizeView = ((TextView)paramHasViews.findViewById(R.id.sizeView));
+    this.descriptionView = ((TextView)paramHasViews.findViewById(R.id.descriptionView));
+    this.subtitleView = ((TextView)paramHasViews.findViewById(R.id.subtitleView));
+    this.giftView = ((TextView)paramHasViews.findViewById(R.id.giftView));
+    this.badgeView = ((TextView)paramHasViews.findViewById(R.id.badgeView));
+    this.tagView = ((TextView)paramHasViews.findViewById(R.id.tagView));
+    View view1 = paramHasViews.findViewById(R.id.detailLayout);
+    View view2 = paramHasViews.findViewById(R.id.container);
     // Each click target is optional; a missing view is skipped rather than causing a crash.
     if (view1 != null)
       view1.setOnClickListener(new View.OnClickListener()

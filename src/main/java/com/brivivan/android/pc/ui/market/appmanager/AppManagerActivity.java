@@ -238,9 +238,9 @@ public class AppManagerActivity extends BaseSherlockFragmentActivity {
             } else {
                 loadInstalledApps();
             }
-            // Registering here and again in onResume relies on the bus tolerating a repeated
-            // register of the same handler. registerUpdateReceiver is also called twice, so the
-            // same receiver is registered twice.
+            // The bus handler is registered once, here, and unregistered in onDestroy (the bus
+            // refuses a second register of the same object). registerUpdateReceiver is called
+            // again in onResume, so the same receiver is registered twice.
             EventBusProvider.getBus().register(eventHandler);
             registerDownloadObserver();
             registerUpdateReceiver();
@@ -991,7 +991,6 @@ public class AppManagerActivity extends BaseSherlockFragmentActivity {
     @Override
     public void onResume() {
         super.onResume();
-        EventBusProvider.getBus().register(eventHandler);
         registerDownloadObserver();
         refreshUpdateTitle();
         registerUpdateReceiver();
@@ -1143,7 +1142,8 @@ public class AppManagerActivity extends BaseSherlockFragmentActivity {
 
         @Subscribe
         public void onApkCacheFinishEvent(ApkCacheFinishEvent event) {
-            appManagerAdapter.notifyDataSetChanged();
+            // posted from the apk cache thread: the list is refreshed on the UI thread
+            notifyAdapterChanged();
         }
     }
 

@@ -1,6 +1,7 @@
 package com.brivivan.android.pc.ui.market.appmanager;
 
 import android.content.Context;
+import com.brivivan.android.pc.R;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.text.Html;
@@ -110,8 +111,8 @@ public class AppManagerAdapter extends SectionedBaseAdapter {
             sharedItemView.ignoreDao = this.appUpdateIgnoreDao;
             sharedItemView.updateStorage = this.updateStorage;
             sharedItemView.updateViewAction = this.updateViewAction;
-            holder.actionButton = (AppActionButton) sharedItemView.findViewById(2131296435);
-            holder.infoText = (TextView) sharedItemView.findViewById(2131296417);
+            holder.actionButton = (AppActionButton) sharedItemView.findViewById(R.id.app_action_button);
+            holder.infoText = (TextView) sharedItemView.findViewById(R.id.version_info);
             sharedItemView.setTag(holder);
         } else {
             sharedItemView = (AppManagerItem) convertView;

@@ -13,14 +13,13 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import com.nostra13.universalimageloader.core.assist.PauseOnScrollListener;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 import com.brivivan.android.pc.MyApplication_;
 import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.pref.CommonPrefs_;
 import com.brivivan.android.pc.storage.beans.App;
 
 import org.androidannotations.api.BackgroundExecutor;
-import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -33,7 +32,16 @@ import za.co.immedia.pinnedheaderlistview.PinnedHeaderListView;
  */
 public final class AppManagerActivityV2_
         extends AppManagerActivityV2
-        implements HasViews, OnViewChangedListener {
+        implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return AppManagerActivityV2_.this.findViewById(id);
+        }
+    };
+
 
     public static final String EXTRA_IS_UPDATE_ALL_APP = "extraIsUpdateAllApp";
 
@@ -70,19 +78,19 @@ public final class AppManagerActivityV2_
         super.setContentView(layoutResID);
         // Each setContentView variant notifies listeners so view fields are rebound whenever the
         // content view changes.
-        viewChangedNotifier.notifyViewChanged((HasViews) this);
+        viewChangedNotifier.notifyViewChanged(viewFinder_);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewChangedNotifier.notifyViewChanged((HasViews) this);
+        viewChangedNotifier.notifyViewChanged(viewFinder_);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewChangedNotifier.notifyViewChanged((HasViews) this);
+        viewChangedNotifier.notifyViewChanged(viewFinder_);
     }
 
     public static AppManagerActivityV2_.IntentBuilder_ intent(Context context) {
@@ -97,7 +105,7 @@ public final class AppManagerActivityV2_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Only on SDK levels below 5, which lack framework onBackPressed dispatch; a first press
         // (repeat count 0) of Back is routed to onBackPressed by hand.
-        if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
+        if ((android.os.Build.VERSION.SDK_INT < 5) && (keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0)) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);

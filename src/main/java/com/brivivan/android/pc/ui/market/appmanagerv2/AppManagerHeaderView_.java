@@ -9,8 +9,16 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class AppManagerHeaderView_ extends AppManagerHeaderView
-  implements HasViews, OnViewChangedListener
-{
+  implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return AppManagerHeaderView_.this.findViewById(id);
+        }
+    };
+
   private boolean alreadyInflated = false;
   private final OnViewChangedNotifier onViewChangedNotifier = new OnViewChangedNotifier();
 
@@ -45,7 +53,7 @@ public final class AppManagerHeaderView_ extends AppManagerHeaderView
     {
       this.alreadyInflated = true;
       inflate(getContext(), 2130903070, this);
-      this.onViewChangedNotifier.notifyViewChanged(this);
+      this.onViewChangedNotifier.notifyViewChanged(viewFinder_);
     }
     super.onFinishInflate();
   }

@@ -22,8 +22,16 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class AppManagerItem_ extends AppManagerItem
-  implements HasViews, OnViewChangedListener
-{
+  implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return AppManagerItem_.this.findViewById(id);
+        }
+    };
+
   private boolean initialized_ = false;
   private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
   /**
@@ -111,7 +119,7 @@ public final class AppManagerItem_ extends AppManagerItem
       inflate(getContext(), 2130903078, this);
       // View fields and click listeners are bound only after inflation, so onViewChanged sees the
       // inflated children.
-      this.onViewChangedNotifier_.notifyViewChanged(this);
+      this.onViewChangedNotifier_.notifyViewChanged(viewFinder_);
     }
     // The superclass hook always runs, even on repeat calls, and runs after the fields are bound,
     // so it may use them.

@@ -73,16 +73,10 @@ public class AppMustAdapter extends BaseAdapter {
         // The package name on the button lets a click be matched back to this row's app after the
         // view is recycled.
         cachedItem.actionButton.setTag(app.packageName);
-        AppMustItem item = cachedItem;
-        item.app = app;
-        item.position = position;
-        // Path and tag both carry the row position, e.g. position 3 gives "appmust/3" and
-        // "m/appmust/3"; the fragment watches for download names containing "appmust".
-        item.pagePath = "appmust/" + item.position;
-        item.downloadTag = "m/appmust/" + item.position;
-        item.viewAction.showAppInfo(item.app, item.iconView, item.titleView, item.descView);
-        item.viewAction.showDownloadState(item.app, item.statusView, item.actionButton, item.activity, position,
-                item.downloadTag);
+        // bind keeps the app and the row position; both paths carry the position, e.g. position 3
+        // gives "appmust/3" and "m/appmust/3"; the fragment watches for download names containing
+        // "appmust".
+        cachedItem.bind(app, position);
         return cachedItem;
     }
 }

@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import com.costum.android.widget.LoadMoreListView;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.assist.PauseOnScrollListener;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.otto.AppPackageChangeEvent;
 import com.brivivan.android.pc.otto.DownloadCompleteEvent;
@@ -64,7 +64,7 @@ public class AppMustFragment extends MyExProgressFragment implements LoadMoreLis
     AppMustAdapter adapter;
     @ViewById(android.R.id.list)
     LoadMoreListView listView;
-    @ViewById(R.id.fragment_empty_text)
+    @ViewById(R.id.tvNetError)
     TextView emptyView;
     @Inject
     ImageLoader imageLoader;
@@ -74,14 +74,15 @@ public class AppMustFragment extends MyExProgressFragment implements LoadMoreLis
     public NetworkInfo networkInfo;
 
 
+    /** The list and its empty text: the fragment's content. */
     @Override
-    public final View createEmptyView(LayoutInflater inflater) {
-        return inflater.inflate(2130903136, null);
+    public View createView(LayoutInflater inflater) {
+        return inflater.inflate(R.layout.ap_ranklist_fragment, null);
     }
 
     @AfterViews
     final void init() {
-        ((MainActivity) getActivity()).getComponent().inject(this);
+        ((MainActivity) getActivity()).getObjectGraph().inject(this);
         if (FeedsHttpHandler.isNetworkAvailable(getActivity())) {
             refresh(false);
             networkAvailable = true;
@@ -90,7 +91,7 @@ public class AppMustFragment extends MyExProgressFragment implements LoadMoreLis
             showError(true);
         }
         listView.setAdapter(adapter);
-        final PauseOnScrollListener listener = new PauseOnScrollListener(imageLoader, false);
+        final PauseOnScrollListener listener = new PauseOnScrollListener(imageLoader, false, true);
         listView.setOnScrollListener(listener);
     }
 
@@ -135,7 +136,7 @@ public class AppMustFragment extends MyExProgressFragment implements LoadMoreLis
     public void showResult(FeedList feedList, int errorType) {
         // Ends the list's load-more state first so a failed request does not leave it stuck
         // loading.
-        listView.a();
+        listView.onLoadMoreComplete();
         if (feedList == null) {
             // With items already shown, a failure only toasts and keeps the list; with none, it
             // shows the empty view when online and the error view when offline.
@@ -194,7 +195,7 @@ public class AppMustFragment extends MyExProgressFragment implements LoadMoreLis
             refresh(true);
         } else {
             emptyView.setVisibility(View.INVISIBLE);
-            listView.a();
+            listView.onLoadMoreComplete();
             showError(true);
         }
     }
@@ -240,7 +241,7 @@ public class AppMustFragment extends MyExProgressFragment implements LoadMoreLis
                 networkInfo = connectivityManager.getActiveNetworkInfo();
                 if (networkInfo != null && networkInfo.isAvailable()) {
                     String name = networkInfo.getTypeName();
-                    logger.a("ConnectUpdateReceiver-info.name：" + name);
+                    logger.debug("ConnectUpdateReceiver-info.name：" + name);
                     updateEmptyView();
                 }
             }
@@ -252,7 +253,7 @@ public class AppMustFragment extends MyExProgressFragment implements LoadMoreLis
         super.onResume();
         // Registered on resume; the bus handler and receiver are released only in onDestroy, so
         // repeated resumes register them again.
-        EventBusProvider.getBus().a(eventHandler);
+        EventBusProvider.getBus().register(eventHandler);
         refreshAdapter();
         registerDownloadObserver();
         registerConnectivityReceiver();
@@ -270,9 +271,9 @@ public class AppMustFragment extends MyExProgressFragment implements LoadMoreLis
         // Cleanup is wrapped because unregistering a receiver that was never registered throws.
         try {
             emptyView.setVisibility(View.INVISIBLE);
-            listView.a();
+            listView.onLoadMoreComplete();
             getActivity().unregisterReceiver(connectivityReceiver);
-            EventBusProvider.getBus().b(eventHandler);
+            EventBusProvider.getBus().unregister(eventHandler);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -282,7 +283,7 @@ public class AppMustFragment extends MyExProgressFragment implements LoadMoreLis
         @Subscribe
         public void onDownloadCompleteEvent(DownloadCompleteEvent event) {
             adapter.notifyDataSetChanged();
-            ((MainActivity) getActivity()).refreshDownloads();
+            ((MainActivity) getActivity()).refreshTabs();
         }
 
         @Subscribe

@@ -70,7 +70,7 @@ public final class AppMustFragment_ extends AppMustFragment implements HasViews,
   {
     // Views are bound here and init() runs right after, so init() always sees the list and empty
     // view.
-    this.emptyView = ((TextView)hasViews.findViewById(R.id.fragment_empty_text));
+    this.emptyView = ((TextView)hasViews.findViewById(R.id.tvNetError));
     this.listView = ((LoadMoreListView)hasViews.findViewById(16908298));
     init();
   }
@@ -108,7 +108,7 @@ public final class AppMustFragment_ extends AppMustFragment implements HasViews,
 
   public void loadPage(final int position, final boolean isAutoRetry)
   {
-    BackgroundExecutor.execute(new BackgroundExecutor.Task("", "")
+    BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "")
     {
       public void execute()
       {

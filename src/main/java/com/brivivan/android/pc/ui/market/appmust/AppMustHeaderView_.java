@@ -13,8 +13,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * fills titleView.
  */
 public final class AppMustHeaderView_ extends AppMustHeaderView
-        implements HasViews, OnViewChangedListener
-{
+        implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return AppMustHeaderView_.this.findViewById(id);
+        }
+    };
+
   /**
    * This guard keeps the layout from being inflated twice, because create calls onFinishInflate
    * directly and the framework may call it again.
@@ -54,7 +62,7 @@ public final class AppMustHeaderView_ extends AppMustHeaderView
       inflate(getContext(), 2130903070, this);
       // The notifier fires after inflation so findViewById in onViewChanged can see the new
       // children.
-      this.viewChangedNotifier.notifyViewChanged(this);
+      this.viewChangedNotifier.notifyViewChanged(viewFinder_);
     }
     super.onFinishInflate();
   }

@@ -62,8 +62,8 @@ public class AppMustItem extends LinearLayout {
      */
     @Click(2131296389)
     private void openDetail() {
-        AppDetailActivity_.intentBuilder(activity).packageName(app.packageName).appName(
-                app.title).sourcePath(sourcePath).start();
+        AppDetailActivity_.intent(activity).packageName(app.packageName).appName(
+                app.title).from(sourcePath).start();
         activity.overridePendingTransition(2130968578, 2130968577);
     }
 
@@ -71,14 +71,14 @@ public class AppMustItem extends LinearLayout {
      * Must run before loadDownloadInfo or a click, since those read app, position and statPath set
      * here.
      */
-    private void bind(App app, int pos) {
+    void bind(App app, int pos) {
         this.app = app;
         position = pos;
         // Paths carry the list position, e.g. pos 3 gives "appmust/3" and "m/appmust/3".
         sourcePath = "appmust/" + position;
         statPath = "m/appmust/" + position;
-        viewAction.showAppInfo(this.app, this.titleView, this.ratingBar, this.iconView);
-        viewAction.showAppState(this.app, this.infoView, this.actionButton, activity, pos,
+        viewAction.bindAppInfo(this.app, this.titleView, this.ratingBar, this.iconView);
+        viewAction.updateButtonState(this.app, this.infoView, this.actionButton, activity, pos,
                 this.statPath);
     }
 
@@ -90,12 +90,12 @@ public class AppMustItem extends LinearLayout {
         DownloadInfo downloadInfo = downloadStorage.getByPackage(this.app.packageName);
         // Called from the background thread, so showDownloadState gets the result off the UI
         // thread.
-        viewAction.showDownloadState(this.app, this.infoView, this.actionButton, activity, downloadInfo);
+        viewAction.startDownloadInfoTask(this.app, this.infoView, this.actionButton, activity, downloadInfo);
     }
 
     @Click
     private void onActionClick() {
-        viewAction.handleActionClick(this.app, this.infoView, this.actionButton, activity, position,
+        viewAction.handleButtonClick(this.app, this.infoView, this.actionButton, activity, position,
                 this.statPath);
     }
 }

@@ -21,7 +21,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  */
 public final class AppMustItem_
         extends AppMustItem
-        implements HasViews, OnViewChangedListener {
+        implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return AppMustItem_.this.findViewById(id);
+        }
+    };
+
 
     /**
      * Guards against inflating twice when onFinishInflate is called both by build and by the
@@ -57,7 +66,7 @@ public final class AppMustItem_
         if (!initialized) {
             initialized = true;
             inflate(getContext(), 2130903075, this);
-            viewNotifier.notifyViewChanged((HasViews) this);
+            viewNotifier.notifyViewChanged(viewFinder_);
         }
         super.onFinishInflate();
     }
@@ -94,9 +103,9 @@ public final class AppMustItem_
                 @Override
                 public void onClick(final View view) {
                     // Uses app and sourcePath at click time, so bind must have run first.
-                    AppDetailActivity_.intentBuilder(activity).packageName(
+                    AppDetailActivity_.intent(activity).packageName(
                             app.packageName).appName(
-                            app.title).sourcePath(sourcePath).start();
+                            app.title).from(sourcePath).start();
                     activity.overridePendingTransition(2130968578,
                             2130968577);
                 }
@@ -106,7 +115,7 @@ public final class AppMustItem_
             actionButton.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(final View view) {
-                    viewAction.handleActionClick(
+                    viewAction.handleButtonClick(
                             app, infoView, actionButton, activity,
                             position, statPath);
                 }
@@ -117,7 +126,7 @@ public final class AppMustItem_
     @Override
     public final void loadDownloadInfo() {
         // Runs the superclass body on a background executor; the caller returns immediately.
-        BackgroundExecutor.execute(new BackgroundExecutor.Task("", "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
             @Override
             public final void execute() {
                 try {

@@ -113,7 +113,7 @@ public class AppRankViewItem extends LinearLayout
     @Click(2131493025)
     private void openDetail()
     {
-        AppDetailActivity_.intent(activity).packageName(app.packageName).title(app.title).from(source).start();
+        AppDetailActivity_.intent(activity).packageName(app.packageName).appName(app.title).from(source).start();
         activity.overridePendingTransition(2130968588, 2130968587);
     }
 

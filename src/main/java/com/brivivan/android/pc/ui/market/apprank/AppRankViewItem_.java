@@ -19,8 +19,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * refreshDownloadStatus onto a worker thread.
  */
 public final class AppRankViewItem_ extends AppRankViewItem
-    implements HasViews, OnViewChangedListener
-{
+    implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return AppRankViewItem_.this.findViewById(id);
+        }
+    };
+
 
     private boolean alreadyInflated_;
     private final OnViewChangedNotifier viewChangedNotifier_ = new OnViewChangedNotifier();
@@ -77,7 +85,7 @@ public final class AppRankViewItem_ extends AppRankViewItem
             alreadyInflated_ = true;
             // The third argument attaches the inflated children directly to this LinearLayout.
             inflate(getContext(), 0x7f030036, this);
-            viewChangedNotifier_.notifyViewChanged(this);
+            viewChangedNotifier_.notifyViewChanged(viewFinder_);
         }
         super.onFinishInflate();
     }
@@ -130,7 +138,7 @@ public final class AppRankViewItem_ extends AppRankViewItem
                 public void onClick(View view)
                 {
                     // Reads app and activity when the click happens, so a click before bind fails.
-                    AppDetailActivity_.intent(activity).packageName(app.packageName).title(app.title).from(source).start();
+                    AppDetailActivity_.intent(activity).packageName(app.packageName).appName(app.title).from(source).start();
                     activity.overridePendingTransition(2130968588, 2130968587);
                 }
             });

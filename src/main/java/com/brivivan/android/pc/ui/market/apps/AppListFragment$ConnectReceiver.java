@@ -23,7 +23,7 @@ class AppListFragment$ConnectReceiver extends BroadcastReceiver {
             // been consumed; any other broadcast, including loss of network, clears needLoad.
             if (fragment.networkInfo != null && fragment.networkInfo.isAvailable() && !fragment.needLoad) {
                 String name = fragment.networkInfo.getTypeName();
-                AppListFragment.logger.a("ConnectUpdateReceiver-info.name：" + name);
+                AppListFragment.logger.debug("ConnectUpdateReceiver-info.name：" + name);
                 fragment.updateEmptyState();
             } else {
                 fragment.needLoad = false;

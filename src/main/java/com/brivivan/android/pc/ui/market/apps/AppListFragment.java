@@ -15,7 +15,7 @@ import android.widget.Toast;
 
 import com.costum.android.widget.LoadMoreListView;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.assist.PauseOnScrollListener;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.otto.EventBusProvider;
 import com.brivivan.android.pc.requests.AppsHttpHandler;
@@ -43,7 +43,7 @@ public class AppListFragment extends MyExProgressFragment implements LoaderManag
      * Shared by the nested receiver, observer and event handler, which log through this one static
      * instance.
      */
-    public static Logger logger = Logger.a("AppListFragment");
+    public static Logger logger = Logger.getLogger("AppListFragment");
 
     @ViewById(android.R.id.list)
     LoadMoreListView listView;
@@ -90,6 +90,11 @@ public class AppListFragment extends MyExProgressFragment implements LoaderManag
     }
 
     @Override
+    public View createView(LayoutInflater inflater) {
+        return inflater.inflate(R.layout.apps_list_fragment, null);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         needLoad = true;
@@ -109,7 +114,7 @@ public class AppListFragment extends MyExProgressFragment implements LoaderManag
 
         // Pauses image loading while the list scrolls; the second argument also pauses during
         // scrolling.
-        PauseOnScrollListener listener = new PauseOnScrollListener(imageLoader, true);
+        PauseOnScrollListener listener = new PauseOnScrollListener(imageLoader, true, true);
         listView.setOnScrollListener(listener);
     }
 
@@ -137,7 +142,7 @@ public class AppListFragment extends MyExProgressFragment implements LoaderManag
 
     @Override
     public Loader<Apps> onCreateLoader(int id, Bundle args) {
-        logger.a("onCreateLoader");
+        logger.debug("onCreateLoader");
         return appsLoader;
     }
 
@@ -158,9 +163,9 @@ public class AppListFragment extends MyExProgressFragment implements LoaderManag
      * picks the empty view if online or the error view if offline.
      */
     private void handleLoadResult(Apps data) {
-        logger.a("onLoadFinished");
+        logger.debug("onLoadFinished");
         Apps d = data;
-        listView.a();
+        listView.onLoadMoreComplete();
         if (d == null || d.apps.size() == 0) {
             if (appsStorage.apps.size() > 0) {
                 if (loading) {
@@ -190,7 +195,7 @@ public class AppListFragment extends MyExProgressFragment implements LoaderManag
 
     @Override
     public void onLoaderReset(Loader loader) {
-        logger.a("onLoaderReset");
+        logger.debug("onLoaderReset");
 
     }
 

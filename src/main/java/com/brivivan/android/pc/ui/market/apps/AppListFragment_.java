@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.costum.android.widget.LoadMoreListView;
-import com.nostra13.universalimageloader.core.assist.PauseOnScrollListener;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.requests.AppsHttpHandler;
 
@@ -96,7 +96,7 @@ public final class AppListFragment_
         } else {
             showError(true);
         }
-        PauseOnScrollListener listener = new PauseOnScrollListener(imageLoader, true);
+        PauseOnScrollListener listener = new PauseOnScrollListener(imageLoader, true, true);
         listView.setOnScrollListener(listener);
     }
 

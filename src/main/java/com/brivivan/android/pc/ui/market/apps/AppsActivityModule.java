@@ -36,6 +36,6 @@ public class AppsActivityModule
     @Provides @Singleton
     AppListFragment provideAppListFragment ()
     {
-        return AppListFragment_.builder().a();
+        return AppListFragment_.builder().build();
     }
 }

@@ -26,25 +26,29 @@ public class AppsActivity_$IntentBuilder_ extends ActivityIntentBuilder<AppsActi
 
   public final AppsActivity_$IntentBuilder_ category(String paramString)
   {
-    return super.a("extraCategory", paramString);
+    return super.extra("extraCategory", paramString);
   }
 
   /**
    * When built from a fragment, the result goes back to that fragment rather than to its activity.
    */
   @Override
-  public final void a(int paramInt)
+  public final org.androidannotations.api.builder.PostActivityStarter startForResult(int paramInt)
   {
     if (this.fragment_ != null)
     {
-      this.fragment_.startActivityForResult(this.b, paramInt);
-      return;
+      this.fragment_.startActivityForResult(this.intent, paramInt);
+      return new org.androidannotations.api.builder.PostActivityStarter(context);
     }
-    super.a(paramInt);
+    if (context instanceof android.app.Activity)
+      android.support.v4.app.ActivityCompat.startActivityForResult((android.app.Activity) context, intent, paramInt, lastOptions);
+    else
+      context.startActivity(intent, lastOptions);
+    return new org.androidannotations.api.builder.PostActivityStarter(context);
   }
 
   public final AppsActivity_$IntentBuilder_ categoryName(String paramString)
   {
-    return super.a("extraCategoryName", paramString);
+    return super.extra("extraCategoryName", paramString);
   }
 }

@@ -8,7 +8,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
@@ -17,8 +16,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * for extras to be read.
  */
 public final class AppsActivity_ extends AppsActivity
-  implements HasViews
-{
+  {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return AppsActivity_.this.findViewById(id);
+        }
+    };
+
   /**
    * These keys must match the strings read in refreshTitle and written by the intent builder.
    */
@@ -60,7 +67,7 @@ public final class AppsActivity_ extends AppsActivity
   @Override
   public final boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
   {
-    int i = SdkVersionHelper.a();
+    int i = android.os.Build.VERSION.SDK_INT;
     // The explicit back handling applies only to SDK levels below 5 and only to the first press of
     // key code 4; on newer platforms the framework does this itself.
     if ((i < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0))
@@ -75,12 +82,12 @@ public final class AppsActivity_ extends AppsActivity
   {
     // The previous notifier is swapped out and restored so views set during super.onCreate notify
     // this activity's listeners.
-    OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier.a(this.viewChangedNotifier);
+    OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier.replaceNotifier(this.viewChangedNotifier);
     // Extras are read before super.onCreate so the fields are set before the base activity uses
     // them.
     refreshTitle();
     super.onCreate(paramBundle);
-    OnViewChangedNotifier.a(localOnViewChangedNotifier);
+    OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
   }
 
   /**
@@ -91,21 +98,21 @@ public final class AppsActivity_ extends AppsActivity
   public final void setContentView(int paramInt)
   {
     super.setContentView(paramInt);
-    this.viewChangedNotifier.a(this);
+    this.viewChangedNotifier.notifyViewChanged(viewFinder_);
   }
 
   @Override
   public final void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
   {
     super.setContentView(paramView, paramLayoutParams);
-    this.viewChangedNotifier.a(this);
+    this.viewChangedNotifier.notifyViewChanged(viewFinder_);
   }
 
   @Override
   public final void setContentView(View paramView)
   {
     super.setContentView(paramView);
-    this.viewChangedNotifier.a(this);
+    this.viewChangedNotifier.notifyViewChanged(viewFinder_);
   }
 
   /**

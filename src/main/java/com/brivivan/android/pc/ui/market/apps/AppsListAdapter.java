@@ -84,9 +84,9 @@ public class AppsListAdapter extends BaseAdapter
         // "m/categories/games/3"; a null category appears as the text "null".
         localAppsListViewItem1.trackingTag = ("category/" + localAppsListViewItem1.category + "/" + localAppsListViewItem1.position);
         localAppsListViewItem1.statsPath = ("m/categories/" + localAppsListViewItem1.category + "/" + localAppsListViewItem1.position);
-        localAppsListViewItem1.viewAction.showAppInfo(localAppsListViewItem1.app, localAppsListViewItem1.titleView, localAppsListViewItem1.ratingBar, localAppsListViewItem1.iconView);
-        BaseViewAction.showDownloadCount(localAppsListViewItem1.app, localAppsListViewItem1.downloadCountView, localAppsListViewItem1.activity);
-        localAppsListViewItem1.viewAction.bindActionButton(localAppsListViewItem1.app, localAppsListViewItem1.sizeView, localAppsListViewItem1.actionButton, localAppsListViewItem1.activity, paramInt, localAppsListViewItem1.statsPath);
+        localAppsListViewItem1.viewAction.bindAppInfo(localAppsListViewItem1.app, localAppsListViewItem1.titleView, localAppsListViewItem1.ratingBar, localAppsListViewItem1.iconView);
+        localAppsListViewItem1.viewAction.setFormattedInfo(localAppsListViewItem1.app, localAppsListViewItem1.downloadCountView, localAppsListViewItem1.activity);
+        localAppsListViewItem1.viewAction.updateButtonState(localAppsListViewItem1.app, localAppsListViewItem1.sizeView, localAppsListViewItem1.actionButton, localAppsListViewItem1.activity, paramInt, localAppsListViewItem1.statsPath);
         return localAppsListViewItem1;
     }
 

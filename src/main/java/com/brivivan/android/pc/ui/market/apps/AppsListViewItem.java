@@ -21,7 +21,7 @@ import org.androidannotations.annotations.ViewById;
 /**
  * The layout id must equal the one inflated in AppsListViewItem_.
  */
-@EViewGroup(a=2130903094)
+@EViewGroup(2130903094)
 public class AppsListViewItem extends LinearLayout
 {
     @ViewById
@@ -69,9 +69,9 @@ public class AppsListViewItem extends LinearLayout
         this.position = paramInt;
         this.trackingTag = ("category/" + this.category + "/" + this.position);
         this.statsPath = ("m/categories/" + this.category + "/" + this.position);
-        this.viewAction.showAppInfo(this.app, this.titleView, this.ratingBar, this.iconView);
-        BaseViewAction.showDownloadCount(this.app, this.downloadCountView, this.activity);
-        this.viewAction.bindActionButton(this.app, this.sizeView, this.actionButton, this.activity, paramInt, this.statsPath);
+        this.viewAction.bindAppInfo(this.app, this.titleView, this.ratingBar, this.iconView);
+        this.viewAction.setFormattedInfo(this.app, this.downloadCountView, this.activity);
+        this.viewAction.updateButtonState(this.app, this.sizeView, this.actionButton, this.activity, paramInt, this.statsPath);
     }
 
     /**
@@ -81,13 +81,13 @@ public class AppsListViewItem extends LinearLayout
     void loadDownloadInfo()
     {
         DownloadInfo localDownloadInfo = this.downloadStorage.getByPackage(this.app.packageName);
-        this.viewAction.updateDownloadState(this.app, this.sizeView, this.actionButton, this.activity, localDownloadInfo);
+        this.viewAction.startDownloadInfoTask(this.app, this.sizeView, this.actionButton, this.activity, localDownloadInfo);
     }
 
     @Click
     private void onActionClick()
     {
-        this.viewAction.handleActionClick(this.app, this.sizeView, this.actionButton, this.activity, this.position, this.statsPath);
+        this.viewAction.handleButtonClick(this.app, this.sizeView, this.actionButton, this.activity, this.position, this.statsPath);
     }
 
     /**
@@ -96,7 +96,7 @@ public class AppsListViewItem extends LinearLayout
     @Click
     private void onItemClick()
     {
-        AppDetailActivity_.intentBuilder(this.activity).packageName(this.app.packageName).title(this.app.title).trackingTag(this.trackingTag).b();
+        AppDetailActivity_.intent(this.activity).packageName(this.app.packageName).appName(this.app.title).from(this.trackingTag).start();
         this.activity.overridePendingTransition(2130968578, 2130968577);
     }
 }

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.brivivan.android.pc.ui.market.detail.AppDetailActivity_;
 
 import org.androidannotations.api.BackgroundExecutor;
-import org.androidannotations.api.BackgroundExecutor$Task;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -19,8 +18,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Generated subclass that inflates the layout itself and wires the views and click handlers.
  */
 public final class AppsListViewItem_ extends AppsListViewItem
-  implements HasViews, OnViewChangedListener
-{
+  implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return AppsListViewItem_.this.findViewById(id);
+        }
+    };
+
   private boolean viewsInjected;
   private final OnViewChangedNotifier viewChangedNotifier;
 
@@ -65,10 +72,10 @@ public final class AppsListViewItem_ extends AppsListViewItem
   @Override
   public final void loadDownloadInfo()
   {
-    BackgroundExecutor.a(new BackgroundExecutor$Task("", "")
+    BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "")
     {
       @Override
-      public final void a()
+      public final void execute()
       {
         try
         {
@@ -91,7 +98,7 @@ public final class AppsListViewItem_ extends AppsListViewItem
     {
       this.viewsInjected = true;
       inflate(getContext(), 2130903094, this);
-      this.viewChangedNotifier.a((HasViews) this);
+      this.viewChangedNotifier.notifyViewChanged(viewFinder_);
     }
     super.onFinishInflate();
   }
@@ -101,7 +108,7 @@ public final class AppsListViewItem_ extends AppsListViewItem
    * when the view exists.
    */
   @Override
-  public final void a(HasViews paramHasViews)
+  public final void onViewChanged(HasViews paramHasViews)
   {
     this.ratingBar = ((RatingBar)paramHasViews.findViewById(2131296434));
     this.downloadCountView = ((TextView)paramHasViews.findViewById(2131296433));
@@ -116,7 +123,7 @@ public final class AppsListViewItem_ extends AppsListViewItem
         {
           // Fields are read when the click happens, so the handler follows the row's current
           // binding after recycling.
-          viewAction.handleActionClick(app, sizeView, actionButton, activity, position, statsPath);
+          viewAction.handleButtonClick(app, sizeView, actionButton, activity, position, statsPath);
         }
       });
     View localView = paramHasViews.findViewById(2131296335);
@@ -125,7 +132,7 @@ public final class AppsListViewItem_ extends AppsListViewItem
       {
         public void onClick(View paramView)
         {
-          AppDetailActivity_.intentBuilder(activity).packageName(app.packageName).title(app.title).trackingTag(trackingTag).b();
+          AppDetailActivity_.intent(activity).packageName(app.packageName).appName(app.title).from(trackingTag).start();
           activity.overridePendingTransition(2130968578, 2130968577);
         }
       });
@@ -137,8 +144,8 @@ public final class AppsListViewItem_ extends AppsListViewItem
    */
   private void init()
   {
-    OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier.a(this.viewChangedNotifier);
-    OnViewChangedNotifier.a((OnViewChangedListener) this);
-    OnViewChangedNotifier.a(localOnViewChangedNotifier);
+    OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier.replaceNotifier(this.viewChangedNotifier);
+    OnViewChangedNotifier.registerOnViewChangedListener(this);
+    OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
   }
 }

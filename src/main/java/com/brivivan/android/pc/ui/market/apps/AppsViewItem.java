@@ -105,7 +105,7 @@ public class AppsViewItem extends LinearLayout {
 
 	@Click
 	private void openDetail() {
-		AppDetailActivity_.intent(activity).packageName(app.packageName).title(app.title).detailPath(detailPath).start();
+		AppDetailActivity_.intent(activity).packageName(app.packageName).appName(app.title).from(detailPath).start();
 		activity.overridePendingTransition(2130968588, 2130968587);
 
 	}

@@ -110,7 +110,7 @@ public final class AppsViewItem_ extends AppsViewItem implements HasViews, OnVie
 
 				@Override
 				public void onClick(View view) {
-					AppDetailActivity_.intent(activity).packageName(app.packageName).title(app.title).detailPath(detailPath).start();
+					AppDetailActivity_.intent(activity).packageName(app.packageName).appName(app.title).from(detailPath).start();
 					activity.overridePendingTransition(2130968588, 2130968587);
 				}
 			});

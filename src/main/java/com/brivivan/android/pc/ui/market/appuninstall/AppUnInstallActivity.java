@@ -47,7 +47,7 @@ import org.androidannotations.annotations.UiThread;
 import org.androidannotations.annotations.ViewById;
 import org.apache.log4j.Logger;
 
-@EActivity(value = 2130903098)
+@EActivity(value = R.layout.activity_app_uninstall)
 public class AppUnInstallActivity
 		extends BaseActionBackActivity {
 	public static Logger LOG = Logger.getLogger("AppUnInstallActivity");
@@ -76,7 +76,7 @@ public class AppUnInstallActivity
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setTitle(getResources().getString(2131099963));
+		setTitle(getResources().getString(R.string.app_uninstall_title));
 		// The activity graph extends the application graph with a module that provides this
 		// activity; it must exist before inject.
 		this.objectGraph = ((MyApplication) this.myApplication).getObjectGraph().plus(new Object[]{new AppUnInstallActivityModule(this)});
@@ -220,21 +220,21 @@ public class AppUnInstallActivity
 
 			if (convertView == null) {
 				holder = new AppUnInstallActivity.ViewHolder();
-				convertView = inflater.inflate(2130903099, null);
+				convertView = inflater.inflate(R.layout.item_app_uninstall, null);
 				holder.iconView = ((ImageView) convertView.findViewById(R.id.appIcon));
 				holder.nameView = ((TextView) convertView.findViewById(R.id.appName));
 				holder.versionView = ((TextView) convertView.findViewById(R.id.status));
-				holder.actionButton = ((Button) convertView.findViewById(2131493077));
+				holder.actionButton = ((Button) convertView.findViewById(R.id.uninstallButton));
 				convertView.setTag(holder);
 			} else {
 				holder = (AppUnInstallActivity.ViewHolder) convertView.getTag();
 			}
 
 			holder.iconView.setImageDrawable(deviceHelper.getAppIcon(AppUnInstallActivity.this, packageNames.get(position)));
-			holder.nameView.setText(deviceHelper.getAppName(AppUnInstallActivity.this, packageNames.get(position)));
+			holder.nameView.setText(deviceHelper.getAppLabel(AppUnInstallActivity.this, packageNames.get(position)));
 
 			//update version and size
-			holder.versionView.setText("V" + deviceHelper.getVersionName(AppUnInstallActivity.this, packageNames.get(position)) + " \uff0c " + Formatter.formatFileSize(AppUnInstallActivity.this, deviceHelper.getAppSize(AppUnInstallActivity.this, packageNames.get(position))));
+			holder.versionView.setText("V" + deviceHelper.getVersionName(AppUnInstallActivity.this, packageNames.get(position)) + " \uff0c " + Formatter.formatFileSize(AppUnInstallActivity.this, deviceHelper.getApkFileSize(AppUnInstallActivity.this, packageNames.get(position))));
 
 			// Uninstall fires on touch-down, not on release; the alpha change gives pressed
 			// feedback.

@@ -32,7 +32,7 @@ public class AppUnInstallActivity_$IntentBuilder_ extends ActivityIntentBuilder<
   }
 
   @Override
-  public final void startForResult(int requestCode) {
+  public final org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
     // A support fragment wins over a platform fragment so the result returns to that fragment;
     // with neither, the context starts the activity.
     if (this.supportFragment_ != null)
@@ -40,6 +40,11 @@ public class AppUnInstallActivity_$IntentBuilder_ extends ActivityIntentBuilder<
     else if (this.fragment_ != null)
       this.fragment_.startActivityForResult(this.intent, requestCode);
     else
-      super.startForResult(requestCode);
+      if (context instanceof android.app.Activity) {
+      android.support.v4.app.ActivityCompat.startActivityForResult((android.app.Activity) context, intent, requestCode, lastOptions);
+    } else {
+      context.startActivity(intent, lastOptions);
+    }
+    return new org.androidannotations.api.builder.PostActivityStarter(context);
   }
 }

@@ -1,5 +1,7 @@
 package com.brivivan.android.pc.ui.market.appuninstall;
 
+import com.brivivan.android.pc.R;
+
 import android.app.Fragment;
 import android.content.Context;
 import android.os.Bundle;
@@ -15,15 +17,22 @@ import com.brivivan.android.pc.otto.AppPackageRemoveEvent;
 import com.squareup.otto.Subscribe;
 
 import org.androidannotations.api.BackgroundExecutor;
-import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class AppUnInstallActivity_
   extends AppUnInstallActivity
-  implements HasViews, OnViewChangedListener
-{
+  implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return AppUnInstallActivity_.this.findViewById(id);
+        }
+    };
+
   private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
   private Handler handler = new Handler(Looper.getMainLooper());
 
@@ -41,7 +50,7 @@ public final class AppUnInstallActivity_
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
     // Setting the layout fires notifyViewChanged, which runs onViewChanged and starts loading
     // packages.
-    setContentView(2130903098);
+    setContentView(R.layout.activity_app_uninstall);
   }
 
   private void getObjectGraph()
@@ -54,21 +63,21 @@ public final class AppUnInstallActivity_
   public void setContentView(int layoutResID)
   {
     super.setContentView(layoutResID);
-    this.notifier.notifyViewChanged(this);
+    this.notifier.notifyViewChanged(viewFinder_);
   }
 
   @Override
   public void setContentView(View view, ViewGroup.LayoutParams params)
   {
     super.setContentView(view, params);
-    this.notifier.notifyViewChanged(this);
+    this.notifier.notifyViewChanged(viewFinder_);
   }
 
   @Override
   public void setContentView(View view)
   {
     super.setContentView(view);
-    this.notifier.notifyViewChanged(this);
+    this.notifier.notifyViewChanged(viewFinder_);
   }
 
   public static AppUnInstallActivity_$IntentBuilder_ intent(Context context) {
@@ -87,7 +96,7 @@ public final class AppUnInstallActivity_
   public boolean onKeyDown(int keyCode, KeyEvent event) {
     // On SDK levels below 5 the back key (code 4) is mapped to onBackPressed by hand, only on the
     // first press and not on repeats.
-    if ((SdkVersionHelper.getSdkInt() < 5) && 
+    if ((android.os.Build.VERSION.SDK_INT < 5) && 
       (keyCode == 4) && 
       (event.getRepeatCount() == 0)) {
       onBackPressed();
@@ -99,7 +108,7 @@ public final class AppUnInstallActivity_
   public void onViewChanged(HasViews hasViews) {
     // The list view is looked up before loading starts, so the background load can rely on it
     // being set.
-    this.appListView = ((ListView)hasViews.findViewById(2131493075));
+    this.appListView = ((ListView)hasViews.findViewById(R.id.appListView));
     loadInstalledPackages();
   }
 

@@ -96,12 +96,16 @@ public class ArticleListFragment extends BaseLazyLoadFragment implements PullAnd
 
         // The banner is built once and kept across view re-creation, but it is added as a header
         // again every time initViews runs.
-        if (bannerView == null) {
+        // The banner needs the main screen's graph: it shows only when the list is a tab of
+        // MainActivity, not in ArticleActivity (an app's articles from its detail).
+        if (bannerView == null && getActivity() instanceof MainActivity) {
             bannerView = BannerItemView_.build(getActivity());
-            bannerView.init((MainActivity) getActivity(), 3);
+            bannerView.bind((MainActivity) getActivity());
         }
 
-        listView.addHeaderView(bannerView);
+        if (bannerView != null) {
+            listView.addHeaderView(bannerView);
+        }
         listView.setAdapter(adapter);
         listView.setOnScrollListener(scrollListener);
         listView.setOnLoadMoreListener(this);
@@ -127,13 +131,16 @@ public class ArticleListFragment extends BaseLazyLoadFragment implements PullAnd
     }
 
     private void selectBanner() {
+        if (bannerView == null) {
+            return;
+        }
         // Any category other than the first two loads banner 103. Throws if categoryId is null.
         if (categoryId.equals(CATEGORY_ID_FIRST)) {
-            bannerView.load(101);
+            bannerView.loadBanners(101);
         } else if (categoryId.equals(CATEGORY_ID_SECOND)) {
-            bannerView.load(102);
+            bannerView.loadBanners(102);
         } else {
-            bannerView.load(103);
+            bannerView.loadBanners(103);
         }
     }
 
@@ -143,7 +150,7 @@ public class ArticleListFragment extends BaseLazyLoadFragment implements PullAnd
             updateList();
         } else {
             articles.clear();
-            setLoading(false);
+            showLoading(false);
             fetchArticles();
         }
     }
@@ -155,7 +162,7 @@ public class ArticleListFragment extends BaseLazyLoadFragment implements PullAnd
         try {
             // Any exception leaves result null, and onArticlesLoaded treats that as a failed
             // request.
-            result = useUrl ? marketApi.getArticlesByUrl(url) : marketApi.getArticles(String.valueOf(categoryId), page);
+            result = useUrl ? marketApi.getApkGuideList2(url) : marketApi.getGuideList2(String.valueOf(categoryId), page);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -237,6 +244,13 @@ public class ArticleListFragment extends BaseLazyLoadFragment implements PullAnd
         adapter.setArticles(articles);
     }
 
+    /** Shows the articles held so far. */
+    private void updateList() {
+        loaded = true;
+        adapter.notifyDataSetChanged();
+        showContent();
+    }
+
     @UiThread
     public void showToast(String message) {
         // Skip the toast when the fragment is detached, because activity may no longer be valid.
@@ -246,7 +260,7 @@ public class ArticleListFragment extends BaseLazyLoadFragment implements PullAnd
     }
 
     @Override
-    public final void b_() {
+    public final void onLoadMore() {
         // When offline, show the no-network hint and stop the load-more spinner; otherwise hide
         // the hint and fetch the next page.
         if (!NetWorkHelper.isConnected(marketApi.context)) {
@@ -259,7 +273,7 @@ public class ArticleListFragment extends BaseLazyLoadFragment implements PullAnd
     }
 
     @Override
-    public final void onFirstLoad() {
+    public final void loadData() {
         // 如果网络没连接上,toast提示
         if (NetWorkHelper.isConnected(marketApi.context)) {
             selectBanner();
@@ -275,7 +289,7 @@ public class ArticleListFragment extends BaseLazyLoadFragment implements PullAnd
     }
 
     @Override
-    public final void reload() {
+    public final void initStates() {
         if (!useUrl) {
             selectBanner();
         }
@@ -291,18 +305,18 @@ public class ArticleListFragment extends BaseLazyLoadFragment implements PullAnd
         final NetworkInfo info = event.getNetworkInfo();
         if (info != null && info.isAvailable()) {
             // If the no-network hint is showing and nothing has loaded yet, resume paging through
-            // b_; otherwise do a full reload.
+            // onLoadMore; otherwise do a full reload.
             if (noNetworkView.getVisibility() == View.VISIBLE && !loaded) {
-                b_();
+                onLoadMore();
             } else {
-                reload();
+                initStates();
             }
 
         }
     }
 
     @Override
-    public final void c_() {
+    public final void onRefresh() {
         // Refresh starts again from page 1; the results are merged into the existing list, not
         // replacing it.
         page = 1;

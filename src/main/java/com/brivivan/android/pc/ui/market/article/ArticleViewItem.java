@@ -20,7 +20,7 @@ import org.androidannotations.annotations.EViewGroup;
 import org.androidannotations.annotations.ViewById;
 import org.apache.log4j.Logger;
 
-@EViewGroup(2130903120)
+@EViewGroup(com.brivivan.android.pc.R.layout.article_view_item)
 public class ArticleViewItem extends LinearLayout
 {
 
@@ -56,8 +56,8 @@ public class ArticleViewItem extends LinearLayout
     public final void bindArticle(Article article1)
     {
         article = article1;
-        titleView.reset();
-        titleView.setJustifyText(article1.getTitle());
+        // JustifyTextView lays out whatever text it holds on each draw, so setting the text resets it.
+        titleView.setText(article1.getTitle());
         // Prefer the tui title as summary; an empty or null one falls back to the edit content.
         if (TextUtils.isEmpty(article1.getTuiTitle()))
         {
@@ -78,14 +78,14 @@ public class ArticleViewItem extends LinearLayout
      * 
      * 详情
      */
-    @Click(2131493127)
+    @Click(com.brivivan.android.pc.R.id.btn_show)
     final void onDetailClick()
     {
         // Clicks before bindArticle or without an activity set are ignored rather than starting a
         // detail screen.
         if (article != null && activity != null)
         {
-            ArticleDetailActivity_.intent(activity).url(FormatHelper.getArticleUrl(article.getId())).titleName(title).start();
+            ArticleDetailActivity_.intent(activity).url(com.brivivan.android.pc.configs.BackendSettings.url("/article/" + article.getId() + ".html")).titleName(title).start();
         }
     }
 

@@ -24,6 +24,8 @@ import org.androidannotations.annotations.ViewById;
 @EViewGroup(R.layout.item_banner_image)
 public class BannerImageItem extends LinearLayout {
     public String imageUrl;
+    /** The banner's title, kept with its image. */
+    public String title;
     public App app;
     @org.androidannotations.annotations.App
     MyApplication application;

@@ -151,7 +151,7 @@ public class BannerItemView extends LinearLayout {
     public boolean onInterceptTouchEvent(MotionEvent ev) {
 	// While interceptable is false, the outer main pager is told not to steal touches, so
 	// horizontal swipes go to the banner pager rather than switching main tabs.
-	mainActivity.mainPager.requestDisallowInterceptTouchEvent(!interceptable);
+	mainActivity.viewPager.requestDisallowInterceptTouchEvent(!interceptable);
 	return super.onInterceptTouchEvent(ev);
     }
 
@@ -177,10 +177,10 @@ public class BannerItemView extends LinearLayout {
 	// Auto scroll starts before the cycle, touch-stop, border and duration setups are applied, so
 	// those settings take effect on a pager that is already running.
 	autoScrollPager.startAutoScroll();
-	autoScrollPager.setupCycle();
-	autoScrollPager.setupTouchStop();
-	autoScrollPager.setupBorderAnimation();
-	autoScrollPager.setupScrollDuration();
+	autoScrollPager.enableCycle();
+	autoScrollPager.enableStopOnTouch();
+	autoScrollPager.setSlideBorderModeToParent();
+	autoScrollPager.setDefaultInterval();
     }
 
 
@@ -210,13 +210,13 @@ public class BannerItemView extends LinearLayout {
         bannerRelativeLayout.setVisibility(View.VISIBLE);
         bannerItems.clear();
         Banner banner = new Banner();
-        BannerImageItem bannerImageItem = BannerImageItem_.build(mainActivity);
+        BannerImageItem bannerImageItem = BannerImageItem_.newInstance(mainActivity);
         bannerImageItem.imageLoader = imageLoader;
-        bannerImageItem.loadingListener = imageLoadingListener;
-        bannerImageItem.displayOptions = bannerImageOptions;
+        bannerImageItem.imageLoadingListener = imageLoadingListener;
+        bannerImageItem.displayImageOptions = bannerImageOptions;
         bannerImageItem.title = banner.title;
         bannerImageItem.app = banner.app;
-        bannerImageItem.bindBanner(banner.banner);
+        bannerImageItem.loadImage(banner.banner);
         bannerItems.add(bannerImageItem);
         bannerAdapter.items.clear();
         bannerAdapter.items.addAll(bannerItems);
@@ -234,19 +234,19 @@ public class BannerItemView extends LinearLayout {
             for (int i = 0; i < banners.bannerList.size(); i++) {
                 final Banner banner = banners.bannerList.get(i);
                 final BannerImageItem bannerImageItem = BannerImageItem_
-                        .build(mainActivity);
+                        .newInstance(mainActivity);
                 bannerImageItem.imageLoader = imageLoader;
-                bannerImageItem.loadingListener = imageLoadingListener;
-                bannerImageItem.displayOptions = bannerImageOptions;
+                bannerImageItem.imageLoadingListener = imageLoadingListener;
+                bannerImageItem.displayImageOptions = bannerImageOptions;
                 bannerImageItem.title = banner.title;
                 bannerImageItem.app = banner.app;
-                bannerImageItem.bindBanner(banner.banner);
+                bannerImageItem.loadImage(banner.banner);
 
                 // Only category 1 maps to the app feed path; every other value, TYPE_GAME_FEED
                 // included, maps to the game feed. The index i makes the source distinct per slot,
                 // for example "banner/appfeed/2" for the third banner.
                 final String path = category == 1 ? "banner/appfeed/"+i :"banner/gamefeed/"+i;
-                bannerImageItem.bannerImage.setOnClickListener(new View.OnClickListener() {
+                bannerImageItem.imageView.setOnClickListener(new View.OnClickListener() {
 
                     @Override
                     public void onClick(View v) {
@@ -255,8 +255,8 @@ public class BannerItemView extends LinearLayout {
                         if (bannerImageItem.app != null && !TextUtils.isEmpty(bannerImageItem.app.packageName)) {
                             AppDetailActivity_.intent(mainActivity)
                                     .packageName(bannerImageItem.app.packageName)
-                                    .title(bannerImageItem.app.title)
-                                    .source(path)
+                                    .appName(bannerImageItem.app.title)
+                                    .from(path)
                                     .start();
                             mainActivity.overridePendingTransition(R.anim.banner_detail_open, R.anim.banner_detail_close);
                         }
@@ -337,8 +337,8 @@ public class BannerItemView extends LinearLayout {
     @UiThread
     public void refreshUpdateView() {
         // The badge is only touched when the count changes.
-        if (mainActivity.updateBadge.getCount() != updateApps.size()) {
-            mainActivity.updateBadge.setCount(updateApps.size());
+        if (mainActivity.actionbarView.getAppManagerCount() != updateApps.size()) {
+            mainActivity.actionbarView.setAppManagerCount(updateApps.size());
         }
         // The tip bar stays hidden once the user has dismissed or acted on this exact set of
         // package names; a new set of updates shows it again.
@@ -371,7 +371,7 @@ public class BannerItemView extends LinearLayout {
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        AppDetailActivity_.intent(mainActivity).packageName(app.packageName).title(app.title).source(feedSource).start();
+                        AppDetailActivity_.intent(mainActivity).packageName(app.packageName).appName(app.title).from(feedSource).start();
                         mainActivity.overridePendingTransition(R.anim.banner_detail_open,R.anim.banner_detail_close);
                     }
                 });
@@ -544,8 +544,8 @@ public class BannerItemView extends LinearLayout {
 
     @Background
     public void requestDownloadUrls(final ArrayList<App> apps, String productIds) {
-        ArrayList<DownloadUrl> urls = mainActivity.downloadUrlHandler
-                .getDownloadUrls(productIds,"m/u/appfeed/all");
+        ArrayList<DownloadUrl> urls = mainActivity.downLoadStatAllHandler
+                .loadDownloadUrls("m/u/appfeed/all", productIds);
         // Each returned URL starts the download of the app with the same package name; apps with
         // no returned URL stay pending. An empty result cancels every pending download and shows a
         // delay toast.

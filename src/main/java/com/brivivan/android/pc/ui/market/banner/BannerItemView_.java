@@ -147,7 +147,18 @@ public final class BannerItemView_
           // The dialog is built on mainActivity, not on this view's context; mainActivity must be
           // set before this button is tapped.
           AlertDialog.Builder localBuilder = new AlertDialog.Builder(BannerItemView_.this.mainActivity);
-          localBuilder.setMessage(BannerItemView_.this.getResources().getString(R.string.market_tip_dialog_msg)).setTitle(BannerItemView_.this.getResources().getString(R.string.market_tip_dialog_title)).setPositiveButton(BannerItemView_.this.getResources().getString(R.string.market_tip_dialog_positive), new BannerItemView$3(BannerItemView_.this)).setNegativeButton(BannerItemView_.this.getResources().getString(R.string.market_tip_dialog_negative), new BannerItemView$4(BannerItemView_.this));
+          localBuilder.setMessage(BannerItemView_.this.getResources().getString(R.string.market_tip_dialog_msg)).setTitle(BannerItemView_.this.getResources().getString(R.string.market_tip_dialog_title)).setPositiveButton(BannerItemView_.this.getResources().getString(R.string.market_tip_dialog_positive), new android.content.DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(android.content.DialogInterface dialog, int which) {
+              dialog.dismiss();
+              BannerItemView_.this.downloadAllUpdates();
+            }
+          }).setNegativeButton(BannerItemView_.this.getResources().getString(R.string.market_tip_dialog_negative), new android.content.DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(android.content.DialogInterface dialog, int which) {
+              dialog.dismiss();
+            }
+          });
           localBuilder.create().show();
         }
       });

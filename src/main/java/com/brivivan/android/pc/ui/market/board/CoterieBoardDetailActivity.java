@@ -54,7 +54,7 @@ public class CoterieBoardDetailActivity extends BaseActionBackActivity {
         setTitle(this.title);
         // Only share boards (type 3) are tracked by title.
         if (CoterieBoardConstants.TYPE_SHARE == this.type) {
-            UmengHelper.trackBoardView(this, this.title);
+            UmengHelper.trackCircleWallpaperClick(this, this.title);
         }
         // replace rather than add, so a recreated activity keeps a single fragment in the
         // container.

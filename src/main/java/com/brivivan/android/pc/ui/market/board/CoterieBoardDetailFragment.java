@@ -74,7 +74,7 @@ public class CoterieBoardDetailFragment extends MyExProgressFragment implements 
     private int maxPage;
 
     @Override
-    public View onCreateContentView(LayoutInflater inflater) {
+    public View createView(LayoutInflater inflater) {
         return inflater.inflate(R.layout.t_coterie_board_detail_list, null);
     }
 
@@ -89,7 +89,7 @@ public class CoterieBoardDetailFragment extends MyExProgressFragment implements 
         this.headView = CoterieBoardHeadView_.build(activity);
         this.headView.setActivity(this.activity);
 
-        this.threadAdapter.activity = this.activity;
+        this.threadAdapter.pActivity = this.activity;
         this.listView.addHeaderView(this.headView);
         this.listView.setAdapter(this.threadAdapter);
         this.listView.setOnLoadMoreListener(this);
@@ -116,7 +116,7 @@ public class CoterieBoardDetailFragment extends MyExProgressFragment implements 
     }
 
     private void setupListView() {
-        this.threadAdapter.activity = this.activity;
+        this.threadAdapter.pActivity = this.activity;
         this.listView.addHeaderView(this.headView);
         this.listView.setAdapter(this.threadAdapter);
         this.listView.setOnLoadMoreListener(this);
@@ -146,7 +146,7 @@ public class CoterieBoardDetailFragment extends MyExProgressFragment implements 
             // A Code other than 0 or missing Data counts as a network error even if a detail was
             // shown before.
             if (result.Code == 0 && result.Data != null) {
-                this.headView.setBoardDetail(result.Data);
+                this.headView.bindDetail(result.Data);
                 this.boardDetail = result.Data;
                 // 加载帖子
                 loadThreads(pageIndex, false);
@@ -440,7 +440,7 @@ public class CoterieBoardDetailFragment extends MyExProgressFragment implements 
     }
 
     @Override
-    public final void onRetry() {
+    public final void initStates() {
         if (NetWorkHelper.isNetworkAvailable(gameApi.context)) {
             loadData();
         } else {

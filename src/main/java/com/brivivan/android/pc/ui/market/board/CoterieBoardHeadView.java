@@ -71,7 +71,7 @@ public class CoterieBoardHeadView extends LinearLayout {
         activity.getObjectGraph().inject(this);
     }
 
-    private void bindDetail(CoterieBoardDetail boardDetail) {
+    final void bindDetail(CoterieBoardDetail boardDetail) {
         // A null detail leaves the banner and description untouched and hidden as the layout
         // defines them.
         if (boardDetail != null) {

@@ -55,7 +55,7 @@ public class CoterieBoardItemView extends LinearLayout {
         super(context, attrs);
     }
 
-    private void bindItem(final CoterieBoardItem item) {
+    final void bindItem(final CoterieBoardItem item) {
         // Views may be reused, so visibility is reset on every bind.
         banner.setVisibility(View.VISIBLE);
         imageLoader.displayImage(item.Banner, banner, imageOptions);

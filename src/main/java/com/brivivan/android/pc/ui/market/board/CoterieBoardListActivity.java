@@ -38,11 +38,11 @@ public class CoterieBoardListActivity extends BaseActionBackActivity {
         objectGraph = ((MyApplication) getApplication()).getObjectGraph().plus(new CoterieBoardModule());
         objectGraph.inject(this);
         if (listType == 2) {
-            setTitle(getString(2131099833));
+            setTitle(getString(R.string.board_list_topics_title));
             // replace() with the content id keeps at most one list fragment in the container.
             getSupportFragmentManager().beginTransaction().replace(R.id.content, new CoterieTopicListFragment()).commit();
         } else {
-            setTitle(getString(2131099828));
+            setTitle(getString(R.string.board_list_pics_title));
             getSupportFragmentManager().beginTransaction().replace(R.id.content, new CoteriePicListFragment()).commit();
         }
     }

@@ -83,28 +83,9 @@ public class CoterieBoardListAdapter<T extends CoterieBoardItem> extends BaseAda
         }
         T localCoterieBoardItem = itemAt(paramInt);
 
-        // A recycled view may carry state from another row, so visibility and click listener are
-        // reset on every call.
-        localCoterieBoardItemView.bannerImage.setVisibility(View.VISIBLE);
-        localCoterieBoardItemView.imageLoader.displayImage(localCoterieBoardItem.Banner, localCoterieBoardItemView.bannerImage, localCoterieBoardItemView.imageOptions);
-
-        if ((localCoterieBoardItem instanceof CoterieTopicItem))
-        {
-            localCoterieBoardItemView.titleText.setText("#" + localCoterieBoardItem.Title + "#");
-            int i = ((CoterieTopicItem)localCoterieBoardItem).Label;
-            // 8 and 0 are View.GONE and View.VISIBLE: the label shows only when Label equals 1.
-            int j = 8;
-            if (i == 1)
-                j = 0;
-            localCoterieBoardItemView.labelImage.setVisibility(j);
-            localCoterieBoardItemView.itemLayout.setOnClickListener(new CoterieBoardItemView$1(localCoterieBoardItemView, localCoterieBoardItem));
-        }
-        else
-        {
-            localCoterieBoardItemView.titleText.setText(localCoterieBoardItem.Title);
-            localCoterieBoardItemView.labelImage.setVisibility(View.GONE);
-            localCoterieBoardItemView.itemLayout.setOnClickListener(new CoterieBoardItemView$2(localCoterieBoardItemView, localCoterieBoardItem));
-        }
+        // A recycled view may carry state from another row; bindItem resets visibility, texts and
+        // the click listener on every call.
+        localCoterieBoardItemView.bindItem(localCoterieBoardItem);
         return localCoterieBoardItemView;
     }
 }

@@ -84,8 +84,8 @@ public class CoterieBoardThreadAdapter extends SectionedBaseAdapter
         if (paramView == null)
         {
             localThreadViewItem = ThreadViewItem_.create(this.context);
-            localThreadViewItem.userImageOptions = userImageOptions;
-            localThreadViewItem.imageOptions = imageOptions;
+            localThreadViewItem.avatarOptions = userImageOptions;
+            localThreadViewItem.picOptions = imageOptions;
             localThreadViewItem.imageLoader = imageLoader;
             localThreadViewItem.activity = pActivity;
         }
@@ -100,7 +100,7 @@ public class CoterieBoardThreadAdapter extends SectionedBaseAdapter
             localThreadViewItem.setDividerVisibility(8);
         else
             localThreadViewItem.setDividerVisibility(0);
-        localThreadViewItem.setThread(localThread);
+        localThreadViewItem.bindThread(localThread);
         return localThreadViewItem;
     }
 
@@ -126,7 +126,7 @@ public class CoterieBoardThreadAdapter extends SectionedBaseAdapter
             }
             // Unlike the title, this lookup is not guarded by the size check; the exception is
             // caught and the header is returned unset.
-            if (this.groups.get(paramInt).name.equals("热门帖子"))
+            if (this.groups.get(paramInt).name.equals(this.context.getString(com.brivivan.android.pc.R.string.coterie_board_top_threads)))
             {
                 localGroupHeadView.setIcon(2130837686);
             }

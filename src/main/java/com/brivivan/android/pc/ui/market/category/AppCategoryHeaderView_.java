@@ -16,8 +16,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  */
 public final class AppCategoryHeaderView_
   extends AppCategoryHeaderView
-  implements HasViews, OnViewChangedListener
-{
+  implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return AppCategoryHeaderView_.this.findViewById(id);
+        }
+    };
+
   private boolean initialized = false;
   private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
 
@@ -53,7 +61,7 @@ public final class AppCategoryHeaderView_
     {
       this.initialized = true;
       inflate(getContext(), R.layout.category_list_item_header, this);
-      this.notifier.notifyViewChanged(this);
+      this.notifier.notifyViewChanged(viewFinder_);
     }
     super.onFinishInflate();
   }

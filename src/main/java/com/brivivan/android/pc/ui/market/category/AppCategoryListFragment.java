@@ -48,6 +48,12 @@ public class AppCategoryListFragment extends MyExProgressFragment {
         return paramLayoutInflater.inflate(R.layout.view_empty_app_list, null);
     }
 
+    /** The category grid: the fragment's content. */
+    @Override
+    public View createView(LayoutInflater paramLayoutInflater) {
+        return paramLayoutInflater.inflate(R.layout.category_grid_fragment, null);
+    }
+
     @AfterViews
     private void setUp() {
         ((MainActivity) getActivity()).getObjectGraph().inject(this);
@@ -62,8 +68,7 @@ public class AppCategoryListFragment extends MyExProgressFragment {
         }
         // Pauses image loading while the grid flings so scrolling stays smooth; the false means
         // loads keep running during slow scrolls.
-        PauseOnScrollListener localPauseOnScrollListener = new PauseOnScrollListener(
-                imageLoader, false);
+        PauseOnScrollListener localPauseOnScrollListener = new PauseOnScrollListener(imageLoader, false, true);
         gridView.setOnScrollListener(localPauseOnScrollListener);
     }
 

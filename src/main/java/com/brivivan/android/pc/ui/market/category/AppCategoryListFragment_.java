@@ -89,8 +89,7 @@ public final class AppCategoryListFragment_ extends AppCategoryListFragment
 			showError(true);
 			cacheLoaded = false;
 		}
-		PauseOnScrollListener localPauseOnScrollListener = new PauseOnScrollListener(
-				imageLoader, false);
+		PauseOnScrollListener localPauseOnScrollListener = new PauseOnScrollListener(imageLoader, false, true);
 		gridView.setOnScrollListener(localPauseOnScrollListener);
 	}
 
@@ -108,7 +107,7 @@ public final class AppCategoryListFragment_ extends AppCategoryListFragment
 
 	@Override
 	public final void fetchAppList(final boolean paramBoolean) {
-		BackgroundExecutor.execute(new BackgroundExecutor.Task("", "") {
+		BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
 			@Override
 			public final void execute() {
 				try {

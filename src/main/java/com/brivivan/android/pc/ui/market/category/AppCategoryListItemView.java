@@ -53,8 +53,8 @@ public class AppCategoryListItemView extends RelativeLayout {
 	private void openAppsPage() {
 		// Opens the app list for this category by alias and name, then swaps in the zoom
 		// transition, which must follow start() to take effect.
-		AppsActivity_.intent(this.activity).alias(this.category.alias)
-				.name(this.category.name).start();
+		AppsActivity_.intent(this.activity).category(this.category.alias)
+				.categoryName(this.category.name).start();
 		this.activity.overridePendingTransition(R.anim.zoom_enter,
 				R.anim.zoom_exit);
 	}

@@ -18,7 +18,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * click handler.
  */
 public final class AppCategoryListItemView_ extends AppCategoryListItemView
-		implements HasViews, OnViewChangedListener {
+		implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return AppCategoryListItemView_.this.findViewById(id);
+        }
+    };
+
 	/**
 	 * Guards against double inflation, since create() calls onFinishInflate explicitly and the
 	 * framework may call it again after XML inflation.
@@ -58,7 +67,7 @@ public final class AppCategoryListItemView_ extends AppCategoryListItemView
 		if (!this.initialized) {
 			this.initialized = true;
 			inflate(getContext(), R.layout.view_category_item, this);
-			viewChangedNotifier.notifyViewChanged(this);
+			viewChangedNotifier.notifyViewChanged(viewFinder_);
 		}
 		super.onFinishInflate();
 	}
@@ -100,8 +109,8 @@ public final class AppCategoryListItemView_ extends AppCategoryListItemView
 		if (localView != null)
 			localView.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View paramView) {
-					AppsActivity_.intent(activity).alias(category.alias)
-							.name(category.name).start();
+					AppsActivity_.intent(activity).category(category.alias)
+							.categoryName(category.name).start();
 					activity.overridePendingTransition(R.anim.zoom_enter,
 							R.anim.zoom_exit);
 				}

@@ -24,7 +24,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 /**
  * Adds view binding, extra reading and thread hops to CategoryActivity.
  */
-public final class CategoryActivity_ extends CategoryActivity implements HasViews, OnViewChangedListener {
+public final class CategoryActivity_ extends CategoryActivity implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return CategoryActivity_.this.findViewById(id);
+        }
+    };
+
 
         public static final String TYPE_EXTRA = "type";
 
@@ -57,19 +66,19 @@ public final class CategoryActivity_ extends CategoryActivity implements HasView
         @Override
         public void setContentView(int layoutResID) {
             super.setContentView(layoutResID);
-            viewChangedNotifier_.notifyViewChanged((HasViews) this);
+            viewChangedNotifier_.notifyViewChanged(viewFinder_);
         }
 
         @Override
         public void setContentView(View view, ViewGroup.LayoutParams params) {
             super.setContentView(view, params);
-            viewChangedNotifier_.notifyViewChanged((HasViews) this);
+            viewChangedNotifier_.notifyViewChanged(viewFinder_);
         }
 
         @Override
         public void setContentView(View view) {
             super.setContentView(view);
-            viewChangedNotifier_.notifyViewChanged((HasViews) this);
+            viewChangedNotifier_.notifyViewChanged(viewFinder_);
         }
 
         private static com.brivivan.android.pc.ui.market.category.CategoryActivity_.IntentBuilder_ intent(Context context) {
@@ -175,7 +184,7 @@ public final class CategoryActivity_ extends CategoryActivity implements HasView
         @Override
         public void loadCategories(final boolean isNext) {
             // The task has an empty id and serial, so it is not tied to any cancel group or queue.
-            BackgroundExecutor.Task ignored = new BackgroundExecutor.Task("", "") {
+            BackgroundExecutor.Task ignored = new BackgroundExecutor.Task("", 0L, "") {
                 @Override
                 public void execute() {
                     try {

@@ -18,8 +18,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  */
 public final class CategoryItemView_
     extends CategoryItemView
-    implements HasViews, OnViewChangedListener
-{
+    implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return CategoryItemView_.this.findViewById(id);
+        }
+    };
+
 
     /**
      * Guards against inflating twice: the factory methods call onFinishInflate directly, and the
@@ -58,7 +66,7 @@ public final class CategoryItemView_
             // Inflation must happen before the notifier fires, otherwise onViewChanged would find
             // no children and leave every field null.
             inflate(getContext(), R.layout.category_item_view, this);
-            notifier.notifyViewChanged((HasViews) this);
+            notifier.notifyViewChanged(viewFinder_);
         }
         super.onFinishInflate();
     }

@@ -89,7 +89,7 @@ public class CategoryListAdapter extends BaseAdapter {
         // "categories".
         item.pagePath = "category/" + item.category + "/" + item.position;
         item.downloadTag = "m/categories/" + item.category + "/" + item.position;
-        item.viewAction.showAppInfo(item.app, item.iconView, item.nameView, item.infoView);
+        item.viewAction.bindAppInfo(item.app, item.iconView, item.nameView, item.infoView);
         BaseViewAction.showAppLabel(item.app, item.labelView, item.activity);
         item.viewAction.bindDownloadAction(item.app, item.actionLayout, item.actionButton, item.activity, position, item.downloadTag);
         BaseViewAction.showAppDescription(item.app, item.descriptionView, item.extraView);

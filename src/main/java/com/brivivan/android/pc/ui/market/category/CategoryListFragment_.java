@@ -165,7 +165,7 @@ public final class CategoryListFragment_ extends CategoryListFragment implements
 	@Override
 	public final void loadPage(final int i, final boolean annotationValue) {
 		// Runs the base implementation on a background thread.
-		final BackgroundExecutor.Task wrappedTask = new BackgroundExecutor.Task("", "") {
+		final BackgroundExecutor.Task wrappedTask = new BackgroundExecutor.Task("", 0L, "") {
 			@Override
 			public final void execute() {
 				try {

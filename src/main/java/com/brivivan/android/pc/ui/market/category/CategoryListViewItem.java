@@ -69,9 +69,9 @@ public class CategoryListViewItem extends LinearLayout {
 		statsPath = "m/categories/" + this.categoryName + "/" + this.position;
 		// viewAction and activity are not set in this class and must be assigned before bind, or
 		// these calls throw.
-		this.viewAction.showAppInfo(this.app, this.nameView, this.ratingBar, this.iconView);
+		this.viewAction.bindAppInfo(this.app, this.nameView, this.ratingBar, this.iconView);
 		BaseViewAction.showDetail(this.app, this.detailView, this.activity);
-		this.viewAction.showActionState(this.app, this.statusView, this.actionButton, this.activity, this.position, this.statsPath);
+		this.viewAction.updateButtonState(this.app, this.statusView, this.actionButton, this.activity, this.position, this.statsPath);
 		BaseViewAction.showTags(this.app, this.firstTagView, this.secondTagView);
 	}
 
@@ -80,18 +80,18 @@ public class CategoryListViewItem extends LinearLayout {
 		// Runs on a background thread; it needs app to be bound first or packageName dereferences
 		// null.
 		DownloadInfo downloadInfo = this.downloadStorage.getDownloadInfo(this.app.packageName);
-		this.viewAction.showDownloadState(this.app, this.statusView, this.actionButton, this.activity, downloadInfo);
+		this.viewAction.startDownloadInfoTask(this.app, this.statusView, this.actionButton, this.activity, downloadInfo);
 	}
 
 	@Click
 	private void openDetail() {
-		AppDetailActivity_.intent(this.activity).packageName(this.app.packageName).title(this.app.title).fromPath(fromPath).start();
+		AppDetailActivity_.intent(this.activity).packageName(this.app.packageName).appName(this.app.title).from(fromPath).start();
 		// The transition override has to follow start() to apply to the activity just launched.
 		this.activity.overridePendingTransition(2130968578, 2130968577);
 	}
 
 	@Click
 	private void onActionClick() {
-		this.viewAction.handleActionClick(this.app, this.statusView, this.actionButton, this.activity, this.position, this.statsPath);
+		this.viewAction.handleButtonClick(this.app, this.statusView, this.actionButton, this.activity, this.position, this.statsPath);
 	}
 }

@@ -21,7 +21,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Inflates the row layout into itself, binds the views by id and connects the click listeners to
  * the base actions.
  */
-public final class CategoryListViewItem_ extends CategoryListViewItem implements HasViews, OnViewChangedListener {
+public final class CategoryListViewItem_ extends CategoryListViewItem implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return CategoryListViewItem_.this.findViewById(id);
+        }
+    };
+
 	private boolean alreadyInflated = false;
 	private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
 
@@ -40,7 +49,7 @@ public final class CategoryListViewItem_ extends CategoryListViewItem implements
 		if (!this.alreadyInflated) {
 			this.alreadyInflated = true;
 			inflate(getContext(), 2130903101, this);
-			this.viewChangedNotifier.notifyViewChanged((HasViews) this);
+			this.viewChangedNotifier.notifyViewChanged(viewFinder_);
 		}
 		super.onFinishInflate();
 	}
@@ -86,7 +95,7 @@ public final class CategoryListViewItem_ extends CategoryListViewItem implements
 				public void onClick(View view) {
 					// Fields are read when the click happens, so the values from the most recent
 					// bind apply.
-					viewAction.handleActionClick(app, statusView, actionButton, activity, position, statsPath);
+					viewAction.handleButtonClick(app, statusView, actionButton, activity, position, statsPath);
 				}
 			});
 		}
@@ -96,7 +105,7 @@ public final class CategoryListViewItem_ extends CategoryListViewItem implements
 				@Override
 				public void onClick(View view) {
 					// Same action as openDetail in the base class.
-					AppDetailActivity_.intent(activity).packageName(app.packageName).title(app.title).fromPath(fromPath).start();
+					AppDetailActivity_.intent(activity).packageName(app.packageName).appName(app.title).from(fromPath).start();
 					activity.overridePendingTransition(2130968578, 2130968577);
 				}
 			});
@@ -106,7 +115,7 @@ public final class CategoryListViewItem_ extends CategoryListViewItem implements
 	@Override
 	public final void loadDownloadInfo() {
 		// Runs the base implementation on a background thread.
-		final BackgroundExecutor.Task wrappedTask = new BackgroundExecutor.Task("", "") {
+		final BackgroundExecutor.Task wrappedTask = new BackgroundExecutor.Task("", 0L, "") {
 			@Override
 			public final void execute() {
 				try {

@@ -18,8 +18,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class CategoryTabActivity_
         extends CategoryTabActivity
-        implements HasViews, OnViewChangedListener
-{
+        implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return CategoryTabActivity_.this.findViewById(id);
+        }
+    };
+
 
     public static final String currentItemKey = "currentItem";
     public static final String tabsKey = "tabs";
@@ -50,19 +58,19 @@ public final class CategoryTabActivity_
     @Override
     public final void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewChangedNotifier.notifyViewChanged(this);
+        viewChangedNotifier.notifyViewChanged(viewFinder_);
     }
 
     @Override
     public final void setContentView(View view) {
         super.setContentView(view);
-        viewChangedNotifier.notifyViewChanged(this);
+        viewChangedNotifier.notifyViewChanged(viewFinder_);
     }
 
     @Override
     public final void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewChangedNotifier.notifyViewChanged(this);
+        viewChangedNotifier.notifyViewChanged(viewFinder_);
     }
 
     public static CategoryTabActivity_$IntentBuilder_ intentFor(Context context) {

@@ -19,7 +19,18 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * AndroidAnnotations subclass that inflates the layout and wires views and clicks for
  * AppListItemView.
  */
-public final class AppListItemView_ extends AppListItemView implements HasViews, OnViewChangedListener {
+public final class AppListItemView_ extends AppListItemView implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new ViewFinder();
+
+    private final class ViewFinder implements HasViews {
+        @Override
+        public android.view.View findViewById(int id) {
+            return AppListItemView_.this.findViewById(id);
+        }
+    }
+
     private boolean inflated = false;
     private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
 
@@ -50,7 +61,7 @@ public final class AppListItemView_ extends AppListItemView implements HasViews,
             inflated = true;
             inflate(getContext(), R.layout.a_app_item6, this);
             // Triggers onViewChanged, which fills the view fields and performs injection.
-            notifier.notifyViewChanged((HasViews) this);
+            notifier.notifyViewChanged(viewFinder_);
         }
         super.onFinishInflate();
     }

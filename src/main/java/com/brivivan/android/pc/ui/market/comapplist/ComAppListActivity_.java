@@ -17,8 +17,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class ComAppListActivity_
   extends ComAppListActivity
-  implements HasViews, OnViewChangedListener
-{
+  implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return ComAppListActivity_.this.findViewById(id);
+        }
+    };
+
 
   /**
    * Triggers the injection
@@ -49,17 +57,17 @@ public final class ComAppListActivity_
 
   @Override public void setContentView(int layoutResID) {
     super.setContentView(layoutResID);
-    onViewChangedNotifier_.notifyViewChanged((HasViews) this);
+    onViewChangedNotifier_.notifyViewChanged(viewFinder_);
   }
 
   @Override public void setContentView(View view, ViewGroup.LayoutParams params) {
     super.setContentView(view, params);
-    onViewChangedNotifier_.notifyViewChanged((HasViews) this);
+    onViewChangedNotifier_.notifyViewChanged(viewFinder_);
   }
 
   @Override public void setContentView(View view) {
     super.setContentView(view);
-    onViewChangedNotifier_.notifyViewChanged((HasViews) this);
+    onViewChangedNotifier_.notifyViewChanged(viewFinder_);
   }
 
   /**
@@ -99,9 +107,9 @@ public final class ComAppListActivity_
     toolbar = (Toolbar) hasViews.findViewById(R.id.toolbar);
     contentFrame = (FrameLayout) hasViews.findViewById(R.id.com_app_list_act_content_frame);
     // title comes from the "extTitle" extra and stays null when the intent did not carry it.
-    toolbar.a(title);
-    a(toolbar);
-    b().b(true);
+    toolbar.setTitle(title);
+    setSupportActionBar(toolbar);
+    getSupportActionBar().setDisplayShowHomeEnabled(true);
     // The fragment is built from the extras; id stays at its default when "extId" is absent.
     getSupportFragmentManager()
             .beginTransaction()

@@ -39,12 +39,12 @@ class CoterieFragment$MyPagerAdapter extends FragmentPagerAdapter {
             // The fragment is cached on the owner, so repeated calls for a position return the
             // same instance instead of building a new one.
             if (this.fragment.listFragment == null) {
-                this.fragment.listFragment = CoterieListFragment_.newBuilder().type(1).title(this.fragment.titles[i]).build();
+                this.fragment.listFragment = CoterieListFragment_.newBuilder().withType(CoterieListFragment.TYPE_HOME).withTitle(this.fragment.titles[i]).build();
             }
             baseLazyLoadFragment = this.fragment.listFragment;
         } else {
             if (this.fragment.groupFragment == null) {
-                this.fragment.groupFragment = CoterieGroupFragment_.builder().build();
+                this.fragment.groupFragment = (com.brivivan.android.pc.ui.market.group.CoterieGroupFragment) CoterieGroupFragment_.builder().build();
             }
             baseLazyLoadFragment = this.fragment.groupFragment;
         }

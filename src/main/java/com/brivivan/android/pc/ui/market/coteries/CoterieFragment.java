@@ -30,7 +30,7 @@ public class CoterieFragment extends BaseLazyLoadFragment {
 
     @Override
     public final View createView(LayoutInflater layoutInflater) {
-        return layoutInflater.inflate(2130903139, null);
+        return layoutInflater.inflate(R.layout.fragment_coterie, null);
     }
 
     private void setupPager() {
@@ -44,17 +44,16 @@ public class CoterieFragment extends BaseLazyLoadFragment {
     }
 
     @Override
-    public final void loadContent() {
+    public final void loadData() {
         // The titles must be loaded before the adapter is attached, because getCount and
         // getPageTitle read them.
-        this.titles = getResources().getStringArray(2131427329);
+        this.titles = getResources().getStringArray(R.array.coterie_tabs);
         CoterieFragment$MyPagerAdapter myPagerAdapter = new CoterieFragment$MyPagerAdapter(this, getChildFragmentManager());
         this.viewPager.setAdapter(myPagerAdapter);
         this.viewPager.setOffscreenPageLimit(2);
         this.tabStrip.setViewPager(this.viewPager);
         this.viewPager.setCurrentItem(0);
-        // This signals BaseLazyLoadFragment that loading has finished, and it runs only after the
-        // pager and tab strip are wired.
-        onContentLoaded();
+        // The pager and tab strip are wired: the content replaces the progress view.
+        showContent();
     }
 }

@@ -33,7 +33,7 @@ import org.androidannotations.annotations.ViewById;
  * section. attachActivity must be called before use, because the click handlers and injected
  * fields depend on it.
  */
-@EViewGroup(2130903147)
+@EViewGroup(com.brivivan.android.pc.R.layout.view_coterie_header)
 public class CoterieHeaderView extends LinearLayout {
     @ViewById
     LinearLayout topicContainer;
@@ -78,10 +78,10 @@ public class CoterieHeaderView extends LinearLayout {
 
     public final void attachActivity(MainActivity mainActivity) {
         this.activity = mainActivity;
-        mainActivity.getActivityGraph().inject(this);
+        mainActivity.getObjectGraph().inject(this);
     }
 
-    private void showTopics(CoterieTopicResult coterieTopicResult) {
+    final void showTopics(CoterieTopicResult coterieTopicResult) {
         // A null result, a nonzero Code or an empty item list hides the whole topic area.
         if (coterieTopicResult == null || coterieTopicResult.Code != 0 || coterieTopicResult.Data.Items.isEmpty()) {
             this.topicSection.setVisibility(8);
@@ -167,7 +167,7 @@ public class CoterieHeaderView extends LinearLayout {
         }
     }
 
-    private void showChoice(CoterieChoiceResult coterieChoiceResult) {
+    final void showChoice(CoterieChoiceResult coterieChoiceResult) {
         if (coterieChoiceResult == null || coterieChoiceResult.Code != 0 || coterieChoiceResult.Data.Items.isEmpty()) {
             this.choiceSection.setVisibility(8);
         } else {

@@ -19,12 +19,14 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 public final class CoterieHeaderView_ extends CoterieHeaderView implements OnViewChangedListener {
     /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
      *  android's final generic findViewById doesn't implement HasViews.findViewById. */
-    private final HasViews viewFinder_ = new HasViews() {
+    private final HasViews viewFinder_ = new ViewFinder();
+
+    private final class ViewFinder implements HasViews {
         @Override
         public android.view.View findViewById(int id) {
             return CoterieHeaderView_.this.findViewById(id);
         }
-    };
+    }
 
     private boolean alreadyInflated = false;
     private final OnViewChangedNotifier onViewChangedNotifier = new OnViewChangedNotifier();
@@ -56,7 +58,7 @@ public final class CoterieHeaderView_ extends CoterieHeaderView implements OnVie
         // onFinishInflate can also be called by the framework after XML inflation.
         if (!this.alreadyInflated) {
             this.alreadyInflated = true;
-            inflate(getContext(), 2130903147, this);
+            inflate(getContext(), com.brivivan.android.pc.R.layout.view_coterie_header, this);
             this.onViewChangedNotifier.notifyViewChanged(viewFinder_);
         }
         super.onFinishInflate();

@@ -49,9 +49,9 @@ public class CoterieListActivity extends BaseActionButtonActivity {
         this.objectGraph = myApplication.getApplicationGraph().plus(new Object[]{new CoterieListActivityModule(this)});
         this.objectGraph.inject(this);
         setTitle(this.coterieName);
-        setActionText(getString(2131099778));
+        setActionText(getString(R.string.coterie_post_thread));
         // Type 2 selects the per-coterie list, while the pager tab uses type 1.
-        this.listFragment = CoterieListFragment_.newBuilder().type(2).coterieId(this.coterieId).build();
+        this.listFragment = CoterieListFragment_.newBuilder().withType(CoterieListFragment.TYPE_COTERIE).withId(this.coterieId).build();
         getSupportFragmentManager().beginTransaction().replace(R.id.container, this.listFragment).commit();
     }
 

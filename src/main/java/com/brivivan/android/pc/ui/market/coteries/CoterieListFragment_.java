@@ -73,7 +73,7 @@ public final class CoterieListFragment_
                 coterieTitle = ((String) args.getString(ARG_TITLE));
             }
         }
-        objectGraph = (MyApplication_.b());
+        objectGraph = MyApplication_.getInstance().getObjectGraph();
     }
 
     @Override

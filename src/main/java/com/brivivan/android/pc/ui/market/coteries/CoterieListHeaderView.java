@@ -106,7 +106,7 @@ public class CoterieListHeaderView extends LinearLayout {
 		}
 	}
 
-	private void showTopItems(List<CoterieTopItem> list) {
+	final void showTopItems(List<CoterieTopItem> list) {
 		// Assumes the container has a CoterieTopItemView child for every list entry; a list of six
 		// or more would cast null and fail.
 		for (int i = 0; i < list.size(); i++) {
@@ -121,7 +121,7 @@ public class CoterieListHeaderView extends LinearLayout {
 					// 2 opens the URI in the browser, 16 opens the thread with that id
 					switch (item.Type) {
 					case 2:
-						WebBrowserActivity_.intent(activity).url(URLDecoder.decode(item.Uri)).start();
+						WebBrowserActivity_.intent(activity).setUrl(URLDecoder.decode(item.Uri)).start();
 						break;
 					case 16:
 						// Integer.valueOf throws NumberFormatException if the Uri is not a whole

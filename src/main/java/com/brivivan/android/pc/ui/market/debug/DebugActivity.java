@@ -69,9 +69,9 @@ public class DebugActivity extends BaseActivity {
     final void updateViews() {
         // Runs after views are bound, since it reads the injected helpers and every TextView
         // field.
-        toolbar.a("debug mode");
-        a(toolbar);
-        b().b(true);
+        toolbar.setTitle("debug mode");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         // The token may be empty before push registration finishes; it is cached here for the copy
         // action.
         deviceToken = UmengRegistrar.getRegistrationId(this);
@@ -107,6 +107,6 @@ public class DebugActivity extends BaseActivity {
                 }
             });
         }
-        popupMenu.c();
+        popupMenu.show();
     }
 }

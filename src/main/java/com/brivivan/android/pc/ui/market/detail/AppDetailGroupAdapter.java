@@ -142,7 +142,7 @@ public class AppDetailGroupAdapter extends BaseAdapter{
                         public void onClick(View v) {
                             // Every thumbnail opens the viewer with its own full-size url plus the
                             // urls of all pictures in this thread.
-                            ViewImageActivity_.intent(appDetailGroupItem.activity).url(pic.Url).threadPics(urls).start();
+                            com.brivivan.android.pc.ui.market.image.ThreadPicturePreviewActivity_.intentBuilder(appDetailGroupItem.activity).picture(pic.Url).pictures(urls).start();
                         }
                     });
                 }

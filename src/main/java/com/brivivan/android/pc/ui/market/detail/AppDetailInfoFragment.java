@@ -722,7 +722,7 @@ public class AppDetailInfoFragment extends Fragment {
     void loadRecommend(App app) {
         Recommend recommend = null;
         try {
-            AppsResult appsResult = marketApi.getRecommendApps(app.packageName);
+            AppsResult appsResult = marketApi.getRecommend2(app.packageName, 1);
             if (appsResult.Code == 0 && appsResult.Data != null) {
                 recommend = new Recommend();
                 recommend.status = 0;

@@ -1,5 +1,6 @@
 package com.brivivan.android.pc.ui.market.detail;
 
+import com.brivivan.android.pc.R;
 import android.support.v7.widget.Toolbar;
 import android.text.Html;
 import android.widget.TextView;
@@ -13,7 +14,7 @@ import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.Extra;
 import org.androidannotations.annotations.ViewById;
 
-@EActivity(2130903087)
+@EActivity(R.layout.activity_app_more_info)
 public class AppDetailMoreInfoActivity extends BaseActivity {
 
     @Extra
@@ -28,7 +29,7 @@ public class AppDetailMoreInfoActivity extends BaseActivity {
     @AfterViews
     private void setupViews() {
         // 初始化 ActionBar
-        toolbar.setTitle(getString(2131165857));
+        toolbar.setTitle(getString(R.string.app_more_info_title));
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
 

@@ -49,7 +49,7 @@ public final class AppDetailMoreInfoActivity_
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Inflating the layout here triggers onViewChanged, which binds views and then fills them.
-        setContentView(2130903087);
+        setContentView(R.layout.activity_app_more_info);
     }
 
     private void init_() {
@@ -95,7 +95,7 @@ public final class AppDetailMoreInfoActivity_
     public final void onViewChanged(HasViews hasViews) {
         toolbar = ((Toolbar) hasViews.findViewById(R.id.toolbar));
         contentView = ((TextView) hasViews.findViewById(R.id.contentView));
-        toolbar.setTitle(getString(2131165857));
+        toolbar.setTitle(getString(R.string.app_more_info_title));
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         contentView.setMovementMethod(MyMovementMethod.getInstance());

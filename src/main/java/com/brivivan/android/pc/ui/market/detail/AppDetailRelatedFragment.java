@@ -219,7 +219,7 @@ public class AppDetailRelatedFragment extends Fragment {
 	void fetchGifts(App app) {
 		GiftsResult result = null;
 		try {
-			result = marketApi.getGifts(app.packageName, 1);
+			result = marketApi.getApkGiftList2(app.packageName, 1);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -273,7 +273,7 @@ public class AppDetailRelatedFragment extends Fragment {
 	void fetchArticles(App app) {
 		ArticlesResult result = null;
 		try {
-			result = marketApi.getArticles(app.packageName);
+			result = marketApi.getApkGuideList2(app.packageName);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -132,7 +132,7 @@ public class AppGiftFragment extends MyExProgressFragment
         // A failed request leaves null, which onGiftsLoaded treats as an error.
         GiftsResult giftsresult = null;
         try {
-			giftsresult = marketApi.getGifts(url, page);
+			giftsresult = marketApi.getApkGiftList2(url, page);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

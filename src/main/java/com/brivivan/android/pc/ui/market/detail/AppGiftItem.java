@@ -84,6 +84,6 @@ public class AppGiftItem extends LinearLayout  {
      * fail with a null reference.
      */
     private void openGiftDetail() {
-        GiftDetailActivity_.intent(activity).withGiftId(gift.id).start();
+        GiftDetailActivity_.intent(activity).extraId(gift.id).start();
     }
 }

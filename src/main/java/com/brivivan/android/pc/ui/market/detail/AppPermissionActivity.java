@@ -1,5 +1,6 @@
 package com.brivivan.android.pc.ui.market.detail;
 
+import com.brivivan.android.pc.R;
 import android.os.Bundle;
 import android.support.v7.widget.Toolbar;
 import android.text.Html;
@@ -14,7 +15,7 @@ import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.Extra;
 import org.androidannotations.annotations.ViewById;
 
-@EActivity(2130903097)
+@EActivity(R.layout.activity_app_permission)
 public class AppPermissionActivity extends BaseActivity {
 
     @App
@@ -34,13 +35,13 @@ public class AppPermissionActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The window title is set from the same string resource as the toolbar title below.
-        setTitle(getResources().getString(2131165450));
+        setTitle(getResources().getString(R.string.app_permission_title));
     }
 
     @AfterViews
     private void setupViews() {
         // 初始化 ActionBar
-        toolbar.setTitle(getString(2131165450));
+        toolbar.setTitle(getString(R.string.app_permission_title));
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         // The permission text is shown as styled HTML, not stripped; a null extra would fail here.

@@ -47,7 +47,7 @@ public final class AppPermissionActivity_
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Inflating here fires onViewChanged, which binds the views and fills them.
-        setContentView(2130903097);
+        setContentView(R.layout.activity_app_permission);
     }
 
     private void init_() {
@@ -93,7 +93,7 @@ public final class AppPermissionActivity_
     public final void onViewChanged(HasViews hasViews) {
         permissionView = ((TextView) hasViews.findViewById(R.id.Permission));
         toolbar = ((Toolbar) hasViews.findViewById(R.id.toolbar));
-        toolbar.setTitle(getString(2131165450));
+        toolbar.setTitle(getString(R.string.app_permission_title));
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         // Runs only after both views are found; permission must be non-null.

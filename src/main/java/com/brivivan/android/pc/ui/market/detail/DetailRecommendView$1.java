@@ -16,6 +16,6 @@ class DetailRecommendView$1
     @Override
     public void onClick(View v) {
         // Opens the full recommend list with the same source tag this view was bound with.
-        ComAppListActivity_.intent(view.activity).path("m/detail/more/recommend/").from(view.from).title(view.activity.getString(2131165444)).start();
+        ComAppListActivity_.intent(view.activity).pkg("m/detail/more/recommend/").from(view.from).title(view.activity.getString(2131165444)).start();
     }
 }

@@ -185,7 +185,7 @@ public class DiscoverFragment extends MyExProgressFragment
             showToast(this.mainActivity.getResources().getString(2131099780));
             // The "msg" tag goes with the login request; the post entry passes "post" in the same
             // way.
-            LoginActivity_.intentBuilder(this.mainActivity).fromPage("msg").start();
+            LoginActivity_.intentBuilder(this.mainActivity).from("msg").start();
         }else {
             // The unread count is cleared and broadcast before opening the list, so every
             // subscriber's badge drops to zero.
@@ -199,7 +199,7 @@ public class DiscoverFragment extends MyExProgressFragment
     private void onPostClick() {
         if (!this.userStorage.isLoggedIn()) {
             showToast(this.mainActivity.getResources().getString(2131099780));
-            LoginActivity_.intentBuilder(this.mainActivity).fromPage("post").start();
+            LoginActivity_.intentBuilder(this.mainActivity).from("post").start();
         }else {
             PostActivity_.intent(this.mainActivity).start();
         }

@@ -28,6 +28,7 @@ import com.brivivan.android.pc.otto.EventBusProvider;
 import com.brivivan.android.pc.requests.DownLoadStatHttpHandler;
 import com.brivivan.android.pc.storage.DownloadStorage;
 import com.brivivan.android.pc.storage.UpdateStorage;
+import com.brivivan.android.pc.storage.beans.ApkFile;
 import com.brivivan.android.pc.storage.beans.App;
 import com.brivivan.android.pc.storage.beans.DownloadInfo;
 import com.brivivan.android.pc.storage.beans.DownloadUrl;
@@ -392,6 +393,22 @@ public class MyDownloadManager {
 		Message msg = new Message();
 		msg.obj = info;
 		handler.sendMessage(msg);
+	}
+
+	/** Downloads a row's app again from the row's own url; returns the toast to show. */
+	public String redownload(DownloadInfo info) {
+		App app = new App();
+		app.packageName = info.package_name;
+		app.title = info.name;
+		app.versionCode = info.version_code;
+		app.latestApk = new ApkFile();
+		app.latestApk.downloadUrl = info.url;
+		app.latestApk.bytes = info.size;
+		app.latestApk.versionCode = info.version_code;
+		if (downloadFromUrl(app, info.url)) {
+			return context.getString(R.string.app_start_download_non_wifi) + info.name;
+		}
+		return context.getString(R.string.cannot_down_title);
 	}
 
 	public void showSizeWarning(App entity) {

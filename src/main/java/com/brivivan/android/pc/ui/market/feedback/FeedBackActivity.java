@@ -1,5 +1,7 @@
 package com.brivivan.android.pc.ui.market.feedback;
 
+import com.brivivan.android.pc.R;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.inputmethod.InputMethodManager;
@@ -60,9 +62,9 @@ public class FeedBackActivity extends BaseActionBackActivity
     this.content = this.contentInput.getText().toString();
     // Content is required; an e-mail is optional but must match the pattern when present.
     if (TextUtils.isEmpty(this.content))
-      showToast(getString(2131165335));
+      showToast(getString(R.string.feedback_content_empty));
     else if ((!TextUtils.isEmpty(this.email)) && (!this.email.trim().matches(this.emailPattern)))
-      showToast(getString(2131165336));
+      showToast(getString(R.string.feedback_email_invalid));
     else {
       // The dialog is shown before the background send, and every outcome of the send dismisses
       // it.
@@ -82,20 +84,20 @@ public class FeedBackActivity extends BaseActionBackActivity
       // message.
       if ((result.Code == 0) && (result.Data > 0))
       {
-        showToast(getString(2131165337));
+        showToast(getString(R.string.feedback_sent));
         finish();
         overridePendingTransition(2130968586, 2130968587);
       }
       else
       {
-        showToast(getString(2131165334));
+        showToast(getString(R.string.feedback_failed));
       }
     }
     catch (Exception e)
     {
       e.printStackTrace();
       this.loadingDialog.dismiss();
-      showToast(getString(2131165334));
+      showToast(getString(R.string.feedback_failed));
     }
   }
 
@@ -104,13 +106,13 @@ public class FeedBackActivity extends BaseActionBackActivity
     this.loadingDialog.dismiss();
     if ((result.Code == 0) && (result.Data > 0))
     {
-      showToast(getString(2131165337));
+      showToast(getString(R.string.feedback_sent));
       finish();
       overridePendingTransition(2130968586, 2130968587);
     }
     else
     {
-      showToast(getString(2131165334));
+      showToast(getString(R.string.feedback_failed));
     }
   }
 
@@ -129,7 +131,7 @@ public class FeedBackActivity extends BaseActionBackActivity
   protected void onCreate(Bundle savedInstanceState)
   {
     super.onCreate(savedInstanceState);
-    setTitle(getResources().getString(2131165495));
+    setTitle(getResources().getString(R.string.feedback_title));
     FeedBackActivityModule module = new FeedBackActivityModule(this);
     ObjectGraph graph = ((MyApplication)getApplication()).getObjectGraph().plus(new Object[] { module });
     this.objectGraph = graph;
@@ -137,7 +139,7 @@ public class FeedBackActivity extends BaseActionBackActivity
     LoadingDialog dialog = new LoadingDialog(this);
     this.loadingDialog = dialog;
     LoadingDialog loadingDialog1 = this.loadingDialog;
-    String message = getString(2131165332);
+    String message = getString(R.string.feedback_sending);
     loadingDialog1.setMessage(message);
   }
 
@@ -152,8 +154,8 @@ public class FeedBackActivity extends BaseActionBackActivity
   {
     ((InputMethodManager)this.contentInput.getContext().getSystemService("input_method")).showSoftInput(this.contentInput, 0);
     // The account is copied into the e-mail field only when it looks like an address.
-    if ((this.userStorage.isLoggedIn()) && (!TextUtils.isEmpty(this.userStorage.user.account)) && (this.userStorage.user.account.contains("@")) && (this.userStorage.user.account.trim().matches(this.emailPattern)))
-      this.emailInput.setText(this.userStorage.user.account);
+    if ((this.userStorage.isLoggedIn()) && (!TextUtils.isEmpty(this.userStorage.userInfo.account)) && (this.userStorage.userInfo.account.contains("@")) && (this.userStorage.userInfo.account.trim().matches(this.emailPattern)))
+      this.emailInput.setText(this.userStorage.userInfo.account);
   }
 
   @UiThread

@@ -41,45 +41,46 @@ public class FeedBackActivity_$IntentBuilder_ extends ActivityIntentBuilder<Feed
    * Launch options are passed only on SDK 16 or newer, or through ActivityCompat when the context
    * is an Activity.
    */
-  public final PostActivityStarter a(int requestCode)
+  @Override
+  public final PostActivityStarter startForResult(int requestCode)
   {
     if (this.supportFragment_ != null)
     {
-      this.supportFragment_.startActivityForResult(this.c, requestCode);
+      this.supportFragment_.startActivityForResult(this.intent, requestCode);
     }
     else if (this.fragment_ != null)
     {
       if (Build.VERSION.SDK_INT >= 16)
       {
         android.app.Fragment fragment = this.fragment_;
-        Intent intent = this.c;
-        Bundle options = this.a;
+        Intent intent = this.intent;
+        Bundle options = this.lastOptions;
         fragment.startActivityForResult(intent, requestCode, options);
       }
       else
       {
-        this.fragment_.startActivityForResult(this.c, requestCode);
+        this.fragment_.startActivityForResult(this.intent, requestCode);
       }
     }
-    else if ((this.b instanceof Activity))
+    else if ((this.context instanceof Activity))
     {
-      Activity activity = (Activity)this.b;
-      Intent intent = this.c;
+      Activity activity = (Activity)this.context;
+      Intent intent = this.intent;
       int code = requestCode;
-      Bundle options = this.a;
+      Bundle options = this.lastOptions;
       ActivityCompat.startActivityForResult(activity, intent, code, options);
     }
     else if (Build.VERSION.SDK_INT >= 16)
     {
-      Context context = this.b;
-      Intent intent = this.c;
-      Bundle options = this.a;
+      Context context = this.context;
+      Intent intent = this.intent;
+      Bundle options = this.lastOptions;
       context.startActivity(intent, options);
     }
     else
     {
-      this.b.startActivity(this.c);
+      this.context.startActivity(this.intent);
     }
-    return new PostActivityStarter(this.b);
+    return new PostActivityStarter(this.context);
   }
 }

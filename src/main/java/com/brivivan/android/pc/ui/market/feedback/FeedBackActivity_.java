@@ -1,5 +1,7 @@
 package com.brivivan.android.pc.ui.market.feedback;
 
+import com.brivivan.android.pc.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -19,21 +21,29 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * threads.
  */
 public final class FeedBackActivity_ extends FeedBackActivity
-  implements HasViews, OnViewChangedListener
-{
+  implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return FeedBackActivity_.this.findViewById(id);
+        }
+    };
+
   private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
 
-  private static FeedBackActivity_$IntentBuilder_ createIntentBuilder(Context context)
+  public static FeedBackActivity_$IntentBuilder_ intent(Context context)
   {
     return new FeedBackActivity_$IntentBuilder_(context);
   }
 
-  private static FeedBackActivity_$IntentBuilder_ createIntentBuilder(android.app.Fragment fragment)
+  public static FeedBackActivity_$IntentBuilder_ intent(android.app.Fragment fragment)
   {
     return new FeedBackActivity_$IntentBuilder_(fragment);
   }
 
-  private static FeedBackActivity_$IntentBuilder_ createIntentBuilder(android.support.v4.app.Fragment fragment)
+  public static FeedBackActivity_$IntentBuilder_ intent(android.support.v4.app.Fragment fragment)
   {
     return new FeedBackActivity_$IntentBuilder_(fragment);
   }
@@ -44,11 +54,11 @@ public final class FeedBackActivity_ extends FeedBackActivity
    */
   public final void onViewChanged(HasViews views)
   {
-    EditText editText = (EditText)views.findViewById(2131624442);
+    EditText editText = (EditText)views.findViewById(R.id.contentInput);
     this.contentInput = editText;
-    editText = (EditText)views.findViewById(2131624443);
+    editText = (EditText)views.findViewById(R.id.emailInput);
     this.emailInput = editText;
-    View submitView = views.findViewById(2131624444);
+    View submitView = views.findViewById(R.id.submitButton);
     if (submitView != null)
       submitView.setOnClickListener(new View.OnClickListener()
       {
@@ -59,9 +69,9 @@ public final class FeedBackActivity_ extends FeedBackActivity
           activity.email = activity.emailInput.getText().toString();
           activity.content = activity.contentInput.getText().toString();
           if (TextUtils.isEmpty(activity.content))
-            activity.showToast(activity.getString(2131165335));
+            activity.showToast(activity.getString(R.string.feedback_content_empty));
           else if ((!TextUtils.isEmpty(activity.email)) && (!activity.email.trim().matches(activity.emailPattern)))
-            activity.showToast(activity.getString(2131165336));
+            activity.showToast(activity.getString(R.string.feedback_email_invalid));
           else {
             activity.loadingDialog.show();
             activity.setupActionBar();
@@ -70,8 +80,8 @@ public final class FeedBackActivity_ extends FeedBackActivity
       });
     // Shows the keyboard and pre-fills the e-mail with the account when it is an address.
     ((InputMethodManager)this.contentInput.getContext().getSystemService("input_method")).showSoftInput(this.contentInput, 0);
-    if ((this.userStorage.isLoggedIn()) && (!TextUtils.isEmpty(this.userStorage.user.account)) && (this.userStorage.user.account.contains("@")) && (this.userStorage.user.account.trim().matches(this.emailPattern)))
-      this.emailInput.setText(this.userStorage.user.account);
+    if ((this.userStorage.isLoggedIn()) && (!TextUtils.isEmpty(this.userStorage.userInfo.account)) && (this.userStorage.userInfo.account.contains("@")) && (this.userStorage.userInfo.account.trim().matches(this.emailPattern)))
+      this.emailInput.setText(this.userStorage.userInfo.account);
   }
 
   public final void hideKeyboard()
@@ -106,19 +116,19 @@ public final class FeedBackActivity_ extends FeedBackActivity
   public final void setContentView(int layoutResId)
   {
     super.setContentView(layoutResId);
-    this.viewChangedNotifier.notifyViewChanged(this);
+    this.viewChangedNotifier.notifyViewChanged(viewFinder_);
   }
 
   public final void setContentView(View view)
   {
     super.setContentView(view);
-    this.viewChangedNotifier.notifyViewChanged(this);
+    this.viewChangedNotifier.notifyViewChanged(viewFinder_);
   }
 
   public final void setContentView(View view, ViewGroup.LayoutParams layoutParams)
   {
     super.setContentView(view, layoutParams);
-    this.viewChangedNotifier.notifyViewChanged(this);
+    this.viewChangedNotifier.notifyViewChanged(viewFinder_);
   }
 
   public final void showToast(final String message)

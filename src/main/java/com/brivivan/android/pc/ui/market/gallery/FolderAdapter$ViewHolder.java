@@ -24,10 +24,10 @@ class FolderAdapter$ViewHolder
     {
         super();
         this.adapter = adapter;
-        thumbnail = (SimpleDraweeView)view.findViewById(2131624445);
-        titleView = (TextView)view.findViewById(2131624447);
-        countView = (TextView)view.findViewById(2131624448);
-        checkView = (ImageView)view.findViewById(2131624446);
+        thumbnail = (SimpleDraweeView)view.findViewById(com.brivivan.android.pc.R.id.gallery_folder_cover);
+        titleView = (TextView)view.findViewById(com.brivivan.android.pc.R.id.gallery_folder_name);
+        countView = (TextView)view.findViewById(com.brivivan.android.pc.R.id.gallery_folder_count);
+        checkView = (ImageView)view.findViewById(com.brivivan.android.pc.R.id.gallery_folder_check);
         // getView reads this tag back to reuse the holder for a recycled convertView without new
         // lookups.
         view.setTag(this);
@@ -36,7 +36,7 @@ class FolderAdapter$ViewHolder
     private void bind(Folder folder)
     {
         titleView.setText(folder.name);
-        countView.setText((new StringBuilder()).append(folder.images.size()).append(adapter.context.getString(2131165367)).toString());
+        countView.setText((new StringBuilder()).append(folder.images.size()).append(adapter.context.getString(com.brivivan.android.pc.R.string.gallery_suffix_photos)).toString());
         thumbnail.setImageURI(Uri.fromFile(new File(folder.cover.path)));
     }
 }

@@ -23,8 +23,8 @@ public class ImageAdapter$ViewHolder
     {
         super();
         this.adapter = adapter;
-        thumbnail = (SimpleDraweeView)view.findViewById(2131624457);
-        checkView = (ImageView)view.findViewById(2131624458);
+        thumbnail = (SimpleDraweeView)view.findViewById(com.brivivan.android.pc.R.id.gallery_photo_image);
+        checkView = (ImageView)view.findViewById(com.brivivan.android.pc.R.id.gallery_photo_check);
         // getView and toggleSelection find this holder again through the tag.
         view.setTag(this);
     }

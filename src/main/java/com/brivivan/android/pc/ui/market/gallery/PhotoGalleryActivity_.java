@@ -23,12 +23,14 @@ public final class PhotoGalleryActivity_
   implements OnViewChangedListener {
     /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
      *  android's final generic findViewById doesn't implement HasViews.findViewById. */
-    private final HasViews viewFinder_ = new HasViews() {
+    private final HasViews viewFinder_ = new ViewFinder();
+
+    private final class ViewFinder implements HasViews {
         @Override
         public android.view.View findViewById(int id) {
             return PhotoGalleryActivity_.this.findViewById(id);
         }
-    };
+    }
 
 
   public static final String SELECT_IMAGES_KEY = "selectImages";
@@ -81,7 +83,7 @@ public final class PhotoGalleryActivity_
    * The three intent factories differ only in what later starts the activity: a context, a
    * platform fragment or a support fragment.
    */
-  private static PhotoGalleryActivity_$IntentBuilder_ intent(Context context) {
+  public static PhotoGalleryActivity_$IntentBuilder_ intent(Context context) {
     return new PhotoGalleryActivity_$IntentBuilder_(context);
   }
 

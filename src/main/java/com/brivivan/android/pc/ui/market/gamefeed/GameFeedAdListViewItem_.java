@@ -18,8 +18,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class GameFeedAdListViewItem_
   extends GameFeedAdListViewItem
-  implements HasViews, OnViewChangedListener
-{
+  implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return GameFeedAdListViewItem_.this.findViewById(id);
+        }
+    };
+
   /**
    * Guards against inflating the layout twice when onFinishInflate is called again.
    */
@@ -67,7 +75,7 @@ public final class GameFeedAdListViewItem_
       // Inflates the layout into this view, then notifyViewChanged binds the child fields through
       // onViewChanged.
       inflate(getContext(), 2130903111, this);
-      this.viewChangedNotifier.notifyViewChanged(this);
+      this.viewChangedNotifier.notifyViewChanged(viewFinder_);
     }
     // Called on every pass, even when the inflated flag blocks re-inflation.
     super.onFinishInflate();

@@ -50,17 +50,10 @@ public class GameFeedAdapter extends BaseAdapter {
         	currentItemView = (GameFeedListViewItem) view;
         }
         App app = getAppAt(position);
-		currentItemView.downloadButton.setTag(app.packageName);
-        currentItemView.app = app;
-        currentItemView.position = position;
-        // Tags carry the list position, e.g. position 3 gives "gamefeed/3" and "m/gamefeed/3".
-        currentItemView.feedTag = "gamefeed/" + currentItemView.position;
-        currentItemView.downloadTag = "m/gamefeed/" + currentItemView.position;
-        currentItemView.viewAction.bindDownloadAction(currentItemView.app, currentItemView.progressView,
-                currentItemView.downloadButton, currentItemView.activity, position, currentItemView.downloadTag);
-		currentItemView.viewAction.bindAppInfo(currentItemView.app, currentItemView.iconView,
-                currentItemView.titleView, currentItemView.descView);
-        BaseViewAction.bindItemClick(currentItemView.app, currentItemView.contentView, currentItemView.activity);
+		currentItemView.actionButton.setTag(app.packageName);
+        // bind sets app and position and the tags from the position, e.g. position 3 gives
+        // "gamefeed/3" and "m/gamefeed/3".
+        currentItemView.bind(app, position);
         return currentItemView;
     }
 

@@ -23,7 +23,7 @@ public class GameFeedFragment$EventHandler {
     @Subscribe
     public void onDownloadCompleteEvent(DownloadCompleteEvent event) {
         fragment.adapter.notifyDataSetChanged();
-        ((MainActivity) fragment.getActivity()).onDownloadComplete();
+        ((MainActivity) fragment.getActivity()).refreshTabs();
     }
 
     @Subscribe

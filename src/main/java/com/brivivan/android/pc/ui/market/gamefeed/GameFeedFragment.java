@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.costum.android.widget.LoadMoreListView;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.assist.PauseOnScrollListener;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.otto.EventBusProvider;
 import com.brivivan.android.pc.requests.FeedsHttpHandler;
@@ -54,7 +54,7 @@ public class GameFeedFragment extends MyExProgressFragment implements LoadMoreLi
     MainActivity mainActivity;
 
     private BannerItemView bannerView;
-    @ViewById(R.id.emptyText)
+    @ViewById(R.id.tvNetError)
     TextView emptyText;
     
     public boolean connected = true;
@@ -67,14 +67,15 @@ public class GameFeedFragment extends MyExProgressFragment implements LoadMoreLi
 
     private GameFeedFragment$EventHandler eventHandler = new GameFeedFragment$EventHandler(this);
 
+    /** The feed list and its empty text: the fragment's content. */
     @Override
-    public View createEmptyView(LayoutInflater inflater) {
-        return inflater.inflate(2130903102, null);
+    public View createView(LayoutInflater inflater) {
+        return inflater.inflate(R.layout.ap_base_feed_fragment, null);
     }
 
     @AfterViews
     void setUpViews() {
-        logger.a((Object) "AfterViews");
+        logger.debug((Object) "AfterViews");
         ((MainActivity) getActivity()).getObjectGraph().inject(this);
 		if(FeedsHttpHandler.isNetworkAvailable(getActivity())){
 			ensureBannerView();
@@ -88,7 +89,7 @@ public class GameFeedFragment extends MyExProgressFragment implements LoadMoreLi
 		}
 		// The adapter is attached even offline, and getCount returns 0 until feeds arrive.
 		listView.setAdapter(adapter);
-        PauseOnScrollListener listener = new PauseOnScrollListener(imageLoader, false);
+        PauseOnScrollListener listener = new PauseOnScrollListener(imageLoader, false, true);
         listView.setOnScrollListener(listener);
     }
     
@@ -151,14 +152,14 @@ public class GameFeedFragment extends MyExProgressFragment implements LoadMoreLi
     @UiThread
     public void onFeedLoaded(FeedList list, int errorCode) {
         // Ends the load-more footer state on every result, success or failure.
-        listView.a();
+        listView.onLoadMoreComplete();
         if (list == null) {
             // With feeds already shown, a failure only shows a toast and keeps the content.
             if (storage.feeds.size() > 0) {
                 if (errorCode == 0) {
-                    showToast(getString(2131492943));
+                    showToast(getString(R.string.cannot_load_more));
                 } else {
-                    showToast(getString(2131492939));
+                    showToast(getString(R.string.network_error));
                 }
             } else {
                 if(FeedsHttpHandler.isNetworkAvailable(mainActivity)){
@@ -193,7 +194,7 @@ public class GameFeedFragment extends MyExProgressFragment implements LoadMoreLi
 		} else {
 	    	// Offline: hide the empty text and end loading before showing the error state.
 	    	emptyText.setVisibility(View.INVISIBLE);
-			listView.a();
+			listView.onLoadMoreComplete();
 			showError(true);
 		}
     }
@@ -229,7 +230,7 @@ public class GameFeedFragment extends MyExProgressFragment implements LoadMoreLi
             bannerView.startAutoScroll();
         }
         // Events are taken only while resumed; onDestroy unregisters the handler.
-        EventBusProvider.getBus().a(eventHandler);
+        EventBusProvider.getBus().register(eventHandler);
         refreshAdapter();
         registerDownloadObserver();
     }
@@ -258,8 +259,8 @@ public class GameFeedFragment extends MyExProgressFragment implements LoadMoreLi
         super.onDestroy();
         try {
         	emptyText.setVisibility(View.INVISIBLE);
-        	listView.a();
-			EventBusProvider.getBus().b(eventHandler);
+        	listView.onLoadMoreComplete();
+			EventBusProvider.getBus().unregister(eventHandler);
         } catch (Exception e1) {
             e1.printStackTrace();
         }

@@ -1,5 +1,7 @@
 package com.brivivan.android.pc.ui.market.gamefeed;
 
+import com.brivivan.android.pc.R;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -83,8 +85,8 @@ public final class GameFeedFragment_ extends GameFeedFragment implements HasView
 
     public void onViewChanged(HasViews hasviews)
     {
-        listView = (LoadMoreListView)hasviews.findViewById(0x102000a);
-        emptyText = (TextView)hasviews.findViewById(0x7f0900ca);
+        listView = (LoadMoreListView)hasviews.findViewById(android.R.id.list);
+        emptyText = (TextView)hasviews.findViewById(R.id.tvNetError);
         setUpViews();
     }
 
@@ -135,7 +137,7 @@ public final class GameFeedFragment_ extends GameFeedFragment implements HasView
     public void loadPage(final int position, final boolean immediately)
     {
         // Runs on the background executor; the empty id and serial put no order on page loads.
-        BackgroundExecutor.execute(new BackgroundExecutor.Task("", "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
 
             public void execute()
             {

@@ -69,7 +69,7 @@ public class GameFeedListViewItem extends LinearLayout
 	@Click
 	private void openDetail()
 	{
-		AppDetailActivity_.intent(activity).appId(app.packageName).appTitle(app.title).from(fromPage).start();
+		AppDetailActivity_.intent(activity).packageName(app.packageName).appName(app.title).from(fromPage).start();
 		activity.overridePendingTransition(2130968578, 2130968577);
 	}
 
@@ -78,21 +78,21 @@ public class GameFeedListViewItem extends LinearLayout
 	 * "m/gamefeed/3". The app must be non-null, because click handlers read its packageName and
 	 * title.
 	 */
-	private void bind(App app, int position)
+	void bind(App app, int position)
 	{
 		this.app = app;
 		this.position = position;
 		this.fromPage = "gamefeed/" + this.position;
 		this.statPage = "m/gamefeed/" + this.position;
-		viewAction.bindActionButton(this.app, infoView, actionButton, activity, position, statPage);
+		viewAction.updateButtonState(this.app, infoView, actionButton, activity, position, statPage);
 		viewAction.bindAppInfo(this.app, titleView, ratingBar, iconView);
-		BaseViewAction.bindCategory(this.app, categoryView, activity);
+		categoryView.setText(this.app.category);
 	}
 
 	@Click
 	private void actionButtonClicked()
 	{
-		viewAction.onActionClick(app, infoView, actionButton, activity, position, statPage);
+		viewAction.handleButtonClick(app, infoView, actionButton, activity, position, statPage);
 	}
 
 	/**
@@ -103,6 +103,6 @@ public class GameFeedListViewItem extends LinearLayout
 	void refreshDownloadState()
 	{
 		DownloadInfo info = downloadStorage.getByPackage(app.packageName);
-		viewAction.updateDownloadState(app, infoView, actionButton, activity, info);
+		viewAction.startDownloadInfoTask(app, infoView, actionButton, activity, info);
 	}
 }

@@ -20,8 +20,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Subclass that inflates the layout and wires views and click listeners; its click handlers repeat
  * the bodies of openDetail and actionButtonClicked rather than calling them.
  */
-public final class GameFeedListViewItem_ extends GameFeedListViewItem implements HasViews, OnViewChangedListener
-{
+public final class GameFeedListViewItem_ extends GameFeedListViewItem implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return GameFeedListViewItem_.this.findViewById(id);
+        }
+    };
+
     private boolean inflated = false;
     private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
 
@@ -58,7 +66,7 @@ public final class GameFeedListViewItem_ extends GameFeedListViewItem implements
             inflated = true;
             inflate(getContext(), 2130903094, this);
             // Fields are looked up only here, so they stay null until inflation has run.
-            viewChangedNotifier.notifyViewChanged(this);
+            viewChangedNotifier.notifyViewChanged(viewFinder_);
         }
         super.onFinishInflate();
     }
@@ -97,7 +105,7 @@ public final class GameFeedListViewItem_ extends GameFeedListViewItem implements
                 @Override
                 public void onClick(View view)
                 {
-                    viewAction.onActionClick(app, infoView, actionButton, activity, position, statPage);
+                    viewAction.handleButtonClick(app, infoView, actionButton, activity, position, statPage);
                 }
 
             }
@@ -111,7 +119,7 @@ public final class GameFeedListViewItem_ extends GameFeedListViewItem implements
                 @Override
                 public void onClick(View view1)
                 {
-                    AppDetailActivity_.intent(activity).appId(app.packageName).appTitle(app.title).from(fromPage).start();
+                    AppDetailActivity_.intent(activity).packageName(app.packageName).appName(app.title).from(fromPage).start();
                     activity.overridePendingTransition(2130968578, 2130968577);
                 }
 
@@ -125,7 +133,7 @@ public final class GameFeedListViewItem_ extends GameFeedListViewItem implements
     {
         // Wraps the superclass call in a background task; anything thrown goes to the default
         // uncaught handler instead of being lost in the executor.
-        BackgroundExecutor.execute(new Task("", "") {
+        BackgroundExecutor.execute(new Task("", 0L, "") {
 
             @Override
             public final void execute()

@@ -4,7 +4,7 @@ import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import com.astuetz.viewpager.extensions.PagerSlidingTabStrip;
+import com.astuetz.PagerSlidingTabStrip;
 import com.brivivan.android.pc.ui.base.BaseLazyLoadFragment;
 import com.brivivan.android.pc.ui.market.MainActivity;
 import com.brivivan.android.pc.ui.market.apprank.AppRankFragment;

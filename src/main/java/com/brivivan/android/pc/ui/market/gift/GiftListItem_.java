@@ -16,12 +16,14 @@ public final class GiftListItem_ extends GiftListItem
         implements OnViewChangedListener {
     /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
      *  android's final generic findViewById doesn't implement HasViews.findViewById. */
-    private final HasViews viewFinder_ = new HasViews() {
+    private final HasViews viewFinder_ = new ViewFinder();
+
+    private final class ViewFinder implements HasViews {
         @Override
         public android.view.View findViewById(int id) {
             return GiftListItem_.this.findViewById(id);
         }
-    };
+    }
 
 
     /**

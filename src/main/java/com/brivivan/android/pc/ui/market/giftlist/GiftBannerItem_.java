@@ -11,8 +11,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Create instances through create(); the constructor is private.
  */
 public final class GiftBannerItem_ extends GiftBannerItem
-    implements HasViews
-{
+    {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return GiftBannerItem_.this.findViewById(id);
+        }
+    };
+
 
     private boolean inflated = false;
     private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
@@ -38,7 +46,7 @@ public final class GiftBannerItem_ extends GiftBannerItem
         if (!inflated) {
             inflated = true;
             inflate(getContext(), R.layout.list_item_gift_banner, this);
-            viewChangedNotifier.notifyViewChanged(this);
+            viewChangedNotifier.notifyViewChanged(viewFinder_);
         }
         super.onFinishInflate();
     }

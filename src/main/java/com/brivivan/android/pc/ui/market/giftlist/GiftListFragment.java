@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.costum.android.widget.LoadMoreListView;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.assist.PauseOnScrollListener;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.otto.EventBusProvider;
 import com.brivivan.android.pc.requests.GiftListHttpHandler;

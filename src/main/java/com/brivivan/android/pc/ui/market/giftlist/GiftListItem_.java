@@ -17,8 +17,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  */
 public final class GiftListItem_
   extends GiftListItem
-  implements HasViews, OnViewChangedListener
-{
+  implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return GiftListItem_.this.findViewById(id);
+        }
+    };
+
   private boolean initialized = false;
   private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
 
@@ -89,7 +97,7 @@ public final class GiftListItem_
     {
       this.initialized = true;
       inflate(getContext(), 2130903077, this);
-      this.viewChangedNotifier.notifyViewChanged(this);
+      this.viewChangedNotifier.notifyViewChanged(viewFinder_);
     }
     super.onFinishInflate();
   }

@@ -2,7 +2,7 @@ package com.brivivan.android.pc.ui.market.giftuser;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.brivivan.android.pc.storage.GiftStorage;
 import com.brivivan.android.pc.ui.market.gift.GiftActivity;
 

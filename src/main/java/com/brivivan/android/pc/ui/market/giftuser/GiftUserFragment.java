@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import com.costum.android.widget.LoadMoreListView;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.assist.PauseOnScrollListener;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 import com.brivivan.android.pc.requests.GiftUserHttpHandler;
 import com.brivivan.android.pc.storage.GiftStorage;
 import com.brivivan.android.pc.storage.UserStorage;
@@ -201,14 +201,14 @@ public class GiftUserFragment extends MyExProgressFragment
   @Click({2131296499})
   private void loginClicked()
   {
-    LoginActivity_.intent(this.activity).source("gift").start();
+    LoginActivity_.intentBuilder(this.activity).source("gift").start();
     this.activity.overridePendingTransition(2130968578, 2130968579);
   }
 
   @Click({2131296500})
   private void loginButtonClicked()
   {
-    LoginActivity_.intent(this.activity).source("gift").start();
+    LoginActivity_.intentBuilder(this.activity).source("gift").start();
     this.activity.overridePendingTransition(2130968578, 2130968579);
   }
 

@@ -128,7 +128,7 @@ public final class GiftUserFragment_
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        LoginActivity_.intent(activity).from("gift").start();
+                        LoginActivity_.intentBuilder(activity).from("gift").start();
                         activity.overridePendingTransition(R.anim.anim_push_up_in, R.anim.anim_push_up_out);
                     }
                 });
@@ -140,7 +140,7 @@ public final class GiftUserFragment_
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        LoginActivity_.intent(activity).from("gift").start();
+                        LoginActivity_.intentBuilder(activity).from("gift").start();
                         activity.overridePendingTransition(R.anim.anim_push_up_in, R.anim.anim_push_up_out);
                     }
                 });

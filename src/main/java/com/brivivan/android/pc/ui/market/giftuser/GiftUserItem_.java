@@ -16,7 +16,16 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class GiftUserItem_ extends GiftUserItem implements HasViews, OnViewChangedListener {
+public final class GiftUserItem_ extends GiftUserItem implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return GiftUserItem_.this.findViewById(id);
+        }
+    };
+
 
     /**
      * Guards against inflating the layout twice: create() calls onFinishInflate directly, and XML
@@ -62,7 +71,7 @@ public final class GiftUserItem_ extends GiftUserItem implements HasViews, OnVie
             // Children are inflated into this LinearLayout itself, and the fields are bound only
             // after that.
             inflate(getContext(), R.layout.gift_user_item_layout, this);
-            viewChangedNotifier_.notifyViewChanged((HasViews) this);
+            viewChangedNotifier_.notifyViewChanged(viewFinder_);
         }
         super.onFinishInflate();
     }

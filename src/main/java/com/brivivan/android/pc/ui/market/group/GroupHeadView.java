@@ -7,10 +7,12 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.brivivan.android.pc.R;
+
 import org.androidannotations.annotations.EViewGroup;
 import org.androidannotations.annotations.ViewById;
 
-@EViewGroup(2130903162)
+@EViewGroup(R.layout.view_group_head)
 public class GroupHeadView extends RelativeLayout {
 
 	@ViewById
@@ -21,6 +23,9 @@ public class GroupHeadView extends RelativeLayout {
 	
 	@ViewById
 	View extraView;
+
+	@ViewById
+	View divider;
 	
 	public GroupHeadView(Context context) {
 		super(context);
@@ -46,5 +51,10 @@ public class GroupHeadView extends RelativeLayout {
 	 */
 	public final void setExtraVisibility(int visibility) {
 		extraView.setVisibility(visibility);
+	}
+
+	/** Shows or hides the divider above the header (View.VISIBLE or View.GONE). */
+	public final void setDividerVisibility(int visibility) {
+		divider.setVisibility(visibility);
 	}
 }

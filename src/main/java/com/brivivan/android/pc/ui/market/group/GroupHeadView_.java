@@ -51,7 +51,7 @@ public final class GroupHeadView_ extends GroupHeadView
     // super.
     if (!this.inflated) {
       this.inflated = true;
-      inflate(getContext(), 2130903162, this);
+      inflate(getContext(), com.brivivan.android.pc.R.layout.view_group_head, this);
       // Binds the view fields through onViewChanged; it must follow inflate or findViewById
       // returns null.
       this.viewChangedNotifier.notifyViewChanged(viewFinder_);
@@ -79,10 +79,12 @@ public final class GroupHeadView_ extends GroupHeadView
   @Override
   public final void onViewChanged(HasViews hasViews)
   {
-    this.iconView = ((ImageView)hasViews.findViewById(2131492956));
+    this.iconView = ((ImageView)hasViews.findViewById(com.brivivan.android.pc.R.id.iconView));
 
-    this.extraView = hasViews.findViewById(2131493208);
+    this.extraView = hasViews.findViewById(com.brivivan.android.pc.R.id.extraView);
 
-    this.titleView = ((TextView)hasViews.findViewById(2131492949));
+    this.divider = hasViews.findViewById(com.brivivan.android.pc.R.id.divider);
+
+    this.titleView = ((TextView)hasViews.findViewById(com.brivivan.android.pc.R.id.titleView));
   }
 }

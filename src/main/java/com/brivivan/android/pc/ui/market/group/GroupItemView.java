@@ -22,7 +22,7 @@ import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EViewGroup;
 import org.androidannotations.annotations.ViewById;
 
-@EViewGroup(2130903163)
+@EViewGroup(com.brivivan.android.pc.R.layout.view_group_item)
 public class GroupItemView extends RelativeLayout {
 
 	@ViewById
@@ -64,7 +64,7 @@ public class GroupItemView extends RelativeLayout {
 			
 			// The formatted text must contain two full-width colons for the spans below to land on
 			// the two counts.
-			String sourceText = String.format(activity.getString(2131100119), groupItem.ThreadsToday, groupItem.Threads);
+			String sourceText = String.format(activity.getString(com.brivivan.android.pc.R.string.market_thread_list_threads_today), groupItem.ThreadsToday, groupItem.Threads);
 			SpannableString spanText = new SpannableString(sourceText);
 			
 			ForegroundColorSpan todaySpan = new ForegroundColorSpan(Color.parseColor("#f04e37"));
@@ -75,7 +75,7 @@ public class GroupItemView extends RelativeLayout {
 			// throws.
 			spanText.setSpan(todaySpan, 
 					sourceText.indexOf("：") + 1, 
-					sourceText.lastIndexOf(activity.getString(2131099832)), 
+					sourceText.lastIndexOf(activity.getString(com.brivivan.android.pc.R.string.market_thread_list_threads_today_sub)), 
 					Spanned.SPAN_INCLUSIVE_INCLUSIVE);
 			
 			// Colors everything after the last colon through the end.
@@ -94,7 +94,7 @@ public class GroupItemView extends RelativeLayout {
 	 */
 	@Click
 	final void onItemClick() {
-		UmengHelper.onCoterieGroupClick(activity, groupItem.Title);
+		UmengHelper.trackCircleTopicClick(activity, groupItem.Title);
 		
 		CoterieListActivity_.intent(activity)
 			.coterieId(groupItem.Id)

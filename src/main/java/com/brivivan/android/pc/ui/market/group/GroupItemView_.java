@@ -14,12 +14,14 @@ public final class GroupItemView_ extends GroupItemView
   implements OnViewChangedListener {
     /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
      *  android's final generic findViewById doesn't implement HasViews.findViewById. */
-    private final HasViews viewFinder_ = new HasViews() {
+    private final HasViews viewFinder_ = new ViewFinder();
+
+    private final class ViewFinder implements HasViews {
         @Override
         public android.view.View findViewById(int id) {
             return GroupItemView_.this.findViewById(id);
         }
-    };
+    }
 
   /**
    * Keeps the layout from being inflated twice across create() and framework calls.
@@ -51,7 +53,7 @@ public final class GroupItemView_ extends GroupItemView
       this.inflated = true;
       // Inflation must come before notifyViewChanged so the lookups in onViewChanged find the
       // children.
-      inflate(getContext(), 2130903163, this);
+      inflate(getContext(), com.brivivan.android.pc.R.layout.view_group_item, this);
       this.viewChangedNotifier.notifyViewChanged(viewFinder_);
     }
     super.onFinishInflate();
@@ -73,18 +75,18 @@ public final class GroupItemView_ extends GroupItemView
   @Override
   public final void onViewChanged(HasViews hasViews)
   {
-    this.threadStatsView = ((TextView)hasViews.findViewById(2131493260));
+    this.threadStatsView = ((TextView)hasViews.findViewById(com.brivivan.android.pc.R.id.threadStatsView));
 
-    this.lastThreadView = ((TextView)hasViews.findViewById(2131493261));
+    this.lastThreadView = ((TextView)hasViews.findViewById(com.brivivan.android.pc.R.id.lastThreadView));
 
-    this.iconView = ((ImageView)hasViews.findViewById(2131492956));
+    this.iconView = ((ImageView)hasViews.findViewById(com.brivivan.android.pc.R.id.iconView));
 
-    this.titleView = ((TextView)hasViews.findViewById(2131492949));
+    this.titleView = ((TextView)hasViews.findViewById(com.brivivan.android.pc.R.id.titleView));
 
     
     // Clicks are taken on this child view, not on the whole item; with no such child, onItemClick
     // is never reached.
-    View view_group_item_hot = hasViews.findViewById(2131493259);
+    View view_group_item_hot = hasViews.findViewById(com.brivivan.android.pc.R.id.view_group_item_hot);
     if (view_group_item_hot != null) {
       view_group_item_hot.setOnClickListener(new GroupItemView_$1(this));
     }

@@ -18,7 +18,7 @@ import org.androidannotations.annotations.ViewById;
 
 import uk.co.senab.photoview.PhotoView;
 
-@EFragment(2130903173)
+@EFragment(com.brivivan.android.pc.R.layout.fragment_picture_item)
 public class PictureItemFragment extends Fragment {	
 
 	@FragmentArg

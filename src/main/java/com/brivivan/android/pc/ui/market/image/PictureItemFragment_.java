@@ -52,7 +52,7 @@ public final class PictureItemFragment_ extends PictureItemFragment
     this.rootView = super.onCreateView(inflater, container, savedInstanceState);
     if (this.rootView == null)
     {
-      this.rootView = inflater.inflate(2130903173, container, false);
+      this.rootView = inflater.inflate(com.brivivan.android.pc.R.layout.fragment_picture_item, container, false);
     }
     return this.rootView;
   }
@@ -84,11 +84,11 @@ public final class PictureItemFragment_ extends PictureItemFragment
   @Override
   public final void onViewChanged(HasViews hasViews)
   {
-    this.loadingText = ((TextView)hasViews.findViewById(2131493349));
-    this.progressBar = ((CircleProgressBar)hasViews.findViewById(2131493348));
-    this.photoView = ((PhotoView)hasViews.findViewById(2131492909));
+    this.loadingText = ((TextView)hasViews.findViewById(com.brivivan.android.pc.R.id.loadingText));
+    this.progressBar = ((CircleProgressBar)hasViews.findViewById(com.brivivan.android.pc.R.id.progressBar));
+    this.photoView = ((PhotoView)hasViews.findViewById(com.brivivan.android.pc.R.id.photoView));
     
-    View view_picture_preview_item_close = hasViews.findViewById(2131493347);
+    View view_picture_preview_item_close = hasViews.findViewById(com.brivivan.android.pc.R.id.view_picture_preview_item_close);
     if (view_picture_preview_item_close != null) {
       view_picture_preview_item_close.setOnClickListener(new PictureItemFragment_$1(this));
     }

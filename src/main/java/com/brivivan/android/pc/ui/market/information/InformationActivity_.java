@@ -33,7 +33,7 @@ public final class InformationActivity_ extends InformationActivity
     OnViewChangedNotifier.replaceNotifier(old);
     // The layout is set after super.onCreate, so the fragment transaction there is committed
     // before the content view exists.
-    setContentView(2130903124);
+    setContentView(com.brivivan.android.pc.R.layout.activity_information);
   }
 
   private static void init()

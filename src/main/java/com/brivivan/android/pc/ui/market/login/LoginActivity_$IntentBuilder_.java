@@ -31,16 +31,20 @@ public class LoginActivity_$IntentBuilder_ extends ActivityIntentBuilder<LoginAc
      * is used.
      */
     @Override
-    public final void startForResult(int i)
+    public final org.androidannotations.api.builder.PostActivityStarter startForResult(int i)
     {
         if (fragment != null)
         {
             fragment.startActivityForResult(intent, i);
-            return;
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         } else
         {
-            super.startForResult(i);
-            return;
+            if (context instanceof android.app.Activity) {
+      android.support.v4.app.ActivityCompat.startActivityForResult((android.app.Activity) context, intent, i, lastOptions);
+    } else {
+      context.startActivity(intent, lastOptions);
+    }
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
     }
 

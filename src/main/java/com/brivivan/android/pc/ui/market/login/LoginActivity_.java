@@ -22,7 +22,6 @@ import java.util.Timer;
 
 import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.BackgroundExecutor.Task;
-import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -32,8 +31,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * login work onto a background executor.
  */
 public final class LoginActivity_ extends LoginActivity
-    implements HasViews, OnViewChangedListener
-{
+    implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return LoginActivity_.this.findViewById(id);
+        }
+    };
+
 
     public LoginActivity_()
     {
@@ -70,21 +77,21 @@ public final class LoginActivity_ extends LoginActivity
     public final void setContentView(int i)
     {
         super.setContentView(i);
-        viewChangedNotifier.notifyViewChanged(this);
+        viewChangedNotifier.notifyViewChanged(viewFinder_);
     }
 
     @Override
     public final void setContentView(View view, ViewGroup.LayoutParams layoutparams)
     {
         super.setContentView(view, layoutparams);
-        viewChangedNotifier.notifyViewChanged(this);
+        viewChangedNotifier.notifyViewChanged(viewFinder_);
     }
 
     @Override
     public final void setContentView(View view)
     {
         super.setContentView(view);
-        viewChangedNotifier.notifyViewChanged(this);
+        viewChangedNotifier.notifyViewChanged(viewFinder_);
     }
 
     public static LoginActivity_$IntentBuilder_ intentBuilder(Context context)
@@ -92,7 +99,7 @@ public final class LoginActivity_ extends LoginActivity
         return new LoginActivity_$IntentBuilder_(context);
     }
 
-    private static LoginActivity_$IntentBuilder_ intentBuilder(Fragment fragment)
+    public static LoginActivity_$IntentBuilder_ intentBuilder(Fragment fragment)
     {
         return new LoginActivity_$IntentBuilder_(fragment);
     }
@@ -102,7 +109,7 @@ public final class LoginActivity_ extends LoginActivity
     {
         // The manual back handling only applies below SDK 5 and to the first key press, not to
         // repeats.
-        if (SdkVersionHelper.getSdkInt() < 5 && i == 4 && keyevent.getRepeatCount() == 0)
+        if (android.os.Build.VERSION.SDK_INT < 5 && i == 4 && keyevent.getRepeatCount() == 0)
         {
             onBackPressed();
         }
@@ -145,24 +152,24 @@ public final class LoginActivity_ extends LoginActivity
                     showLoading();
                     if (autoLoginCheckBox.isChecked())
                     {
-                        commonPrefs.isAutoLoginField().a(true);
+                        commonPrefs.isAutoLoginField().put(true);
                     } else
                     {
-                        commonPrefs.isAutoLoginField().a(false);
+                        commonPrefs.isAutoLoginField().put(false);
                     }
                     if (remPwdCheckBox.isChecked())
                     {
-                        commonPrefs.isRemPwdField().a(true);
+                        commonPrefs.isRemPwdField().put(true);
                     } else
                     {
-                        commonPrefs.isRemPwdField().a(false);
+                        commonPrefs.isRemPwdField().put(false);
                     }
                     // A cached remote session with a non-empty password field logs in with the
                     // stored uid and token (mode 1) unless forceLogin is set; otherwise account
                     // and password go through mode 0.
-                    if (loginCache.localInfo != null && loginCache.remoteInfo != null && !TextUtils.isEmpty(passwordField.getText().toString()) && !forceLogin)
+                    if (loginCache.userInfo != null && loginCache.loginHistory != null && !TextUtils.isEmpty(passwordField.getText().toString()) && !forceLogin)
                     {
-                        doLogin(1, loginCache.remoteInfo.uid, loginCache.remoteInfo.token);
+                        doLogin(1, loginCache.loginHistory.uid, loginCache.loginHistory.token);
                         return;
                     }
                     account = userNameField.getText().toString().trim();
@@ -198,7 +205,7 @@ public final class LoginActivity_ extends LoginActivity
                         remPwdCheckBox.setChecked(true);
                     } else
                     {
-                        commonPrefs.isAutoLoginField().a(false);
+                        commonPrefs.isAutoLoginField().put(false);
                     }
                 }
 
@@ -225,17 +232,17 @@ public final class LoginActivity_ extends LoginActivity
         }
         // Restores saved choices; these setChecked calls go through the listeners above and can
         // change the other box.
-        remPwdCheckBox.setChecked(commonPrefs.isRemPwdField().b());
-        autoLoginCheckBox.setChecked(commonPrefs.isAutoLoginField().b());
-        if (loginCache.localInfo != null && !TextUtils.isEmpty(loginCache.localInfo.account))
+        remPwdCheckBox.setChecked(commonPrefs.isRemPwdField().get());
+        autoLoginCheckBox.setChecked(commonPrefs.isAutoLoginField().get());
+        if (loginCache.userInfo != null && !TextUtils.isEmpty(loginCache.userInfo.account))
         {
-            userNameField.setText(loginCache.localInfo.account);
+            userNameField.setText(loginCache.userInfo.account);
             userNameField.setClearIconVisible(false);
             passwordField.requestFocus();
         }
         // Placeholder text shown for a remembered session; it is never sent, because the click
         // handler takes the token path whenever remoteInfo exists and the field is non-empty.
-        if (commonPrefs.isRemPwdField().b() && loginCache.remoteInfo != null && !commonPrefs.isLogoutField().b())
+        if (commonPrefs.isRemPwdField().get() && loginCache.loginHistory != null && !commonPrefs.isLogoutField().get())
         {
             // Placeholder text standing in for a remembered password
             passwordField.setText("savedpass");
@@ -369,7 +376,7 @@ public final class LoginActivity_ extends LoginActivity
     @Override
     public final void doLogin(final int i, final String s, final String s1)
     {
-        BackgroundExecutor.execute(new Task("", "") {
+        BackgroundExecutor.execute(new Task("", 0L, "") {
 
             @Override
             public final void execute()
@@ -393,7 +400,7 @@ public final class LoginActivity_ extends LoginActivity
     @Override
     public final void onLoginFailed()
     {
-        BackgroundExecutor.execute(new Task("", "") {
+        BackgroundExecutor.execute(new Task("", 0L, "") {
 
             @Override
             public final void execute()

@@ -33,12 +33,14 @@ public final class MainActivity_
         implements OnViewChangedListener {
     /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
      *  android's final generic findViewById doesn't implement HasViews.findViewById. */
-    private final HasViews viewFinder_ = new HasViews() {
+    private final HasViews viewFinder_ = new ViewFinder();
+
+    private final class ViewFinder implements HasViews {
         @Override
         public android.view.View findViewById(int id) {
             return MainActivity_.this.findViewById(id);
         }
-    };
+    }
 
     private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
 

@@ -49,12 +49,12 @@ public class MainPageFragment$EventHandler {
 
     @Subscribe
     public void onDownloadRunningEvent(DownloadRunningEvent event) {
-        String url = event.getUrl();
+        String url = event.getDownloadName();
         // Only downloads started from these recommend URLs are tracked, as the event's position
         // refers to this list.
         if (!TextUtils.isEmpty(url) && (url.contains("m/game/recommend/") || url.contains("m/app/recommend/"))) {
-            fragment.logger.debug((Object) ("add index by pos " + event.getPosition()));
-            fragment.pendingPositions.add(event.getPosition());
+            fragment.logger.debug((Object) ("add index by pos " + event.getDownloadId()));
+            fragment.pendingPositions.add(event.getDownloadId());
         }
     }
 

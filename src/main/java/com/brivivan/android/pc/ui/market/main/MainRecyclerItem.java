@@ -176,14 +176,14 @@ public class MainRecyclerItem extends RelativeLayout {
                 }
             }
             if (!TextUtils.isEmpty(app.type) && !TextUtils.isEmpty(app.url)) {
-                WebBrowserActivity_.intent(activity).url(buildH5Url(app.url)).start();
+                WebBrowserActivity_.intent(activity).setUrl(buildH5Url(app.url)).start();
             } else {
                 ShowActivityUtil.showAppDetail(activity, iconView, app.packageName, app.title, position, recommendPrefix, imageUrl);
             }
             break;
         case R.id.actionButton:
             if (!TextUtils.isEmpty(app.type) && !TextUtils.isEmpty(app.url)) {
-                WebBrowserActivity_.intent(activity).url(buildH5Url(app.url)).start();
+                WebBrowserActivity_.intent(activity).setUrl(buildH5Url(app.url)).start();
             } else {
                 changeDownloadAction.handleButtonClick(app, actionButton, activity, position, recommendUrl);
             }

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.brivivan.android.pc.storage.UpdateStorage;
 import com.brivivan.android.pc.storage.UserStorage;
 import com.brivivan.android.pc.ui.base.BaseSherlockFragmentActivity;

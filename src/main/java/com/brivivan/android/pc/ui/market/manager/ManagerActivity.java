@@ -13,7 +13,7 @@ import com.actionbarsherlock.app.ActionBar;
 import com.actionbarsherlock.view.Menu;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.readystatesoftware.viewbadger.BadgeView;
 import com.brivivan.android.pc.MyApplication;
 import com.brivivan.android.pc.R;
@@ -46,7 +46,7 @@ import org.apache.log4j.Logger;
  * Screen listing update counts, up to three icons of updatable apps, and links to account, app
  * management, uninstall, settings and feedback.
  */
-@EActivity(2130903156)
+@EActivity(R.layout.activity_manager_hub)
 public class ManagerActivity extends BaseSherlockFragmentActivity {
     public static Logger logger = Logger.getLogger("ManagerActivity");
     @App
@@ -111,7 +111,7 @@ public class ManagerActivity extends BaseSherlockFragmentActivity {
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayShowCustomEnabled(true);
         // The back view is built in onCreate, so this menu callback can rely on it being non-null.
-        actionbarBackView.setTitle(getResources().getString(2131493099));
+        actionbarBackView.setTitle(getResources().getString(R.string.manager_hub_title));
         getSupportActionBar().setCustomView(actionbarBackView, new ActionBar.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return true;
     }
@@ -119,10 +119,10 @@ public class ManagerActivity extends BaseSherlockFragmentActivity {
     @Click
     private void openCenterOrLogin() {
         // A missing user and a logged-out user both lead to the login screen.
-        if (null!=userStorage.user && userStorage.user.isLogin) {
+        if (null!=userStorage.userInfo && userStorage.userInfo.isLogin) {
             CenterActivity_.intent(ManagerActivity.this).start();
         } else {
-            LoginActivity_.intent(ManagerActivity.this).start();
+            LoginActivity_.intentBuilder(ManagerActivity.this).start();
         }
         // Every navigation click uses the same enter and exit animation pair.
         overridePendingTransition(2130968578, 2130968579);
@@ -142,7 +142,7 @@ public class ManagerActivity extends BaseSherlockFragmentActivity {
 
     @Click
     private void openSettings() {
-        SetActivity_.intent(ManagerActivity.this).start();
+        SetActivity_.intentBuilder(ManagerActivity.this).start();
         overridePendingTransition(2130968578, 2130968579);
     }
 
@@ -180,12 +180,12 @@ public class ManagerActivity extends BaseSherlockFragmentActivity {
                 addAppIcons(3);
             }
             if (canUpdateCount>3) {
-                moreLabel.setText(getResources().getString(2131493110));
+                moreLabel.setText(getResources().getString(R.string.manager_hub_more_updates));
             } else {
-                moreLabel.setText(getResources().getString(2131493106));
+                moreLabel.setText(getResources().getString(R.string.manager_hub_updates));
             }
         } else {
-            moreLabel.setText(getResources().getString(2131492888));
+            moreLabel.setText(getResources().getString(R.string.manager_hub_no_updates));
         }
     }
 
@@ -199,7 +199,7 @@ public class ManagerActivity extends BaseSherlockFragmentActivity {
         }
         for (int i=0;i<count;i++) {
             com.brivivan.android.pc.storage.beans.App app = (com.brivivan.android.pc.storage.beans.App) updateStorage.getUpdateApps().get(i);
-            View view = layoutInflater.inflate(2130903084, null);
+            View view = layoutInflater.inflate(R.layout.manager_hub_icon, null);
             ImageView icon = (ImageView)view.findViewById(R.id.icon);
             String url = null;
             // Apps without icon data pass a null URL, leaving the image to the loader's options.
@@ -220,10 +220,10 @@ public class ManagerActivity extends BaseSherlockFragmentActivity {
     private void createBadgeView() {
         badgeView = new BadgeView(this, badgeTarget);
         badgeView.setTextColor(Color.WHITE);
-        badgeView.e();
+        badgeView.setBadgeMargin(BadgeView.DEFAULT_MARGIN_DIP);
         badgeView.setTextSize(12);
         badgeView.setText("0");
-        badgeView.d();
+        badgeView.setBadgePosition(BadgeView.POSITION_TOP_RIGHT);
     }
 
     /**
@@ -235,9 +235,9 @@ public class ManagerActivity extends BaseSherlockFragmentActivity {
         }
         badgeView.setText(String.valueOf(count));
         if (count>0) {
-            badgeView.b();
+            badgeView.show();
         } else {
-            badgeView.c();
+            badgeView.hide();
         }
     }
 

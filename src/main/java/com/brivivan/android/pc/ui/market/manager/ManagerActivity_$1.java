@@ -22,10 +22,10 @@ class ManagerActivity_$1 implements View.OnClickListener
     {
         ManagerActivity managerActivity = this.activity;
         // A null user counts as logged out, so login is opened.
-        if (managerActivity.userStorage.user != null && managerActivity.userStorage.user.isLogin) {
+        if (managerActivity.userStorage.userInfo != null && managerActivity.userStorage.userInfo.isLogin) {
             CenterActivity_.intent(managerActivity).start();
         } else {
-            LoginActivity_.intent(managerActivity).start();
+            LoginActivity_.intentBuilder(managerActivity).start();
         }
         // Must follow start so the animation applies to that transition.
         managerActivity.overridePendingTransition(2130968578, 2130968579);

@@ -20,7 +20,7 @@ class ManagerActivity_$4 implements View.OnClickListener
     public void onClick(View view)
     {
         ManagerActivity managerActivity = this.activity;
-        SetActivity_.intent(managerActivity).start();
+        SetActivity_.intentBuilder(managerActivity).start();
         managerActivity.overridePendingTransition(2130968578, 2130968579);
     }
 }

@@ -29,16 +29,20 @@ public class ManagerActivity_$IntentBuilder_ extends ActivityIntentBuilder<Manag
      * parent builder.
      */
     @Override
-    public void startForResult(int requestCode)
+    public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode)
     {
         if (fragment != null)
         {
             fragment.startActivityForResult(intent, requestCode);
-            return;
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         } else
         {
-            super.startForResult(requestCode);
-            return;
-        }
+            if (context instanceof android.app.Activity) {
+      android.support.v4.app.ActivityCompat.startActivityForResult((android.app.Activity) context, intent, requestCode, lastOptions);
+    } else {
+      context.startActivity(intent, lastOptions);
     }
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
+        }
+  }
 }

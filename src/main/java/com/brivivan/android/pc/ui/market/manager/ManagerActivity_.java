@@ -1,5 +1,7 @@
 package com.brivivan.android.pc.ui.market.manager;
 
+import com.brivivan.android.pc.R;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -12,7 +14,6 @@ import android.widget.TextView;
 import com.brivivan.android.pc.MyApplication_;
 import com.brivivan.android.pc.pref.CommonPrefs_;
 
-import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -22,8 +23,19 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * then wires the click handlers.
  */
 public final class ManagerActivity_ extends ManagerActivity
-    implements HasViews, OnViewChangedListener
-{
+    implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new ViewFinder();
+
+    /** Named (not anonymous), so its class name can't clash with the ManagerActivity_$1 file beside it. */
+    private final class ViewFinder implements HasViews {
+        @Override
+        public android.view.View findViewById(int id) {
+            return ManagerActivity_.this.findViewById(id);
+        }
+    }
+
     private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
 
     public static ManagerActivity_$IntentBuilder_ intent(Context context)
@@ -47,7 +59,7 @@ public final class ManagerActivity_ extends ManagerActivity
     public boolean onKeyDown(int keyCode, KeyEvent event)
     {
         // Key code 4 is the back key; on SDK levels below 5 the back press is routed manually.
-        if ((SdkVersionHelper.getIntSdkVersion() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0))
+        if ((android.os.Build.VERSION.SDK_INT < 5) && (keyCode == 4) && (event.getRepeatCount() == 0))
             onBackPressed();
         return super.onKeyDown(keyCode, event);
     }
@@ -64,7 +76,7 @@ public final class ManagerActivity_ extends ManagerActivity
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Inflating the layout triggers onViewChanged, which binds views and click handlers.
-        setContentView(2130903156);
+        setContentView(R.layout.activity_manager_hub);
     }
 
     @Override
@@ -73,50 +85,50 @@ public final class ManagerActivity_ extends ManagerActivity
         super.setContentView(layoutResID);
         // Every setContentView overload notifies, so view fields follow whichever layout is set
         // last.
-        notifier.notifyViewChanged(this);
+        notifier.notifyViewChanged(viewFinder_);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        notifier.notifyViewChanged(this);
+        notifier.notifyViewChanged(viewFinder_);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        notifier.notifyViewChanged(this);
+        notifier.notifyViewChanged(viewFinder_);
     }
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        this.iconContainer = ((LinearLayout)hasViews.findViewById(2131296585));
-        this.titleText = ((TextView)hasViews.findViewById(2131296592));
-        this.moreLabel = ((TextView)hasViews.findViewById(2131296584));
-        this.badgeTarget = ((TextView)hasViews.findViewById(2131296583));
+        this.iconContainer = ((LinearLayout)hasViews.findViewById(R.id.iconContainer));
+        this.titleText = ((TextView)hasViews.findViewById(R.id.titleText));
+        this.moreLabel = ((TextView)hasViews.findViewById(R.id.moreLabel));
+        this.badgeTarget = ((TextView)hasViews.findViewById(R.id.badgeTarget));
 
         // Each click target is optional; a layout without that id simply gets no listener.
-        View centerView = hasViews.findViewById(2131296588);
+        View centerView = hasViews.findViewById(R.id.openCenterOrLogin);
         if (centerView != null) {
             centerView.setOnClickListener(new ManagerActivity_$1(this));
         }
 
-        View uninstallView = hasViews.findViewById(2131296586);
+        View uninstallView = hasViews.findViewById(R.id.openAppUninstall);
         if (uninstallView != null) {
             uninstallView.setOnClickListener(new ManagerActivity_$2(this));
         }
 
-        View feedBackView = hasViews.findViewById(2131296495);
+        View feedBackView = hasViews.findViewById(R.id.openFeedBack);
         if (feedBackView != null) {
             feedBackView.setOnClickListener(new ManagerActivity_$3(this));
         }
 
-        View settingsView = hasViews.findViewById(2131296520);
+        View settingsView = hasViews.findViewById(R.id.openSettings);
         if (settingsView != null) {
             settingsView.setOnClickListener(new ManagerActivity_$4(this));
         }
 
-        View appManagerView = hasViews.findViewById(2131296581);
+        View appManagerView = hasViews.findViewById(R.id.openAppManager);
         if (appManagerView != null)
             appManagerView.setOnClickListener(new ManagerActivity_$5(this));
     }

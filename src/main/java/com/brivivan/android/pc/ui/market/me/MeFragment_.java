@@ -242,7 +242,7 @@ public final class MeFragment_ extends MeFragment implements HasViews, OnViewCha
                         } catch (Exception e) {
                             // The fallback launches from the fragment rather than the activity, so
                             // any result would be routed to the fragment.
-                            WebBrowserActivity_.intent(fragment).url("https://www.facebook.com/Sample-Market-100000000000000")
+                            WebBrowserActivity_.intent(fragment).setUrl("https://www.facebook.com/Sample-Market-100000000000000")
                                     .startForResult(-1);
                         }
                     }

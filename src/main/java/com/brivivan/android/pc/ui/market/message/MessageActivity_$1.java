@@ -1,5 +1,7 @@
 package com.brivivan.android.pc.ui.market.message;
 
+import com.brivivan.android.pc.R;
+
 import android.view.View;
 
 import com.brivivan.android.pc.base.NetWorkHelper;
@@ -23,7 +25,7 @@ class MessageActivity_$1 implements View.OnClickListener
     // Retry from the first page when online, otherwise report the missing network
     if (localMessageActivity.canRetry)
     {
-      if (NetWorkHelper.isNetworkAvailable(localMessageActivity.networkHelper.context))
+      if (NetWorkHelper.isNetworkAvailable(localMessageActivity))
       {
         localMessageActivity.emptyLayout.setVisibility(8);
         localMessageActivity.showLoadingDialog();
@@ -34,7 +36,7 @@ class MessageActivity_$1 implements View.OnClickListener
       else
       {
         localMessageActivity.networkTip.setVisibility(4);
-        localMessageActivity.showToast(localMessageActivity.getString(2131099766));
+        localMessageActivity.showToast(localMessageActivity.getString(R.string.message_no_network));
       }
     }
   }

@@ -34,20 +34,25 @@ public class MessageActivity_$IntentBuilder_ extends ActivityIntentBuilder<Messa
   }
 
   @Override
-  public final void startForResult(int paramInt)
+  public final org.androidannotations.api.builder.PostActivityStarter startForResult(int paramInt)
   {
     // A support fragment is checked first, then a framework fragment, so the result comes back to
     // the fragment that started it.
     if (this.supportFragment != null)
     {
       this.supportFragment.startActivityForResult(this.intent, paramInt);
-      return;
+      return new org.androidannotations.api.builder.PostActivityStarter(context);
     }
     if (this.fragment != null)
     {
       this.fragment.startActivityForResult(this.intent, paramInt);
-      return;
+      return new org.androidannotations.api.builder.PostActivityStarter(context);
     }
-    super.startForResult(paramInt);
+    if (context instanceof android.app.Activity) {
+      android.support.v4.app.ActivityCompat.startActivityForResult((android.app.Activity) context, intent, paramInt, lastOptions);
+    } else {
+      context.startActivity(intent, lastOptions);
+    }
+    return new org.androidannotations.api.builder.PostActivityStarter(context);
   }
 }

@@ -1,5 +1,7 @@
 package com.brivivan.android.pc.ui.market.message;
 
+import com.brivivan.android.pc.R;
+
 import android.app.Fragment;
 import android.content.Context;
 import android.os.Bundle;
@@ -18,7 +20,6 @@ import com.brivivan.android.pc.storage.beans.MsgListData;
 import com.squareup.otto.Subscribe;
 
 import org.androidannotations.api.BackgroundExecutor;
-import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -28,8 +29,18 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * main thread and loadMessages on a background executor.
  */
 public final class MessageActivity_ extends MessageActivity
-  implements HasViews, OnViewChangedListener
-{
+  implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new ViewFinder();
+
+    private final class ViewFinder implements HasViews {
+        @Override
+        public android.view.View findViewById(int id) {
+            return MessageActivity_.this.findViewById(id);
+        }
+    }
+
   private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
   /**
    * Bound to the main looper, so runnables posted here always run on the UI thread whichever
@@ -108,21 +119,21 @@ public final class MessageActivity_ extends MessageActivity
     super.setContentView(paramInt);
     // Every setContentView overload notifies the listeners, so the view fields are set again
     // whichever form is used.
-    this.notifier.notifyViewChanged(this);
+    this.notifier.notifyViewChanged(viewFinder_);
   }
 
   @Override
   public final void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
   {
     super.setContentView(paramView, paramLayoutParams);
-    this.notifier.notifyViewChanged(this);
+    this.notifier.notifyViewChanged(viewFinder_);
   }
 
   @Override
   public final void setContentView(View paramView)
   {
     super.setContentView(paramView);
-    this.notifier.notifyViewChanged(this);
+    this.notifier.notifyViewChanged(viewFinder_);
   }
 
   public static MessageActivity_$IntentBuilder_ intent(Context paramContext)
@@ -145,7 +156,7 @@ public final class MessageActivity_ extends MessageActivity
   {
     // Below SDK 5 the platform does not call onBackPressed itself, so a first press of key 4
     // forwards to it; the event still goes on to super.
-    if (SdkVersionHelper.getSdkInt() < 5 && paramInt == 4 && paramKeyEvent.getRepeatCount() == 0)
+    if (android.os.Build.VERSION.SDK_INT < 5 && paramInt == 4 && paramKeyEvent.getRepeatCount() == 0)
       onBackPressed();
     return super.onKeyDown(paramInt, paramKeyEvent);
   }
@@ -154,21 +165,21 @@ public final class MessageActivity_ extends MessageActivity
   public final void onViewChanged(HasViews paramHasViews)
   {
     // Runs after each setContentView; any id not in the layout leaves its field null.
-    this.networkTip = ((TextView)paramHasViews.findViewById(2131493148));
-    this.listView = ((PullAndLoadListView)paramHasViews.findViewById(16908298));
-    this.errorMessage = ((TextView)paramHasViews.findViewById(2131492972));
-    this.emptyLayout = ((RelativeLayout)paramHasViews.findViewById(2131492969));
-    this.contentLayout = ((RelativeLayout)paramHasViews.findViewById(2131493110));
-    this.errorImage = ((ImageView)paramHasViews.findViewById(2131492970));
-    this.errorTitle = ((TextView)paramHasViews.findViewById(2131492971));
-    View localView = paramHasViews.findViewById(2131493065);
+    this.networkTip = ((TextView)paramHasViews.findViewById(R.id.networkTip));
+    this.listView = ((PullAndLoadListView)paramHasViews.findViewById(android.R.id.list));
+    this.errorMessage = ((TextView)paramHasViews.findViewById(R.id.errorMessage));
+    this.emptyLayout = ((RelativeLayout)paramHasViews.findViewById(R.id.emptyLayout));
+    this.contentLayout = ((RelativeLayout)paramHasViews.findViewById(R.id.contentLayout));
+    this.errorImage = ((ImageView)paramHasViews.findViewById(R.id.errorImage));
+    this.errorTitle = ((TextView)paramHasViews.findViewById(R.id.errorTitle));
+    View localView = paramHasViews.findViewById(R.id.retryView);
     // The clickable view is optional, so no listener is set when the layout lacks that id.
     if (localView != null)
       localView.setOnClickListener(new MessageActivity_$1(this));
     // listView is not null-checked, so the layout must contain the list id or this line throws.
     this.listView.setAdapter(this.adapter);
-    this.listView.a(this);
-    this.listView.g = this;
+    this.listView.setOnLoadMoreListener(this);
+    this.listView.setOnRefreshListener(this);
   }
 
   @Override

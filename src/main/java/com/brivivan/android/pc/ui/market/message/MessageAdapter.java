@@ -1,5 +1,7 @@
 package com.brivivan.android.pc.ui.market.message;
 
+import com.brivivan.android.pc.R;
+
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
 import android.view.View;
@@ -110,7 +112,7 @@ public class MessageAdapter extends BaseAdapter
       localMessageItem.nick.setText(localMsg.UserNick);
       localMessageItem.time.setText(localMsg.Time);
       localMessageItem.content.setText(localMsg.Content);
-      localMessageItem.summary.setText(localMessageItem.activity.getResources().getString(2131099691) + localMsg.ThreadSummary);
+      localMessageItem.summary.setText(localMessageItem.activity.getResources().getString(R.string.message_reply_prefix) + localMsg.ThreadSummary);
       localMessageItem.sourceTitle.setText(localMsg.SourceTitle);
       if (!localMsg.IsRead)
       {

@@ -1,5 +1,7 @@
 package com.brivivan.android.pc.ui.market.message;
 
+import com.brivivan.android.pc.R;
+
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.text.TextUtils;
@@ -82,7 +84,7 @@ public class MessageItem extends LinearLayout
       this.nick.setText(paramMsg.UserNick);
       this.time.setText(paramMsg.Time);
       this.content.setText(paramMsg.Content);
-      this.summary.setText(this.activity.getResources().getString(2131099691) + paramMsg.ThreadSummary);
+      this.summary.setText(this.activity.getResources().getString(R.string.message_reply_prefix) + paramMsg.ThreadSummary);
       this.sourceTitle.setText(paramMsg.SourceTitle);
       if (!paramMsg.IsRead)
       {

@@ -1,5 +1,7 @@
 package com.brivivan.android.pc.ui.market.message;
 
+import com.brivivan.android.pc.R;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.Button;
@@ -14,8 +16,18 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Row subclass that inflates the layout itself and fills the view fields.
  */
 public final class MessageItem_ extends MessageItem
-  implements HasViews, OnViewChangedListener
-{
+  implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new ViewFinder();
+
+    private final class ViewFinder implements HasViews {
+        @Override
+        public android.view.View findViewById(int id) {
+            return MessageItem_.this.findViewById(id);
+        }
+    }
+
   private boolean viewsInjected = false;
   private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
 
@@ -46,7 +58,7 @@ public final class MessageItem_ extends MessageItem
     {
       this.viewsInjected = true;
       inflate(getContext(), 2130903092, this);
-      this.notifier.notifyViewChanged(this);
+      this.notifier.notifyViewChanged(viewFinder_);
     }
     super.onFinishInflate();
   }
@@ -61,14 +73,14 @@ public final class MessageItem_ extends MessageItem
   @Override
   public final void onViewChanged(HasViews paramHasViews)
   {
-    this.icon = ((ImageView)paramHasViews.findViewById(2131492956));
-    this.content = ((TextView)paramHasViews.findViewById(2131493029));
-    this.nick = ((TextView)paramHasViews.findViewById(2131493027));
-    this.time = ((TextView)paramHasViews.findViewById(2131493028));
-    this.summary = ((TextView)paramHasViews.findViewById(2131492949));
-    this.sourceTitle = ((TextView)paramHasViews.findViewById(2131493021));
-    this.readButton = ((Button)paramHasViews.findViewById(2131493066));
-    View localView = paramHasViews.findViewById(2131493025);
+    this.icon = ((ImageView)paramHasViews.findViewById(R.id.icon));
+    this.content = ((TextView)paramHasViews.findViewById(R.id.content));
+    this.nick = ((TextView)paramHasViews.findViewById(R.id.nick));
+    this.time = ((TextView)paramHasViews.findViewById(R.id.time));
+    this.summary = ((TextView)paramHasViews.findViewById(R.id.summary));
+    this.sourceTitle = ((TextView)paramHasViews.findViewById(R.id.sourceTitle));
+    this.readButton = ((Button)paramHasViews.findViewById(R.id.readButton));
+    View localView = paramHasViews.findViewById(R.id.contentArea);
     // The click target is optional; no listener is set when the layout lacks that id.
     if (localView != null)
       localView.setOnClickListener(new MessageItem_$1(this));

@@ -10,11 +10,19 @@ import android.view.ViewGroup;
 
 import com.brivivan.android.pc.R;
 
-import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class AppCategoryActivity_ extends AppCategoryActivity implements HasViews {
+public final class AppCategoryActivity_ extends AppCategoryActivity {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return AppCategoryActivity_.this.findViewById(id);
+        }
+    };
+
 
   public static final String EXTRA_TYPE = "type";
 
@@ -40,19 +48,19 @@ public final class AppCategoryActivity_ extends AppCategoryActivity implements H
   @Override
   public final void setContentView(int layoutResID) {
     super.setContentView(layoutResID);
-    viewChangedNotifier.notifyViewChanged(this);
+    viewChangedNotifier.notifyViewChanged(viewFinder_);
   }
 
   @Override
   public final void setContentView(View view, ViewGroup.LayoutParams params) {
     super.setContentView(view, params);
-    viewChangedNotifier.notifyViewChanged(this);
+    viewChangedNotifier.notifyViewChanged(viewFinder_);
   }
 
   @Override
   public final void setContentView(View view) {
     super.setContentView(view);
-    viewChangedNotifier.notifyViewChanged(this);
+    viewChangedNotifier.notifyViewChanged(viewFinder_);
   }
 
   public static AppCategoryActivity_$IntentBuilder_ intentBuilder(Context context) {
@@ -67,7 +75,7 @@ public final class AppCategoryActivity_ extends AppCategoryActivity implements H
   public final boolean onKeyDown(int keyCode, KeyEvent event) {
     // Below SDK 5 there is no framework back handling, so a first, non-repeated back press is
     // routed to onBackPressed here.
-    if (SdkVersionHelper.getSdkInt() < 5) {
+    if (android.os.Build.VERSION.SDK_INT < 5) {
       if (keyCode == KeyEvent.KEYCODE_BACK) {
         if (event.getRepeatCount() == 0) {
           onBackPressed();

@@ -11,7 +11,7 @@ import android.widget.BaseAdapter;
 import com.androidquery.AQuery;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.brivivan.android.pc.storage.beans.AppCategory;
 
 import java.util.ArrayList;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.assist.PauseOnScrollListener;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.requests.CategoriesHttpHandler;
 import com.brivivan.android.pc.storage.beans.AppCategory;
@@ -65,7 +65,7 @@ public class AppCategoryFragment extends MyExProgressFragment {
             setNoNetworkShown(true);
             networkAvailable = false;
         }
-        PauseOnScrollListener listener = new PauseOnScrollListener(imageLoader, false);
+        PauseOnScrollListener listener = new PauseOnScrollListener(imageLoader, false, true);
         gridView.setOnScrollListener(listener);
         gridView.setAdapter(adapter);
     }

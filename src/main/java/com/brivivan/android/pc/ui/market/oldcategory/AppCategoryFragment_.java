@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.nostra13.universalimageloader.core.assist.PauseOnScrollListener;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.requests.CategoriesHttpHandler;
 import com.brivivan.android.pc.storage.beans.AppCategoryList;
@@ -100,7 +100,7 @@ public final class AppCategoryFragment_
     public void fetchCategories(final boolean refresh) {
         // The base fetch runs off the main thread; any Throwable is passed to the default uncaught
         // handler instead of being lost inside the executor.
-        BackgroundExecutor.execute(new BackgroundExecutor.Task("", "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
 
             @Override
             public void execute() {
@@ -144,7 +144,7 @@ public final class AppCategoryFragment_
             networkAvailable = false;
         }
         // The false argument keeps image loading running during a normal scroll.
-        PauseOnScrollListener listener = new PauseOnScrollListener(imageLoader, false);
+        PauseOnScrollListener listener = new PauseOnScrollListener(imageLoader, false, true);
         gridView.setOnScrollListener(listener);
         gridView.setAdapter(adapter);
     }

@@ -17,7 +17,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Subclass that inflates fragment_app_category_item into itself and binds title, icon and the
  * click handler.
  */
-public final class AppCategoryItemView_ extends AppCategoryItemView implements HasViews, OnViewChangedListener {
+public final class AppCategoryItemView_ extends AppCategoryItemView implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return AppCategoryItemView_.this.findViewById(id);
+        }
+    };
+
 
     /**
      * Guards against inflating twice, because build() calls onFinishInflate itself and the
@@ -71,7 +80,7 @@ public final class AppCategoryItemView_ extends AppCategoryItemView implements H
             inflate(getContext(), R.layout.fragment_app_category_item, this);
             // Binding runs right after inflation so title and icon are set before
             // super.onFinishInflate returns.
-            onViewChangedNotifier_.notifyViewChanged(this);
+            onViewChangedNotifier_.notifyViewChanged(viewFinder_);
         }
         super.onFinishInflate();
     }

@@ -176,7 +176,7 @@ public class AboutActivity extends BaseSherlockFragmentActivity {
         refreshUpdateState();
     }
 
-    @Click(R.id.updateButton)
+    @Click(R.id.btnCheckUpdate)
     final void onUpdateClick() {
 
         if (updateState == STATE_READY && !TextUtils.isEmpty(apkPath)) {

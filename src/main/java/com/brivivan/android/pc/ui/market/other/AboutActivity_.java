@@ -16,12 +16,20 @@ import com.brivivan.android.pc.base.DeviceHelper;
 import com.brivivan.android.pc.pref.CommonPrefs_;
 
 import org.androidannotations.api.BackgroundExecutor;
-import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class AboutActivity_ extends AboutActivity implements HasViews, OnViewChangedListener {
+public final class AboutActivity_ extends AboutActivity implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return AboutActivity_.this.findViewById(id);
+        }
+    };
+
     private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
     private Handler handler = new Handler(Looper.getMainLooper());
 
@@ -29,7 +37,7 @@ public final class AboutActivity_ extends AboutActivity implements HasViews, OnV
     public void onCreate(Bundle savedInstanceState) {
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
         prefs = new CommonPrefs_(this);
-        OnViewChangedNotifier.registerListener(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         setContentView(R.layout.activity_about);
@@ -37,25 +45,25 @@ public final class AboutActivity_ extends AboutActivity implements HasViews, OnV
 
     private void init() {
         prefs = new CommonPrefs_(this);
-        OnViewChangedNotifier.registerListener(this);
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
     @Override
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewChangedNotifier.notifyViewChanged(this);
+        viewChangedNotifier.notifyViewChanged(viewFinder_);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewChangedNotifier.notifyViewChanged(this);
+        viewChangedNotifier.notifyViewChanged(viewFinder_);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewChangedNotifier.notifyViewChanged(this);
+        viewChangedNotifier.notifyViewChanged(viewFinder_);
     }
 
     public static AboutActivity_$IntentBuilder_ intent(Context context) {
@@ -68,7 +76,7 @@ public final class AboutActivity_ extends AboutActivity implements HasViews, OnV
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (SdkVersionHelper.getSdkVersion() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+        if (android.os.Build.VERSION.SDK_INT < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
@@ -76,8 +84,8 @@ public final class AboutActivity_ extends AboutActivity implements HasViews, OnV
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        versionView = ((TextView) hasViews.findViewById(2131296328));
-        updateButton = ((Button) hasViews.findViewById(2131296329));
+        versionView = ((TextView) hasViews.findViewById(R.id.tvVersion));
+        updateButton = ((Button) hasViews.findViewById(R.id.btnCheckUpdate));
         if (updateButton != null) {
             updateButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -124,7 +132,7 @@ public final class AboutActivity_ extends AboutActivity implements HasViews, OnV
 
     @Override
     public void requestDownloadUrl() {
-        BackgroundExecutor.execute(new BackgroundExecutor.Task("", "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
             @Override
             public void execute() {
                 try {
@@ -138,7 +146,7 @@ public final class AboutActivity_ extends AboutActivity implements HasViews, OnV
 
     @Override
     public void checkUpdate() {
-        BackgroundExecutor.execute(new BackgroundExecutor.Task("", "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
             @Override
             public void execute() {
                 try {
@@ -152,7 +160,7 @@ public final class AboutActivity_ extends AboutActivity implements HasViews, OnV
 
     @Override
     public void fetchUpdates() {
-        BackgroundExecutor.execute(new BackgroundExecutor.Task("", "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
             @Override
             public void execute() {
                 try {

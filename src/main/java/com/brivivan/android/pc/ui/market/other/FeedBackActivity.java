@@ -1,5 +1,7 @@
 package com.brivivan.android.pc.ui.market.other;
 
+import com.brivivan.android.pc.R;
+
 import android.app.Service;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -33,7 +35,7 @@ import org.apache.log4j.Logger;
  * Screen for sending free-text feedback with an optional reply email; the generated
  * FeedBackActivity_ subclass binds the views and runs the annotated threading.
  */
-@EActivity(2130903130)
+@EActivity(R.layout.ap_feedback_activity)
 public class FeedBackActivity extends BaseSherlockFragmentActivity {
 
     public static Logger logger = Logger.getLogger("FeedBackActivity");
@@ -69,7 +71,7 @@ public class FeedBackActivity extends BaseSherlockFragmentActivity {
         // null until injected.
         objectGraph.inject(this);
         loadingDialog = new LoadingDialog(this);
-        loadingDialog.setMessage(getString(2131492924));
+        loadingDialog.setMessage(getString(R.string.feedback_old_sending));
         // Built here rather than in onCreateOptionsMenu so the same custom view is reused each
         // time the menu is recreated.
         actionbarBackView = ActionbarBackView_.build(this);
@@ -82,7 +84,7 @@ public class FeedBackActivity extends BaseSherlockFragmentActivity {
         getSupportActionBar().setDisplayShowHomeEnabled(false);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayShowCustomEnabled(true);
-        actionbarBackView.setTitle(getResources().getString(2131493009));
+        actionbarBackView.setTitle(getResources().getString(R.string.feedback_old_title));
         getSupportActionBar().setCustomView(actionbarBackView,
                 new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT,
                         ActionBar.LayoutParams.WRAP_CONTENT));
@@ -120,9 +122,9 @@ public class FeedBackActivity extends BaseSherlockFragmentActivity {
         email = emailEdit.getText().toString();
         content = contentEdit.getText().toString();
         if (TextUtils.isEmpty(content)) {
-            showToast(getString(2131492927));
+            showToast(getString(R.string.feedback_old_content_empty));
         } else if (!TextUtils.isEmpty(email) && !email.trim().matches(emailPattern)) {
-            showToast(getString(2131492928));
+            showToast(getString(R.string.feedback_old_email_invalid));
         } else {
             // Shown on the UI thread before the network call; every path in submitFeedBack
             // dismisses it.
@@ -135,23 +137,23 @@ public class FeedBackActivity extends BaseSherlockFragmentActivity {
     void submitFeedBack() {
         try {
             FeedBack feedBack = feedBackHttpHandler.submit(email, content);
-            logger.a(feedBack.date);
+            logger.debug(feedBack.date);
             loadingDialog.dismiss();
             // State 1 counts as success; any other value, or any exception, shows the same failure
             // message and keeps the screen open so the user can retry.
             if (feedBack.state == 1) {
-                showToast(getString(2131492930));
+                showToast(getString(R.string.feedback_old_sent));
                 finish();
                 // Must follow finish() so the exit animation replaces the default one.
                 FeedBackActivity.this.overridePendingTransition(
-                        2130968576, 2130968577);
+                        R.anim.ap_base_finish_in, R.anim.ap_base_finish_out);
             } else {
-                showToast(getString(2131492926));
+                showToast(getString(R.string.feedback_old_failed));
             }
         } catch (Exception e) {
             e.printStackTrace();
             loadingDialog.dismiss();
-            showToast(getString(2131492926));
+            showToast(getString(R.string.feedback_old_failed));
         }
 
     }
@@ -159,13 +161,18 @@ public class FeedBackActivity extends BaseSherlockFragmentActivity {
     private void handleResult(FeedBack feedBack) {
         loadingDialog.dismiss();
         if (feedBack.state == 1) {
-            showToast(getString(2131492930));
+            showToast(getString(R.string.feedback_old_sent));
             finish();
-            FeedBackActivity.this.overridePendingTransition(2130968576,
-                    2130968577);
+            FeedBackActivity.this.overridePendingTransition(R.anim.ap_base_finish_in,
+                    R.anim.ap_base_finish_out);
         } else {
-            showToast(getString(2131492926));
+            showToast(getString(R.string.feedback_old_failed));
         }
+    }
+
+    /** Runs before the title bar's back button finishes this screen: the keyboard goes away. */
+    public void prepareExit() {
+        hideKeyboard();
     }
 
     @UiThread

@@ -27,12 +27,17 @@ public class FeedBackActivity_$IntentBuilder_
     }
 
     @Override
-    public void startForResult(int requestCode) {
+    public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
         if (fragment!= null) {
             fragment.startActivityForResult(intent, requestCode);
         } else {
-            super.startForResult(requestCode);
-        }
+            if (context instanceof android.app.Activity) {
+      android.support.v4.app.ActivityCompat.startActivityForResult((android.app.Activity) context, intent, requestCode, lastOptions);
+    } else {
+      context.startActivity(intent, lastOptions);
     }
+        }
+    return new org.androidannotations.api.builder.PostActivityStarter(context);
+  }
 
 }

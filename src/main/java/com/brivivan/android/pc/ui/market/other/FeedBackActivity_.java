@@ -16,15 +16,22 @@ import android.widget.EditText;
 import com.brivivan.android.pc.R;
 
 import org.androidannotations.api.BackgroundExecutor;
-import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class FeedBackActivity_
     extends FeedBackActivity
-    implements HasViews, OnViewChangedListener
-{
+    implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return FeedBackActivity_.this.findViewById(id);
+        }
+    };
+
 
     private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
     private Handler handler = new Handler(Looper.getMainLooper());
@@ -39,7 +46,7 @@ public final class FeedBackActivity_
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Set after super.onCreate, so injection and the loading dialog exist before onViewChanged
         // runs.
-        setContentView(2130903130);
+        setContentView(R.layout.ap_feedback_activity);
     }
 
     private void registerViewChangedListener() {
@@ -50,19 +57,19 @@ public final class FeedBackActivity_
     public void setContentView(
         int layoutResID) {
         super.setContentView(layoutResID);
-        viewChangedNotifier.notifyViewChanged(this);
+        viewChangedNotifier.notifyViewChanged(viewFinder_);
     }
 
     @Override
     public void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewChangedNotifier.notifyViewChanged(this);
+        viewChangedNotifier.notifyViewChanged(viewFinder_);
     }
 
     @Override
     public void setContentView(View view) {
         super.setContentView(view);
-        viewChangedNotifier.notifyViewChanged(this);
+        viewChangedNotifier.notifyViewChanged(viewFinder_);
     }
 
     public static FeedBackActivity_$IntentBuilder_ build(Context context) {
@@ -77,7 +84,7 @@ public final class FeedBackActivity_
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // On API levels below 5 there is no onBackPressed dispatch from the platform, so the back
         // key is mapped to it by hand; repeats are ignored.
-        if (SdkVersionHelper.getSdkInt() < 5) {
+        if (android.os.Build.VERSION.SDK_INT < 5) {
             switch (keyCode) {
                 case KeyEvent.KEYCODE_BACK:
                     if (event.getRepeatCount() == 0) {
@@ -107,9 +114,9 @@ public final class FeedBackActivity_
                         email = emailEdit.getText().toString();
                         content = contentEdit.getText().toString();
                         if (TextUtils.isEmpty(content)) {
-                            showToast(getString(2131492927));
+                            showToast(getString(R.string.feedback_old_content_empty));
                         } else if (!TextUtils.isEmpty(email) && !email.trim().matches(emailPattern)) {
-                            showToast(getString(2131492928));
+                            showToast(getString(R.string.feedback_old_email_invalid));
                         } else {
                             loadingDialog.show();
                             submitFeedBack();
@@ -166,7 +173,7 @@ public final class FeedBackActivity_
     @Override
     public void submitFeedBack() {
         // Empty id and serial mean the task is not grouped or serialized with others.
-        BackgroundExecutor.execute(new BackgroundExecutor.Task("", "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
 
 
             @Override

@@ -6,8 +6,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 /**
- * Limits an EditText to a weighted length of 20, where ASCII characters weigh half. It can update
- * an optional counter view, which stays null here.
+ * Limits an EditText to a weighted length (20 unless given), where ASCII characters weigh half,
+ * and can keep a counter view telling how much weight is left.
  */
 public class MyTextWatcher implements TextWatcher {
 	private EditText editText;
@@ -18,6 +18,13 @@ public class MyTextWatcher implements TextWatcher {
 		this.editText = editText;
 		this.maxWeight = 20;
 		this.counterView = null;
+	}
+
+	/** Limits editText to maxWeight and shows what is left in counterView (may be null). */
+	public MyTextWatcher(EditText editText, int maxWeight, TextView counterView) {
+		this.editText = editText;
+		this.maxWeight = maxWeight;
+		this.counterView = counterView;
 	}
 
 	@Override
@@ -51,7 +58,7 @@ public class MyTextWatcher implements TextWatcher {
 
 		if (null != counterView) {
 			counterView.setText(counterView.getResources().getString(
-					2131165656)
+					com.brivivan.android.pc.R.string.text_weight_left)
 					+ (maxWeight - measureWeight(editText.getText().toString())));
 		}
 	}
@@ -73,10 +80,11 @@ public class MyTextWatcher implements TextWatcher {
 		return Math.round(sum);
 	}
 
-	private void updateCounter() {
+	/** Shows the weight left in the counter view, as after an edit. */
+	public final void refreshHint() {
 		if (null != counterView) {
 			counterView.setText(counterView.getResources().getString(
-					2131165656)
+					com.brivivan.android.pc.R.string.text_weight_left)
 					+ (maxWeight - measureWeight(editText.getText().toString())));
 		}
 	}

@@ -150,13 +150,13 @@ public class PostThreadActivity extends BaseActionButtonActivity implements Soft
         bus.register(this);
 
         loadingDialog = new LoadingDialog(this);
-        loadingDialog.setLoadingText(getString(R.string.common_waiting));
+        loadingDialog.setMessage(getString(R.string.common_waiting));
     }
 
     @AfterViews
     final void getActionText() {
         SoftKeyboardStateHelper softKeyboardStateHelper = new SoftKeyboardStateHelper(rootLayout);
-        softKeyboardStateHelper.addSoftKeyboardStateListener(this);
+        softKeyboardStateHelper.addListener(this);
         showKeyboard();
 
         titleWatcher = new MyTextWatcher(titleEdit, prefs.titleLimit().get(), hintText);
@@ -362,7 +362,7 @@ public class PostThreadActivity extends BaseActionButtonActivity implements Soft
 
     @Subscribe
     public void onUploadPictureEvent(UploadPictureEvent event) {
-        postThread(event.getPictureIds());
+        postThread(event.getPictures());
     }
 
     /**
@@ -469,9 +469,9 @@ public class PostThreadActivity extends BaseActionButtonActivity implements Soft
 
         if (count > 0) {
             badgeView.setText(String.valueOf(count));
-            badgeView.a();
+            badgeView.show();
         } else {
-            badgeView.c();
+            badgeView.hide();
         }
         for (int i = 0; i < 9; i++) {
             // Example: 3 paths bind slots 0 to 2 with indices 0 to 2 and hide slots 3 to 8. Paths
@@ -546,7 +546,7 @@ public class PostThreadActivity extends BaseActionButtonActivity implements Soft
     private void initBadge() {
         badgeView = new BadgeView(this, badgeAnchor);
         badgeView.setTextColor(Color.WHITE);
-        badgeView.e();
+        badgeView.setBadgeMargin(BadgeView.DEFAULT_MARGIN_DIP);
         badgeView.setTextSize(12);
         badgeView.setText("0");
     }
@@ -560,14 +560,14 @@ public class PostThreadActivity extends BaseActionButtonActivity implements Soft
         }
         if (count > 0) {
             badgeView.setText(String.valueOf(count));
-            badgeView.a();
+            badgeView.show();
         } else {
-            badgeView.c();
+            badgeView.hide();
         }
     }
 
     @Override
-    public final void onSoftKeyboardOpened() {
+    public final void onKeyboardShown() {
         // keyboardShown decides what onEditClick does. Opening the keyboard hides the hint.
         logger.debug("onSoftKeyboardOpened");
         keyboardShown = true;
@@ -575,7 +575,7 @@ public class PostThreadActivity extends BaseActionButtonActivity implements Soft
     }
 
     @Override
-    public final void onSoftKeyboardClosed() {
+    public final void onKeyboardHidden() {
         logger.debug("onSoftKeyboardClosed");
         keyboardShown = false;
         showCountHint();

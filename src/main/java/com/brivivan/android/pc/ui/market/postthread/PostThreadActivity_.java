@@ -46,8 +46,8 @@ public final class PostThreadActivity_ extends PostThreadActivity
     public final void onCreate(Bundle savedInstanceState) {
         // Route view-changed callbacks to this activity's notifier while it is being created
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewChangedNotifier);
-        // Extras are read here, before super.onCreate, so sourceId and source are already set when
-        // the parent's onCreate runs.
+        // Extras are read here, before super.onCreate, so threadType and targetId are already set
+        // when the parent's onCreate runs.
         initialize();
         super.onCreate(savedInstanceState);
         // The previous notifier is restored only after super.onCreate, so views the parent looks
@@ -55,7 +55,7 @@ public final class PostThreadActivity_ extends PostThreadActivity
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Inflating the layout triggers notifyViewChanged, which binds the view fields and then
         // calls afterViews.
-        setContentView(2130903174);
+        setContentView(R.layout.activity_post);
     }
 
     private void initialize() {
@@ -110,42 +110,42 @@ public final class PostThreadActivity_ extends PostThreadActivity
 
     @Override
     public final void onViewChanged(HasViews hasViews) {
-        // Any id missing from the layout yields null here; the listener hookups below skip null
-        // views.
-        this.etContent = ((EditText) hasViews.findViewById(R.id.edit_content));
-        this.tvTitle = ((TextView) hasViews.findViewById(R.id.tvTitle));
-        this.ivRight = ((ImageView) hasViews.findViewById(R.id.ivRight));
-        this.textTitle = ((TextView) hasViews.findViewById(R.id.text_title));
-        this.layoutTitle = ((RelativeLayout) hasViews.findViewById(R.id.layout_title));
-        this.etTitle = ((EditText) hasViews.findViewById(R.id.edit_title));
-        this.hsvImage = ((HorizontalScrollView) hasViews.findViewById(R.id.hsv_image));
-        this.rlContent = ((RelativeLayout) hasViews.findViewById(R.id.rl_content));
-        this.layoutImage = ((LinearLayout) hasViews.findViewById(R.id.layout_image));
-        this.ivAddImage = ((ImageView) hasViews.findViewById(R.id.iv_add_image));
-        this.rlBack = ((RelativeLayout) hasViews.findViewById(R.id.rlBack));
-        if (this.rlBack != null)
-            this.rlBack.setOnClickListener(new View.OnClickListener() {
+        // Any id missing from the layout yields null here; the click hookups skip null views.
+        this.hintLayout = ((RelativeLayout) hasViews.findViewById(R.id.hintLayout));
+        this.counterText = ((TextView) hasViews.findViewById(R.id.counterText));
+        this.hintText = ((TextView) hasViews.findViewById(R.id.hintText));
+        this.titleEdit = ((EditText) hasViews.findViewById(R.id.titleEdit));
+        this.contentEdit = ((EditText) hasViews.findViewById(R.id.contentEdit));
+        this.photoScroll = ((HorizontalScrollView) hasViews.findViewById(R.id.photoScroll));
+        this.photoContainer = ((LinearLayout) hasViews.findViewById(R.id.photoContainer));
+        this.addPhotoButton = ((ImageView) hasViews.findViewById(R.id.addPhotoButton));
+        this.rootLayout = ((RelativeLayout) hasViews.findViewById(R.id.rootLayout));
+        this.badgeAnchor = ((RelativeLayout) hasViews.findViewById(R.id.badgeAnchor));
+        this.emptyIcon = ((ImageView) hasViews.findViewById(R.id.emptyIcon));
+        View editArea = hasViews.findViewById(R.id.rl_content);
+        if (editArea != null) {
+            editArea.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    PostThreadActivity_.this.onBackClicked();
+                    PostThreadActivity_.this.onEditClick();
                 }
             });
-
-        if (this.ivRight != null)
-            this.ivRight.setOnClickListener(new View.OnClickListener() {
+        }
+        if (this.emptyIcon != null) {
+            this.emptyIcon.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    PostThreadActivity_.this.onRightClicked();
+                    PostThreadActivity_.this.onPhotoAreaClick();
                 }
             });
-
-        if (this.ivAddImage != null)
-            this.ivAddImage.setOnClickListener(new View.OnClickListener() {
+        }
+        if (this.addPhotoButton != null) {
+            this.addPhotoButton.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
-                    PostThreadActivity_.this.onAddImageClicked();
+                    PostThreadActivity_.this.onPhotoButtonClick();
                 }
             });
-
-        // afterViews runs last, so every field above is bound when it starts.
-        afterViews();
+        }
+        // getActionText is the @AfterViews method: it runs last, with every field above bound.
+        getActionText();
     }
 
     private void readExtras() {
@@ -153,12 +153,12 @@ public final class PostThreadActivity_ extends PostThreadActivity
         if (extras_ != null) {
             // Each key is checked first so a missing extra keeps the field's default instead of
             // overwriting it with 0.
-            if (extras_.containsKey("extraSourceId")) {
-                sourceId = extras_.getInt("extraSourceId");
+            if (extras_.containsKey(EXTRA_SOURCE_ID)) {
+                targetId = extras_.getInt(EXTRA_SOURCE_ID);
             }
 
-            if (extras_.containsKey("extraSource")) {
-                source = extras_.getInt("extraSource");
+            if (extras_.containsKey(EXTRA_SOURCE)) {
+                threadType = extras_.getInt(EXTRA_SOURCE);
             }
         }
     }
@@ -178,37 +178,34 @@ public final class PostThreadActivity_ extends PostThreadActivity
     }
 
     @Override
-    public final void delayedUpdate() {
+    final void showKeyboard() {
         handler.postDelayed(new Runnable() {
             public void run() {
-                // Runs on the main looper 500 ms later, so the activity may already be finishing
-                // when this executes.
-                PostThreadActivity_.super.delayedUpdate();
+                PostThreadActivity_.super.showKeyboard();
             }
         }, 500L);
     }
 
     @Override
-    public final void updateText(final String text) {
-        this.handler.post(new Runnable() {
+    final void finishWithResult() {
+        handler.postDelayed(new Runnable() {
             public void run() {
-                // Posted to the main looper so callers on any thread can update views.
-                PostThreadActivity_.super.updateText(text);
+                PostThreadActivity_.super.finishWithResult();
+            }
+        }, 500L);
+    }
+
+    @Override
+    final void showToast(final String msg) {
+        handler.post(new Runnable() {
+            public void run() {
+                PostThreadActivity_.super.showToast(msg);
             }
         });
     }
 
     @Override
-    public final void delayedRefresh() {
-        this.handler.postDelayed(new Runnable() {
-            public void run() {
-                PostThreadActivity_.super.delayedRefresh();
-            }
-        }, 500L);
-    }
-
-    @Override
-    public final void scrollToPosition(final View child) {
+    final void scrollToPosition(final View child) {
         this.handler.post(new Runnable() {
             public void run() {
                 // Posted so the scroll happens after pending layout passes on the main thread.
@@ -218,12 +215,12 @@ public final class PostThreadActivity_ extends PostThreadActivity
     }
 
     @Override
-    public final void runInBackground(final int[] values) {
-        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
+    final void postThread(final int[] imageIds) {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
             @Override
-            public final void execute() {
+            public void execute() {
                 try {
-                    PostThreadActivity_.super.runInBackground(values);
+                    PostThreadActivity_.super.postThread(imageIds);
                 } catch (Throwable e) {
                     // A failure is sent to the default handler rather than being dropped silently
                     // on the background thread.

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.brivivan.android.pc.base.DeviceHelper;
 import com.brivivan.android.pc.base.FormatHelper;
 import com.brivivan.android.pc.components.install.AppManager;
@@ -117,7 +117,7 @@ public class PricingAdapter extends BaseAdapter
         // here and are only rebound to a new app.
         if (convertView == null)
         {
-            PricingViewItem recommendViewItem = PricingViewItem_.build(mainActivity);
+            PricingViewItem recommendViewItem = PricingViewItem_.create(mainActivity);
             recommendViewItem.activity = mainActivity;
             recommendViewItem.downloadManager = downloadManager;
             recommendViewItem.downloadStorage = downloadStorage;

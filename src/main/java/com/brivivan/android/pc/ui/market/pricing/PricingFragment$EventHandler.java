@@ -22,7 +22,7 @@ public class PricingFragment$EventHandler
   public void onDownloadCompleteEvent(DownloadCompleteEvent paramDownloadCompleteEvent)
   {
     this.fragment.adapter.notifyDataSetChanged();
-    ((MainActivity)this.fragment.getActivity()).onDownloadComplete();
+    ((MainActivity)this.fragment.getActivity()).refreshTabs();
   }
 
   @Subscribe

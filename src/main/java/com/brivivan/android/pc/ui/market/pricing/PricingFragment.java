@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import com.costum.android.widget.LoadMoreListView;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.assist.PauseOnScrollListener;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.otto.EventBusProvider;
 import com.brivivan.android.pc.requests.PricingHttpHandler;
@@ -73,7 +73,7 @@ public class PricingFragment extends MyExProgressFragment implements LoadMoreLis
         }
 
         // Image loading pauses during a fling but continues while the user is dragging the list.
-        PauseOnScrollListener listener = new PauseOnScrollListener(imageLoader, false);
+        PauseOnScrollListener listener = new PauseOnScrollListener(imageLoader, false, true);
         listView.setOnScrollListener(listener);
     }
 
@@ -81,6 +81,13 @@ public class PricingFragment extends MyExProgressFragment implements LoadMoreLis
     public final View createEmptyView(LayoutInflater inflater)
     {
         return inflater.inflate(R.layout.my_empty_view_with_padding, null);
+    }
+
+    /** The pricing list: the fragment's content. */
+    @Override
+    public View createView(LayoutInflater inflater)
+    {
+        return inflater.inflate(R.layout.pricing_fragment, null);
     }
 
     /**
@@ -92,7 +99,7 @@ public class PricingFragment extends MyExProgressFragment implements LoadMoreLis
     {
         try
         {
-            Apps apps = httpHandler.fetchApps(refresh);
+            Apps apps = httpHandler.fetchApps(start, refresh);
             if (apps != null) {
                 // The position advances by 20 on every non-null page, whatever the page size, so
                 // later requests depend on each page holding 20 items.
@@ -162,8 +169,9 @@ public class PricingFragment extends MyExProgressFragment implements LoadMoreLis
         loadApps(appsStorage.position, false);
     }
 
+    /** Retry from the error view. */
     @Override
-    public final void refresh()
+    public final void initStates()
     {
         if (PricingHttpHandler.isNetworkAvailable(mainActivity))
             loadFirstPage(true);

@@ -5,19 +5,14 @@ import org.androidannotations.api.builder.FragmentBuilder;
 /**
  * Builder that creates the subclass with arguments, never a bare PricingFragment.
  */
-public class PricingFragment_$FragmentBuilder_ extends FragmentBuilder
+public class PricingFragment_$FragmentBuilder_ extends FragmentBuilder<PricingFragment_$FragmentBuilder_, PricingFragment>
 {
   @Override
-  public final Object b()
-  {
-    return build();
-  }
-
   public final PricingFragment build()
   {
     PricingFragment_ localPricingFragment_ = new PricingFragment_();
     // Passes the arguments collected by the builder.
-    localPricingFragment_.setArguments(this.a);
+    localPricingFragment_.setArguments(this.args);
     return localPricingFragment_;
   }
 }

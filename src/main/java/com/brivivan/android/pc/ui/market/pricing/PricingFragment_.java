@@ -127,7 +127,7 @@ public final class PricingFragment_ extends PricingFragment
   @Override
   public final void loadApps(final int start, final boolean refresh)
   {
-    BackgroundExecutor.execute(new BackgroundExecutor.Task("", "")
+    BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "")
     {
       @Override
       public final void execute()

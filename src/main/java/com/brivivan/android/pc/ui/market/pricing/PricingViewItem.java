@@ -14,8 +14,8 @@ import android.widget.Toast;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.assist.ImageLoadingListener;
-import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.base.DeviceHelper;
 import com.brivivan.android.pc.base.FormatHelper;
@@ -286,8 +286,8 @@ public class PricingViewItem extends LinearLayout implements ImageLoadingListene
 
     @Click(R.id.app_detail_layout)
     private void onDetailClicked() {
-        AppDetailActivity_.intentBuilder(activity).packageName(app.packageName)
-                .appName(app.title).from(pricingPath).get().start();
+        AppDetailActivity_.intent(activity).packageName(app.packageName)
+                .appName(app.title).from(pricingPath).start();
 
         activity.overridePendingTransition(R.anim.alpha_form_nothing, R.anim.alpha_to_nothing);
     }
@@ -454,10 +454,10 @@ public class PricingViewItem extends LinearLayout implements ImageLoadingListene
 
     // Image loading callbacks: only a completed load needs handling.
     @Override
-    public final void a() {}
+    public final void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {}
 
     @Override
-    public final void b() {}
+    public final void onLoadingStarted(String imageUri, View view) {}
 
     @Override
     public final void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
@@ -465,6 +465,6 @@ public class PricingViewItem extends LinearLayout implements ImageLoadingListene
     }
 
     @Override
-    public final void c() {}
+    public final void onLoadingCancelled(String imageUri, View view) {}
 
 }

@@ -25,8 +25,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * methods.
  */
 public final class PricingViewItem_ extends PricingViewItem
-  implements HasViews, OnViewChangedListener
-{
+  implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return PricingViewItem_.this.findViewById(id);
+        }
+    };
+
   private boolean inflated = false;
 
   private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
@@ -63,7 +71,7 @@ public final class PricingViewItem_ extends PricingViewItem
     if (!(this.inflated)) {
       this.inflated = true;
       inflate(getContext(), R.layout.v_pricing_item, this);
-      this.notifier.notifyViewChanged(this);
+      this.notifier.notifyViewChanged(viewFinder_);
     }
     super.onFinishInflate();
   }
@@ -101,8 +109,8 @@ public final class PricingViewItem_ extends PricingViewItem
         @Override
         public void onClick(View view)
         {
-          AppDetailActivity_.intentBuilder(activity).packageName(app.packageName)
-                  .appName(app.title).from(pricingPath).get().start();
+          AppDetailActivity_.intent(activity).packageName(app.packageName)
+                  .appName(app.title).from(pricingPath).start();
           activity.overridePendingTransition(R.anim.alpha_form_nothing, R.anim.alpha_to_nothing);
         }
       });
@@ -191,7 +199,7 @@ public final class PricingViewItem_ extends PricingViewItem
   public final void refreshDownloadState()
   {
     // Empty id and serial put no key on the task, so it does not cancel or wait on other tasks.
-    BackgroundExecutor.execute(new BackgroundExecutor.Task("", "")
+    BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "")
     {
       @Override
       public void execute()

@@ -75,8 +75,8 @@ public class RankListAdapter extends BaseAdapter {
         // "m/ranklist/3".
         itemView.trackingTag = "ranklist/" + itemView.position;
         itemView.trackingPath = "m/ranklist/" + itemView.position;
-        itemView.viewAction.showAppInfo(itemView.app, itemView.titleView, itemView.ratingBar, itemView.iconView);
-        itemView.viewAction.showActionState(itemView.app, itemView.subtitleView, itemView.actionButton, itemView.mainActivity, position, itemView.trackingPath);
+        itemView.viewAction.bindAppInfo(itemView.app, itemView.titleView, itemView.ratingBar, itemView.iconView);
+        itemView.viewAction.updateButtonState(itemView.app, itemView.subtitleView, itemView.actionButton, itemView.mainActivity, position, itemView.trackingPath);
         return itemView;
     }
 }

@@ -22,7 +22,7 @@ public class RankListFragment$EventHandler {
     @Subscribe
     public void onDownloadCompleteEvent(DownloadCompleteEvent event) {
         fragment.adapter.notifyDataSetChanged();
-        ((MainActivity) fragment.getActivity()).onDownloadComplete();
+        ((MainActivity) fragment.getActivity()).refreshTabs();
     }
 
     @Subscribe

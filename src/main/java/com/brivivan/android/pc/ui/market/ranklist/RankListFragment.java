@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.costum.android.widget.LoadMoreListView;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.assist.PauseOnScrollListener;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.otto.EventBusProvider;
 import com.brivivan.android.pc.requests.RankListHttpHandler;
@@ -43,7 +43,7 @@ public class RankListFragment extends MyExProgressFragment implements LoadMoreLi
     RankListAdapter adapter;
     @ViewById(android.R.id.list)
     LoadMoreListView listView;
-    @ViewById(R.id.body_empty)
+    @ViewById(R.id.tvNetError)
     TextView emptyView;
     @Inject
     MainActivity mainActivity;
@@ -59,9 +59,10 @@ public class RankListFragment extends MyExProgressFragment implements LoadMoreLi
     HashSet<Integer> downloadingIds = new HashSet<Integer>();
     private RankListFragment$DownloadChangeObserver downloadObserver;
 
+    /** The list and its empty text: the fragment's content. */
     @Override
-    public final View createEmptyView(LayoutInflater inflater) {
-        return inflater.inflate(2130903136, null);
+    public View createView(LayoutInflater inflater) {
+        return inflater.inflate(R.layout.ap_ranklist_fragment, null);
     }
 
     @AfterViews
@@ -76,7 +77,7 @@ public class RankListFragment extends MyExProgressFragment implements LoadMoreLi
             this.showError(true);
         }
         listView.setAdapter(adapter);
-        PauseOnScrollListener listener = new PauseOnScrollListener(imageLoader, false);
+        PauseOnScrollListener listener = new PauseOnScrollListener(imageLoader, false, true);
         listView.setOnScrollListener(listener);
     }
 

@@ -30,7 +30,7 @@ class RankListFragment_$4 extends BackgroundExecutor.Task
 
     RankListFragment_$4(RankListFragment_ fragment1, String s, String s1, int i, boolean flag)
     {
-        super(s, s1);
+        super(s, 0L, s1);
         fragment = fragment1;
         page = i;
         refresh = flag;

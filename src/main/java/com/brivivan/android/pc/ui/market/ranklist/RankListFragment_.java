@@ -1,5 +1,6 @@
 package com.brivivan.android.pc.ui.market.ranklist;
 
+import com.brivivan.android.pc.R;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -143,8 +144,8 @@ public final class RankListFragment_ extends RankListFragment
     public final void onViewChanged(HasViews hasviews)
     {
         // Binds the empty view and the list, then calls initViews, which needs both.
-        emptyView = (TextView)hasviews.findViewById(0x7f0900ca);
-        listView = (LoadMoreListView)hasviews.findViewById(0x102000a);
+        emptyView = (TextView)hasviews.findViewById(R.id.tvNetError);
+        listView = (LoadMoreListView)hasviews.findViewById(android.R.id.list);
         initViews();
     }
 }

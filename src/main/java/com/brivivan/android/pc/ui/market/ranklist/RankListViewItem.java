@@ -25,7 +25,7 @@ import org.androidannotations.annotations.ViewById;
  * One row of the rank list. The adapter sets the view action, activity and download storage, and
  * other fields are null until it does.
  */
-@EViewGroup(2130903075)
+@EViewGroup(R.layout.app_ranklist_item_view)
 public class RankListViewItem extends LinearLayout {
     @ViewById
     TextView titleView;
@@ -64,21 +64,21 @@ public class RankListViewItem extends LinearLayout {
         this.position = position;
         this.trackingTag = "ranklist/" + this.position;
         this.trackingPath = "m/ranklist/" + this.position;
-        viewAction.showAppInfo(this.app, this.titleView, this.ratingBar, this.iconView);
-        viewAction.showActionState(this.app, this.subtitleView, this.actionButton, this.mainActivity, position, trackingPath);
+        viewAction.bindAppInfo(this.app, this.titleView, this.ratingBar, this.iconView);
+        viewAction.updateButtonState(this.app, this.subtitleView, this.actionButton, this.mainActivity, position, trackingPath);
     }
 
     /**
      * Opens the detail screen, passing the row's tracking tag so that detail views are attributed
      * to this rank position.
      */
-    @Click(R.id.arrow)
+    @Click(R.id.framelayout_info)
     private void openDetail() {
         AppDetailActivity_
-                .intentBuilder(mainActivity)
+                .intent(mainActivity)
                 .packageName(app.packageName)
-                .title(app.title)
-                .trackingTag(this.trackingTag)
+                .appName(app.title)
+                .from(this.trackingTag)
                 .start();
         mainActivity.overridePendingTransition(2130968578, 2130968577);
     }
@@ -90,13 +90,13 @@ public class RankListViewItem extends LinearLayout {
     @Background
     void refreshDownloadInfo() {
         DownloadInfo info = downloadStorage.getByPackage(app.packageName);
-        viewAction.showDownloadState(app, this.subtitleView, this.actionButton, this.mainActivity, info);
+        viewAction.startDownloadInfoTask(app, this.subtitleView, this.actionButton, this.mainActivity, info);
     }
 
     @Click
     private void onActionClick() {
         // The position and tracking path passed on are the values from the last bind, so a
         // recycled row reports its current position.
-        viewAction.performAction(app, this.subtitleView, this.actionButton, this.mainActivity, position, trackingPath);
+        viewAction.handleButtonClick(app, this.subtitleView, this.actionButton, this.mainActivity, position, trackingPath);
     }
 }

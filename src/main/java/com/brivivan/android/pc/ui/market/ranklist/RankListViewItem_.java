@@ -21,8 +21,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * button and info area to their click handlers.
  */
 public final class RankListViewItem_ extends RankListViewItem
-        implements HasViews, OnViewChangedListener
-{
+        implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return RankListViewItem_.this.findViewById(id);
+        }
+    };
+
 
     /**
      * Guards against inflating the layout twice when onFinishInflate runs both from create and
@@ -61,7 +69,7 @@ public final class RankListViewItem_ extends RankListViewItem
             inflate(getContext(), R.layout.app_ranklist_item_view, this);
             // Binding runs only after the layout is attached, so every lookup in onViewChanged
             // sees the inflated children.
-            viewChangedNotifier.notifyViewChanged(this);
+            viewChangedNotifier.notifyViewChanged(viewFinder_);
         }
         super.onFinishInflate();
     }
@@ -95,7 +103,7 @@ public final class RankListViewItem_ extends RankListViewItem
                 public void onClick(View view) {
                     // Reads app, position and tracking fields when clicked, so they must be set
                     // before the user can tap.
-                    viewAction.handleActionClick(app, subtitleView, actionButton, mainActivity, position, trackingPath);
+                    viewAction.handleButtonClick(app, subtitleView, actionButton, mainActivity, position, trackingPath);
                 }
             });
 
@@ -104,14 +112,14 @@ public final class RankListViewItem_ extends RankListViewItem
             view.setOnClickListener(new android.view.View.OnClickListener() {
                 public void onClick(View view) {
                     AppDetailActivity_
-                    .intentBuilder(mainActivity)
+                    .intent(mainActivity)
                     .packageName(app.packageName)
-                    .title(app.title)
-                    .trackingTag(trackingTag)
+                    .appName(app.title)
+                    .from(trackingTag)
                     .start();
                     // Must follow start(), or the transition does not apply to the detail activity
                     // launch.
-                    mainActivity.overridePendingTransition(R.anim.app_slide_in_right, R.anim.app_fade_out);
+                    mainActivity.overridePendingTransition(2130968578, 2130968577);
                 }
             });
     }
@@ -120,8 +128,7 @@ public final class RankListViewItem_ extends RankListViewItem
     @Override
     public final void refreshDownloadInfo()
     {
-        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 
-        "")
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "")
         {
             @Override
             public final void execute() { 

@@ -64,9 +64,9 @@ public class RecommendFragment$EventHandler {
     @Subscribe
     public void onDownloadRunningEvent(DownloadRunningEvent e) {
         // Only events tagged by this tab's cells are tracked.
-        if (TextUtils.equals(e.getPageTag(), "m/recommend/")) {
-            fragment.logger.debug((Object) ("add index by pos " + e.getPosition()));
-            fragment.indexSet.add(Integer.valueOf(e.getPosition()));
+        if (TextUtils.equals(e.getDownloadName(), "m/recommend/")) {
+            fragment.logger.debug((Object) ("add index by pos " + e.getDownloadId()));
+            fragment.indexSet.add(Integer.valueOf(e.getDownloadId()));
         }
     }
 }

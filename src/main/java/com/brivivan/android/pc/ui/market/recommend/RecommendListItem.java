@@ -128,9 +128,9 @@ public class RecommendListItem extends FrameLayout {
             public void onClick(View v) {
                 ComAppListActivity_.intent(activity)
                         .pkg("m/recommend/more")
-                        .topicId(editItemsData.TopicId)
+                        .id(editItemsData.TopicId)
                         .title(title)
-                        .b();
+                        .start();
             }
         });
     }

@@ -78,16 +78,16 @@ public class MobileRegisterActivity extends BaseActivity implements TextWatcher 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		((MyApplication) getApplication()).getObjectGraph().inject(this);
-		dialogBuilder = new MaterialDialog.Builder(this).a(R.string.dialog_title).f(R.string.dialog_ok);
+		((MyApplication) getApplication()).getObjectGraph().plus(new MobileRegisterActivityModule(this)).inject(this);
+		dialogBuilder = new MaterialDialog.Builder(this).title(R.string.dialog_title).positiveText(R.string.dialog_ok);
 		loadingDialog = new LoadingDialog(this);
 	}
 
 	@AfterViews
 	private void initViews() {
-		toolbar.a(getResources().getString(R.string.register_mobile_title));
-		a(toolbar);
-		b().b(true);
+		toolbar.setTitle(getResources().getString(R.string.register_mobile_title));
+		setSupportActionBar(toolbar);
+		getSupportActionBar().setDisplayShowHomeEnabled(true);
 		agreeCheckBox.setChecked(true);
 		phoneEdit.addTextChangedListener(this);
 		// The toggle is delayed half a second so it runs after the layout is shown; it runs on the
@@ -117,11 +117,11 @@ public class MobileRegisterActivity extends BaseActivity implements TextWatcher 
 		// Phone numbers must be exactly 11 characters before a code is requested; no digit check
 		// is made here.
 		if (TextUtils.isEmpty(username) || username.equals("")) {
-			dialogBuilder.b(getString(R.string.register_mobile_error_empty)).g();
+			dialogBuilder.content(getString(R.string.register_mobile_error_empty)).show();
 
 		} else {
 			if (username.length() != 11) {
-				dialogBuilder.b(getString(R.string.register_mobile_error_length)).g();
+				dialogBuilder.content(getString(R.string.register_mobile_error_length)).show();
 			} else {
 				UmengHelper.trackPhoneRegisterPage(this, "发送验证码");
 				sendSmsCode(username);
@@ -150,14 +150,14 @@ public class MobileRegisterActivity extends BaseActivity implements TextWatcher 
 			showToast(getString(R.string.user_error_network));
 			countDownButton.setIdle();
 		} else if (userInfo.code == -401) {
-			dialogBuilder.b(userInfo.des).h(R.string.dialog_cancel).f(R.string.dialog_go).a(new MaterialDialog.ButtonCallback() {
+			dialogBuilder.content(userInfo.des).negativeText(R.string.dialog_cancel).positiveText(R.string.dialog_go).callback(new MaterialDialog.ButtonCallback() {
 				@Override
 				public void onPositive(MaterialDialog dialog) {
-					LoginActivity_.intent(MobileRegisterActivity.this).start();
+					LoginActivity_.intentBuilder(MobileRegisterActivity.this).start();
 					overridePendingTransition(R.anim.fade_in, R.anim.push_right_out);
 					finish();
 				}
-			}).g();
+			}).show();
 		} else if (userInfo.code != 1) {
 			showToast(userInfo.des);
 		} else {
@@ -172,7 +172,7 @@ public class MobileRegisterActivity extends BaseActivity implements TextWatcher 
 		boolean res = true;
 		switch (item.getItemId()) {
 		case android.R.id.home:
-			LoginActivity_.intent(this).start();
+			LoginActivity_.intentBuilder(this).start();
 			finish();
 			break;
 		default:
@@ -191,34 +191,34 @@ public class MobileRegisterActivity extends BaseActivity implements TextWatcher 
 		String code = codeEdit.getText().toString();
 		// 注册过程出现的各种错误提示
 		if (TextUtils.isEmpty(username) || username.equals("")) {
-			dialogBuilder.b(getString(R.string.register_mobile_error_empty)).g();
+			dialogBuilder.content(getString(R.string.register_mobile_error_empty)).show();
 		} else {
 			if (username.length() != 11) {
-				dialogBuilder.b(getString(R.string.register_mobile_error_length)).g();
+				dialogBuilder.content(getString(R.string.register_mobile_error_length)).show();
 			} else {
 				if (TextUtils.isEmpty(code) || code.equals("")) {
-					dialogBuilder.b(getString(R.string.register_mobile_error_code_empty)).g();
+					dialogBuilder.content(getString(R.string.register_mobile_error_code_empty)).show();
 				} else {
 					if (password.length() < 8 || password.length() > 16) {
-						dialogBuilder.b(getString(R.string.register_mobile_error_password_length)).g();
+						dialogBuilder.content(getString(R.string.register_mobile_error_password_length)).show();
 					} else {
 						// 8-16位数字和字母组合
 						if (StringHelper.isInvalidPassword(password)) {
-							dialogBuilder.b(getString(R.string.register_mobile_error_password_invalid)).g();
+							dialogBuilder.content(getString(R.string.register_mobile_error_password_invalid)).show();
 
 						} else if (password.matches("[0-9]+")) {
-							dialogBuilder.b(getString(R.string.register_mobile_error_password_only_num)).g();
+							dialogBuilder.content(getString(R.string.register_mobile_error_password_only_num)).show();
 
 						} else if (password.matches("[a-zA-Z]+")) {
-							dialogBuilder.b(getString(R.string.register_mobile_error_password_only_letter)).g();
+							dialogBuilder.content(getString(R.string.register_mobile_error_password_only_letter)).show();
 
 						} else if (!password.matches("^[a-zA-Z0-9_,.~+=!@#$%^&*:\\\";\\'()\\\\[\\\\]\\\\{\\\\}<>?/-|\\\\\\\\]{8,16}$")) {
-							dialogBuilder.b(getString(R.string.register_mobile_error_password_no_special_char)).g();
+							dialogBuilder.content(getString(R.string.register_mobile_error_password_no_special_char)).show();
 
 						} else {
 							// 同意协议
 							if (!agreeCheckBox.isChecked()) {
-								dialogBuilder.b(getString(R.string.register_mobile_error_agree)).g();
+								dialogBuilder.content(getString(R.string.register_mobile_error_agree)).show();
 							} else {
 								UmengHelper.trackPhoneRegisterPage(this, "注册按钮");
 								loadingDialog.setMessage(getResources().getString(R.string.register_loading));
@@ -239,7 +239,7 @@ public class MobileRegisterActivity extends BaseActivity implements TextWatcher 
 	void registerAccount(String username, String password, String nickname, String code) {
 		TbUserInfo userInfo = null;
 		try {
-			userInfo = accountApi.register(username, password, nickname, code);
+			userInfo = accountApi.registerByMobile2(username, code, password, nickname);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -252,7 +252,7 @@ public class MobileRegisterActivity extends BaseActivity implements TextWatcher 
 		if (userInfo == null) {
 			showToast(getString(R.string.register_mobile_error_failed));
 		} else if (userInfo.code != 1) {
-			dialogBuilder.b(userInfo.des).g();
+			dialogBuilder.content(userInfo.des).show();
 		} else {
 			// Statist for umeng
 			UmengHelper.trackUserRegisterFrom(this, "手机注册");
@@ -269,7 +269,7 @@ public class MobileRegisterActivity extends BaseActivity implements TextWatcher 
 	void loginAccount(String account, String password) {
 		TbUserInfo userInfo = null;
 		try {
-			userInfo = accountApi.login(account, password);
+			userInfo = accountApi.login2(account, password);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -285,8 +285,8 @@ public class MobileRegisterActivity extends BaseActivity implements TextWatcher 
 			// The user is stored before the login event is posted, so listeners can read
 			// userStorage.userInfo; needLogin is then cleared.
 			userStorage.userInfo = userInfo;
-			EventBusProvider.getBus().c(new LoginFinishEvent(userInfo));
-			commonPrefs.needLogin().b(false);
+			EventBusProvider.getBus().post(new LoginFinishEvent(userInfo));
+			commonPrefs.needLogin().put(false);
 			finish();
 		}
 	}
@@ -296,20 +296,20 @@ public class MobileRegisterActivity extends BaseActivity implements TextWatcher 
 	}
 
 	@Click
-	private void openRegister() {
+	void openRegister() {
 		RegisterActivity_.intent(this).start();
 		finish();
 	}
 
 	@Click
-	private void openPrivacyPolicy() {
-		new RegisterDialog(this, "https://id.market.example/html/fcmyz.html?device=3").show();
+	void openPrivacyPolicy() {
+		new RegisterDialog(this, com.brivivan.android.pc.configs.BackendSettings.url("/html/fcmyz.html?device=3")).show();
 	}
 
 	// 打开用户协议
 	@Click
-	private void openUserAgreement() {
-		new RegisterDialog(this, "http://app.market.example/home/agreement.html?device=3").show();
+	void openUserAgreement() {
+		new RegisterDialog(this, com.brivivan.android.pc.configs.BackendSettings.url("/home/agreement.html?device=3")).show();
 	}
 
 	public void isAgree(View v) {
@@ -343,7 +343,7 @@ public class MobileRegisterActivity extends BaseActivity implements TextWatcher 
 	public void onBackPressed() {
 		// Back closes this screen and opens login instead of returning to the previous screen.
 		super.onBackPressed();
-		LoginActivity_.intent(this).start();
+		LoginActivity_.intentBuilder(this).start();
 		finish();
 	}
 }

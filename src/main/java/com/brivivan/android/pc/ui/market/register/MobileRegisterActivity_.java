@@ -1,5 +1,7 @@
 package com.brivivan.android.pc.ui.market.register;
 
+import com.brivivan.android.pc.R;
+
 import android.app.Fragment;
 import android.content.Context;
 import android.os.Bundle;
@@ -27,8 +29,16 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class MobileRegisterActivity_ extends MobileRegisterActivity
-    implements HasViews, OnViewChangedListener
-{
+    implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return MobileRegisterActivity_.this.findViewById(id);
+        }
+    };
+
 
     private final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
 
@@ -81,16 +91,16 @@ public final class MobileRegisterActivity_ extends MobileRegisterActivity
     @Override
     public final void onViewChanged(HasViews hasviews)
     {
-        countDownButton = (CountDownButton)hasviews.findViewById(0x7f0e022b);
-        phoneEdit = (ClearableEditText)hasviews.findViewById(0x7f0e0265);
-        codeEdit = (ClearableEditText)hasviews.findViewById(0x7f0e022a);
-        passwordEdit = (ClearableEditText)hasviews.findViewById(0x7f0e0267);
-        hintView = (TextView)hasviews.findViewById(0x7f0e0284);
-        agreeCheckBox = (CheckBox)hasviews.findViewById(0x7f0e0288);
-        privacyLinkView = (TextView)hasviews.findViewById(0x7f0e0289);
-        agreementLinkView = (TextView)hasviews.findViewById(0x7f0e028d);
-        registerButton = (Button)hasviews.findViewById(0x7f0e028a);
-        toolbar = (Toolbar)hasviews.findViewById(0x7f0e00a8);
+        countDownButton = (CountDownButton)hasviews.findViewById(R.id.countDownButton);
+        phoneEdit = (ClearableEditText)hasviews.findViewById(R.id.phoneEdit);
+        codeEdit = (ClearableEditText)hasviews.findViewById(R.id.codeEdit);
+        passwordEdit = (ClearableEditText)hasviews.findViewById(R.id.passwordEdit);
+        hintView = (TextView)hasviews.findViewById(R.id.hintView);
+        agreeCheckBox = (CheckBox)hasviews.findViewById(R.id.agreeCheckBox);
+        privacyLinkView = (TextView)hasviews.findViewById(R.id.privacyLinkView);
+        agreementLinkView = (TextView)hasviews.findViewById(R.id.agreementLinkView);
+        registerButton = (Button)hasviews.findViewById(R.id.registerButton);
+        toolbar = (Toolbar)hasviews.findViewById(R.id.toolbar);
         if (countDownButton != null)
         {
             countDownButton.setOnClickListener(new View.OnClickListener() {
@@ -122,8 +132,7 @@ public final class MobileRegisterActivity_ extends MobileRegisterActivity
                 {
                     // Opening the other registration screen closes this one, so back navigation
                     // skips it.
-                    RegisterActivity_.intentBuilder(MobileRegisterActivity_.this).b();
-                    finish();
+                    openRegister();
                 }
             });
         }
@@ -135,7 +144,7 @@ public final class MobileRegisterActivity_ extends MobileRegisterActivity
                 public void onClick(View view)
                 {
                     // Each tap creates and shows a new dialog for the fixed page address.
-                    new RegisterDialog(MobileRegisterActivity_.this, "https://id.appstore.example/html/fcmyz.html?device=3").show();
+                    openPrivacyPolicy();
                 }
             });
         }
@@ -146,15 +155,15 @@ public final class MobileRegisterActivity_ extends MobileRegisterActivity
                 @Override
                 public void onClick(View view)
                 {
-                    new RegisterDialog(MobileRegisterActivity_.this, "http://app.appstore.example/home/agreement.html?device=3").show();
+                    openUserAgreement();
                 }
             });
         }
         // These calls use toolbar, agreeCheckBox and phoneEdit without a null check, so the layout
         // must contain those views or binding fails with a NullPointerException.
-        toolbar.a(getResources().getString(0x7f07019a));
-        a(toolbar);
-        b().b(true);
+        toolbar.setTitle(getResources().getString(R.string.register_mobile_title));
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
         agreeCheckBox.setChecked(true);
         // The activity itself listens to phone field edits, so it must keep implementing the text
         // watcher methods.
@@ -177,21 +186,21 @@ public final class MobileRegisterActivity_ extends MobileRegisterActivity
         // Every setContentView overload notifies listeners after the view is set, so fields are
         // rebound whichever form is used.
         super.setContentView(i);
-        viewNotifier.notifyViewChanged(this);
+        viewNotifier.notifyViewChanged(viewFinder_);
     }
 
     @Override
     public final void setContentView(View view)
     {
         super.setContentView(view);
-        viewNotifier.notifyViewChanged(this);
+        viewNotifier.notifyViewChanged(viewFinder_);
     }
 
     @Override
     public final void setContentView(View view, ViewGroup.LayoutParams layoutparams)
     {
         super.setContentView(view, layoutparams);
-        viewNotifier.notifyViewChanged(this);
+        viewNotifier.notifyViewChanged(viewFinder_);
     }
 
     @Override

@@ -50,7 +50,7 @@ import org.apache.log4j.Logger;
  * Registration screen: checks the form locally, registers in the background, then logs in with the
  * same credentials.
  */
-@EActivity(R.layout.activity_user_register)
+@EActivity(R.layout.ap_register_activity)
 public class RegisterActivity extends BaseSherlockFragmentActivity
 {
     public static Logger logger = Logger.getLogger(RegisterActivity.class.getSimpleName());
@@ -204,7 +204,7 @@ public class RegisterActivity extends BaseSherlockFragmentActivity
                 userStorage.userInfo = results;
                 commonPrefs.isLogoutField().put(false);
                 commonPrefs.isFirstLoginField().put(false);
-                CenterActivity_.intentFor(this).start();
+                CenterActivity_.intent(this).start();
                 overridePendingTransition(R.anim.app_slide_in_right, R.anim.app_slide_out_left);
                 finish();
             }
@@ -220,9 +220,9 @@ public class RegisterActivity extends BaseSherlockFragmentActivity
         // Each call creates a new dialog, so only the latest one can be dismissed by hideLoading.
         loadingDialog = new TbLoadingDialog(this);
         if (Status == 0) {
-            loadingDialog.setLoadingText(getResources().getString(R.string.app_tb_register_loading));
+            loadingDialog.setMessage(getResources().getString(R.string.app_tb_register_loading));
         } else {
-            loadingDialog.setLoadingText(getResources().getString(R.string.tb_str_loading));
+            loadingDialog.setMessage(getResources().getString(R.string.tb_str_loading));
         }
         loadingDialog.show();
     }
@@ -236,9 +236,9 @@ public class RegisterActivity extends BaseSherlockFragmentActivity
 
     @UiThread
     void showTip(TbUserInfo userInfo) {
-        tipDialog = new TipDialog(this).builder()
+        tipDialog = new TipDialog(this).create()
                 .setTitle(getResources().getString(R.string.tb_str_tip));
-        tipDialog.setMsg(userInfo.des).show();
+        tipDialog.setMessage(userInfo.des).show();
     }
 
     private void readInputs() {
@@ -253,37 +253,37 @@ public class RegisterActivity extends BaseSherlockFragmentActivity
      * passes.
      */
     private boolean validateInputs() {
-        tipDialog = new TipDialog(this).builder()
+        tipDialog = new TipDialog(this).create()
                 .setTitle(getResources().getString(R.string.tb_str_tip));
         // Example: "abc" fails the length rule of 4 to 30 characters before any pattern check.
         if (userName.length() < 4 || userName.length() > 30) {
-            tipDialog.setMsg(getString(R.string.app_tb_account_len)).show();
+            tipDialog.setMessage(getString(R.string.app_tb_account_len)).show();
         } else if (containsChinese(userName)) {
-            tipDialog.setMsg(getString(R.string.app_tb_account_para)).show();
+            tipDialog.setMessage(getString(R.string.app_tb_account_para)).show();
         } else if (!userName.contains("@") && !userName.matches("^[a-zA-Z]\\w*$")) {
-            tipDialog.setMsg(getString(R.string.app_tb_account_para)).show();
+            tipDialog.setMessage(getString(R.string.app_tb_account_para)).show();
         } else if (userName.contains("@") && !userName.matches("[\\w!#$%&'*+/=?^_`{|}~-]+(?:\\.[\\w!#$%&'*+/=?^_`{|}~-]+)*@(?:[\\w](?:[\\w-]*[\\w])?\\.)+[\\w](?:[\\w-]*[\\w])?")) {
-            tipDialog.setMsg(getString(R.string.app_tb_email_error)).show();
+            tipDialog.setMessage(getString(R.string.app_tb_email_error)).show();
         } else if (password.length() < 8 || password.length() > 16) {
-            tipDialog.setMsg(getString(R.string.app_tb_register_password_len)).show();
+            tipDialog.setMessage(getString(R.string.app_tb_register_password_len)).show();
         } else if (containsSpace(password)) {
-            tipDialog.setMsg(getString(R.string.app_tb_register_password_rule1)).show();
+            tipDialog.setMessage(getString(R.string.app_tb_register_password_rule1)).show();
         } else if (password.matches("[0-9]+")) {
-            tipDialog.setMsg(getString(R.string.app_tb_register_password_rule2)).show();
+            tipDialog.setMessage(getString(R.string.app_tb_register_password_rule2)).show();
         } else if (password.matches("[a-zA-Z]+")) {
-            tipDialog.setMsg(getString(R.string.app_tb_register_password_rule3)).show();
+            tipDialog.setMessage(getString(R.string.app_tb_register_password_rule3)).show();
         } else if (isAllSameChar(password)) {
-            tipDialog.setMsg(getString(R.string.app_tb_register_same_char)).show();
+            tipDialog.setMessage(getString(R.string.app_tb_register_same_char)).show();
         } else if (userName.contains(password)) {
-            tipDialog.setMsg(getString(R.string.app_tb_register_user_password_rule3)).show();
+            tipDialog.setMessage(getString(R.string.app_tb_register_user_password_rule3)).show();
         } else if (TextUtils.isEmpty(realName) || realName.length() < 2 || realName.length() > 5) {
-            tipDialog.setMsg(getString(R.string.app_tb_true_name_para)).show();
+            tipDialog.setMessage(getString(R.string.app_tb_true_name_para)).show();
         } else if (!realName.matches("^[\u4e00-\u9fa5]+$")) {
-            tipDialog.setMsg(getString(R.string.app_tb_true_name_para)).show();
+            tipDialog.setMessage(getString(R.string.app_tb_true_name_para)).show();
         } else if (!identity.matches("^[1-9]\\d{5}[1-9]\\d{3}((0\\d)|(1[0-2]))(([0|1|2]\\d)|3[0-1])\\d{3}([0-9]|x|X)$")) {
-            tipDialog.setMsg(getString(R.string.app_tb_identity_para)).show();
+            tipDialog.setMessage(getString(R.string.app_tb_identity_para)).show();
         } else if (!agreed) {
-            tipDialog.setMsg(getString(R.string.app_tb_register_check_user_contract)).show();
+            tipDialog.setMessage(getString(R.string.app_tb_register_check_user_contract)).show();
         } else {
             return true;
         }
@@ -316,13 +316,13 @@ public class RegisterActivity extends BaseSherlockFragmentActivity
     }
 
     @Click
-    private void showUserAgreement() {
+    void showUserAgreement() {
         RegisterDialog userAgreementDialog = new RegisterDialog(this, marketUrls.getUserAgreementUrl());
         userAgreementDialog.show();
     }
 
     @Click
-    private void showPrivacyPolicy() {
+    void showPrivacyPolicy() {
         RegisterDialog privacyPolicyDialog = new RegisterDialog(this, marketUrls.getPrivacyPolicyUrl());
         privacyPolicyDialog.show();
     }

@@ -26,16 +26,20 @@ public class RegisterActivity_$IntentBuilder_ extends ActivityIntentBuilder<Regi
      * A builder made from a fragment starts for result through the fragment so the result is
      * delivered to it; otherwise the context path is used.
      */
-    public final void startForResult(int requestCode)
+    public final org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode)
     {
         if (fragment_ != null)
         {
             fragment_.startActivityForResult(intent, requestCode);
-            return;
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         } else
         {
-            super.startForResult(requestCode);
-            return;
+            if (context instanceof android.app.Activity) {
+      android.support.v4.app.ActivityCompat.startActivityForResult((android.app.Activity) context, intent, requestCode, lastOptions);
+    } else {
+      context.startActivity(intent, lastOptions);
+    }
+            return new org.androidannotations.api.builder.PostActivityStarter(context);
         }
     }
 }

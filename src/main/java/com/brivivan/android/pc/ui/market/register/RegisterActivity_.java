@@ -17,7 +17,6 @@ import com.brivivan.android.pc.ui.base.ClearableEditText;
 import com.brivivan.android.pc.ui.base.dialog.RegisterDialog;
 
 import org.androidannotations.api.BackgroundExecutor;
-import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -27,8 +26,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * this class, not the base, is launched.
  */
 public final class RegisterActivity_ extends RegisterActivity
-    implements HasViews, OnViewChangedListener
-{
+    implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return RegisterActivity_.this.findViewById(id);
+        }
+    };
+
 
     private final OnViewChangedNotifier viewChangedNotifier_ = new OnViewChangedNotifier();
     private Handler handler_;
@@ -75,7 +82,7 @@ public final class RegisterActivity_ extends RegisterActivity
     {
         // Only on SDK below 5 is back routed by hand here; newer platforms call onBackPressed
         // themselves.
-        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && keyevent.getRepeatCount() == 0)
+        if (android.os.Build.VERSION.SDK_INT < 5 && keyCode == 4 && keyevent.getRepeatCount() == 0)
         {
             onBackPressed();
         }
@@ -103,7 +110,7 @@ public final class RegisterActivity_ extends RegisterActivity
                     // The dialog needs dialogTexts from the base, read at click time rather than
                     // at binding.
                     RegisterActivity registeractivity = RegisterActivity_.this;
-                    (new RegisterDialog(registeractivity, registeractivity.dialogTexts.getRealNameText())).show();
+                    registeractivity.showPrivacyPolicy();
                 }
             });
         }
@@ -115,7 +122,7 @@ public final class RegisterActivity_ extends RegisterActivity
                 public void onClick(View view1)
                 {
                     RegisterActivity registeractivity = RegisterActivity_.this;
-                    (new RegisterDialog(registeractivity, registeractivity.dialogTexts.getAgreementText())).show();
+                    registeractivity.showUserAgreement();
                 }
             });
         }
@@ -149,26 +156,26 @@ public final class RegisterActivity_ extends RegisterActivity
         super.setContentView(layoutResID);
         // Every setContentView variant notifies, so fields are rebound whatever layout form is
         // used.
-        viewChangedNotifier_.notifyViewChanged(this);
+        viewChangedNotifier_.notifyViewChanged(viewFinder_);
     }
 
     public final void setContentView(View view)
     {
         super.setContentView(view);
-        viewChangedNotifier_.notifyViewChanged(this);
+        viewChangedNotifier_.notifyViewChanged(viewFinder_);
     }
 
     public final void setContentView(View view, ViewGroup.LayoutParams layoutparams)
     {
         super.setContentView(view, layoutparams);
-        viewChangedNotifier_.notifyViewChanged(this);
+        viewChangedNotifier_.notifyViewChanged(viewFinder_);
     }
 
     public final void doLogin(final String email, final String password)
     {
         // Runs the base login off the UI thread; the call returns at once and gives no result to
         // the caller.
-        BackgroundExecutor.execute(new BackgroundExecutor.Task("", "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
 
             public final void execute()
             {
@@ -191,7 +198,7 @@ public final class RegisterActivity_ extends RegisterActivity
     {
         // Same off-thread pattern as doLogin; results must come back through the posted UI
         // methods.
-        BackgroundExecutor.execute(new BackgroundExecutor.Task("", "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
 
             public final void execute()
             {

@@ -78,7 +78,7 @@ public class SearchActivity extends BaseSherlockFragmentActivity implements MySe
 
     private ObjectGraph objectGraph;
 
-    private ObjectGraph getObjectGraph() {
+    public final ObjectGraph getObjectGraph() {
         return objectGraph;
     }
 

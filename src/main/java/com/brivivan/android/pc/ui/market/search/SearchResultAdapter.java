@@ -52,7 +52,7 @@ public class SearchResultAdapter extends BaseAdapter {
         View view;
         if (v == null) {
             // New item views get the adapter's dependencies handed over
-            SearchResultItem newItem = SearchResultItem_.create(activity);
+            SearchResultItem newItem = SearchResultItem_.build(activity);
             view = newItem;
             newItem.activity = activity;
             newItem.downloadStorage = downloadStorage;

@@ -241,7 +241,7 @@ public class SearchResultFragment extends MyExProgressFragment implements Loader
         log.debug("---:" + activity.query);
         listView.setOnLoadMoreListener(this);
         // Pause image loading while the list scrolls
-        PauseOnScrollListener pauseOnScrollListener = new PauseOnScrollListener(imageLoader, true);
+        PauseOnScrollListener pauseOnScrollListener = new PauseOnScrollListener(imageLoader, true, true);
         listView.setOnScrollListener(pauseOnScrollListener);
     }
 

@@ -73,8 +73,8 @@ public class SearchResultItem extends LinearLayout {
     
     @Click
     void openDetail() {
-        AppDetailActivity_.intent(activity).packageName(app.packageName).title(app.title).path(trackingPath)
-                .b();
+        AppDetailActivity_.intent(activity).packageName(app.packageName).appName(app.title).from(trackingPath)
+                .start();
         activity.overridePendingTransition(R.anim.still, R.anim.alpha_out);
     }
 

@@ -23,7 +23,7 @@ class SearchResultItem_$2
     {
         SearchResultItem resultItem = item;
         // app must be non-null when clicked, since its packageName and title are read directly.
-        AppDetailActivity_.intent(resultItem.activity).packageName(resultItem.app.packageName).title(resultItem.app.title).trackingPath(resultItem.trackingPath).start();
+        AppDetailActivity_.intent(resultItem.activity).packageName(resultItem.app.packageName).appName(resultItem.app.title).from(resultItem.trackingPath).start();
         // Must follow start() so the custom transition applies to the activity just launched.
         resultItem.activity.overridePendingTransition(0x7f040002, 0x7f040001);
     }

@@ -12,7 +12,7 @@ class SearchResultItem_$3 extends BackgroundExecutor.Task
 
     SearchResultItem_$3(SearchResultItem_ item, String s, String s1)
     {
-        super(s, s1);
+        super(s, 0L, s1);
         this.item = item;
     }
 

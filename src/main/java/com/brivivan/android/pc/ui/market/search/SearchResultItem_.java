@@ -22,12 +22,14 @@ public final class SearchResultItem_ extends SearchResultItem
     implements OnViewChangedListener {
     /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
      *  android's final generic findViewById doesn't implement HasViews.findViewById. */
-    private final HasViews viewFinder_ = new HasViews() {
+    private final HasViews viewFinder_ = new ViewFinder();
+
+    private final class ViewFinder implements HasViews {
         @Override
         public android.view.View findViewById(int id) {
             return SearchResultItem_.this.findViewById(id);
         }
-    };
+    }
 
 
     /**

@@ -31,7 +31,7 @@ public class SearchResultNumView extends LinearLayout {
     }
 
     private void injectDependencies(SearchActivity activity) {
-        activity.getActivityGraph().inject(this);
+        activity.getObjectGraph().inject(this);
     }
 
     private void setCountText(int count) {

@@ -21,12 +21,14 @@ public final class SearchSuggestItem_ extends SearchSuggestItem
         implements OnViewChangedListener {
     /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
      *  android's final generic findViewById doesn't implement HasViews.findViewById. */
-    private final HasViews viewFinder_ = new HasViews() {
+    private final HasViews viewFinder_ = new ViewFinder();
+
+    private final class ViewFinder implements HasViews {
         @Override
         public android.view.View findViewById(int id) {
             return SearchSuggestItem_.this.findViewById(id);
         }
-    };
+    }
 
 
     /**

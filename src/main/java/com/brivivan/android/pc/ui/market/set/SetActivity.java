@@ -40,7 +40,7 @@ import org.androidannotations.annotations.ViewById;
 import org.androidannotations.annotations.sharedpreferences.Pref;
 import org.apache.log4j.Logger;
 
-@EActivity(R.layout.set_page)
+@EActivity(R.layout.ap_set_activity)
 public class SetActivity extends BaseSherlockFragmentActivity {
     public static Logger logger = Logger.getLogger("SetActivity");
     @App
@@ -152,9 +152,9 @@ public class SetActivity extends BaseSherlockFragmentActivity {
         // Mode array index 0 means isAutoUpdate true, index 1 false; the mode dialog relies on the
         // same order.
         if (this.prefs.isAutoUpdateField().get()) {
-            this.modeText.setText(getResources().getStringArray(R.array.e_mode)[0]);
+            this.modeText.setText(getResources().getStringArray(R.array.update)[0]);
         } else {
-            this.modeText.setText(getResources().getStringArray(R.array.e_mode)[1]);
+            this.modeText.setText(getResources().getStringArray(R.array.update)[1]);
         }
 
         String version = DeviceHelper.getVersionName(this, getPackageName());
@@ -162,27 +162,27 @@ public class SetActivity extends BaseSherlockFragmentActivity {
     }
 
     @CheckedChange
-    private void onAutoUpdateChanged(boolean paramBoolean) {
+    void onAutoUpdateChanged(boolean paramBoolean) {
         this.prefs.isDelApkField().put(paramBoolean);
     }
 
     @CheckedChange
-    private void onWifiOnlyChanged(boolean paramBoolean) {
+    void onWifiOnlyChanged(boolean paramBoolean) {
         this.prefs.isShowNotificationField().put(paramBoolean);
     }
 
     @CheckedChange
-    private void onNotifyChanged(boolean paramBoolean) {
+    void onNotifyChanged(boolean paramBoolean) {
         this.prefs.isAutoDownloadField().put(paramBoolean);
     }
 
     @Click
-    private void onCheckUpdateClick() {
+    void onCheckUpdateClick() {
         this.updateAgent.checkUpdate(this);
     }
 
     @Click
-    private void onAboutClick() {
+    void onAboutClick() {
         AboutActivity_.intent(this).start();
     }
 
@@ -203,8 +203,8 @@ public class SetActivity extends BaseSherlockFragmentActivity {
             localBuilder.setView(layout);
 
             final ListView countList = (ListView) layout.findViewById(R.id.count_list);
-            countList.setAdapter(new ArrayAdapter(this, R.layout.count_item, R.id.checked_text_view,
-                    getResources().getStringArray(R.array.e_count)));
+            countList.setAdapter(new ArrayAdapter(this, R.layout.count_item, R.id.ctvItem,
+                    getResources().getStringArray(R.array.num)));
 
             // Delayed so the list has laid out its rows before the saved row is checked;
             // getChildAt returns null earlier.
@@ -237,7 +237,7 @@ public class SetActivity extends BaseSherlockFragmentActivity {
     }
 
     @Click
-    private void showCacheSizeDialog() {
+    void showCacheSizeDialog() {
         // The dialog is shown before the seek bar is set, so the label and seek position update
         // after display.
         View layout = getLayoutInflater().inflate(R.layout.set_cache_dialog, (ViewGroup) findViewById(R.id.cache_dialog));
@@ -272,7 +272,7 @@ public class SetActivity extends BaseSherlockFragmentActivity {
     }
 
     @Click
-    private void onStartupClick() {
+    void onStartupClick() {
         // Set on every tap, whether or not the box is checked.
         this.prefs.setRootInstallField().put(true);
 
@@ -303,11 +303,11 @@ public class SetActivity extends BaseSherlockFragmentActivity {
     }
 
     @Click
-    private void showModeDialog() {
+    void showModeDialog() {
         AlertDialog.Builder localBuilder = new AlertDialog.Builder(this);
         localBuilder.setTitle(R.string.set_install_mode);
         // Preselects row 0 for auto update, 1 otherwise, matching onResume.
-        localBuilder.setSingleChoiceItems(R.array.e_mode, this.prefs.isAutoUpdateField().get() ? 0 : 1,
+        localBuilder.setSingleChoiceItems(R.array.update, this.prefs.isAutoUpdateField().get() ? 0 : 1,
                 new SetActivity$5(this));
         localBuilder.setPositiveButton("确定", new SetActivity$6(this));
         localBuilder.setNegativeButton("取消", new SetActivity$7(this));

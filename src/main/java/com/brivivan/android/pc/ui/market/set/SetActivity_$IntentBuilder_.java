@@ -20,14 +20,19 @@ public class SetActivity_$IntentBuilder_ extends ActivityIntentBuilder<SetActivi
     }
 
     @Override
-    public void startForResult(int requestCode) {
+    public org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
         // Starting through the fragment delivers the result to the fragment rather than its host
         // activity.
         if (fragment_!= null) {
             fragment_.startActivityForResult(intent, requestCode);
         } else {
-            super.startForResult(requestCode);
-        }
+            if (context instanceof android.app.Activity) {
+      android.support.v4.app.ActivityCompat.startActivityForResult((android.app.Activity) context, intent, requestCode, lastOptions);
+    } else {
+      context.startActivity(intent, lastOptions);
     }
+        }
+    return new org.androidannotations.api.builder.PostActivityStarter(context);
+  }
 
 }

@@ -14,14 +14,21 @@ import android.widget.TextView;
 import com.brivivan.android.pc.MyApplication_;
 import com.brivivan.android.pc.pref.CommonPrefs_;
 
-import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class SetActivity_ extends SetActivity
-    implements HasViews, OnViewChangedListener
-{
+    implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return SetActivity_.this.findViewById(id);
+        }
+    };
+
 
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     private Handler handler_ = new Handler(Looper.getMainLooper());
@@ -48,7 +55,7 @@ public final class SetActivity_ extends SetActivity
         // This runs while the replaced notifier is current, so this activity is registered on its
         // own notifier.
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        app = MyApplication_.installCrashHandler();
+        app = MyApplication_.getInstance();
     }
 
     /**
@@ -57,17 +64,17 @@ public final class SetActivity_ extends SetActivity
      */
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        onViewChangedNotifier_.notifyViewChanged(this);
+        onViewChangedNotifier_.notifyViewChanged(viewFinder_);
     }
 
     public void setContentView(View view, android.view.ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        onViewChangedNotifier_.notifyViewChanged(this);
+        onViewChangedNotifier_.notifyViewChanged(viewFinder_);
     }
 
     public void setContentView(View view) {
         super.setContentView(view);
-        onViewChangedNotifier_.notifyViewChanged(this);
+        onViewChangedNotifier_.notifyViewChanged(viewFinder_);
     }
 
     public static SetActivity_$IntentBuilder_ intentBuilder(Context context) {
@@ -81,7 +88,7 @@ public final class SetActivity_ extends SetActivity
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Below SDK 5, the first press of the back key (code 4) is routed to onBackPressed by
         // hand; the event still goes on to super.
-        if (SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+        if (android.os.Build.VERSION.SDK_INT < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
@@ -103,7 +110,7 @@ public final class SetActivity_ extends SetActivity
         if (cacheSizeText != null) {
             cacheSizeText.setOnClickListener(new android.view.View.OnClickListener() {
                 public void onClick(View view) {
-                    showSizeDialog();
+                    showCacheSizeDialog();
                 }
             });
         }
@@ -111,21 +118,21 @@ public final class SetActivity_ extends SetActivity
         if (aboutFrame != null) {
             aboutFrame.setOnClickListener(new android.view.View.OnClickListener() {
                 public void onClick(View view) {
-                    clickAboutFrame();
+                    onAboutClick();
                 }
             });
         }
         if (versionText != null) {
             versionText.setOnClickListener(new android.view.View.OnClickListener() {
                 public void onClick(View view) {
-                    clickVersionText();
+                    onCheckUpdateClick();
                 }
             });
         }
         if (rootBox != null) {
             rootBox.setOnClickListener(new android.view.View.OnClickListener() {
                 public void onClick(View view) {
-                    clickRootBox();
+                    onStartupClick();
                 }
             });
         }
@@ -133,7 +140,7 @@ public final class SetActivity_ extends SetActivity
         if (cleanFrame != null) {
             cleanFrame.setOnClickListener(new android.view.View.OnClickListener() {
                 public void onClick(View view) {
-                    clickCleanFrame();
+                    showModeDialog();
                 }
             });
         }
@@ -149,21 +156,21 @@ public final class SetActivity_ extends SetActivity
             // tap.
             notifyBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 public void onCheckedChanged(CompoundButton compoundbutton, boolean checked) {
-                    checkNotify(checked);
+                    onNotifyChanged(checked);
                 }
             });
         }
         if (wifiOnlyBox != null) {
             wifiOnlyBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 public void onCheckedChanged(CompoundButton compoundbutton, boolean checked) {
-                    checkWifiOnly(checked);
+                    onWifiOnlyChanged(checked);
                 }
             });
         }
         if (autoUpdateBox != null) {
             autoUpdateBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 public void onCheckedChanged(CompoundButton compoundbutton, boolean checked) {
-                    checkAutoUpdate(checked);
+                    onAutoUpdateChanged(checked);
                 }
             });
         }

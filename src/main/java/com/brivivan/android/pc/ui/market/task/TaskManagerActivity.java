@@ -10,12 +10,16 @@ import com.actionbarsherlock.view.Menu;
 import com.actionbarsherlock.view.MenuItem;
 import com.brivivan.android.pc.MyApplication;
 import com.brivivan.android.pc.R;
+import com.brivivan.android.pc.otto.DownloadDeleteEvent;
+import com.brivivan.android.pc.otto.EventBusProvider;
 import com.brivivan.android.pc.storage.DownloadStorage;
 import com.brivivan.android.pc.storage.beans.DownloadInfo;
 import com.brivivan.android.pc.storage.beans.DownloadManager;
 import com.brivivan.android.pc.storage.beans.DownloadManagers;
 import com.brivivan.android.pc.ui.base.BaseSherlockFragmentActivity;
 import com.brivivan.android.pc.ui.market.download.MyDownloadManager;
+
+import com.squareup.otto.Subscribe;
 
 import dagger.ObjectGraph;
 
@@ -80,7 +84,34 @@ public class TaskManagerActivity extends BaseSherlockFragmentActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        EventBusProvider.getBus().register(deleteHandler);
         loadTasks();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        EventBusProvider.getBus().unregister(deleteHandler);
+    }
+
+    /**
+     * A row's "delete" only posts a DownloadDeleteEvent after the user confirmed it; this screen
+     * then cancels and forgets that task. The bus finds handlers on the registered object's own
+     * class only, so the subscriber is this small object rather than the generated subclass.
+     */
+    final Object deleteHandler = new DeleteHandler();
+
+    private final class DeleteHandler {
+        @Subscribe
+        public void onDownloadDeleteEvent(DownloadDeleteEvent event) {
+            DownloadInfo info = event.getDownloadInfo();
+            if (info != null) {
+                HashSet<Long> one = new HashSet<Long>();
+                one.add(info.id);
+                clearSelection = one;
+                clearTasksInBackground();
+            }
+        }
     }
 
     /** Starts a reload of the task list. */
@@ -157,6 +188,8 @@ public class TaskManagerActivity extends BaseSherlockFragmentActivity {
         }
         for (Long id : ids) {
             downloadManager.cancelDownload(id);
+            // the stored record goes too, so the task leaves both lists
+            downloadStorage.removeById(id);
         }
         showTaskMessage(getString(R.string.task_manager_cleared, ids.size()));
         loadTasksInBackground();

@@ -56,7 +56,7 @@ public class WallPaperActivityModule {
     @Named("new")
     WallPaperListFragment provideWallPaperListNewFragment() {
         // Type 1 is the "new" list; the list activity shows it on page 1.
-        return WallPaperListFragment_.builder().type(1).build();
+        return WallPaperListFragment_.builder().setSort(1).build();
     }
 
     @Singleton
@@ -64,6 +64,6 @@ public class WallPaperActivityModule {
     @Named("hot")
     WallPaperListFragment provideWallPaperListHotFragment() {
         // Type 2 is the "hot" list; the list activity shows it on page 0.
-        return WallPaperListFragment_.builder().type(2).build();
+        return WallPaperListFragment_.builder().setSort(2).build();
     }
 }

@@ -3,7 +3,7 @@ package com.brivivan.android.pc.ui.market.wallpaper;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 
-import com.astuetz.viewpager.extensions.PagerSlidingTabStrip;
+import com.astuetz.PagerSlidingTabStrip;
 import com.brivivan.android.pc.MyApplication;
 import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.api.emotion.EmotionApi;

@@ -23,7 +23,7 @@ public class WallPaperListActivity_$IntentBuilder_ extends ActivityIntentBuilder
   }
 
   @Override
-  public final void startForResult(int requestCode) {
+  public final org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
     // A support fragment takes precedence over a platform fragment, so the result returns to the
     // fragment that started it; with neither, the context starts the activity.
     if (supportFragment != null) {
@@ -31,7 +31,12 @@ public class WallPaperListActivity_$IntentBuilder_ extends ActivityIntentBuilder
     } else if (fragment != null) {
       fragment.startActivityForResult(intent, requestCode);
     } else {
-      super.startForResult(requestCode);
+      if (context instanceof android.app.Activity) {
+      android.support.v4.app.ActivityCompat.startActivityForResult((android.app.Activity) context, intent, requestCode, lastOptions);
+    } else {
+      context.startActivity(intent, lastOptions);
     }
+    }
+    return new org.androidannotations.api.builder.PostActivityStarter(context);
   }
 }

@@ -22,6 +22,7 @@ import com.brivivan.android.pc.storage.beans.WallPaperListData;
 import com.brivivan.android.pc.ui.base.BaseLazyLoadFragment;
 import com.brivivan.android.pc.ui.base.ptr.TuiHeader;
 import com.brivivan.android.pc.ui.base.widget.LoadMoreGridView;
+import com.brivivan.android.pc.ui.base.widget.LoadMoreGridView$OnLoadMoreListener;
 import com.brivivan.android.pc.ui.base.widget.WallPaperImageView;
 import com.squareup.otto.Subscribe;
 
@@ -106,7 +107,7 @@ public class WallPaperListFragment extends BaseLazyLoadFragment {
         // handler again.
         EventBusProvider.getBus().register(eventHandler);
 
-        gridView.setOnLoadMoreListener(new LoadMoreGridView.OnLoadMoreListener() {
+        gridView.setOnLoadMoreListener(new LoadMoreGridView$OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 checkNetworkAndLoad();
@@ -119,7 +120,7 @@ public class WallPaperListFragment extends BaseLazyLoadFragment {
                 // left untouched.
                 if (!NetWorkHelper.isNetworkAvailable(emotionApi.context)) {
                     frame.refreshComplete();
-                    showToast(activity.getResources().getString(2131099768));
+                    showToast(activity.getResources().getString(R.string.emotion_toast_no_network));
                 } else {
                     // A refresh discards all loaded papers and restarts from page 0, so the merge
                     // in showPage starts from an empty list.
@@ -130,8 +131,8 @@ public class WallPaperListFragment extends BaseLazyLoadFragment {
             }
 
             @Override
-            public boolean a(View content) {
-                return PtrDefaultHandler.b(content);
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+                return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
             }
         });
         TuiHeader header = new TuiHeader(getActivity());
@@ -166,7 +167,7 @@ public class WallPaperListFragment extends BaseLazyLoadFragment {
     }
 
     @Override
-    public final void retryLoad() {
+    public final void initStates() {
         if (NetWorkHelper.isNetworkAvailable(emotionApi.context)) {
             refreshList();
         } else {
@@ -183,7 +184,7 @@ public class WallPaperListFragment extends BaseLazyLoadFragment {
     void fetchPage(int page) {
         WallPaperListData data = null;
         try {
-            data = emotionApi.getWallPaperList(page, sort);
+            data = emotionApi.doLoadWallPaperList(page, sort);
             // The counter advances only when the page returned items, so an empty page is
             // requested again on the next load-more. If data or its nested fields are null, the
             // exception is caught and null is passed on.
@@ -201,7 +202,7 @@ public class WallPaperListFragment extends BaseLazyLoadFragment {
     void checkNetworkAndLoad() {
         if (!NetWorkHelper.isNetworkAvailable(emotionApi.context)) {
             emptyView.setVisibility(View.VISIBLE);
-            gridView.loadMoreComplete();
+            gridView.resetLoading();
         } else {
             emptyView.setVisibility(View.GONE);
             fetchPage(page);
@@ -211,7 +212,7 @@ public class WallPaperListFragment extends BaseLazyLoadFragment {
     @UiThread
     public void showPage(WallPaperListData data) {
         // Both spinners are stopped first so neither stays open on any of the outcomes below.
-        gridView.loadMoreComplete();
+        gridView.resetLoading();
         ptrLayout.refreshComplete();
         // Code 0 marks a successful response; anything else, or null from a failed fetch, is an
         // error.
@@ -287,11 +288,11 @@ public class WallPaperListFragment extends BaseLazyLoadFragment {
                 public void onClick(View view) {
                     // Passes the current list and next page index so the detail screen can
                     // continue paging from the same place.
-                    WallPaperShowActivity_.intent(WallPaperListFragment.this.activity)
-                            .position(position)
-                            .sort(sort)
-                            .papers(papers)
-                            .page(page)
+                    WallPaperShowActivity_.createIntent(WallPaperListFragment.this.activity)
+                            .extraPosition(position)
+                            .extraSort(sort)
+                            .wallPapers(papers)
+                            .pageIndex(page)
                             .start();
                 }
             });

@@ -1,5 +1,6 @@
 package com.brivivan.android.pc.ui.market.wallpaper;
 
+import com.brivivan.android.pc.R;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -65,9 +66,9 @@ public final class WallPaperListFragment_ extends WallPaperListFragment
     {
         // These ids must match the views in the inflated layout; initViews is called only after
         // the fields are set.
-        gridView = (LoadMoreGridView)hasviews.findViewById(0x7f0c0231);
-        emptyView = (TextView)hasviews.findViewById(0x7f0c011c);
-        ptrLayout = (PtrClassicFrameLayout)hasviews.findViewById(0x7f0c0230);
+        gridView = (LoadMoreGridView)hasviews.findViewById(R.id.ptrGridView);
+        emptyView = (TextView)hasviews.findViewById(R.id.emptyView);
+        ptrLayout = (PtrClassicFrameLayout)hasviews.findViewById(R.id.ptrLayout);
         initViews();
     }
 

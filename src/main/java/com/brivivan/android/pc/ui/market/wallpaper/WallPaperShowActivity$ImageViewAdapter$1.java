@@ -23,6 +23,6 @@ class WallPaperShowActivity$ImageViewAdapter$1
   public void onClick(View view)
   {
     // Reads pageItems at click time, so the list must still hold this index.
-    WallPaperShowHDActivity_.intent(this.adapter.activity).pageItem(this.adapter.activity.pageItems.get(this.position)).pageSize(this.adapter.activity.pageSize).position(this.position).start();
+    WallPaperShowHDActivity_.createIntent(this.adapter.activity).setExtraWallPaper(this.adapter.activity.pageItems.get(this.position)).setExtraPos(this.adapter.activity.pageSize).setExtraSort(this.position).start();
   }
 }

@@ -39,7 +39,7 @@ import org.apache.log4j.Logger;
  * Full-screen pager over a list of wallpapers passed in as extras; more pages are fetched from the
  * server as the user nears the end.
  */
-@EActivity(R.layout.activity_wall_paper_show)
+@EActivity(R.layout.wallpaper_show_activity)
 public class WallPaperShowActivity extends BaseActionBackActivity implements ViewPager.OnPageChangeListener {
     public Logger logger = Logger.getLogger("WallPaperShowActivity");
     @App
@@ -97,13 +97,13 @@ public class WallPaperShowActivity extends BaseActionBackActivity implements Vie
 
     @Click
     void onHdClicked() {
-        WallPaperShowHDActivity_.intent(this).pageItem(pageItems.get(viewPager.getCurrentItem())).start();
+        WallPaperShowHDActivity_.createIntent(this).setExtraWallPaper(pageItems.get(viewPager.getCurrentItem())).start();
     }
 
     @Click
     void onDownloadClicked() {
         showToast(getResources().getString(R.string.w_download_start));
-        UmengHelper.onWallPaperEvent(this, "\u4e0b\u8f7d");
+        UmengHelper.trackWallpaperEvent(this, "\u4e0b\u8f7d");
         downloadPaper();
         // pageSize is passed as the CateId argument and the pager index as the rank.
         reportPaper(pageItems.get(viewPager.getCurrentItem()).PaperId, pageSize, viewPager.getCurrentItem());
@@ -112,7 +112,7 @@ public class WallPaperShowActivity extends BaseActionBackActivity implements Vie
     @Click
     void onSetWallpaperClicked() {
         showToast(getResources().getString(R.string.w_set_start));
-        UmengHelper.onWallPaperEvent(this, "\u8bbe\u7f6e\u4e3a\u58c1\u7eb8");
+        UmengHelper.trackWallpaperEvent(this, "\u8bbe\u7f6e\u4e3a\u58c1\u7eb8");
         setWallpaper();
         reportPaper(pageItems.get(viewPager.getCurrentItem()).PaperId, pageSize, viewPager.getCurrentItem());
     }
@@ -125,7 +125,7 @@ public class WallPaperShowActivity extends BaseActionBackActivity implements Vie
     @Click
     void onSetLockScreenClicked() {
         showToast(getResources().getString(R.string.w_scan_start));
-        UmengHelper.onWallPaperEvent(this, "\u8bbe\u7f6e\u4e3a\u9501\u5c4f");
+        UmengHelper.trackWallpaperEvent(this, "\u8bbe\u7f6e\u4e3a\u9501\u5c4f");
         // Unlike setWallpaper, this call runs on the UI thread.
         wallPaperHelper.setLockScreen(pageItems.get(viewPager.getCurrentItem()).Url, this);
         reportPaper(pageItems.get(viewPager.getCurrentItem()).PaperId, pageSize, viewPager.getCurrentItem());
@@ -182,7 +182,7 @@ public class WallPaperShowActivity extends BaseActionBackActivity implements Vie
     @Background
     void loadMore(int pn) {
         try {
-            WallPaperListData data = emotionApi.getWallPapers(pn, pageSize);
+            WallPaperListData data = emotionApi.doLoadWallPaperList(pn, pageSize);
             if (data.Data.Items.size() > 0) {
                 pageNumber++;
                 mergePapers(data.Data.Items);
@@ -213,7 +213,7 @@ public class WallPaperShowActivity extends BaseActionBackActivity implements Vie
     @Background
     void reportPaper(int PaperId, int CateId, int rank) {
         try {
-            emotionApi.reportWallPaper(PaperId, CateId, rank);
+            emotionApi.doSendWallPaperStat(PaperId, CateId, rank);
         } catch (Exception e) {
             e.printStackTrace();
         }

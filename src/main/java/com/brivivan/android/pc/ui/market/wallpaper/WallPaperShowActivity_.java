@@ -19,7 +19,6 @@ import com.brivivan.android.pc.storage.beans.WallPaper;
 import java.util.ArrayList;
 
 import org.androidannotations.api.BackgroundExecutor;
-import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -27,8 +26,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class WallPaperShowActivity_
     extends WallPaperShowActivity
-    implements HasViews, OnViewChangedListener
-{
+    implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return WallPaperShowActivity_.this.findViewById(id);
+        }
+    };
+
 
     /**
      * These keys must stay equal to the literals used in readExtras and the IntentBuilder_
@@ -63,26 +70,26 @@ public final class WallPaperShowActivity_
 
     private void initInjection() {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        myApplication = MyApplication_.getInstance();
+        app = MyApplication_.getInstance();
         readExtras();
     }
 
     @Override
     public final void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
-        viewChangedNotifier.notifyViewChanged(this);
+        viewChangedNotifier.notifyViewChanged(viewFinder_);
     }
 
     @Override
     public final void setContentView(View view, ViewGroup.LayoutParams params) {
         super.setContentView(view, params);
-        viewChangedNotifier.notifyViewChanged(this);
+        viewChangedNotifier.notifyViewChanged(viewFinder_);
     }
 
     @Override
     public final void setContentView(View view) {
         super.setContentView(view);
-        viewChangedNotifier.notifyViewChanged(this);
+        viewChangedNotifier.notifyViewChanged(viewFinder_);
     }
 
     public static WallPaperShowActivity_.IntentBuilder_ createIntent(Context context) {
@@ -101,7 +108,7 @@ public final class WallPaperShowActivity_
     public final boolean onKeyDown(int keyCode, KeyEvent event) {
         // Key code 4 is the back key. Before SDK level 5 it is routed to onBackPressed by hand;
         // the event is still passed on to super either way.
-        if ((SdkVersionHelper.getSdkInt() < 5)&&(keyCode == 4)&&(event.getRepeatCount() == 0)) {
+        if ((android.os.Build.VERSION.SDK_INT < 5)&&(keyCode == 4)&&(event.getRepeatCount() == 0)) {
             onBackPressed();
         }
         return super.onKeyDown(keyCode, event);
@@ -119,7 +126,7 @@ public final class WallPaperShowActivity_
                 public void onClick(View view) {
                     // Opens the HD view for the page currently shown, so the pager index must be a
                     // valid index into pageItems.
-                    WallPaperShowHDActivity_.createIntent(WallPaperShowActivity_.this).wallPaper(pageItems.get(viewPager.getCurrentItem())).start();
+                    WallPaperShowHDActivity_.createIntent(WallPaperShowActivity_.this).setExtraWallPaper(pageItems.get(viewPager.getCurrentItem())).start();
                 }
 
             }
@@ -133,7 +140,7 @@ public final class WallPaperShowActivity_
                 @Override
                 public void onClick(View view) {
                     showToast(getResources().getString(R.string.wallpaper_set_desktop));
-                    UmengHelper.onWallPaperEvent(WallPaperShowActivity_.this, "设置为壁纸");
+                    UmengHelper.trackWallpaperEvent(WallPaperShowActivity_.this, "设置为壁纸");
                     // setWallpaper runs in the background, so the toast above is shown before the
                     // wallpaper is actually applied.
                     setWallpaper();
@@ -153,7 +160,7 @@ public final class WallPaperShowActivity_
                 @Override
                 public void onClick(View view) {
                     showToast(getResources().getString(R.string.wallpaper_set_lock_screen));
-                    UmengHelper.onWallPaperEvent(WallPaperShowActivity_.this, "设置为锁屏");
+                    UmengHelper.trackWallpaperEvent(WallPaperShowActivity_.this, "设置为锁屏");
                     wallPaperHelper.setLockScreen(pageItems.get(viewPager.getCurrentItem()).Url, (WallPaperShowActivity_.this));
                     reportPaper(pageItems.get(viewPager.getCurrentItem()).PaperId, pageSize, viewPager.getCurrentItem());
                 }
@@ -169,7 +176,7 @@ public final class WallPaperShowActivity_
                 @Override
                 public void onClick(View view) {
                     showToast(getResources().getString(R.string.wallpaper_downloading));
-                    UmengHelper.onWallPaperEvent(WallPaperShowActivity_.this, "下载");
+                    UmengHelper.trackWallpaperEvent(WallPaperShowActivity_.this, "下载");
                     downloadPaper();
                     reportPaper(pageItems.get(viewPager.getCurrentItem()).PaperId, pageSize, viewPager.getCurrentItem());
                 }
@@ -182,7 +189,7 @@ public final class WallPaperShowActivity_
         if (pageItems.size() == 0) {
             finish();
         }
-        adapter = new ImageViewAdapter(this);
+        adapter = new WallPaperShowActivity$ImageViewAdapter(this);
         viewPager.setAdapter(adapter);
         viewPager.setOnPageChangeListener(this);
         // A negative start is clamped, so -1 becomes 0. No upper clamp is done here.
@@ -358,7 +365,7 @@ public final class WallPaperShowActivity_
         }
 
         @Override
-        public final void startForResult(int requestCode) {
+        public final org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode) {
             // A support fragment wins over a platform fragment, so onActivityResult goes to the
             // fragment that built the intent. Without either, the result goes to the context
             // activity.
@@ -368,10 +375,15 @@ public final class WallPaperShowActivity_
                 if (fragment!= null) {
                     fragment.startActivityForResult(intent, requestCode);
                 } else {
-                    super.startForResult(requestCode);
+                    if (context instanceof android.app.Activity) {
+      android.support.v4.app.ActivityCompat.startActivityForResult((android.app.Activity) context, intent, requestCode, lastOptions);
+    } else {
+      context.startActivity(intent, lastOptions);
+    }
                 }
             }
-        }
+    return new org.androidannotations.api.builder.PostActivityStarter(context);
+  }
 
         public final WallPaperShowActivity_.IntentBuilder_ extraPosition(int extraPosition) {
             return super.extra("extraPosition", extraPosition);

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -65,7 +66,7 @@ import uk.co.senab.photoview.PhotoViewAttacher;
  * Full-screen viewer for one wallpaper. The thumbnail is shown at once, then the full image is
  * fetched through the disk cache and swapped in once it decodes.
  */
-@EActivity(R.layout.ws_wallpaper_show_hd_layout)
+@EActivity(R.layout.wallpaper_hd)
 @WindowFeature(Window.FEATURE_NO_TITLE)
 public class WallPaperShowHDActivity extends Activity {
     @Inject
@@ -84,6 +85,12 @@ public class WallPaperShowHDActivity extends Activity {
     SimpleImageLoadingListener imageLoadingListener;
     @ViewById
     TextView titleView;
+    /** The top (title, back) and bottom (set, save) bars; a tap on the photo hides or shows them. */
+    @ViewById
+    LinearLayout llTop;
+    @ViewById
+    LinearLayout llBottom;
+    boolean isTitleIsHide = false;
     @App
     MyApplication application;
     @Extra
@@ -100,7 +107,7 @@ public class WallPaperShowHDActivity extends Activity {
     @Inject OkHttpClient okHttpClient;
     @Inject
     CacheHelper cacheHelper;
-    public Logger logger = Logger.a("WallPaperShowHDActivity");
+    public Logger logger = Logger.getLogger("WallPaperShowHDActivity");
     @Extra
     int page = 1;
     @Extra
@@ -113,7 +120,7 @@ public class WallPaperShowHDActivity extends Activity {
 
     private void createGraph() {
         // Same graph setup as onCreate; calling both would inject the fields twice.
-        objectGraph = application.a().plus(new WallPaperActivityModule(this));
+        objectGraph = application.getObjectGraph().plus(new WallPaperActivityModule(this));
         objectGraph.inject(this);
     }
 
@@ -122,32 +129,32 @@ public class WallPaperShowHDActivity extends Activity {
         super.onCreate(savedInstanceState);
         // Injection must run before the views are bound, because initViews uses imageLoader and
         // the options injected here.
-        objectGraph = application.a().plus(new WallPaperActivityModule(this));
+        objectGraph = application.getObjectGraph().plus(new WallPaperActivityModule(this));
         objectGraph.inject(this);
         // Registers for ConnectChangeEvent; onDestroy unregisters, so both must stay paired.
-        EventBusProvider.a().a(this);
+        EventBusProvider.getBus().register(this);
     }
 
     @AfterViews
     private void initViews() {
         titleView.setText(getResources().getString(R.string.wallpaper_show_title));
         loadingDialog = new NewLoadingDialog(this);
-        loadingDialog.a("");
+        loadingDialog.setTitle("");
         Window window = loadingDialog.getWindow();
         // Lets touches outside the dialog reach the activity, so a tap on the photo can still
         // close the viewer while loading.
         window.setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL,WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL);
         window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
-        photoView.a(new PhotoViewAttacher.OnPhotoTapListener() {
+        photoView.setOnPhotoTapListener(new PhotoViewAttacher.OnPhotoTapListener() {
             @Override
-            public void a() {
+            public void onPhotoTap(View view, float x, float y) {
                 WallPaperShowHDActivity.this.finish();
             }
         });
         // A missing wallpaper or an empty Thumb ends the activity at once, and nothing is
         // downloaded.
         if (wallPaper != null && !TextUtils.isEmpty(wallPaper.Thumb)) {
-            imageLoader.a(wallPaper.Thumb, photoView, wallPaperOptions);
+            imageLoader.displayImage(wallPaper.Thumb, photoView, wallPaperOptions);
             loadingDialog.show();
             downloadImage(wallPaper.Url);
         }else {
@@ -162,16 +169,16 @@ public class WallPaperShowHDActivity extends Activity {
     @Background
     public void downloadImage(String imageUrl){
         try {
-            String key = CacheHelper.a(imageUrl);
-            DiskLruCache.Snapshot snapshot = cacheHelper.a().a(key);
+            String key = CacheHelper.toCacheKey(imageUrl);
+            DiskLruCache.Snapshot snapshot = cacheHelper.getDiskLruCache().get(key);
             // On a cache miss the file is written through a cache editor and then read back, so
             // the decode always works from cached bytes.
             if (snapshot == null) {
-                DiskLruCache.Editor editor = cacheHelper.a().b(key);
+                DiskLruCache.Editor editor = cacheHelper.getDiskLruCache().edit(key);
                 // A null editor means no write can start for this key; the lookup is repeated
                 // anyway, and may still return null.
                 if (editor != null) {
-                    OutputStream outputStream = editor.a(0);
+                    OutputStream outputStream = editor.newOutputStream(0);
                     HttpURLConnection conn = null;
                     InputStream inputStream =  null;
                     try {
@@ -185,10 +192,10 @@ public class WallPaperShowHDActivity extends Activity {
                         }
                         // Commits the entry only after the whole body has been copied; any failure
                         // goes to the abort in the catch, so a partial file is not kept.
-                        editor.a();
+                        editor.commit();
                     } catch (Exception e) {
                         e.printStackTrace();
-                        editor.b();
+                        editor.abort();
                     }finally {
                         if (conn != null) {
                             conn.disconnect();
@@ -205,11 +212,11 @@ public class WallPaperShowHDActivity extends Activity {
                         }
                     }
                 }
-                snapshot = cacheHelper.a().a(key);
+                snapshot = cacheHelper.getDiskLruCache().get(key);
             }
             // If the entry is still missing, snapshot is null here; the NPE is caught below and
             // showBitmap gets whatever bitmap holds.
-            byte[] data = IOUtils.b(snapshot.a());
+            byte[] data = IOUtils.toByteArray(snapshot.getInputStream(0));
             BitmapFactory.Options options = new BitmapFactory.Options();
             // The first pass only reads the image size, so no pixel memory is allocated for the
             // full image.
@@ -272,27 +279,25 @@ public class WallPaperShowHDActivity extends Activity {
      */
     private class WallPaperHDLoadingListener implements ImageLoadingListener {
         @Override
-        public void b() {
+        public void onLoadingStarted(String imageUri, View view) {
             loadingDialog.show();
         }
 
         @Override
-        public void a(FailReason failReason) {
+        public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
             dismissLoading();
-            if (failReason.a() == FailReason.FailType.OUT_OF_MEMORY) {
-                // After an out-of-memory failure, the loader's memory cache is cleared to free
-                // space.
-                imageLoader.c();
+            if (failReason.getType() == FailReason.FailType.OUT_OF_MEMORY) {
+                imageLoader.resume();
             }
         }
 
         @Override
-        public void a(String imageUri, View view, Bitmap loadedImage) {
+        public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
             dismissLoading();
         }
 
         @Override
-        public void c() {
+        public void onLoadingCancelled(String imageUri, View view) {
             dismissLoading();
         }
     }
@@ -304,11 +309,11 @@ public class WallPaperShowHDActivity extends Activity {
         dismissLoading();
         // Recycled after super.onDestroy, when the view should no longer draw it.
         if (bitmap != null && !bitmap.isRecycled()) {
-            logger.a((Object) "bitmap.recycle");
+            logger.debug((Object) "bitmap.recycle");
             bitmap.recycle();
             bitmap = null;
         }
-        EventBusProvider.a().b(this);
+        EventBusProvider.getBus().unregister(this);
     }
 
     @UiThread
@@ -332,11 +337,11 @@ public class WallPaperShowHDActivity extends Activity {
     }
     @Background
     void saveWallPaper() {
-        wallPaperHelper.a(this, wallPaper.Url);
+        wallPaperHelper.saveWallPaper(this, wallPaper.Url);
     }
     @Click
     private void onSetClick() {
-        wallPaperHelper.a(wallPaper.Url, this);
+        wallPaperHelper.setWallPaper(wallPaper.Url, this);
         reportStatistics(wallPaper.PaperId, page, pageSize);
     }
 
@@ -347,7 +352,7 @@ public class WallPaperShowHDActivity extends Activity {
     @Background
     void reportStatistics(int id, int page, int pageSize) {
         try {
-            emotionApi.b(id, page, pageSize);
+            emotionApi.doSendWallPaperStat(id, page, pageSize);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -359,7 +364,7 @@ public class WallPaperShowHDActivity extends Activity {
 
     @Subscribe
     public void onConnectChangeEvent(ConnectChangeEvent event) {
-        NetworkInfo networkInfo = event.a();
+        NetworkInfo networkInfo = event.getNetworkInfo();
         if (networkInfo != null && networkInfo.isAvailable()) {
             if (!loaded) {
                 downloadImage(wallPaper.Url);

@@ -35,7 +35,7 @@ public class WallPaperShowHDActivity_$IntentBuilder_ extends ActivityIntentBuild
     }
 
     @Override
-    public final void startForResult(int requestCode)
+    public final org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode)
     {
         // The support fragment takes precedence, then the platform fragment, so the result returns
         // to the fragment that built the intent; otherwise the context starts the activity.
@@ -49,9 +49,14 @@ public class WallPaperShowHDActivity_$IntentBuilder_ extends ActivityIntentBuild
         }
         else
         {
-            super.startForResult(requestCode);
-        }
+            if (context instanceof android.app.Activity) {
+      android.support.v4.app.ActivityCompat.startActivityForResult((android.app.Activity) context, intent, requestCode, lastOptions);
+    } else {
+      context.startActivity(intent, lastOptions);
     }
+        }
+    return new org.androidannotations.api.builder.PostActivityStarter(context);
+  }
 
     /**
      * These names mirror the extra keys; the activity stores extraPos into pageSize and extraSort

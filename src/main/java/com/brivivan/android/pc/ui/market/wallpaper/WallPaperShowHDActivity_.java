@@ -11,9 +11,11 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.brivivan.android.pc.MyApplication_;
+import com.brivivan.android.pc.utils.AnimationUtil;
 import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.otto.ConnectChangeEvent;
 import com.brivivan.android.pc.storage.beans.WallPaper;
@@ -31,8 +33,16 @@ import uk.co.senab.photoview.PhotoView;
  * Activity subclass that wires views, extras and threading around the base wallpaper viewer; each
  * override adds only dispatch or injection and then calls the base method.
  */
-public final class WallPaperShowHDActivity_ extends WallPaperShowHDActivity implements HasViews, OnViewChangedListener
-{
+public final class WallPaperShowHDActivity_ extends WallPaperShowHDActivity implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return WallPaperShowHDActivity_.this.findViewById(id);
+        }
+    };
+
     public static final String EXTRA_POS = "extraPos";
     public static final String EXTRA_SORT = "extraSort";
     public static final String EXTRA_WALL_PAPER = "extraWallPaper";
@@ -80,21 +90,21 @@ public final class WallPaperShowHDActivity_ extends WallPaperShowHDActivity impl
         super.setContentView(layoutResID);
         // Every setContentView variant notifies, so views are rebound whatever layout form is
         // used.
-        this.viewChangedNotifier.notifyViewChanged(this);
+        this.viewChangedNotifier.notifyViewChanged(viewFinder_);
     }
 
     @Override
     public final void setContentView(View view, ViewGroup.LayoutParams params)
     {
         super.setContentView(view, params);
-        this.viewChangedNotifier.notifyViewChanged(this);
+        this.viewChangedNotifier.notifyViewChanged(viewFinder_);
     }
 
     @Override
     public final void setContentView(View view)
     {
         super.setContentView(view);
-        this.viewChangedNotifier.notifyViewChanged(this);
+        this.viewChangedNotifier.notifyViewChanged(viewFinder_);
     }
 
     public static WallPaperShowHDActivity_$IntentBuilder_ createIntent(Context context)
@@ -119,6 +129,8 @@ public final class WallPaperShowHDActivity_ extends WallPaperShowHDActivity impl
         // null checks, so the layout must contain both ids.
         this.titleView = ((TextView)hasViews.findViewById(R.id.tv_title));
         this.photoView = ((PhotoView)hasViews.findViewById(R.id.showPhotoView));
+        this.llTop = ((LinearLayout)hasViews.findViewById(R.id.llTop));
+        this.llBottom = ((LinearLayout)hasViews.findViewById(R.id.llBottom));
 
         View view = hasViews.findViewById(R.id.ibBack);
 
@@ -157,15 +169,15 @@ public final class WallPaperShowHDActivity_ extends WallPaperShowHDActivity impl
                 {
                     // The toast is posted to the main thread and the save runs in the background,
                     // so the toast appears before saving finishes.
-                    WallPaperShowHDActivity_.this.showToast(WallPaperShowHDActivity_.this.getResources().getString(2131100154));
+                    WallPaperShowHDActivity_.this.showToast(WallPaperShowHDActivity_.this.getResources().getString(R.string.wallpaper_down_begin));
                     WallPaperShowHDActivity_.this.saveWallPaper();
                     WallPaperShowHDActivity_.this.reportStatistics(WallPaperShowHDActivity_.this.wallPaper.PaperId, WallPaperShowHDActivity_.this.page, WallPaperShowHDActivity_.this.pageSize);
                 }
             });
 
-        this.titleView.setText(getResources().getString(2131100157));
+        this.titleView.setText(getResources().getString(R.string.wallpaper_show_title));
         this.loadingDialog = new NewLoadingDialog(this);
-        this.loadingDialog.setMessage("");
+        this.loadingDialog.setTitle("");
 
         // Let touches pass through the loading dialog and keep the background undimmed.
         Window window = this.loadingDialog.getWindow();
@@ -174,7 +186,7 @@ public final class WallPaperShowHDActivity_ extends WallPaperShowHDActivity impl
         window.setFlags(32, 32);
         window.clearFlags(2);
         // Tapping the photo toggles the top and bottom bars.
-        this.photoView.a((tappedView, x, y) ->
+        this.photoView.setOnPhotoTapListener((tappedView, x, y) ->
         {
             if (WallPaperShowHDActivity_.this.isTitleIsHide)
             {

@@ -23,8 +23,18 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Subclass that binds views and intent extras for H5WebBrowserActivity. Callers start it through
  * intent(Context) and the builder it returns.
  */
-public final class H5WebBrowserActivity_ extends H5WebBrowserActivity implements HasViews, OnViewChangedListener
-{
+public final class H5WebBrowserActivity_ extends H5WebBrowserActivity implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new ViewFinder();
+
+    private final class ViewFinder implements HasViews {
+        @Override
+        public android.view.View findViewById(int id) {
+            return H5WebBrowserActivity_.this.findViewById(id);
+        }
+    }
+
     public final static String URL_EXTRA = "url";
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
@@ -59,21 +69,21 @@ public final class H5WebBrowserActivity_ extends H5WebBrowserActivity implements
     public final void setContentView(int layoutResID)
     {
         super.setContentView(layoutResID);
-        onViewChangedNotifier_.notifyViewChanged(this);
+        onViewChangedNotifier_.notifyViewChanged(viewFinder_);
     }
 
     @Override
     public final void setContentView(View view, ViewGroup.LayoutParams params)
     {
         super.setContentView(view, params);
-        onViewChangedNotifier_.notifyViewChanged(this);
+        onViewChangedNotifier_.notifyViewChanged(viewFinder_);
     }
 
     @Override
     public final void setContentView(View view)
     {
         super.setContentView(view);
-        onViewChangedNotifier_.notifyViewChanged(this);
+        onViewChangedNotifier_.notifyViewChanged(viewFinder_);
     }
 
     public static H5WebBrowserActivity_$IntentBuilder_ intent(Context context)
@@ -86,7 +96,7 @@ public final class H5WebBrowserActivity_ extends H5WebBrowserActivity implements
         return new H5WebBrowserActivity_$IntentBuilder_(fragment);
     }
 
-    private static H5WebBrowserActivity_$IntentBuilder_ intent(android.support.v4.app.Fragment supportFragment)
+    public static H5WebBrowserActivity_$IntentBuilder_ intent(android.support.v4.app.Fragment supportFragment)
     {
         return new H5WebBrowserActivity_$IntentBuilder_(supportFragment);
     }
@@ -116,7 +126,6 @@ public final class H5WebBrowserActivity_ extends H5WebBrowserActivity implements
             view_close.setOnClickListener(new H5WebBrowserActivity_$3(this));
             view_close.setOnClickListener(new H5WebBrowserActivity_$4(this));
         }
-        afterViews();
         afterViews();
     }
 

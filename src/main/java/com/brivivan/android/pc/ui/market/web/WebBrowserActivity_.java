@@ -1,5 +1,7 @@
 package com.brivivan.android.pc.ui.market.web;
 
+import com.brivivan.android.pc.R;
+
 import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
@@ -22,8 +24,18 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Subclass that binds views and intent extras for WebBrowserActivity. Callers start it through
  * intent(Context).
  */
-public final class WebBrowserActivity_ extends WebBrowserActivity implements HasViews, OnViewChangedListener
-{
+public final class WebBrowserActivity_ extends WebBrowserActivity implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new ViewFinder();
+
+    private final class ViewFinder implements HasViews {
+        @Override
+        public android.view.View findViewById(int id) {
+            return WebBrowserActivity_.this.findViewById(id);
+        }
+    }
+
     public static final String URL_EXTRA = "url";
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
@@ -58,21 +70,21 @@ public final class WebBrowserActivity_ extends WebBrowserActivity implements Has
     public final void setContentView(int layoutResID)
     {
         super.setContentView(layoutResID);
-        this.onViewChangedNotifier_.notifyViewChanged(this);
+        this.onViewChangedNotifier_.notifyViewChanged(viewFinder_);
     }
 
     @Override
     public final void setContentView(View view, ViewGroup.LayoutParams params)
     {
         super.setContentView(view, params);
-        this.onViewChangedNotifier_.notifyViewChanged(this);
+        this.onViewChangedNotifier_.notifyViewChanged(viewFinder_);
     }
 
     @Override
     public final void setContentView(View view)
     {
         super.setContentView(view);
-        this.onViewChangedNotifier_.notifyViewChanged(this);
+        this.onViewChangedNotifier_.notifyViewChanged(viewFinder_);
     }
 
     public static WebBrowserActivity_$IntentBuilder_ intent(Context context)
@@ -85,7 +97,7 @@ public final class WebBrowserActivity_ extends WebBrowserActivity implements Has
         return new WebBrowserActivity_$IntentBuilder_(fragment);
     }
 
-    private static WebBrowserActivity_$IntentBuilder_ intent(android.support.v4.app.Fragment supportFragment)
+    public static WebBrowserActivity_$IntentBuilder_ intent(android.support.v4.app.Fragment supportFragment)
     {
         return new WebBrowserActivity_$IntentBuilder_(supportFragment);
     }
@@ -99,14 +111,14 @@ public final class WebBrowserActivity_ extends WebBrowserActivity implements Has
     {
         // The ids are written as raw numbers and must stay in step with the resource ids generated
         // for this layout.
-        this.mWebView = (TuiWebView) hasViews.findViewById(2131624296);
-        this.mLoadingBar = (ProgressBar) hasViews.findViewById(2131624295);
-        this.mTitleView = (TextView) hasViews.findViewById(2131624301);
-        this.mMainLayout = (RelativeLayout) hasViews.findViewById(2131624261);
-        this.mErrorLayout = (LinearLayout) hasViews.findViewById(2131624292);
-        this.mTopToolbar = (Toolbar) hasViews.findViewById(2131624104);
-        View view_back = hasViews.findViewById(2131624293);
-        View view_close = hasViews.findViewById(2131624294);
+        this.mWebView = (TuiWebView) hasViews.findViewById(R.id.web);
+        this.mLoadingBar = (ProgressBar) hasViews.findViewById(R.id.pb_loading_bar);
+        this.mTitleView = (TextView) hasViews.findViewById(R.id.tv_top_title);
+        this.mMainLayout = (RelativeLayout) hasViews.findViewById(R.id.rl_main);
+        this.mErrorLayout = (LinearLayout) hasViews.findViewById(R.id.ll_error);
+        this.mTopToolbar = (Toolbar) hasViews.findViewById(R.id.top_toolbar);
+        View view_back = hasViews.findViewById(R.id.rl_back);
+        View view_close = hasViews.findViewById(R.id.tv_close);
         if (view_back != null) {
             view_back.setOnClickListener(new WebBrowserActivity_$1(this));
         }

@@ -18,9 +18,9 @@ class EmojiShareCallback extends AjaxCallback<byte[]> {
         this.emojiData = emojiData;
     }
 
-    public final void a(String url, Object obj, AjaxStatus status) {
-        byte[] object = (byte[]) obj;
-        activity.logger.a((new StringBuilder("readFinish:")).append(Formatter.formatFileSize(activity, object.length)).toString());
+    @Override
+    public final void callback(String url, byte[] object, AjaxStatus status) {
+        activity.logger.debug((new StringBuilder("readFinish:")).append(Formatter.formatFileSize(activity, object.length)).toString());
         activity.sharing = false;
         WXEmojiObject emoji = new WXEmojiObject();
         emoji.emojiData = emojiData;
@@ -29,15 +29,15 @@ class EmojiShareCallback extends AjaxCallback<byte[]> {
         msg.description = "Emoji Description";
         msg.thumbData = object;
         SendMessageToWX.Req req = new SendMessageToWX.Req();
-        req.a = WeChatDetailActivity.makeUniqueId("emoji");
-        req.d = msg;
-        req.e = 0;
-        boolean isSend = activity.wxApi.a(req);
-        activity.logger.a((new StringBuilder("isSend:")).append(isSend).toString());
+        req.transaction = WeChatDetailActivity.makeUniqueId("emoji");
+        req.message = msg;
+        req.scene = 0;
+        boolean isSend = activity.wxApi.sendReq(req);
+        activity.logger.debug((new StringBuilder("isSend:")).append(isSend).toString());
     }
 
     private void shareEmojiThumb(byte[] object) {
-        activity.logger.a((new StringBuilder("readFinish:")).append(Formatter.formatFileSize(activity, ((byte[]) object).length)).toString());
+        activity.logger.debug((new StringBuilder("readFinish:")).append(Formatter.formatFileSize(activity, ((byte[]) object).length)).toString());
         activity.sharing = false;
         WXEmojiObject emoji = new WXEmojiObject();
         emoji.emojiData = emojiData;
@@ -46,10 +46,10 @@ class EmojiShareCallback extends AjaxCallback<byte[]> {
         msg.description = "Emoji Description";
         msg.thumbData = ((byte[]) object);
         SendMessageToWX.Req req = new SendMessageToWX.Req();
-        req.a = WeChatDetailActivity.makeUniqueId("emoji");
-        req.d = msg;
-        req.e = 0;
-        boolean isSend = activity.wxApi.a(req);
-        activity.logger.a((new StringBuilder("isSend:")).append(isSend).toString());
+        req.transaction = WeChatDetailActivity.makeUniqueId("emoji");
+        req.message = msg;
+        req.scene = 0;
+        boolean isSend = activity.wxApi.sendReq(req);
+        activity.logger.debug((new StringBuilder("isSend:")).append(isSend).toString());
     }
 }

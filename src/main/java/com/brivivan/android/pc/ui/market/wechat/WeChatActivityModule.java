@@ -51,16 +51,16 @@ public class WeChatActivityModule {
     WeChatCollectFragment provideWeChatCollectFragment() {
         // Built once per graph because of @Singleton, so every injection point in the graph shares
         // the same fragment.
-        return WeChatCollectFragment_.i().a();
+        return WeChatCollectFragment_.builder().build();
     }
 
     @Provides
     @Named("new")
     @Singleton
     WeChatListFragment provideWeChatNewFragment() {
-        // "new" and "hot" differ only in the argument passed to a(): 2 here, 4 below. Swapping the
+        // "new" and "hot" differ only in the sort passed to setSort: 2 here, 4 below. Swapping the
         // values swaps which fragment each name yields.
-        return WeChatListFragment_.i().a(2).a();
+        return WeChatListFragment_.loadInitial().setSort(2).build();
     }
 
     @Provides
@@ -68,7 +68,7 @@ public class WeChatActivityModule {
     @Singleton
     WeChatListFragment provideWeChatHotFragment() {
         // As @Singleton, each graph builds this fragment once and then reuses it.
-        return WeChatListFragment_.i().a(4).a();
+        return WeChatListFragment_.loadInitial().setSort(4).build();
     }
 
 }

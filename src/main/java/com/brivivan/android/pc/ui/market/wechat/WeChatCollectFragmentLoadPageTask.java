@@ -15,7 +15,7 @@ class WeChatCollectFragmentLoadPageTask extends BackgroundExecutor.Task
   WeChatCollectFragmentLoadPageTask(WeChatCollectFragment_ paramWeChatCollectFragment_, String paramString1, String paramString2, int paramInt, boolean paramBoolean)
   {
     // Zero delay with the empty id and serial passed in from loadPage.
-    super(paramString1, 0, paramString2);
+    super(paramString1, 0L, paramString2);
     this.fragment = paramWeChatCollectFragment_;
     this.page = paramInt;
     this.flag = paramBoolean;

@@ -19,7 +19,7 @@ class WeChatCollectFragmentLoginListener
 
   public void onClick(View paramView)
   {
-    LoginActivity_.intent(this.fragment.activity).startForResult(1);
+    LoginActivity_.intentBuilder(this.fragment.activity).startForResult(1);
     // Must run after starting the activity so the transition applies to that launch.
     this.fragment.activity.overridePendingTransition(2130968588, 2130968589);
   }

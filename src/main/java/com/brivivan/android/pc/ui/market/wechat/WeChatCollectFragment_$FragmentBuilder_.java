@@ -6,8 +6,9 @@ import org.androidannotations.api.builder.FragmentBuilder;
  * Creates the subclass so view binding and thread routing apply, passing along the collected
  * arguments.
  */
-public class WeChatCollectFragment_$FragmentBuilder_ extends FragmentBuilder
+public class WeChatCollectFragment_$FragmentBuilder_ extends FragmentBuilder<WeChatCollectFragment_$FragmentBuilder_, WeChatCollectFragment>
 {
+  @Override
   public final WeChatCollectFragment build()
   {
     WeChatCollectFragment_ localWeChatCollectFragment_ = new WeChatCollectFragment_();

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.brivivan.android.pc.R;
 import com.costum.android.widget.PullAndLoadListView;
 import com.brivivan.android.pc.storage.beans.Emotion;
 
@@ -82,7 +83,7 @@ public final class WeChatCollectFragment_
   public final void onViewChanged(HasViews paramHasViews)
   {
     this.listView = ((PullAndLoadListView)paramHasViews.findViewById(16908298));
-    View localView = paramHasViews.findViewById(2131493141);
+    View localView = paramHasViews.findViewById(R.id.btn_login);
     // The login view may be absent from the layout, so the listener is attached only when it
     // exists.
     if (localView != null)

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.pref.CommonPrefs_;
 import com.brivivan.android.pc.storage.beans.Emotion;
 import com.brivivan.db.EmotionDao;
@@ -24,7 +25,7 @@ import org.androidannotations.annotations.sharedpreferences.Pref;
  * One grid or list cell for a collected emotion; views and prefs are injected by the subclass,
  * while activity and the image loader fields must be set before bind.
  */
-@EViewGroup(2130903209)
+@EViewGroup(R.layout.wechat_collect_row)
 public class WeChatCollectViewItem extends RelativeLayout
 {
 
@@ -83,12 +84,12 @@ public class WeChatCollectViewItem extends RelativeLayout
     this.imageLoader.displayImage(paramEmotion.Thumb, this.thumbView, this.displayOptions, this.imageLoadingListener);
     this.titleView.setText(paramEmotion.Title);
     // Fills the format string with the count as an integer and TotalSent as given.
-    this.countView.setText(String.format(getResources().getString(2131100173), new Object[] { Integer.valueOf(paramEmotion.Count), paramEmotion.TotalSent }));
+    this.countView.setText(String.format(getResources().getString(R.string.wechat_collect_count), new Object[] { Integer.valueOf(paramEmotion.Count), paramEmotion.TotalSent }));
     this.animationIcon.setVisibility(paramEmotion.IsAnimation ? 0 : 8);
     // Locked only when the emotion has a lock batch and the unlocked batch stored in prefs is
     // lower; a batch of 0 means no lock. The icon is never hidden here, so a recycled cell may
     // keep it visible.
-    if ((paramEmotion.SharingLockBatch != 0) && (this.prefs.unlockedBatch().get() < paramEmotion.SharingLockBatch))
+    if ((paramEmotion.SharingLockBatch != 0) && (this.prefs.sharingLockBatch().get() < paramEmotion.SharingLockBatch))
       this.lockIcon.setVisibility(0);
     // Hidden first, then shown again if the id is in the activity's selection, so recycled cells
     // do not keep old highlights.
@@ -118,6 +119,6 @@ public class WeChatCollectViewItem extends RelativeLayout
   final void openDetail()
   {
     // Source 4 and type 1 are passed to the detail screen unchanged.
-    WeChatDetailActivity_.intent(this.activity).emotionId(this.emotion.Id).source(4).type(1).start();
+    WeChatDetailActivity_.intentFor(this.activity).emotionId(this.emotion.Id).source(4).sourceId(1).start();
   }
 }

@@ -32,8 +32,7 @@ class WeChatCollectViewItemClickListener
       else if (this.item.selectedLayout.getVisibility() == 0)
       {
         this.item.selectedLayout.setVisibility(8);
-        // Removes by object, not by index, when Id is a boxed Integer.
-        this.item.activity.selectedIds.remove(this.emotion.Id);
+        this.item.activity.selectedIds.remove(Integer.valueOf(this.emotion.Id));
       }
       this.item.activity.onSelectionChanged();
       return;

@@ -1,5 +1,7 @@
 package com.brivivan.android.pc.ui.market.wechat;
 
+import com.brivivan.android.pc.R;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
@@ -16,8 +18,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Subclass that inflates the layout, binds views and creates prefs for WeChatCollectViewItem.
  */
 public final class WeChatCollectViewItem_ extends WeChatCollectViewItem
-  implements HasViews, OnViewChangedListener
-{
+  implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return WeChatCollectViewItem_.this.findViewById(id);
+        }
+    };
+
   /**
    * Guards against inflating twice, since onFinishInflate is also called after XML inflation.
    */
@@ -54,7 +64,7 @@ public final class WeChatCollectViewItem_ extends WeChatCollectViewItem
       this.initialized = true;
       inflate(getContext(), 2130903209, this);
       // Binds the view fields right after inflation, before super and before any bind call.
-      this.viewChangedNotifier.notifyViewChanged(this);
+      this.viewChangedNotifier.notifyViewChanged(viewFinder_);
     }
     super.onFinishInflate();
   }
@@ -81,12 +91,12 @@ public final class WeChatCollectViewItem_ extends WeChatCollectViewItem
    */
   public final void onViewChanged(HasViews paramHasViews)
   {
-    this.countView = ((TextView)paramHasViews.findViewById(2131493296));
-    this.selectedLayout = ((LinearLayout)paramHasViews.findViewById(2131493085));
-    this.lockIcon = ((ImageView)paramHasViews.findViewById(2131493438));
-    this.animationIcon = ((ImageView)paramHasViews.findViewById(2131493439));
-    this.thumbView = ((ImageView)paramHasViews.findViewById(2131492956));
-    this.itemLayout = ((LinearLayout)paramHasViews.findViewById(2131493436));
-    this.titleView = ((TextView)paramHasViews.findViewById(2131492949));
+    this.countView = ((TextView)paramHasViews.findViewById(R.id.countView));
+    this.selectedLayout = ((LinearLayout)paramHasViews.findViewById(R.id.selectedLayout));
+    this.lockIcon = ((ImageView)paramHasViews.findViewById(R.id.lockIcon));
+    this.animationIcon = ((ImageView)paramHasViews.findViewById(R.id.animationIcon));
+    this.thumbView = ((ImageView)paramHasViews.findViewById(R.id.thumbView));
+    this.itemLayout = ((LinearLayout)paramHasViews.findViewById(R.id.itemLayout));
+    this.titleView = ((TextView)paramHasViews.findViewById(R.id.titleView));
   }
 }

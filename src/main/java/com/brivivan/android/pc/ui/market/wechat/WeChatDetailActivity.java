@@ -32,6 +32,7 @@ import com.brivivan.android.pc.ui.base.BaseSherlockFragmentActivity;
 import com.brivivan.android.pc.ui.base.dialog.TipDialog;
 import com.brivivan.android.pc.ui.market.login.LoginActivity_;
 import com.brivivan.android.pc.utils.Util;
+import com.garlator.sharelogin.ShareBlock;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -55,9 +56,9 @@ import org.androidannotations.annotations.UiThread;
 import org.androidannotations.annotations.sharedpreferences.Pref;
 import org.apache.log4j.Logger;
 
-@EActivity(R.layout.activity_wechat_detail)
+@EActivity(R.layout.ap_base_content_empty)
 public class WeChatDetailActivity extends BaseSherlockFragmentActivity {
-    Logger logger = Logger.a(WeChatDetailActivity.class);
+    Logger logger = Logger.getLogger(WeChatDetailActivity.class);
     @Extra
     int emotionId;
     @Extra
@@ -105,6 +106,7 @@ public class WeChatDetailActivity extends BaseSherlockFragmentActivity {
     boolean sharing = false;
 
     private static final String QQ_APP_ID = "YOUR_QQ_APP_ID";
+    private static final String WECHAT_APP_ID = "YOUR_WECHAT_APP_ID";
     private Tencent tencent;
 
     @Inject
@@ -118,7 +120,7 @@ public class WeChatDetailActivity extends BaseSherlockFragmentActivity {
         getSupportActionBar().setDisplayShowTitleEnabled(false);
         getSupportActionBar().setDisplayShowCustomEnabled(true);
 
-        titleView.title.setText(getResources().getString(R.string.market_title_detail));
+        titleView.titleText.setText(getResources().getString(R.string.market_title_detail));
         getSupportActionBar().setCustomView(titleView, new ActionBar.LayoutParams(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT));
         return true;
     }
@@ -130,8 +132,8 @@ public class WeChatDetailActivity extends BaseSherlockFragmentActivity {
         objectGraph.inject(this);
         initWxApi();
         titleView = WeChatDetailTitleView_.build(this);
-        tipDialog = new TipDialog(this).setup().withTitle(getString(R.string.tip_title));
-        tencent = Tencent.a(QQ_APP_ID, getApplicationContext());
+        tipDialog = new TipDialog(this).create().setTitle(getString(R.string.tip_title));
+        tencent = Tencent.createInstance(QQ_APP_ID, getApplicationContext());
 
         titleView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -141,19 +143,21 @@ public class WeChatDetailActivity extends BaseSherlockFragmentActivity {
         });
         getSupportFragmentManager()
                 .beginTransaction()
-                .replace(R.id.container, WeChatDetailFragment_
+                .replace(R.id.fragment, WeChatDetailFragment_
                         .builder()
-                        .emotionId(emotionId)
-                        .groupId(groupId)
+                        .id(emotionId)
+                        .extraFrom(groupId)
                         .build(), "detail")
                 .commit();
     }
 
     private void initWxApi() {
         //IWXAPI 是第三方app和微信通信的openapi接口
-        wxApi = WXAPIFactory.a(this, "YOUR_WECHAT_APP_ID");
+        wxApi = WXAPIFactory.createWXAPI(this, WECHAT_APP_ID);
         // 将该app注册到微信
-        wxApi.a("YOUR_WECHAT_APP_ID");
+        wxApi.registerApp(WECHAT_APP_ID);
+        // WeChat answers a share through the share glue's handler activity, which needs the id too.
+        ShareBlock.getInstance().initWechat(WECHAT_APP_ID);
     }
 
     @Background
@@ -162,7 +166,7 @@ public class WeChatDetailActivity extends BaseSherlockFragmentActivity {
             if (loginPending) {
                 showLoginDialog();
             } else {
-                LoginActivity_.intent(this).emotionId(emotionId).start();
+                LoginActivity_.intentBuilder(this).emotionId(emotionId).start();
                 overridePendingTransition(R.anim.modal_in, R.anim.modal_out);
                 finish();
                 return;
@@ -210,22 +214,22 @@ public class WeChatDetailActivity extends BaseSherlockFragmentActivity {
 
     @UiThread
     public void showLoginDialog() {
-        tipDialog.withMessage(getString(R.string.require_login)).withPositive(getString(R.string.login_in_now), new View.OnClickListener() {
+        tipDialog.setMessage(getString(R.string.require_login)).setPositiveButton(getString(R.string.login_in_now), new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
                 shareWebpage("");
             }
-        }).withNegative(getString(R.string.cancel_button), new View.OnClickListener() {
+        }).setNegativeButton(getString(R.string.cancel_button), new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
             }
-        }).display();
+        }).show();
     }
 
     public final void shareWebpage(String emojiUrl) {
-        if (!wxApi.b()) {
+        if (!wxApi.isWXAppInstalled()) {
             showToast(getString(R.string.wechat_install_notice));
             return;
         }
@@ -245,13 +249,13 @@ public class WeChatDetailActivity extends BaseSherlockFragmentActivity {
 
         //构造一个Req
         SendMessageToWX.Req req = new SendMessageToWX.Req();
-        req.a = makeUniqueId("webpage");
-        req.d = msg;
+        req.transaction = makeUniqueId("webpage");
+        req.message = msg;
         // 朋友圈
-        req.e = 1;
+        req.scene = 1;
 
         //调用api接口发送数据到微信
-        wxApi.a(req);
+        wxApi.sendReq(req);
     }
 
     static String makeUniqueId(String msg) {
@@ -263,25 +267,25 @@ public class WeChatDetailActivity extends BaseSherlockFragmentActivity {
     }
 
     final void shareEmojiByUrl(final String url, String thumbUrl) {
-        if (!wxApi.b()) {
+        if (!wxApi.isWXAppInstalled()) {
             showToast(getString(R.string.wechat_install_notice));
             return;
         }
 
-        aQuery.a(thumbUrl, byte[].class, new AjaxCallback<byte[]>() {
+        aQuery.ajax(thumbUrl, byte[].class, new AjaxCallback<byte[]>() {
             @Override
-            public void a(String url, byte[] object, AjaxStatus status) {
+            public void callback(String url, byte[] object, AjaxStatus status) {
                 shareBytes(object);
             }
 
             private void shareBytes(final byte[] object) {
-                aQuery.a(url, byte[].class, new EmojiShareCallback(WeChatDetailActivity.this, object));
+                aQuery.ajax(url, byte[].class, new EmojiShareCallback(WeChatDetailActivity.this, object));
             }
         });
     }
 
     private void shareEmojiData(String url, byte[] object) {
-        aQuery.a(url, byte[].class, new EmojiShareCallback(this, object));
+        aQuery.ajax(url, byte[].class, new EmojiShareCallback(this, object));
     }
 
     private void shareToQq(String url) {
@@ -298,9 +302,9 @@ public class WeChatDetailActivity extends BaseSherlockFragmentActivity {
         String savePath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "tui/cache";
         File targetFile = new File(savePath + File.separator + fileName);
 
-        aQuery.a(url, targetFile, new AjaxCallback<File>() {
+        aQuery.download(url, targetFile, new AjaxCallback<File>() {
             @Override
-            public void a(String url, File file, AjaxStatus status) {
+            public void callback(String url, File file, AjaxStatus status) {
                 shareFileToQq(file);
             }
 
@@ -321,7 +325,7 @@ public class WeChatDetailActivity extends BaseSherlockFragmentActivity {
         params.putInt("req_type", 5);// 分享类型
         params.putInt("cflag", 2);
 
-        tencent.a(this, params, qqListener);
+        tencent.shareToQQ(this, params, qqListener);
     }
 
     private static String fileNameFromUrl(String url) {
@@ -341,20 +345,20 @@ public class WeChatDetailActivity extends BaseSherlockFragmentActivity {
 
     private IUiListener qqListener = new IUiListener() {
         @Override
-        public void a(Object values) {
-            logger.a("onComplete:source:" + source);
+        public void onComplete(Object values) {
+            logger.debug("onComplete:source:" + source);
             sendCollectStat();
         }
 
         @Override
-        public void a(UiError uiError) {
-            logger.a(uiError.a + "," + uiError.b);
-            showToast(uiError.b);
+        public void onError(UiError uiError) {
+            logger.debug(uiError.errorCode + "," + uiError.errorMessage);
+            showToast(uiError.errorMessage);
         }
 
         @Override
-        public void a() {
-            logger.a("onCancel:source:" + source);
+        public void onCancel() {
+            logger.debug("onCancel:source:" + source);
         }
 
     };
@@ -404,7 +408,7 @@ public class WeChatDetailActivity extends BaseSherlockFragmentActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        logger.a("onActivityResult");
+        logger.debug("onActivityResult");
     }
 
     private BroadcastReceiver shareResultReceiver = new BroadcastReceiver() {
@@ -420,10 +424,10 @@ public class WeChatDetailActivity extends BaseSherlockFragmentActivity {
                             showToast(getString(R.string.share_complete));
                             loginPending = false;
                             fragment.resetLock();
-                            commonPrefs.sharingLockBatchField().a(shareId);
+                            commonPrefs.sharingLockBatchField().put((long) shareId);
                             sendShareStat();
 
-                            EventBusProvider.getBus().c(new ClearLockEvent(emotionId));
+                            EventBusProvider.getBus().post(new ClearLockEvent(emotionId));
                             fragment.lockView.setVisibility(View.GONE);
                         }
                     } else if (result == 0) {
@@ -445,7 +449,13 @@ public class WeChatDetailActivity extends BaseSherlockFragmentActivity {
     private void registerShareReceiver() {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.garlator.tui.action.ACTION_SHARE_RESULT");
-        registerReceiver(shareResultReceiver, intentFilter);
+        // Apps that target API 33+ say whether a receiver takes other apps' broadcasts; this one
+        // hears only the app's own share result.
+        if (android.os.Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(shareResultReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(shareResultReceiver, intentFilter);
+        }
     }
 
     @Override
@@ -456,5 +466,43 @@ public class WeChatDetailActivity extends BaseSherlockFragmentActivity {
 
     public final void markLoginPending() {
         loginPending = true;
+    }
+
+    // The detail fragment's names for what this screen does.
+
+    /** The batch that a share unlocks: sharing stores it as the unlocked batch. */
+    public final void setMaxSharingLockBatch(int maxSharingLockBatch) {
+        setShareId(maxSharingLockBatch);
+    }
+
+    public final void setFavorite(boolean favorite) {
+        updateFavoriteIcon(favorite);
+    }
+
+    /** Adds the pack to the favourites (back from login with the favourite action). */
+    public final void addFavorite() {
+        toggleFavorite();
+    }
+
+    /** The pack is locked until it is shared: favouriting asks for the share first. */
+    public final void onEmotionLocked() {
+        markLoginPending();
+    }
+
+    /** Asks the user to share to unlock the pack. */
+    public final void promptUnlock() {
+        showLoginDialog();
+    }
+
+    public final void showMessage(String message) {
+        showToast(message);
+    }
+
+    public final void shareToQQ(String url) {
+        shareToQq(url);
+    }
+
+    public final void shareToWeChat(String thumbUrl, String url) {
+        shareEmojiByUrl(url, thumbUrl);
     }
 }

@@ -14,6 +14,6 @@ class WeChatDetailActivity_$1 implements Runnable {
 
    @Override
    public void run() {
-      WeChatDetailActivity_.invokeShowError(this.activity, this.message);
+      WeChatDetailActivity_.invokeShowToast(this.activity, this.message);
    }
 }

@@ -14,6 +14,6 @@ class WeChatDetailActivity_$2 implements Runnable {
 
    @Override
    public void run() {
-      WeChatDetailActivity_.invokeShowTitle(this.activity, this.text);
+      WeChatDetailActivity_.invokeSendQqImage(this.activity, this.text);
    }
 }

@@ -12,6 +12,6 @@ class WeChatDetailActivity_$3 implements Runnable {
 
    @Override
    public void run() {
-      WeChatDetailActivity_.invokeRefreshView(this.activity);
+      WeChatDetailActivity_.invokeShowLoginDialog(this.activity);
    }
 }

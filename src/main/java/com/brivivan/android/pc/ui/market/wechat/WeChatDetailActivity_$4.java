@@ -14,6 +14,6 @@ class WeChatDetailActivity_$4 implements Runnable {
 
    @Override
    public void run() {
-      WeChatDetailActivity_.invokeSetLoading(this.activity, this.loading);
+      WeChatDetailActivity_.invokeUpdateFavoriteIcon(this.activity, this.loading);
    }
 }

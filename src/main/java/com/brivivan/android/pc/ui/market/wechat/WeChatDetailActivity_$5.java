@@ -6,7 +6,7 @@ class WeChatDetailActivity_$5 extends BackgroundExecutor.Task {
    final WeChatDetailActivity_ activity;
 
    WeChatDetailActivity_$5(WeChatDetailActivity_ activity, String id, String serial) {
-      super(id, serial);
+      super(id, 0L, serial);
       this.activity = activity;
    }
 
@@ -15,7 +15,7 @@ class WeChatDetailActivity_$5 extends BackgroundExecutor.Task {
       // Any throwable goes to the default uncaught-exception handler instead of being lost inside
       // the executor. There is no null check, so the handler must be set.
       try {
-         WeChatDetailActivity_.invokeLoadData(this.activity);
+         WeChatDetailActivity_.invokeToggleFavorite(this.activity);
       } catch (Throwable e) {
          Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
          Thread t = Thread.currentThread();

@@ -7,7 +7,7 @@ class WeChatDetailActivity_$6 extends BackgroundExecutor.Task {
    final String url;
 
    WeChatDetailActivity_$6(WeChatDetailActivity_ activity, String id, String serial, String url) {
-      super(id, serial);
+      super(id, 0L, serial);
       this.activity = activity;
       this.url = url;
    }
@@ -17,7 +17,7 @@ class WeChatDetailActivity_$6 extends BackgroundExecutor.Task {
       // Errors from loadPage are sent to the default uncaught-exception handler, which must not be
       // null. The url is passed on as captured, including null.
       try {
-         WeChatDetailActivity_.invokeLoadPage(this.activity, this.url);
+         WeChatDetailActivity_.invokeDownloadImage(this.activity, this.url);
       } catch (Throwable e) {
          Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
          Thread t = Thread.currentThread();

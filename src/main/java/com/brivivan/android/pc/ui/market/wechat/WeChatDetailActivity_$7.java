@@ -6,7 +6,7 @@ class WeChatDetailActivity_$7 extends BackgroundExecutor.Task {
    final WeChatDetailActivity_ activity;
 
    WeChatDetailActivity_$7(WeChatDetailActivity_ activity, String id, String serial) {
-      super(id, serial);
+      super(id, 0L, serial);
       this.activity = activity;
    }
 
@@ -15,7 +15,7 @@ class WeChatDetailActivity_$7 extends BackgroundExecutor.Task {
       // Throwables from refreshData are passed to the default uncaught-exception handler. The call
       // fails if no default handler is set.
       try {
-         WeChatDetailActivity_.invokeRefreshData(this.activity);
+         WeChatDetailActivity_.invokeSendShareStat(this.activity);
       } catch (Throwable e) {
          Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
          Thread t = Thread.currentThread();

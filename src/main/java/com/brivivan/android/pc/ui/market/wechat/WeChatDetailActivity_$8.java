@@ -6,7 +6,7 @@ class WeChatDetailActivity_$8 extends BackgroundExecutor.Task {
    final WeChatDetailActivity_ activity;
 
    WeChatDetailActivity_$8(WeChatDetailActivity_ activity, String id, String serial) {
-      super(id, serial);
+      super(id, 0L, serial);
       this.activity = activity;
    }
 
@@ -15,7 +15,7 @@ class WeChatDetailActivity_$8 extends BackgroundExecutor.Task {
       // Throwables from fetchList are passed to the default uncaught-exception handler. The call
       // fails if no default handler is set.
       try {
-         WeChatDetailActivity_.invokeFetchList(this.activity);
+         WeChatDetailActivity_.invokeSendSendStat(this.activity);
       } catch (Throwable e) {
          Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
          Thread t = Thread.currentThread();

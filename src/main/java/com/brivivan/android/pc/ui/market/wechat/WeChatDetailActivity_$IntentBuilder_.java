@@ -4,9 +4,12 @@ import android.content.Context;
 import android.support.v4.app.Fragment;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
 
 /**
- * Builds intents for WeChatDetailActivity_. The extra keys match what readIntentExtras reads.
+ * Builds intents for WeChatDetailActivity_. The extra keys match what readIntentExtras reads:
+ * "id" the pack, "from" the group (1 = back from login, add to favourites), "source" the list it
+ * was opened from, "pageIndex" the source id.
  */
 public class WeChatDetailActivity_$IntentBuilder_ extends ActivityIntentBuilder<WeChatDetailActivity_$IntentBuilder_> {
    private Fragment fragment;
@@ -23,15 +26,17 @@ public class WeChatDetailActivity_$IntentBuilder_ extends ActivityIntentBuilder<
    }
 
    @Override
-   public final void startForResult(int requestCode) {
+   public final PostActivityStarter startForResult(int requestCode) {
       // When built from a fragment, the launch goes through the fragment so the result is
       // delivered to it. Otherwise the context starts the activity.
       if(this.fragment != null) {
          this.fragment.startActivityForResult(this.intent, requestCode);
+      } else if (context instanceof android.app.Activity) {
+         android.support.v4.app.ActivityCompat.startActivityForResult((android.app.Activity) context, intent, requestCode, lastOptions);
       } else {
-         super.startForResult(requestCode);
+         context.startActivity(intent, lastOptions);
       }
-
+      return new PostActivityStarter(context);
    }
 
    // Always marks the launch with a "from" value of 1.
@@ -43,15 +48,19 @@ public class WeChatDetailActivity_$IntentBuilder_ extends ActivityIntentBuilder<
     * Each setter stores an int extra and returns the builder so calls can be chained. Keys that
     * are not set keep the activity's current field values.
     */
-   public final WeChatDetailActivity_$IntentBuilder_ setId(int id) {
-      return super.extra("id", id);
+   public final WeChatDetailActivity_$IntentBuilder_ emotionId(int emotionId) {
+      return super.extra("id", emotionId);
    }
 
-   public final WeChatDetailActivity_$IntentBuilder_ setSource(int source) {
+   public final WeChatDetailActivity_$IntentBuilder_ groupId(int groupId) {
+      return super.extra("from", groupId);
+   }
+
+   public final WeChatDetailActivity_$IntentBuilder_ source(int source) {
       return super.extra("source", source);
    }
 
-   public final WeChatDetailActivity_$IntentBuilder_ setPageIndex(int pageIndex) {
-      return super.extra("pageIndex", pageIndex);
+   public final WeChatDetailActivity_$IntentBuilder_ sourceId(int sourceId) {
+      return super.extra("pageIndex", sourceId);
    }
 }

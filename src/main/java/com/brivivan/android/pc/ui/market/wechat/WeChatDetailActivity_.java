@@ -14,7 +14,6 @@ import com.brivivan.android.pc.MyApplication_;
 import com.brivivan.android.pc.pref.CommonPrefs_;
 
 import org.androidannotations.api.BackgroundExecutor;
-import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
@@ -23,7 +22,20 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * its own notifier. It also moves UI calls onto the main thread and work calls onto
  * BackgroundExecutor.
  */
-public final class WeChatDetailActivity_ extends WeChatDetailActivity implements HasViews {
+public final class WeChatDetailActivity_ extends WeChatDetailActivity {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new ViewFinder();
+
+    /** A named class, not an anonymous one: the anonymous names ($1, ...) are this class's
+     *  posted tasks, which stand in files of their own. */
+    private final class ViewFinder implements HasViews {
+        @Override
+        public android.view.View findViewById(int id) {
+            return WeChatDetailActivity_.this.findViewById(id);
+        }
+    }
+
    public static final String EXTRA_FROM = "from";
    public static final String EXTRA_ID = "id";
    public static final String EXTRA_PAGE_INDEX = "pageIndex";
@@ -36,40 +48,40 @@ public final class WeChatDetailActivity_ extends WeChatDetailActivity implements
    private Handler handler = new Handler(Looper.getMainLooper());
 
    // Entry points for the posted runnables and background tasks; they run the superclass implementations.
-   static void invokeRefreshView(WeChatDetailActivity_ activity) {
-      activity.superRefreshView();
+   static void invokeShowLoginDialog(WeChatDetailActivity_ activity) {
+      activity.superShowLoginDialog();
    }
 
-   static void invokeShowError(WeChatDetailActivity_ activity, String message) {
-      activity.superShowError(message);
+   static void invokeShowToast(WeChatDetailActivity_ activity, String message) {
+      activity.superShowToast(message);
    }
 
-   static void invokeSetLoading(WeChatDetailActivity_ activity, boolean loading) {
-      activity.superSetLoading(loading);
+   static void invokeUpdateFavoriteIcon(WeChatDetailActivity_ activity, boolean loading) {
+      activity.superUpdateFavoriteIcon(loading);
    }
 
-   static void invokeLoadData(WeChatDetailActivity_ activity) {
-      activity.superLoadData();
+   static void invokeToggleFavorite(WeChatDetailActivity_ activity) {
+      activity.superToggleFavorite();
    }
 
-   static void invokeShowTitle(WeChatDetailActivity_ activity, String text) {
-      activity.superShowTitle(text);
+   static void invokeSendQqImage(WeChatDetailActivity_ activity, String text) {
+      activity.superSendQqImage(text);
    }
 
-   static void invokeRefreshData(WeChatDetailActivity_ activity) {
-      activity.superRefreshData();
+   static void invokeSendShareStat(WeChatDetailActivity_ activity) {
+      activity.superSendShareStat();
    }
 
-   static void invokeLoadPage(WeChatDetailActivity_ activity, String url) {
-      activity.superLoadPage(url);
+   static void invokeDownloadImage(WeChatDetailActivity_ activity, String url) {
+      activity.superDownloadImage(url);
    }
 
-   static void invokeFetchList(WeChatDetailActivity_ activity) {
-      activity.superFetchList();
+   static void invokeSendSendStat(WeChatDetailActivity_ activity) {
+      activity.superSendSendStat();
    }
 
-   static void invokeSyncData(WeChatDetailActivity_ activity) {
-      activity.superSyncData();
+   static void invokeSendCollectStat(WeChatDetailActivity_ activity) {
+      activity.superSendCollectStat();
    }
 
    @Override
@@ -77,10 +89,10 @@ public final class WeChatDetailActivity_ extends WeChatDetailActivity implements
       // Installs this activity's notifier for the length of super.onCreate. The previous notifier
       // is restored afterwards, so other components are not affected.
       OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewChangedNotifier);
-      this.prefs = new CommonPrefs_(this);
-      this.app = MyApplication_.installCrashHandler();
-      // Extras are read before super.onCreate, so the superclass sees from, id, source and
-      // pageIndex already set.
+      this.commonPrefs = new CommonPrefs_(this);
+      this.app = MyApplication_.getInstance();
+      // Extras are read before super.onCreate, so the superclass sees groupId ("from"),
+      // emotionId ("id"), source and sourceId ("pageIndex") already set.
       this.readIntentExtras();
       super.onCreate(savedInstanceState);
       OnViewChangedNotifier.replaceNotifier(previousNotifier);
@@ -90,27 +102,27 @@ public final class WeChatDetailActivity_ extends WeChatDetailActivity implements
    }
 
    private void initFields() {
-      this.prefs = new CommonPrefs_(this);
-      this.app = MyApplication_.installCrashHandler();
+      this.commonPrefs = new CommonPrefs_(this);
+      this.app = MyApplication_.getInstance();
       this.readIntentExtras();
    }
 
    @Override
    public final void setContentView(int layoutResID) {
       super.setContentView(layoutResID);
-      viewChangedNotifier.notifyViewChanged(this);
+      viewChangedNotifier.notifyViewChanged(viewFinder_);
    }
 
    @Override
    public final void setContentView(View view, ViewGroup.LayoutParams params) {
       super.setContentView(view, params);
-      viewChangedNotifier.notifyViewChanged(this);
+      viewChangedNotifier.notifyViewChanged(viewFinder_);
    }
 
    @Override
    public final void setContentView(View view) {
       super.setContentView(view);
-      viewChangedNotifier.notifyViewChanged(this);
+      viewChangedNotifier.notifyViewChanged(viewFinder_);
    }
 
    public static WeChatDetailActivity_$IntentBuilder_ intentFor(Context context) {
@@ -125,7 +137,7 @@ public final class WeChatDetailActivity_ extends WeChatDetailActivity implements
    public final boolean onKeyDown(int keyCode, KeyEvent event) {
       // On SDK levels below 5 only, the first press of key code 4 is sent to onBackPressed. The
       // key event is still passed to super afterwards.
-      if(SdkVersionHelper.getSdkInt() < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
+      if(android.os.Build.VERSION.SDK_INT < 5 && keyCode == 4 && event.getRepeatCount() == 0) {
          this.onBackPressed();
       }
 
@@ -140,11 +152,11 @@ public final class WeChatDetailActivity_ extends WeChatDetailActivity implements
       Bundle extras_ = this.getIntent().getExtras();
       if(extras_ != null) {
          if(extras_.containsKey("from")) {
-            this.from = extras_.getInt("from");
+            this.groupId = extras_.getInt("from");
          }
 
          if(extras_.containsKey("id")) {
-            this.id = extras_.getInt("id");
+            this.emotionId = extras_.getInt("id");
          }
 
          if(extras_.containsKey("source")) {
@@ -152,7 +164,7 @@ public final class WeChatDetailActivity_ extends WeChatDetailActivity implements
          }
 
          if(extras_.containsKey("pageIndex")) {
-            this.pageIndex = extras_.getInt("pageIndex");
+            this.sourceId = extras_.getInt("pageIndex");
          }
       }
 
@@ -167,87 +179,87 @@ public final class WeChatDetailActivity_ extends WeChatDetailActivity implements
    }
 
    @Override
-   public final void showError(String msg) {
+   public final void showToast(String msg) {
       // The four UI methods only post a runnable and return at once. The superclass body runs
       // later on the main thread, in posting order.
       this.handler.post(new WeChatDetailActivity_$1(this, msg));
    }
 
    @Override
-   public final void showTitle(String text) {
+   public final void sendQqImage(String text) {
       this.handler.post(new WeChatDetailActivity_$2(this, text));
    }
 
    @Override
-   public final void refreshView() {
+   public final void showLoginDialog() {
       this.handler.post(new WeChatDetailActivity_$3(this));
    }
 
    @Override
-   public final void setLoading(boolean loading) {
+   public final void updateFavoriteIcon(boolean loading) {
       this.handler.post(new WeChatDetailActivity_$4(this, loading));
    }
 
    @Override
-   public final void loadData() {
+   public final void toggleFavorite() {
       // The five work methods run the superclass body off the calling thread. Each task gets empty
       // strings for its id and serial.
       BackgroundExecutor.execute(new WeChatDetailActivity_$5(this, "", ""));
    }
 
    @Override
-   public final void loadPage(String url) {
+   public final void downloadImage(String url) {
       BackgroundExecutor.execute(new WeChatDetailActivity_$6(this, "", "", url));
    }
 
    @Override
-   public final void refreshData() {
+   public final void sendShareStat() {
       BackgroundExecutor.execute(new WeChatDetailActivity_$7(this, "", ""));
    }
 
    @Override
-   public final void fetchList() {
+   public final void sendSendStat() {
       BackgroundExecutor.execute(new WeChatDetailActivity_$8(this, "", ""));
    }
 
    @Override
-   public final void syncData() {
+   public final void sendCollectStat() {
       BackgroundExecutor.execute(new WeChatDetailActivity_$9(this, "", ""));
    }
 
-   private void superRefreshView() {
-      super.refreshView();
+   private void superShowLoginDialog() {
+      super.showLoginDialog();
    }
 
-   private void superShowError(String message) {
-      super.showError(message);
+   private void superShowToast(String message) {
+      super.showToast(message);
    }
 
-   private void superSetLoading(boolean loading) {
-      super.setLoading(loading);
+   private void superUpdateFavoriteIcon(boolean loading) {
+      super.updateFavoriteIcon(loading);
    }
 
-   private void superLoadData() {
-      super.loadData();
+   private void superToggleFavorite() {
+      super.toggleFavorite();
    }
 
-   private void superShowTitle(String text) {
-      super.showTitle(text);
+   private void superSendQqImage(String text) {
+      super.sendQqImage(text);
    }
 
-   private void superRefreshData() {
-      super.refreshData();
+   private void superSendShareStat() {
+      super.sendShareStat();
    }
 
-   private void superLoadPage(String url) {
-      super.loadPage(url);
+   private void superDownloadImage(String url) {
+      super.downloadImage(url);
    }
 
-   private void superFetchList() {
-      super.fetchList();
+   private void superSendSendStat() {
+      super.sendSendStat();
    }
 
-   private void superSyncData() {
-      super.syncData();
+   private void superSendCollectStat() {
+      super.sendCollectStat();
    }
 }

@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.brivivan.android.pc.MyApplication;
 import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.base.DeviceHelper;
@@ -54,7 +54,7 @@ import org.apache.log4j.Logger;
 
 @EFragment
 public class WeChatDetailFragment extends MyExProgressFragment {
-    Logger log = Logger.a("WeChatDetailFragment");
+    Logger log = Logger.getLogger("WeChatDetailFragment");
 
     ArrayList<Picture> pictures = new ArrayList<Picture>();
     public EmotionDetailData detailData = null;
@@ -126,7 +126,7 @@ public class WeChatDetailFragment extends MyExProgressFragment {
     }
 
     @Override
-    public final View createEmptyView(LayoutInflater inflater) {
+    public View createView(LayoutInflater inflater) {
         return inflater.inflate(2130903161, null);
     }
 
@@ -144,7 +144,7 @@ public class WeChatDetailFragment extends MyExProgressFragment {
         // Record the attached empty view so onConfigurationChanged can remove this exact instance
         // later.
         currentEmptyView = emptyView;
-        gridView.a(emptyView);
+        gridView.addHeaderView(emptyView);
 
         adapter = new MyAdapter(pictures);
         gridView.setAdapter(adapter);
@@ -164,11 +164,11 @@ public class WeChatDetailFragment extends MyExProgressFragment {
         tv.setGravity(Gravity.CENTER);
         tv.setTextColor(Color.parseColor("#ababab"));
 
-        // The old empty view is swapped out with c() and a newly built one added with a().
+        // The old header text is swapped out and a newly built one added.
         // currentEmptyView tracks which view is attached so the next configuration change removes
         // the right one.
-        gridView.c(currentEmptyView);
-        gridView.a(tv);
+        gridView.removeHeaderView(currentEmptyView);
+        gridView.addHeaderView(tv);
         currentEmptyView = tv;
         gridView.invalidate();
     }
@@ -202,7 +202,7 @@ public class WeChatDetailFragment extends MyExProgressFragment {
                 // positions never map to a picture; a click there gives a negative index and
                 // pictures.get throws.
                 clickedIndex = position - 4;
-                log.a((Object) "onItemClick");
+                log.debug((Object) "onItemClick");
                 previewImage.setUrl(pictures.get(clickedIndex).Url);
                 adapter.selectPosition(clickedIndex);
             }
@@ -264,7 +264,7 @@ public class WeChatDetailFragment extends MyExProgressFragment {
                 // A SharingLockBatch of 0 never locks. Otherwise the emotion locks while the
                 // stored batch is below it; for example, stored 2 and required 3 shows the lock
                 // and sets lockReached.
-                if (emotion.SharingLockBatch != 0 && _prefs.sharingLockBatchField().b() < emotion.SharingLockBatch) {
+                if (emotion.SharingLockBatch != 0 && _prefs.sharingLockBatchField().get() < emotion.SharingLockBatch) {
                     lockView.setVisibility(View.VISIBLE);
                     activity.onEmotionLocked();
                     lockReached = true;
@@ -311,8 +311,8 @@ public class WeChatDetailFragment extends MyExProgressFragment {
     }
 
     private void addOverlayGuide() {
-        if (_prefs.isFirstClearField().b()) {
-            View v = getActivity().getWindow().getDecorView().findViewById(R.id.previewImage);
+        if (_prefs.isFirstClearField().get()) {
+            View v = getActivity().getWindow().getDecorView().findViewById(R.id.ivIcon);
             if (v != null) {
                 final ViewParent vp = v.getParent();
                 if (vp instanceof FrameLayout) {
@@ -329,7 +329,7 @@ public class WeChatDetailFragment extends MyExProgressFragment {
                             layout.removeView(overlay);
                             // The guide overlay is shown only while isFirstClearField is true;
                             // dismissing it clears the flag so it is not shown again.
-                            _prefs.isFirstClearField().a(false);
+                            _prefs.isFirstClearField().put(false);
                         }
                     });
                     layout.addView(overlay);
@@ -350,7 +350,7 @@ public class WeChatDetailFragment extends MyExProgressFragment {
                 String url = pictures.get(index).Url;
                 // Sharing to QQ needs the QQ package installed, otherwise only a message is shown.
                 // WeChat sharing has no such check here.
-                if (!DeviceHelper.isPackageInstalled(activity, "com.tencent.mobileqq")) {
+                if (!DeviceHelper.isAppInstalled(activity, "com.tencent.mobileqq")) {
                     activity.showMessage(activity.getString(2131493080));
                 } else {
                     activity.shareToQQ(url);
@@ -361,12 +361,12 @@ public class WeChatDetailFragment extends MyExProgressFragment {
         }
     }
 
-    @Click(R.id.wechatShare)
+    @Click(R.id.btWXShare)
     final void onWechatShareClick() {
         openPicture(false, clickedIndex);
     }
 
-    @Click(R.id.qqShare)
+    @Click(R.id.btQQShare)
     final void onQqShareClick() {
         openPicture(true, clickedIndex);
     }
@@ -425,7 +425,7 @@ public class WeChatDetailFragment extends MyExProgressFragment {
             }
 
             Picture picture = getPicture(position);
-            log.a((Object) ("Thumb:" + picture.Thumb));
+            log.debug((Object) ("Thumb:" + picture.Thumb));
             imageLoader.displayImage(picture.Thumb, holder.thumbView, displayOptions, imageLoadingListener);
 
             holder.checkView.setVisibility(checkedStates.get(position) ? View.VISIBLE : View.GONE);

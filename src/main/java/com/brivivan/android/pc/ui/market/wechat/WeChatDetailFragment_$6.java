@@ -10,7 +10,7 @@ class WeChatDetailFragment_$6 extends BackgroundExecutor.Task {
     final int value;
 
     WeChatDetailFragment_$6(WeChatDetailFragment_ fragment, String id, String serial, int value) {
-        super(id, serial);
+        super(id, 0L, serial);
         this.fragment = fragment;
         this.value = value;
     }

@@ -10,7 +10,7 @@ class WeChatDetailFragment_$7 extends BackgroundExecutor.Task {
     final boolean flag;
 
     WeChatDetailFragment_$7(WeChatDetailFragment_ fragment, String id, String serial, boolean flag) {
-        super(id, serial);
+        super(id, 0L, serial);
         this.fragment = fragment;
         this.flag = flag;
     }

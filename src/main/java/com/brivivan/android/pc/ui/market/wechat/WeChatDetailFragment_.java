@@ -80,7 +80,7 @@ public final class WeChatDetailFragment_ extends WeChatDetailFragment implements
         // The swap is undone after super.onCreate, so listeners registered in between go to this
         // fragment's notifier and not another one's.
         OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewChangedNotifier);
-        this.prefs = new CommonPrefs_(getActivity());
+        this._prefs = new CommonPrefs_(getActivity());
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         Bundle arguments = getArguments();
         if (arguments != null) {
@@ -90,8 +90,8 @@ public final class WeChatDetailFragment_ extends WeChatDetailFragment implements
             if (arguments.containsKey("id"))
                 this.emotionId = arguments.getInt("id");
         }
-        this.app = MyApplication_.installCrashHandler();
-        // Fields are injected before super.onCreate, so the superclass can already use prefs,
+        this.app = MyApplication_.getInstance();
+        // Fields are injected before super.onCreate, so the superclass can already use _prefs,
         // action, emotionId and app.
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
@@ -107,7 +107,7 @@ public final class WeChatDetailFragment_ extends WeChatDetailFragment implements
 
     // Not called; repeats the injection done in onCreate
     private void init() {
-        this.prefs = new CommonPrefs_(getActivity());
+        this._prefs = new CommonPrefs_(getActivity());
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         Bundle arguments = getArguments();
         if (arguments != null) {
@@ -116,7 +116,7 @@ public final class WeChatDetailFragment_ extends WeChatDetailFragment implements
             if (arguments.containsKey("id"))
                 this.emotionId = arguments.getInt("id");
         }
-        this.app = MyApplication_.installCrashHandler();
+        this.app = MyApplication_.getInstance();
     }
 
     @Override
@@ -133,7 +133,7 @@ public final class WeChatDetailFragment_ extends WeChatDetailFragment implements
 
     @Override
     public final void onViewChanged(HasViews hasViews) {
-        this.imageView = ((ImageView) hasViews.findViewById(2131296576));
+        this.animationView = ((ImageView) hasViews.findViewById(2131296576));
         this.previewImage = ((ImageViewNext) hasViews.findViewById(2131296322));
         this.gridView = ((GridViewWithHeaderAndFooter) hasViews.findViewById(2131296582));
         this.countView = ((TextView) hasViews.findViewById(2131296577));

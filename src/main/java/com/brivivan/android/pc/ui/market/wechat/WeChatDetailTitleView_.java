@@ -15,8 +15,20 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Generated subclass that inflates the layout itself and binds the child views after inflation.
  */
 public final class WeChatDetailTitleView_ extends WeChatDetailTitleView
-  implements HasViews, OnViewChangedListener
-{
+  implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new ViewFinder();
+
+    /** A named class, not an anonymous one: the anonymous names ($1, ...) are this class's
+     *  posted tasks, which stand in files of their own. */
+    private final class ViewFinder implements HasViews {
+        @Override
+        public android.view.View findViewById(int id) {
+            return WeChatDetailTitleView_.this.findViewById(id);
+        }
+    }
+
   /**
    * Guards against inflating twice, since build() calls onFinishInflate and XML inflation calls it
    * again.
@@ -67,7 +79,7 @@ public final class WeChatDetailTitleView_ extends WeChatDetailTitleView
       this.alreadyInflated = true;
       inflate(getContext(), 2130903063, this);
       // Runs right after inflate, so the children exist when onViewChanged looks them up.
-      this.viewChangedNotifier.notifyViewChanged(this);
+      this.viewChangedNotifier.notifyViewChanged(viewFinder_);
     }
     super.onFinishInflate();
   }

@@ -25,15 +25,20 @@ public class WeChatListActivity_$IntentBuilder_ extends ActivityIntentBuilder<We
   }
 
   @Override
-  public final void startForResult(int requestCode)
+  public final org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode)
   {
     // With a fragment, the request code is delivered to the fragment's onActivityResult; otherwise
     // the context path is used.
     if (this.fragment_ != null)
     {
       this.fragment_.startActivityForResult(this.intent, requestCode);
-      return;
+      return new org.androidannotations.api.builder.PostActivityStarter(context);
     }
-    super.startForResult(requestCode);
+    if (context instanceof android.app.Activity) {
+      android.support.v4.app.ActivityCompat.startActivityForResult((android.app.Activity) context, intent, requestCode, lastOptions);
+    } else {
+      context.startActivity(intent, lastOptions);
+    }
+    return new org.androidannotations.api.builder.PostActivityStarter(context);
   }
 }

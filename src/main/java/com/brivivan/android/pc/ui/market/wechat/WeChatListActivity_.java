@@ -10,21 +10,29 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.astuetz.viewpager.extensions.PagerSlidingTabStrip;
+import com.astuetz.PagerSlidingTabStrip;
 import com.brivivan.android.pc.MyApplication_;
+import com.brivivan.android.pc.R;
+import com.brivivan.android.pc.otto.EmojiImportResultEvent;
+import com.squareup.otto.Subscribe;
 
 import org.androidannotations.api.BackgroundExecutor;
-import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class WeChatListActivity_
   extends WeChatListActivity
-  implements HasViews, OnViewChangedListener
+  implements OnViewChangedListener
 {
   private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
   private Handler handler_ = new Handler(Looper.getMainLooper());
+  private final HasViews viewFinder_ = new HasViews() {
+    @Override
+    public View findViewById(int id) {
+      return WeChatListActivity_.this.findViewById(id);
+    }
+  };
 
   /**
    * The activity's notifier is swapped in before super.onCreate so fields built during that call
@@ -37,7 +45,7 @@ public final class WeChatListActivity_
     OnViewChangedNotifier.registerOnViewChangedListener(this);
     // The application field is set before super.onCreate, so the base class can already use it
     // there.
-    this.application = MyApplication_.installCrashHandler();
+    this.application = MyApplication_.getInstance();
     super.onCreate(savedInstanceState);
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
     setContentView(2130903158);
@@ -46,7 +54,7 @@ public final class WeChatListActivity_
   private void initApplication()
   {
     OnViewChangedNotifier.registerOnViewChangedListener(this);
-    this.application = MyApplication_.installCrashHandler();
+    this.application = MyApplication_.getInstance();
   }
 
   public void setContentView(int layoutResId)
@@ -54,19 +62,19 @@ public final class WeChatListActivity_
     super.setContentView(layoutResId);
     // Every setContentView overload notifies listeners, which binds the view fields and runs
     // initViewPager.
-    this.onViewChangedNotifier_.notifyViewChanged(this);
+    this.onViewChangedNotifier_.notifyViewChanged(viewFinder_);
   }
 
   public void setContentView(View view, ViewGroup.LayoutParams layoutParams)
   {
     super.setContentView(view, layoutParams);
-    this.onViewChangedNotifier_.notifyViewChanged(this);
+    this.onViewChangedNotifier_.notifyViewChanged(viewFinder_);
   }
 
   public void setContentView(View view)
   {
     super.setContentView(view);
-    this.onViewChangedNotifier_.notifyViewChanged(this);
+    this.onViewChangedNotifier_.notifyViewChanged(viewFinder_);
   }
 
   public static WeChatListActivity_$IntentBuilder_ intentBuilder(Context context)
@@ -83,7 +91,7 @@ public final class WeChatListActivity_
   {
     // On SDK levels below 5 the back key (code 4) has no onBackPressed dispatch, so the first,
     // non-repeated press calls it here.
-    if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0))
+    if ((android.os.Build.VERSION.SDK_INT < 5) && (keyCode == 4) && (event.getRepeatCount() == 0))
       onBackPressed();
     return super.onKeyDown(keyCode, event);
   }
@@ -94,6 +102,13 @@ public final class WeChatListActivity_
     this.viewPager = ((ViewPager)hasViews.findViewById(2131296411));
     this.tabStrip = ((PagerSlidingTabStrip)hasViews.findViewById(2131296410));
     initViewPager();
+  }
+
+  @Override
+  @Subscribe
+  public final void onEmojiImportResultEvent(EmojiImportResultEvent event)
+  {
+    super.onEmojiImportResultEvent(event);
   }
 
   @Override
@@ -111,11 +126,37 @@ public final class WeChatListActivity_
   }
 
   @Override
+  public final void showImportMessage(final String message)
+  {
+    // Posting to the main-looper handler lets these be called from the background loader thread;
+    // the message is shown later, not before this returns.
+    this.handler_.post(new Runnable()
+    {
+      public void run()
+      {
+        WeChatListActivity_.super.showImportMessage(message);
+      }
+    });
+  }
+
+  @Override
+  public final void showImportError(final String message)
+  {
+    this.handler_.post(new Runnable()
+    {
+      public void run()
+      {
+        WeChatListActivity_.super.showImportError(message);
+      }
+    });
+  }
+
+  @Override
   public final void fetchData(final String value)
   {
     // The superclass body runs on a background thread; any Throwable goes to the default uncaught
     // handler instead of dying silently in the executor.
-    BackgroundExecutor.execute(new BackgroundExecutor.Task("", "")
+    BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "")
     {
       @Override
       public void execute()
@@ -128,6 +169,28 @@ public final class WeChatListActivity_
         catch (Throwable throwable)
         {
           Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), throwable);
+        }
+      }
+    });
+  }
+
+  @Override
+  public final void loadWeChatEmojis(final String path)
+  {
+    // The load runs off the main thread; anything it throws goes to the default uncaught
+    // exception handler instead of being lost in the executor.
+    BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "")
+    {
+      @Override
+      public void execute()
+      {
+        try
+        {
+          WeChatListActivity_.super.loadWeChatEmojis(path);
+        }
+        catch (Throwable e)
+        {
+          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }
       }
     });

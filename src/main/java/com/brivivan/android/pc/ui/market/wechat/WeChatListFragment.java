@@ -109,7 +109,7 @@ public class WeChatListFragment  extends BaseLazyLoadFragment {
         gridView.setAdapter(adapter);
         // Registered here and unregistered in onDestroy, so events can arrive while the view is
         // gone.
-        EventBusProvider.getBus().a(eventHandler);
+        EventBusProvider.getBus().register(eventHandler);
         gridView.setOnLoadMoreListener(new LoadMoreGridView.OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
@@ -188,7 +188,7 @@ public class WeChatListFragment  extends BaseLazyLoadFragment {
     @UiThread
     public void onEmotionsLoaded(EmotionListData emotionListData) {
         // Both loading indicators are stopped before the result is checked, whatever the outcome.
-        gridView.loadMoreComplete();
+        gridView.resetLoading();
         ptrLayout.c();
         if (emotionListData != null && emotionListData.Code == 0) {
             // An empty page means the end of the list has been reached.
@@ -262,7 +262,7 @@ public class WeChatListFragment  extends BaseLazyLoadFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBusProvider.getBus().b(eventHandler);
+        EventBusProvider.getBus().unregister(eventHandler);
     }
 
     /**
@@ -272,7 +272,7 @@ public class WeChatListFragment  extends BaseLazyLoadFragment {
     void checkNetwork() {
         if (!NetWorkHelper.isNetworkAvailable(emotionApi.context)) {
             emptyView.setVisibility(View.VISIBLE);
-            gridView.loadMoreComplete();
+            gridView.resetLoading();
         } else {
             emptyView.setVisibility(View.GONE);
             loadEmotions(page, true);

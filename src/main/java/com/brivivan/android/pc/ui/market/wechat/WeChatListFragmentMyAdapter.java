@@ -64,7 +64,7 @@ class WeChatListFragmentMyAdapter extends BaseAdapter {
         holder.container.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                WeChatDetailActivity_.intent(fragment.activity)
+                WeChatDetailActivity_.intentFor(fragment.activity)
                         .emotionId(emotion.Id)
                         .sort(fragment.sort != 2 ? 1 : 2)
                         .page(fragment.page)

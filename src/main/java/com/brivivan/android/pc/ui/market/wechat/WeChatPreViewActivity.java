@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.brivivan.android.pc.MyApplication;
 import com.brivivan.android.pc.ui.base.BaseSherlockFragmentActivity;
 import com.brivivan.android.pc.ui.market.detail.ScreenShotPreviewModule;

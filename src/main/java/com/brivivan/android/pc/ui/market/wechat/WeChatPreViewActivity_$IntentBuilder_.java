@@ -23,14 +23,19 @@ public class WeChatPreViewActivity_$IntentBuilder_ extends ActivityIntentBuilder
   }
 
   @Override
-  public final void startForResult(int requestCode)
+  public final org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode)
   {
     if (this.fragment_ != null)
     {
       this.fragment_.startActivityForResult(this.intent, requestCode);
-      return;
+      return new org.androidannotations.api.builder.PostActivityStarter(context);
     }
-    super.startForResult(requestCode);
+    if (context instanceof android.app.Activity) {
+      android.support.v4.app.ActivityCompat.startActivityForResult((android.app.Activity) context, intent, requestCode, lastOptions);
+    } else {
+      context.startActivity(intent, lastOptions);
+    }
+    return new org.androidannotations.api.builder.PostActivityStarter(context);
   }
 
   /**

@@ -6,7 +6,8 @@ import android.widget.Toast;
 
 import com.costum.android.widget.LoadMoreListView;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.assist.PauseOnScrollListener;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
+import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.requests.UserEmotionListHttpHandler;
 import com.brivivan.android.pc.storage.EmotionsStorage;
 import com.brivivan.android.pc.storage.UserStorage;
@@ -52,7 +53,7 @@ public class WeChatCollectFragment extends MyExProgressFragment implements LoadM
 
 
     @Override
-    public View createEmptyView(LayoutInflater inflater) {
+    public View createView(LayoutInflater inflater) {
         // The empty view is inflated without a parent, so layout params from the root are not
         // applied.
         View view = inflater.inflate(2130903159, null);
@@ -72,10 +73,10 @@ public class WeChatCollectFragment extends MyExProgressFragment implements LoadM
         if (UserEmotionListHttpHandler.isNetworkAvailable(getActivity())) {
             if (userStorage.userInfo != null && userStorage.userInfo.isLogin) {
                 reloadCollection();
-                PauseOnScrollListener listener = new PauseOnScrollListener(imageLoader, false);
+                PauseOnScrollListener listener = new PauseOnScrollListener(imageLoader, false, true);
                 listView.setOnScrollListener(listener);
             } else {
-                showLogin();
+                showLoginView();
             }
         } else {
             showError(true);
@@ -127,7 +128,7 @@ public class WeChatCollectFragment extends MyExProgressFragment implements LoadM
         if (errorCode == 0) {
             // Clears the list's load-more state on every successful response, including empty
             // pages.
-            listView.a();
+            listView.onLoadMoreComplete();
             // An empty page means the end when rows already exist, a toast; with no rows at all it
             // shows the empty-collection view.
             if (list.size() == 0) {
@@ -135,7 +136,7 @@ public class WeChatCollectFragment extends MyExProgressFragment implements LoadM
                     showToast(getString(2131492943));
                 } else {
                     if (UserEmotionListHttpHandler.isNetworkAvailable(activity)) {
-                        showCollect();
+                        showCollect(true);
                     } else {
                         showError(true);
                     }
@@ -189,14 +190,14 @@ public class WeChatCollectFragment extends MyExProgressFragment implements LoadM
             showToast(getString(2131492938));
             // Offline load-more still clears the list's loading state so the footer does not stay
             // stuck.
-            listView.a();
+            listView.onLoadMoreComplete();
         }
     }
 
 
     @Click
     void onLoginClick() {
-        LoginActivity_.intent(activity).from("WeChatCollect").b();
+        LoginActivity_.intentBuilder(activity).from("WeChatCollect").start();
         activity.overridePendingTransition(2130968578, 2130968579);
     }
 

@@ -3,10 +3,10 @@ package com.brivivan.android.pc.ui.market.wechatcollect;
 import org.androidannotations.api.builder.FragmentBuilder;
 
 public class WeChatCollectFragment_$FragmentBuilder_
-        extends FragmentBuilder {
+        extends FragmentBuilder<WeChatCollectFragment_$FragmentBuilder_, WeChatCollectFragment> {
 
     @Override
-    public Object build() {
+    public WeChatCollectFragment build() {
         return create();
     }
 

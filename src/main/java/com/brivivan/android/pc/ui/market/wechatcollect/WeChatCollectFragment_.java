@@ -130,7 +130,7 @@ public final class WeChatCollectFragment_
     public void loadPage(final int skipCount) {
         // Runs on the background executor; any throwable goes to the default uncaught handler
         // instead of being swallowed.
-        BackgroundExecutor.execute(new BackgroundExecutor.Task("", "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
 
 
             @Override

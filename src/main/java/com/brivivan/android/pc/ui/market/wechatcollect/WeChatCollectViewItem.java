@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.pref.CommonPrefs_;
 import com.brivivan.android.pc.storage.beans.Emotion;
@@ -85,15 +85,14 @@ public class WeChatCollectViewItem extends RelativeLayout {
         // The lock icon shows only when the emotion has a non-zero batch above the stored pref.
         // Pref 3 with batch 5 shows the lock; batch 0 never does.
         if (emotion.SharingLockBatch != 0) {
-            if (prefs.sharingLockBatchField().b() < emotion.SharingLockBatch) {
+            if (prefs.sharingLockBatchField().get() < emotion.SharingLockBatch) {
                 lockIcon.setVisibility(VISIBLE);
             }
         }
 
         // Show the selection mark if this emotion is already selected
         selectedMark.setVisibility(GONE);
-        // `equals` boxes `emotion.Id`, so the match is by value, not by reference.
-        if (activity.selectedIds.size() > 0) {
+                if (activity.selectedIds.size() > 0) {
             for (Integer itemID : activity.selectedIds) {
                 if (itemID.equals(emotion.Id)) {
                     selectedMark.setVisibility(VISIBLE);
@@ -127,7 +126,7 @@ public class WeChatCollectViewItem extends RelativeLayout {
                         select();
                     } else if (selectedMark.getVisibility() == VISIBLE) {
                         selectedMark.setVisibility(GONE);
-                        activity.selectedIds.remove(emotion.Id);
+                        activity.selectedIds.remove(Integer.valueOf(emotion.Id));
                     }
                     activity.updateActionMode();
                 } else {
@@ -144,7 +143,7 @@ public class WeChatCollectViewItem extends RelativeLayout {
 
     final void openDetail() {
         // This grid always sends source type 4 and page 1, whatever the item's position.
-        WeChatDetailActivity_.intentFor(activity).emotionId(emotion.Id).sourceType(4).pageIndex(1).start();
+        WeChatDetailActivity_.intentFor(activity).emotionId(emotion.Id).source(4).sourceId(1).start();
     }
 
 }

@@ -18,8 +18,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  */
 public final class WeChatCollectViewItem_
     extends WeChatCollectViewItem
-    implements HasViews, OnViewChangedListener
-{
+    implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return WeChatCollectViewItem_.this.findViewById(id);
+        }
+    };
+
 
     /**
      * Guards against inflating twice when `build` and the framework both call `onFinishInflate`.
@@ -52,7 +60,7 @@ public final class WeChatCollectViewItem_
         if (!inflated) {
             inflated = true;
             inflate(getContext(), R.layout.item_grid_collect, this);
-            notifier.notifyViewChanged(this);
+            notifier.notifyViewChanged(viewFinder_);
         }
         super.onFinishInflate();
     }

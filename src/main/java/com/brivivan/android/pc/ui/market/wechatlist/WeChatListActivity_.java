@@ -10,13 +10,12 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.astuetz.viewpager.extensions.PagerSlidingTabStrip;
+import com.astuetz.PagerSlidingTabStrip;
 import com.brivivan.android.pc.MyApplication_;
 import com.brivivan.android.pc.otto.EmojiImportResultEvent;
 import com.squareup.otto.Subscribe;
 
 import org.androidannotations.api.BackgroundExecutor;
-import org.androidannotations.api.SdkVersionHelper;
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -27,8 +26,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * thread or a background thread, and it fills the view fields once a content view is set.
  */
 public final class WeChatListActivity_ extends WeChatListActivity
-  implements HasViews, OnViewChangedListener
-{
+  implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return WeChatListActivity_.this.findViewById(id);
+        }
+    };
+
   private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
   private Handler handler = new Handler(Looper.getMainLooper());
 
@@ -44,7 +51,7 @@ public final class WeChatListActivity_ extends WeChatListActivity
   @Override
   public final boolean onKeyDown(int keyCode, KeyEvent event) {
       // Devices before API 5 do not dispatch back presses to onBackPressed
-      if ((SdkVersionHelper.getSdkInt() < 5) && (keyCode == 4) && (event.getRepeatCount() == 0)) {
+      if ((android.os.Build.VERSION.SDK_INT < 5) && (keyCode == 4) && (event.getRepeatCount() == 0)) {
           onBackPressed();
       }
       return super.onKeyDown(keyCode, event);
@@ -71,21 +78,21 @@ public final class WeChatListActivity_ extends WeChatListActivity
     super.setContentView(layoutResId);
     // Each setContentView variant notifies listeners, so onViewChanged and initViews run again
     // whenever the content view is replaced.
-    this.notifier.notifyViewChanged(this);
+    this.notifier.notifyViewChanged(viewFinder_);
   }
 
   @Override
   public final void setContentView(View view, ViewGroup.LayoutParams params)
   {
     super.setContentView(view, params);
-    this.notifier.notifyViewChanged(this);
+    this.notifier.notifyViewChanged(viewFinder_);
   }
 
   @Override
   public final void setContentView(View view)
   {
     super.setContentView(view);
-    this.notifier.notifyViewChanged(this);
+    this.notifier.notifyViewChanged(viewFinder_);
   }
 
   public static class IntentBuilder_ extends ActivityIntentBuilder<WeChatListActivity_.IntentBuilder_>
@@ -159,7 +166,7 @@ public final class WeChatListActivity_ extends WeChatListActivity
   public final void loadWeChatEmojis(final String path) {
       // The load runs off the main thread; anything it throws goes to the default uncaught
       // exception handler instead of being lost in the executor.
-      BackgroundExecutor.execute(new BackgroundExecutor.Task("", "") {
+      BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
           @Override
           public final void execute() {
               try {

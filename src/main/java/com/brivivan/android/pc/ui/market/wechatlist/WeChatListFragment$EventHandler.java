@@ -15,7 +15,7 @@ public class WeChatListFragment$EventHandler {
 
     @Subscribe
     public void onClearLockEvent(ClearLockEvent event) {
-        fragment.logger.a("onClearLockEvent");
+        fragment.logger.debug("onClearLockEvent");
         // Redraws the grid so each cell recomputes its lock icon against the current pref.
         fragment.adapter.notifyDataSetChanged();
     }

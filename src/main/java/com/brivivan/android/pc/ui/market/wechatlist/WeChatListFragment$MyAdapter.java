@@ -86,15 +86,15 @@ class WeChatListFragment$MyAdapter extends BaseAdapter {
 
             public void onClick(View view)
             {
-                // List type 2 sends source 2, and every other type sends 1. `pageIndex` is the
+                // List type 2 sends source 2, and every other type sends 1. The source id is the
                 // fragment's `page` at tap time, not the page this item came from.
-                WeChatDetailActivity_.intentFor(fragment.activity).emotionId(emotion.Id).sourceType(fragment.listType == 2 ? 2 : 1).pageIndex(((WeChatListFragment) (fragment)).page).start();
+                WeChatDetailActivity_.intentFor(fragment.activity).emotionId(emotion.Id).source(fragment.listType == 2 ? 2 : 1).sourceId(((WeChatListFragment) (fragment)).page).start();
             }
 
         });
         // Same lock rule as the collect grid. A non-zero batch above the stored pref shows the
         // lock (0 is `VISIBLE`).
-        if (emotion.SharingLockBatch != 0 && fragment.prefs.sharingLockBatchField().b() < emotion.SharingLockBatch)
+        if (emotion.SharingLockBatch != 0 && fragment.prefs.sharingLockBatchField().get() < emotion.SharingLockBatch)
             holder.lockIcon.setVisibility(0);
         return view1;
     }

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.assist.SimpleImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.otto.EventBusProvider;
 import com.brivivan.android.pc.pref.CommonPrefs_;
@@ -43,7 +43,7 @@ public class WeChatListFragment extends MyExProgressFragment implements OnLoadLi
     @Inject
     WeChatListActivity activity;
 
-    @ViewById(R.id.grid_view)
+    @ViewById(R.id.gridview)
     LoadGridView gridView;
     @Inject
     EmotionListHttpHandler httpHandler;
@@ -82,7 +82,7 @@ public class WeChatListFragment extends MyExProgressFragment implements OnLoadLi
     public boolean online = true;
 
     @Override
-    public final View createEmptyView(LayoutInflater paramLayoutInflater) {
+    public View createView(LayoutInflater paramLayoutInflater) {
         return paramLayoutInflater.inflate(R.layout.layout_linear, null);
     }
 
@@ -100,14 +100,14 @@ public class WeChatListFragment extends MyExProgressFragment implements OnLoadLi
         gv.setHorizontalSpacing(10);
         gv.setVerticalScrollBarEnabled(false);
         gv.setHorizontalScrollBarEnabled(false);
-        logger.a("init");
+        logger.debug("init");
 
         if (EmotionListHttpHandler.isNetworkAvailable(getActivity())) {
             loadInitial();
             online = true;
         } else {
             online = false;
-            setErrorShown(true);
+            showError(true);
         }
 
         // `showResult` is posted to the UI thread from the background load. It runs after this
@@ -139,7 +139,7 @@ public class WeChatListFragment extends MyExProgressFragment implements OnLoadLi
     void fetchPage(int index, boolean firstLoad) {
         EmotionListData ret = null;
         try {
-            logger.a("index:" + index);
+            logger.debug("index:" + index);
             ret = httpHandler.loadPage(index, listType, firstLoad);
             if (ret.Data.Items.size() > 0) {
                 page++;
@@ -162,9 +162,9 @@ public class WeChatListFragment extends MyExProgressFragment implements OnLoadLi
                 showToast(getString(R.string.tip_load_finished));
             } else {
                 if (EmotionListHttpHandler.isNetworkAvailable(activity)) {
-                    setEmptyShown(true);
+                    showEmpty(true);
                 } else {
-                    setErrorShown(true);
+                    showError(true);
                 }
             }
         } else {
@@ -179,7 +179,7 @@ public class WeChatListFragment extends MyExProgressFragment implements OnLoadLi
         if (EmotionListHttpHandler.isNetworkAvailable(activity)) {
             loadInitial();
         } else {
-            setErrorShown(true);
+            showError(true);
         }
     }
 

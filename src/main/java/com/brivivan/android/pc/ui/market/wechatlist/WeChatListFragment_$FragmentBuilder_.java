@@ -2,7 +2,7 @@ package com.brivivan.android.pc.ui.market.wechatlist;
 
 import org.androidannotations.api.builder.FragmentBuilder;
 
-public class WeChatListFragment_$FragmentBuilder_ extends FragmentBuilder
+public class WeChatListFragment_$FragmentBuilder_ extends FragmentBuilder<WeChatListFragment_$FragmentBuilder_, WeChatListFragment>
 {
 
     public WeChatListFragment_$FragmentBuilder_()

@@ -159,7 +159,7 @@ public final class WeChatListFragment_ extends WeChatListFragment implements Has
     {
         // Runs the parent fetch off the UI thread; its results should come back through showResult
         // or showToast, which switch back to the main thread.
-        BackgroundExecutor.execute(new BackgroundExecutor.Task("", "") {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
 
             public final void execute()
             {

@@ -1,5 +1,7 @@
 package com.brivivan.android.pc.ui.market.appcenter.download;
 
+import com.brivivan.android.pc.R;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
@@ -24,29 +26,29 @@ public class DownloadActionView extends DownloadStateTextView {
             // changes show only the latest state.
             switch (state) {
                 case 0:
-                    setText(getContext().getString(2131165863));
+                    setText(getContext().getString(R.string.dl_action_download));
                     break;
                 case 9:
                     setText("");
                 case 1:
                 case 2:
-                    setText(getContext().getString(2131165866));
+                    setText(getContext().getString(R.string.dl_action_pause));
                     break;
                 case 3:
-                    setText(getContext().getString(2131165862));
+                    setText(getContext().getString(R.string.dl_action_continue));
                     break;
                 case 4:
                 case 5:
-                    setText(getContext().getString(2131165864));
+                    setText(getContext().getString(R.string.dl_action_wait));
                     break;
                 case 6:
-                    setText(getContext().getString(2131165865));
+                    setText(getContext().getString(R.string.dl_action_retry));
                     break;
                 case 7:
-                    setText(getContext().getString(2131165867));
+                    setText(getContext().getString(R.string.dl_action_install));
                     break;
                 case 8:
-                    setText(getContext().getString(2131165868));
+                    setText(getContext().getString(R.string.dl_action_open));
                     break;
                 // Any other state leaves the current text unchanged.
                 default:

@@ -36,7 +36,7 @@ class DownloadFragment$2
         {
             // Registering again after a reload may throw; that is ignored, so the screen still
             // comes up.
-            EventBusProvider.getBus().a(fragment.eventHandler);
+            EventBusProvider.getBus().register(fragment.eventHandler);
         }
         catch (Exception exception) { }
         if (fragment.observer == null)

@@ -49,7 +49,7 @@ class DownloadFragment$EventHandler
     @Subscribe
     public void onConnectChangeEvent(ConnectChangeEvent connectchangeevent)
     {
-        fragment.logger.a((Object) "onConnectChangeEvent");
+        fragment.logger.debug((Object) "onConnectChangeEvent");
     }
 
     /**
@@ -86,7 +86,7 @@ class DownloadFragment$EventHandler
     @Subscribe
     public void onDownloadToInstallEvent(DownloadToInstallEvent downloadtoinstallevent)
     {
-        fragment.logger.a((Object) "onDownloadToInstallEvent");
+        fragment.logger.debug((Object) "onDownloadToInstallEvent");
         fragment.refreshList();
     }
 

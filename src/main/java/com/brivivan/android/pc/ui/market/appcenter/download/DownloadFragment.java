@@ -1,5 +1,7 @@
 package com.brivivan.android.pc.ui.market.appcenter.download;
 
+import com.brivivan.android.pc.R;
+
 import android.content.Intent;
 import android.database.ContentObserver;
 import android.os.Bundle;
@@ -52,7 +54,7 @@ import org.apache.log4j.Logger;
  * Download list screen with two collapsible groups: active downloads first, completed second. A
  * group that has no entries is null and is kept out of groups.
  */
-@EFragment(2130903238)
+@EFragment(R.layout.fragment_download)
 public class DownloadFragment extends Fragment
 {
 
@@ -72,7 +74,7 @@ public class DownloadFragment extends Fragment
      * onDestroyView.
      */
     DownloadFragment$EventHandler eventHandler = new DownloadFragment$EventHandler(this, (byte) 0);
-    public Logger logger = Logger.a(getClass().getSimpleName());
+    public Logger logger = Logger.getLogger(getClass().getSimpleName());
     @App
     MyApplication app;
     @Inject
@@ -149,7 +151,7 @@ public class DownloadFragment extends Fragment
             }
             if (eventHandler != null)
             {
-                EventBusProvider.getBus().b(eventHandler);
+                EventBusProvider.getBus().unregister(eventHandler);
             }
             return;
         }
@@ -192,7 +194,7 @@ public class DownloadFragment extends Fragment
     {
         if (downloadStorage.needsSync())
         {
-            downloadManager.syncDownloads();
+            syncDownloads();
         }
         ArrayList arraylist = downloadStorage.getActiveDownloads();
         DownloadManager downloadmanager;
@@ -240,6 +242,23 @@ public class DownloadFragment extends Fragment
         catch (Throwable throwable)
         {
             return;
+        }
+    }
+
+    /**
+     * Fills an empty download store from the system download manager: the running and the
+     * finished downloads it knows, each once (keyed by id).
+     */
+    private void syncDownloads()
+    {
+        ArrayList<DownloadInfo> known = new ArrayList<DownloadInfo>(downloadManager.getAllDownloads());
+        known.addAll(downloadManager.getCompletedDownloads());
+        for (DownloadInfo info : known)
+        {
+            if (downloadStorage.getById(info.id) == null)
+            {
+                downloadStorage.putDownload(info.url, info);
+            }
         }
     }
 
@@ -385,7 +404,7 @@ public class DownloadFragment extends Fragment
 
     private void confirmDeleteAll()
     {
-        (new AlertDialog.Builder(getActivity())).a(getString(2131165390)).b(getString(2131165897)).a(getString(2131165392), new DownloadFragment$4(this)).b(getString(2131165391), null).b().show();
+        (new AlertDialog.Builder(getActivity())).setTitle(getString(R.string.dialog_alert_title)).setMessage(getString(R.string.dl_clear_all_message)).setPositiveButton(getString(R.string.dialog_alert_ok), new DownloadFragment$4(this)).setNegativeButton(getString(R.string.dialog_alert_cancel), null).create().show();
     }
 
     /**
@@ -397,13 +416,13 @@ public class DownloadFragment extends Fragment
 				downloadStorage.delete(downloadinfo);
 				fileHelper.deleteRecursive(downloadinfo.local_path);
 				try {
-					downloadManager.supportManager.pauseDownload(downloadinfo.id);
+					downloadManager.downloadManager.pauseDownload(downloadinfo.id);
 				} catch (Exception exception) {
 				}
-				downloadManager.removeDownload(downloadinfo.id);
+				downloadManager.cancelDownload(downloadinfo.id);
 				// data packs also leave their unpacked files behind
 				if (downloadinfo.resType == 3) {
-					List list = QueryBuilder.internalCreate(dataPackDao).where(DataPackDao.Properties.PackageName.a(downloadinfo.identity)).c();
+					List list = QueryBuilder.internalCreate(dataPackDao).where(DataPackDao.Properties.PackageName.eq(downloadinfo.identity)).list();
 					if (!list.isEmpty()) {
 						DataPack datapack = (DataPack) list.get(0);
 						// The unpacked data is kept while its app is still installed.
@@ -417,7 +436,7 @@ public class DownloadFragment extends Fragment
 						deleteFile(datapack.getPackHash());
 					}
 				}
-				EventBusProvider.getBus().c(new DownloadDeleteEvent(downloadinfo));
+				EventBusProvider.getBus().post(new DownloadDeleteEvent(downloadinfo));
 			} catch (Exception exception) {
 			}
 	}

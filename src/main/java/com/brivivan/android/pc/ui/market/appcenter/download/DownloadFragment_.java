@@ -1,5 +1,7 @@
 package com.brivivan.android.pc.ui.market.appcenter.download;
 
+import com.brivivan.android.pc.R;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,8 +20,8 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
- * Subclass that runs loadData and handlePath on a background executor and the show, refresh and
- * message methods on the UI thread, then wires views after creation.
+ * Subclass that runs loadDownloads and deleteFile on a background executor and the move, delete
+ * and toast methods on the UI thread, then wires views after creation.
  */
 public final class DownloadFragment_
   extends DownloadFragment
@@ -34,10 +36,9 @@ public final class DownloadFragment_
   }
 
   @Override
-  protected final void loadData()
+  protected final void loadDownloads()
   {
-    // The task runs off the UI thread; any Throwable from the base method goes to the default
-    // uncaught handler instead of being lost in the executor.
+    // The stored downloads are read off the UI thread; loadDownloads itself posts the list update.
     BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "")
     {
       @Override
@@ -45,8 +46,7 @@ public final class DownloadFragment_
       {
         try
         {
-          DownloadFragment_.super.loadData();
-          return;
+          DownloadFragment_.super.loadDownloads();
         }
         catch (Throwable localThrowable)
         {
@@ -57,9 +57,8 @@ public final class DownloadFragment_
   }
 
   @Override
-  final void handlePath(final String paramString)
+  final void deleteFile(final String paramString)
   {
-    // Same background dispatch as loadData, with the path captured as a final for the task.
     BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "")
     {
       @Override
@@ -67,8 +66,7 @@ public final class DownloadFragment_
       {
         try
         {
-          DownloadFragment_.super.handlePath(paramString);
-          return;
+          DownloadFragment_.super.deleteFile(paramString);
         }
         catch (Throwable localThrowable)
         {
@@ -79,41 +77,39 @@ public final class DownloadFragment_
   }
 
   @Override
-  protected final void showDownloadInfo(final DownloadInfo paramDownloadInfo)
+  protected final void moveToActive(final DownloadInfo paramDownloadInfo)
   {
-    // Posted with zero delay so the base method always touches views on the UI thread, even when
-    // called from a background task.
     UiThreadExecutor.runTask("", new Runnable()
     {
       public void run()
       {
-        DownloadFragment_.super.showDownloadInfo(paramDownloadInfo);
+        DownloadFragment_.super.moveToActive(paramDownloadInfo);
       }
     }
     , 0L);
   }
 
   @Override
-  protected final void refreshDownloadInfo(final DownloadInfo paramDownloadInfo)
+  protected final void deleteDownload(final DownloadInfo paramDownloadInfo)
   {
     UiThreadExecutor.runTask("", new Runnable()
     {
       public void run()
       {
-        DownloadFragment_.super.refreshDownloadInfo(paramDownloadInfo);
+        DownloadFragment_.super.deleteDownload(paramDownloadInfo);
       }
     }
     , 0L);
   }
 
   @Override
-  protected final void showMessage(final String paramString)
+  protected final void showToast(final String paramString)
   {
     UiThreadExecutor.runTask("", new Runnable()
     {
       public void run()
       {
-        DownloadFragment_.super.showMessage(paramString);
+        DownloadFragment_.super.showToast(paramString);
       }
     }
     , 0L);
@@ -136,7 +132,7 @@ public final class DownloadFragment_
     // Falls back to inflating the layout only when the base class supplies no view; false keeps
     // the container from getting it attached twice.
     if (this.contentView_ == null)
-      this.contentView_ = paramLayoutInflater.inflate(2130903238, paramViewGroup, false);
+      this.contentView_ = paramLayoutInflater.inflate(R.layout.fragment_download, paramViewGroup, false);
     return this.contentView_;
   }
 
@@ -159,8 +155,8 @@ public final class DownloadFragment_
     // Dropping view references lets the detached view hierarchy be collected while the fragment
     // itself lives on.
     this.contentView_ = null;
-    this.listView_ = null;
-    this.emptyView_ = null;
+    this.expandableList = null;
+    this.emptyView = null;
   }
 
   private void init_()
@@ -172,10 +168,10 @@ public final class DownloadFragment_
   @Override
   public final void onViewChanged(HasViews paramHasViews)
   {
-    // Runs after onViewCreated, so both views are looked up before initViews uses them.
-    this.listView_ = ((ExpandableListView)paramHasViews.findViewById(2131624619));
-    this.emptyView_ = ((LinearLayout)paramHasViews.findViewById(2131624620));
-    initViews();
+    // Runs after onViewCreated, so both views are looked up before setupViews uses them.
+    this.expandableList = ((ExpandableListView)paramHasViews.findViewById(R.id.downloadListView));
+    this.emptyView = ((LinearLayout)paramHasViews.findViewById(R.id.downloadEmptyView));
+    setupViews();
   }
 
   @Override

@@ -1,5 +1,7 @@
 package com.brivivan.android.pc.ui.market.appcenter.download;
 
+import com.brivivan.android.pc.R;
+
 import android.content.Context;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
@@ -20,7 +22,7 @@ import org.androidannotations.annotations.ViewById;
  * Header row whose action label decides the click: start all, pause all, or confirm before a bulk
  * action.
  */
-@EViewGroup(2130903109)
+@EViewGroup(R.layout.app_center_download_head_item)
 public class DownloadHeadItem extends FrameLayout
 {
 
@@ -61,29 +63,29 @@ public class DownloadHeadItem extends FrameLayout
     this.activity = ((AppManagerActivity)getContext());
   }
 
-  @Click(2131624240)
+  @Click(R.id.actionText)
   public final void onButtonClick()
   {
     String str = this.actionText.getText().toString();
     // The action is chosen by comparing the shown label with string resources, so the label text
     // and these resources must stay in step.
-    if (TextUtils.equals(str, getContext().getString(2131165898)))
+    if (TextUtils.equals(str, getContext().getString(R.string.dl_head_start_all)))
     {
-      this.downloadFragment.startAll();
+      this.downloadFragment.resumeAll();
       return;
     }
-    if (TextUtils.equals(str, getContext().getString(2131165895)))
+    if (TextUtils.equals(str, getContext().getString(R.string.dl_head_pause_all)))
     {
       this.downloadFragment.pauseAll();
       return;
     }
-    if (TextUtils.equals(str, getContext().getString(2131165896)))
+    if (TextUtils.equals(str, getContext().getString(R.string.dl_head_clear_all)))
     {
       // ask for confirmation; the fragment's listener handles the confirm button
       DownloadFragment localDownloadFragment = this.downloadFragment;
       // Only this third label opens a dialog; the positive button's listener on the fragment
       // carries out the action, the negative one just closes.
-      new AlertDialog.Builder(localDownloadFragment.getActivity()).a(localDownloadFragment.getString(2131165390)).b(localDownloadFragment.getString(2131165897)).a(localDownloadFragment.getString(2131165392), new DownloadFragment$4(localDownloadFragment)).b(localDownloadFragment.getString(2131165391), null).b().show();
+      new AlertDialog.Builder(localDownloadFragment.getActivity()).setTitle(localDownloadFragment.getString(R.string.dialog_alert_title)).setMessage(localDownloadFragment.getString(R.string.dl_clear_all_message)).setPositiveButton(localDownloadFragment.getString(R.string.dialog_alert_ok), new DownloadFragment$4(localDownloadFragment)).setNegativeButton(localDownloadFragment.getString(R.string.dialog_alert_cancel), null).create().show();
     }
   }
 }

@@ -1,5 +1,7 @@
 package com.brivivan.android.pc.ui.market.appcenter.download;
 
+import com.brivivan.android.pc.R;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -10,8 +12,16 @@ import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
 public final class DownloadHeadItem_ extends DownloadHeadItem
-  implements HasViews, OnViewChangedListener
-{
+  implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return DownloadHeadItem_.this.findViewById(id);
+        }
+    };
+
   /**
    * Guards against inflating the layout twice, since build calls onFinishInflate by hand and the
    * framework may call it too.
@@ -61,9 +71,9 @@ public final class DownloadHeadItem_ extends DownloadHeadItem
     if (!this.alreadyInflated_)
     {
       this.alreadyInflated_ = true;
-      inflate(getContext(), 2130903109, this);
+      inflate(getContext(), R.layout.app_center_download_head_item, this);
       // Notified after inflating so onViewChanged sees the child views.
-      this.onViewChangedNotifier_.notifyViewChanged(this);
+      this.onViewChangedNotifier_.notifyViewChanged(viewFinder_);
     }
     super.onFinishInflate();
   }
@@ -71,8 +81,8 @@ public final class DownloadHeadItem_ extends DownloadHeadItem
   @Override
   public final void onViewChanged(HasViews paramHasViews)
   {
-    this.titleText = ((TextView)paramHasViews.findViewById(2131624070));
-    this.actionText = ((TextView)paramHasViews.findViewById(2131624240));
+    this.titleText = ((TextView)paramHasViews.findViewById(R.id.headTitleText));
+    this.actionText = ((TextView)paramHasViews.findViewById(R.id.actionText));
     // The click handler is attached only if the action view exists in the layout.
     if (this.actionText != null)
       this.actionText.setOnClickListener(new View.OnClickListener()

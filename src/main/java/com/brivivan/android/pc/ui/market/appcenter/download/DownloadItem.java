@@ -59,7 +59,7 @@ import org.apache.log4j.Logger;
  */
 @EViewGroup(R.layout.app_center_download_item)
 public class DownloadItem extends FrameLayout {
-    public Logger logger = Logger.a(getClass().getSimpleName());
+    public Logger logger = Logger.getLogger(getClass().getSimpleName());
     @Inject
     DownloadFragment fragment;
     @Inject
@@ -144,7 +144,7 @@ public class DownloadItem extends FrameLayout {
         this.downloadInfo = info;
         this.position = position;
         if (downloadInfo != null) {
-            logger.a((Object) (downloadInfo.name + " " + downloadInfo.icon));
+            logger.debug((Object) (downloadInfo.name + " " + downloadInfo.icon));
             nameText.setText(downloadInfo.name);
             if (!TextUtils.isEmpty(downloadInfo.icon)) {
                 iconView.setImageURI(Uri.parse(downloadInfo.icon));
@@ -152,7 +152,7 @@ public class DownloadItem extends FrameLayout {
                 iconView.setImageResource(R.drawable.default_headphoto);
             }
         }
-        stateRefresh.refresh(downloadInfo, actionView, progressBar, progressText, stateView, activity);
+        stateRefresh.updateState(progressText, stateView, actionView, activity, downloadInfo, progressBar);
     }
 
     /**
@@ -182,7 +182,7 @@ public class DownloadItem extends FrameLayout {
     private void showPopupMenu() {
         if (popupMenu == null) {
             popupMenu = new PopupMenu(getContext(), menuButton);
-            popupMenu.b().inflate(R.menu.download_item, popupMenu.a());
+            popupMenu.getMenuInflater().inflate(R.menu.download_item, popupMenu.getMenu());
         }
         popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
@@ -198,7 +198,7 @@ public class DownloadItem extends FrameLayout {
                 return true;
             }
         });
-        popupMenu.c();
+        popupMenu.show();
     }
 
     @UiThread
@@ -227,9 +227,9 @@ public class DownloadItem extends FrameLayout {
                 showToast(getResources().getString(R.string.my_apps_delete_toast));
             } else {
                 new AlertDialog.Builder(activity)
-                        .a(activity.getString(R.string.my_apps_delete_title))
-                        .b(activity.getString(R.string.my_apps_delete_message))
-                        .a(activity.getString(R.string.dialog_alert_ok), new DialogInterface.OnClickListener() {
+                        .setTitle(activity.getString(R.string.my_apps_delete_title))
+                        .setMessage(activity.getString(R.string.my_apps_delete_message))
+                        .setPositiveButton(activity.getString(R.string.dialog_alert_ok), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 if (downloadInfo != null) {
@@ -237,12 +237,12 @@ public class DownloadItem extends FrameLayout {
                                 }
                             }
                         })
-                        .b(activity.getString(R.string.dialog_alert_cancel), new DialogInterface.OnClickListener() {
+                        .setNegativeButton(activity.getString(R.string.dialog_alert_cancel), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 dialog.dismiss();
                             }
-                        }).b().show();
+                        }).create().show();
             }
         }
     }
@@ -253,15 +253,15 @@ public class DownloadItem extends FrameLayout {
      */
     private void performAction() {
         try {
-            if (actionView.isDownloading() || actionView.isWaiting()) {
+            if (actionView.isDownloadingState() || actionView.isWaitingState()) {
                 pauseTask();
-            } else if (actionView.isInstalled()) {
+            } else if (actionView.isInstalledState()) {
                 launchApp();
-            } else if (actionView.isDownloaded()) {
+            } else if (actionView.isFinishedState()) {
                 installDownloaded();
-            } else if (actionView.isFailed() || actionView.isPaused()) {
+            } else if (actionView.isFailedState() || actionView.isPausedState()) {
                 checkAndStart();
-            } else if (actionView.isUpgradable()) {
+            } else if (actionView.isStateIdle()) {
                 installDownloaded();
             }
         } catch (Exception e) {
@@ -276,7 +276,7 @@ public class DownloadItem extends FrameLayout {
      */
     private void launchApp() {
         if (!TextUtils.isEmpty(downloadInfo.identity)) {
-            boolean isOpen = DeviceHelper.isInstalled(activity, downloadInfo.identity);
+            boolean isOpen = DeviceHelper.isAppInstalled(activity, downloadInfo.identity);
             if (isOpen) {
                 if (!downloadInfo.identity.equals(activity.getPackageName())) {
                     DeviceHelper.launchApp(activity, downloadInfo.identity);
@@ -294,7 +294,7 @@ public class DownloadItem extends FrameLayout {
      * task recreated from scratch.
      */
     private void installDownloaded() {
-        logger.a((Object) ("status:" + downloadInfo.status));
+        logger.debug((Object) ("status:" + downloadInfo.status));
         if (downloadInfo.status == 8 && FileHelper.fileExists(downloadInfo.local_path)) {
             // resType 0 is a plain apk, 3 is a tpk package
             if (downloadInfo.resType == 0) {
@@ -323,7 +323,7 @@ public class DownloadItem extends FrameLayout {
      * bound downloadInfo keeps its old path and status.
      */
     private void restartDownload() {
-        logger.a((Object) ("restartDownload " + downloadInfo.id));
+        logger.debug((Object) ("restartDownload " + downloadInfo.id));
         supportDownloadManager.restartDownload(downloadInfo.id);
         DownloadInfo info = downloadStorage.findByIdentity(downloadInfo.identity);
         if (info != null) {
@@ -340,10 +340,10 @@ public class DownloadItem extends FrameLayout {
     private void checkAndStart() {
         // A size of 0 skips the free space check, so unknown sizes never trigger the no space
         // dialog.
-        if (downloadInfo.size != 0 && !DeviceHelper.hasFreeSpace(downloadInfo.size)) {
-            downloadManager.showNoSpaceDialog(activity);
-        } else if (downloadManager.isOverRecommendSize(downloadInfo.id)) {
-            downloadManager.showRecommendSizeDialog(activity, new DiaLogClick(downloadInfo), downloadInfo.id);
+        if (downloadInfo.size != 0 && !DeviceHelper.hasEnoughSpace(downloadInfo.size)) {
+            showToast(activity.getResources().getString(R.string.toast_no_space));
+        } else if (downloadManager.isRemainingOverMobileLimit(downloadInfo.id)) {
+            downloadManager.showConfirmDialog(activity, new DiaLogClick(downloadInfo), downloadInfo.id);
         } else if (downloadInfo.reason != 1010) {
             startDownload(downloadInfo, false);
         } else {
@@ -356,7 +356,7 @@ public class DownloadItem extends FrameLayout {
      * Confirming the size warning starts the download with the recommend flag set instead of a
      * plain resume.
      */
-    public class DiaLogClick extends MaterialDialog.ButtonCallback {
+    public class DiaLogClick extends MaterialDialog.ButtonCallback implements DialogInterface.OnClickListener {
         private DownloadInfo info;
 
         public DiaLogClick(DownloadInfo info) {
@@ -365,6 +365,13 @@ public class DownloadItem extends FrameLayout {
 
         @Override
         public void onPositive(MaterialDialog dialog) {
+            startDownload(info, true);
+            dialog.dismiss();
+        }
+
+        /** The same confirmation when it comes from a plain alert dialog. */
+        @Override
+        public void onClick(DialogInterface dialog, int which) {
             startDownload(info, true);
             dialog.dismiss();
         }
@@ -383,8 +390,8 @@ public class DownloadItem extends FrameLayout {
             }
         } catch (Exception e) {
         }
-        actionView.showDownloading();
-        stateView.showDownloading();
+        actionView.setDownloadingState();
+        stateView.setDownloadingState();
         this.downloadInfo.status = 1;
     }
 
@@ -393,13 +400,13 @@ public class DownloadItem extends FrameLayout {
      * 64, then the row is moved to the active list.
      */
     private void retryTask() {
-        logger.a((Object) ("retryTask " + downloadInfo.id));
+        logger.debug((Object) ("retryTask " + downloadInfo.id));
         fileHelper.deleteRecursive(downloadInfo.local_path);
-        downloadManager.removeDownload(downloadInfo.id);
+        downloadManager.cancelDownload(downloadInfo.id);
         downloadInfo.id = -1;
         downloadInfo.status = 64;
         fragment.moveToActive(downloadInfo);
-        showToast(MyDownloadManager.redownload(downloadInfo));
+        showToast(downloadManager.redownload(downloadInfo));
     }
 
     /**
@@ -410,13 +417,13 @@ public class DownloadItem extends FrameLayout {
     protected void startDownloadTask(App app) {
         try {
             DownloadUrl durl = downloadApi.fetchDownloadUrl(app, "m/task/");
-            if (durl != null && downloadManager.addDownload(app, durl, activity)) {
+            if (durl != null && downloadManager.downloadApk(app, durl)) {
                 showToast(activity.getResources().getString(R.string.app_start_download_non_wifi) + app.title);
             } else {
                 if (durl == null) {
                     showToast(activity.getResources().getString(R.string.cannot_down_title));
                 }
-                downloadManager.onDownloadFailed(app);
+                downloadManager.cancelPendingDownload(app);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -428,8 +435,8 @@ public class DownloadItem extends FrameLayout {
      * stored copy gets status 4.
      */
     private void pauseTask() {
-        actionView.showPaused(-1);
-        stateView.showPaused(-1);
+        actionView.setPausedState();
+        stateView.setPausedState();
         try {
             supportDownloadManager.pauseDownload(downloadInfo.id);
         } catch (Exception e) {

@@ -25,7 +25,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  */
 public final class DownloadItem_
         extends DownloadItem
-        implements HasViews, OnViewChangedListener {
+        implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return DownloadItem_.this.findViewById(id);
+        }
+    };
+
 
 
 
@@ -64,8 +73,8 @@ public final class DownloadItem_
             initialized = true;
             // Inflates into this view itself; the notifier then binds the child fields from the
             // new hierarchy.
-            inflate(getContext(), 2130903110, this);
-            viewChangedNotifier_.notifyViewChanged(this);
+            inflate(getContext(), R.layout.app_center_download_item, this);
+            viewChangedNotifier_.notifyViewChanged(viewFinder_);
         }
         super.onFinishInflate();
     }

@@ -51,7 +51,7 @@ public class DownloadStateRefresh {
      * Does nothing for a null record or one without an identity. The action view's tag is set to
      * the identity so late results can be matched to the row.
      */
-    private void updateState(final TextView progressText, final DownloadStateView stateView, final DownloadActionView actionView, final Activity activity, final DownloadInfo info, final ProgressBar progressBar) {
+    public final void updateState(final TextView progressText, final DownloadStateView stateView, final DownloadActionView actionView, final Activity activity, final DownloadInfo info, final ProgressBar progressBar) {
         if ((info != null) && (!TextUtils.isEmpty(info.identity))) {
             actionView.setTag(info.identity);
 
@@ -75,7 +75,7 @@ public class DownloadStateRefresh {
                             if ((info != null) && (info.id > 0L)) {
                                 // Array layout as read below: 0 downloaded, 1 total, 2 status, 3
                                 // state argument, 4 speed.
-                                final int[] progress = downloadManager.queryDownloadProgress(info.id);
+                                final int[] progress = downloadManager.getDownloadProgress(info.id);
                                 // Writes the fresh status back into the shared record, from the
                                 // background thread.
                                 info.status = progress[2];
@@ -217,7 +217,7 @@ public class DownloadStateRefresh {
             @Override
             public final void execute() {
                 if ((info != null) && (info.id > 0L)) {
-                    final int[] progress = downloadManager.queryDownloadProgress(info.id);
+                    final int[] progress = downloadManager.getDownloadProgress(info.id);
                     info.status = progress[2];
 
                     handler.post(new Runnable() {

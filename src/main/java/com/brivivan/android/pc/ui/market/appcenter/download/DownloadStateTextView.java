@@ -48,7 +48,7 @@ public class DownloadStateTextView extends TextView {
         super(context, attrs);
     }
 
-    private boolean isStateIdle() {
+    public final boolean isStateIdle() {
         return (state == STATE_IDLE);
     }
 
@@ -68,7 +68,7 @@ public class DownloadStateTextView extends TextView {
         return (state == STATE_PAUSED);
     }
 
-    private boolean isWaitingState() {
+    public final boolean isWaitingState() {
         return (state == STATE_WAITING);
     }
 
@@ -84,7 +84,7 @@ public class DownloadStateTextView extends TextView {
         return (state == STATE_FINISHED);
     }
 
-    private boolean isInstalledState() {
+    public final boolean isInstalledState() {
         return (state == STATE_INSTALLED);
     }
 

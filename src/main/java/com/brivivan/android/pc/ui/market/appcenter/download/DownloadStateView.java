@@ -1,5 +1,7 @@
 package com.brivivan.android.pc.ui.market.appcenter.download;
 
+import com.brivivan.android.pc.R;
+
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
@@ -21,35 +23,35 @@ public class DownloadStateView extends DownloadStateTextView {
             // latest state only.
             switch (state) {
                 case STATE_IDLE:
-                    setText(getContext().getResources().getString(2131165875));
+                    setText(getContext().getResources().getString(R.string.dl_state_idle));
 
                     break;
                 case STATE_LOADING:
-                    setText(getContext().getResources().getString(2131165877));
+                    setText(getContext().getResources().getString(R.string.dl_state_loading));
                     break;
                 case STATE_DOWNLOADING:
-                    setText(getContext().getResources().getString(2131165871));
+                    setText(getContext().getResources().getString(R.string.dl_state_downloading));
                     break;
                 case STATE_PROGRESS:
                     updateTextForProgress();
                     break;
                 case STATE_PAUSED:
-                    setText(getContext().getResources().getString(2131165870));
+                    setText(getContext().getResources().getString(R.string.dl_state_paused));
                     break;
                 case STATE_WAITING:
-                    setText(getContext().getResources().getString(2131165874));
+                    setText(getContext().getResources().getString(R.string.dl_state_waiting));
                     break;
                 case STATE_FAILED:
-                    setText(getContext().getResources().getString(2131165873));
+                    setText(getContext().getResources().getString(R.string.dl_state_failed));
                     break;
                 case STATE_ERROR:
                     updateTextForCode();
                     break;
                 case STATE_FINISHED:
-                    setText(getContext().getResources().getString(2131165878));
+                    setText(getContext().getResources().getString(R.string.dl_state_finished));
                     break;
                 case STATE_INSTALLED:
-                    setText(getContext().getResources().getString(2131165879));
+                    setText(getContext().getResources().getString(R.string.dl_state_installed));
                     break;
                 default:
                     break;
@@ -78,19 +80,19 @@ public class DownloadStateView extends DownloadStateTextView {
     private void updateTextForProgress() {
         switch (arg) {
             case 2: {
-                setText(getResources().getString(2131165359));
+                setText(getResources().getString(R.string.dl_paused_network));
                 break;
             }
             case 3: {
-                setText(getResources().getString(2131165360));
+                setText(getResources().getString(R.string.dl_paused_wifi));
                 break;
             }
             case 4: {
-                setText(getResources().getString(2131165468));
+                setText(getResources().getString(R.string.dl_paused_unknown));
                 break;
             }
             default: {
-                setText(getResources().getString(2131165876));
+                setText(getResources().getString(R.string.dl_paused_retry));
                 break;
             }
         }
@@ -102,25 +104,25 @@ public class DownloadStateView extends DownloadStateTextView {
     private void updateTextForCode() {
         switch (arg) {
             case 1000: {
-                setText(2131165472);
+                setText(R.string.dl_error_unknown);
                 break;
             }
             case 1001: {
-                setText(2131165469);
+                setText(R.string.dl_error_file);
                 break;
             }
             case 1002:
             case 1004:
             case 1005: {
-                setText(2131165470);
+                setText(R.string.dl_error_http);
                 break;
             }
             case 1008: {
-                setText(2131165467);
+                setText(R.string.dl_error_resume);
                 break;
             }
             default: {
-                setText(2131165872);
+                setText(R.string.dl_error_other);
             }
         }
     }

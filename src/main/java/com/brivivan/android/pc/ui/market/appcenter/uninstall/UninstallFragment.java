@@ -85,7 +85,7 @@ public class UninstallFragment extends Fragment {
         AppManagerActivity activity = (AppManagerActivity) getActivity();
         ObjectGraph graph = activity.getObjectGraph();
         if (graph == null) {
-            activity.initObjectGraph();
+            activity.injectDependencies();
             graph = activity.getObjectGraph();
         }
         graph.inject(this);
@@ -141,7 +141,7 @@ public class UninstallFragment extends Fragment {
                     try {
                         AppInfo info = new AppInfo();
                         info.packageName = packageInfo.packageName;
-                        info.appName = DeviceHelper.getAppName(getActivity(),
+                        info.appName = DeviceHelper.getAppLabel(getActivity(),
                                 packageInfo.packageName);
                         info.versionName = packageInfo.versionName;
                         // 文件总大小

@@ -96,7 +96,7 @@ public class UninstallItem extends FrameLayout {
         }
         // Only the first stored pack for the package is looked at; with none, the plain uninstall
         // runs.
-        List<DataPack> packs = QueryBuilder.a(dataPackDao).a(DataPackDao.Properties.PackageName.a(pkgName)).c();
+        List<DataPack> packs = QueryBuilder.internalCreate(dataPackDao).where(DataPackDao.Properties.PackageName.eq(pkgName)).list();
         if (!packs.isEmpty()) {
             final DataPack pack = packs.get(0);
             // The pack URL is taken as relative to external storage, e.g. "apks/a.apk" becomes
@@ -104,13 +104,13 @@ public class UninstallItem extends FrameLayout {
             final String filePath = Environment.getExternalStorageDirectory() + File.separator + pack.getPackUrl();
             if (FileHelper.fileExists(filePath)) {
                 // The downloaded package file is still there: ask whether to delete it along with the app
-                String appName = DeviceHelper.getAppName(getContext(), pkgName);
+                String appName = DeviceHelper.getAppLabel(getContext(), pkgName);
                 new MaterialDialog.Builder(getContext())
-                        .a(appName)
-                        .d(R.string.dialog_uninstall_confirm_content)
-                        .f(R.string.dialog_uninstall_apk)
-                        .h(R.string.dialog_delete_apk)
-                        .a(new MaterialDialog.ButtonCallback() {
+                        .title(appName)
+                        .content(R.string.dialog_uninstall_confirm_content)
+                        .positiveText(R.string.dialog_uninstall_apk)
+                        .negativeText(R.string.dialog_delete_apk)
+                        .callback(new MaterialDialog.ButtonCallback() {
                             @Override
                             public void onPositive(MaterialDialog dialog) {
                                 // The uninstall screen is started before the delete is queued, so
@@ -125,7 +125,7 @@ public class UninstallItem extends FrameLayout {
                                 startUninstallIntent(pkgName);
                             }
                         })
-                        .g();
+                        .show();
                 // Without this return the uninstall would also run below, launching it twice.
                 return;
             }

@@ -19,7 +19,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Subclass that does the view binding, click wiring and background dispatch for UninstallItem;
  * create rows through build so the layout is inflated.
  */
-public final class UninstallItem_ extends UninstallItem implements HasViews, OnViewChangedListener {
+public final class UninstallItem_ extends UninstallItem implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return UninstallItem_.this.findViewById(id);
+        }
+    };
+
 
     private boolean viewsInjected = false;
     private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
@@ -52,7 +61,7 @@ public final class UninstallItem_ extends UninstallItem implements HasViews, OnV
         if (!viewsInjected) {
             viewsInjected = true;
             inflate(getContext(), R.layout.listview_uninstall, this);
-            viewChangedNotifier.notifyViewChanged((HasViews) this);
+            viewChangedNotifier.notifyViewChanged(viewFinder_);
         }
         super.onFinishInflate();
     }

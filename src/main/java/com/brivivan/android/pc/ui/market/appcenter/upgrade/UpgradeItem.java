@@ -158,7 +158,7 @@ public class UpgradeItem extends LinearLayout {
 
 		summaryView.setText(upgradeInfo.updateSummary);
 
-		refreshState.refresh(upgradeInfo.app, actionButton, activity, position, statPath);
+		refreshState.refreshDownloadButton(upgradeInfo.app, actionButton, activity, position, statPath);
 	}
 
 	@UiThread
@@ -220,7 +220,7 @@ public class UpgradeItem extends LinearLayout {
 
 		upgradeFragment.ignoreUpgrade(upgradeInfo);
 		upgradeInfo.app.isIgnore = true;
-		EventBusProvider.getInstance().c(new IgnoreAddEvent(upgradeInfo.app));
+		EventBusProvider.getInstance().post(new IgnoreAddEvent(upgradeInfo.app));
 		addIgnoreRecord();
 	}
 
@@ -234,17 +234,17 @@ public class UpgradeItem extends LinearLayout {
 		appUpdateIgnore.setPackageName(upgradeInfo.app.packageName);
 
 		// Replace any existing ignore entries for this package
-		Query<AppUpdateIgnore> query = QueryBuilder.internalCreate(ignoreDao).a(AppUpdateIgnoreDao.Properties.PackageName.a(upgradeInfo.app.packageName)).a();
+		Query<AppUpdateIgnore> query = QueryBuilder.internalCreate(ignoreDao).where(AppUpdateIgnoreDao.Properties.PackageName.eq(upgradeInfo.app.packageName)).build();
 
 		// Deleting matching rows before inserting keeps at most one ignore record per package even
 		// after repeated taps.
-		ignoreDao.c(query.b());
-		ignoreDao.d(appUpdateIgnore);
+		ignoreDao.deleteInTx(query.list());
+		ignoreDao.insertOrReplace(appUpdateIgnore);
 	}
 
 	public final void refreshDownloadState() {
 		DownloadInfo downloadInfo = downloadStorage.getDownloadInfo(upgradeInfo.app.packageName);
-		refreshState.refreshByDownloadInfo(upgradeInfo.app, actionButton, activity, downloadInfo);
+		refreshState.queryDownloadState(upgradeInfo.app, actionButton, activity, downloadInfo);
 	}
 
 	/**
@@ -268,7 +268,7 @@ public class UpgradeItem extends LinearLayout {
 	final protected void onButtonClick(View view) {
 		switch (view.getId()) {
 		case R.id.actionButton:
-			changeDownloadAction.changeAction(upgradeInfo.app, actionButton, activity, position, statPath);
+			changeDownloadAction.handleButtonClick(upgradeInfo.app, actionButton, activity, position, statPath);
 			upgradeFragment.onActionClick();
 			break;
 		}

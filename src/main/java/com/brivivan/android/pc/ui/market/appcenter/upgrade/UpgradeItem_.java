@@ -20,7 +20,16 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class UpgradeItem_ extends UpgradeItem implements HasViews, OnViewChangedListener {
+public final class UpgradeItem_ extends UpgradeItem implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return UpgradeItem_.this.findViewById(id);
+        }
+    };
+
 
     private boolean injected = false;
     private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
@@ -52,7 +61,7 @@ public final class UpgradeItem_ extends UpgradeItem implements HasViews, OnViewC
         if (!injected) {
             injected = true;
             inflate(getContext(), R.layout.app_manager_upgrade_listview_item, this);
-            viewChangedNotifier.notifyViewChanged((HasViews) this);
+            viewChangedNotifier.notifyViewChanged(viewFinder_);
         }
         super.onFinishInflate();
     }

@@ -21,12 +21,14 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 public final class ToolbarSearchView_ extends ToolbarSearchView implements OnViewChangedListener {
     /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
      *  android's final generic findViewById doesn't implement HasViews.findViewById. */
-    private final HasViews viewFinder_ = new HasViews() {
+    private final HasViews viewFinder_ = new ViewFinder();
+
+    private final class ViewFinder implements HasViews {
         @Override
         public android.view.View findViewById(int id) {
             return ToolbarSearchView_.this.findViewById(id);
         }
-    };
+    }
 
 
     private boolean inflated;

@@ -14,8 +14,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * Builds the layout, binds the three views, wires the button click and then calls bindValues.
  */
 public final class ButtonPreference_ extends ButtonPreference
-        implements HasViews, OnViewChangedListener
-{
+        implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return ButtonPreference_.this.findViewById(id);
+        }
+    };
+
   /**
    * Guards against a second inflation when create has already called onFinishInflate and the
    * framework calls it again.
@@ -49,7 +57,7 @@ public final class ButtonPreference_ extends ButtonPreference
     {
       this.hasInflated = true;
       inflate(getContext(), 2130903122, this);
-      this.viewChangedNotifier.notifyViewChanged(this);
+      this.viewChangedNotifier.notifyViewChanged(viewFinder_);
     }
     super.onFinishInflate();
   }

@@ -13,8 +13,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * attribute values.
  */
 public final class MorePreference_ extends MorePreference
-        implements HasViews, OnViewChangedListener
-{
+        implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return MorePreference_.this.findViewById(id);
+        }
+    };
+
   private boolean hasInflated = false;
   private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
 
@@ -46,7 +54,7 @@ public final class MorePreference_ extends MorePreference
     {
       this.hasInflated = true;
       inflate(getContext(), 2130903123, this);
-      this.viewChangedNotifier.notifyViewChanged(this);
+      this.viewChangedNotifier.notifyViewChanged(viewFinder_);
     }
     super.onFinishInflate();
   }

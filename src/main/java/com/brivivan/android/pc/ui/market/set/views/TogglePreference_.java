@@ -14,8 +14,16 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
  * checked listener.
  */
 public final class TogglePreference_ extends TogglePreference
-  implements HasViews, OnViewChangedListener
-{
+  implements OnViewChangedListener {
+    /** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+     *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+    private final HasViews viewFinder_ = new HasViews() {
+        @Override
+        public android.view.View findViewById(int id) {
+            return TogglePreference_.this.findViewById(id);
+        }
+    };
+
   /**
    * This flag stops the layout being inflated twice when create has already called
    * onFinishInflate.
@@ -49,7 +57,7 @@ public final class TogglePreference_ extends TogglePreference
     {
       this.hasInflated = true;
       inflate(getContext(), 2130903125, this);
-      this.viewChangedNotifier.notifyViewChanged(this);
+      this.viewChangedNotifier.notifyViewChanged(viewFinder_);
     }
     super.onFinishInflate();
   }

@@ -1,0 +1,124 @@
+package com.brivivan.android.pc.ui.market.appmanager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.brivivan.android.pc.MyApplication_;
+import com.brivivan.android.pc.R;
+import com.brivivan.android.pc.storage.UpdateStorage;
+import com.brivivan.android.pc.storage.beans.App;
+import com.brivivan.android.pc.ui.market.appignore.AppIgnoreActivity_;
+import com.brivivan.db.AppUpdateIgnoreDao;
+import com.garlator.stubs.backend.MarketBackend;
+
+import java.io.File;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Ignoring an update on the app manager's row moves the app to the ignore list (and stores it);
+ * the ignore list's button takes it back; "clear all" empties the list and the store.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class IgnoreUpdateTest {
+    private MarketBackend backend;
+    private UpdateStorage updates;
+    private AppUpdateIgnoreDao ignoreDao;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = MarketBackend.startForClient(new File("stubs/backend"));
+        InstalledApps.install("org.sample.blocks", 10, "1.0");
+        InstalledApps.install("org.sample.radio", 1, "0.1");
+        updates = InstalledApps.checkUpdates();
+        ignoreDao = MyApplication_.getInstance().getObjectGraph().get(AppUpdateIgnoreDao.class);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    /** Opens the app manager and uses the "ignore" link of the update row of the package. */
+    private void ignoreOnAppManager(String pkg, final long storedAfter) throws Exception {
+        final AppManagerActivity_ manager = Robolectric.buildActivity(AppManagerActivity_.class).setup().get();
+        InstalledApps.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return manager.appManagerAdapter.getSectionCount() >= 2;
+            }
+        });
+        AppManagerItem row = null;
+        for (int s = 0; s < manager.appManagerAdapter.getSectionCount() && row == null; s++) {
+            for (int p = 0; p < manager.appManagerAdapter.getCountForSection(s); p++) {
+                App app = (App) manager.appManagerAdapter.getItem(s, p);
+                if (app.packageName.equals(pkg) && manager.updatableApps.contains(app)) {
+                    row = (AppManagerItem) manager.appManagerAdapter.getItemView(s, p, null, manager.pinnedListView);
+                    break;
+                }
+            }
+        }
+        row.findViewById(R.id.expand_text).performClick();
+        InstalledApps.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ignoreDao.count() >= storedAfter;
+            }
+        });
+    }
+
+    private static int listed(AppIgnoreActivity_ list) {
+        return ((ListView) list.findViewById(R.id.listView)).getAdapter().getCount();
+    }
+
+    @Test
+    public void ignoredUpdateShowsInTheIgnoreListAndComesBack() throws Exception {
+        ignoreOnAppManager("org.sample.blocks", 1);
+        assertEquals(1, updates.getIgnoredApps().size());
+        assertEquals("org.sample.blocks", updates.getIgnoredApps().get(0).packageName);
+        assertEquals(1, ignoreDao.count());
+
+        AppIgnoreActivity_ list = Robolectric.buildActivity(AppIgnoreActivity_.class).setup().get();
+        ListView listView = (ListView) list.findViewById(R.id.listView);
+        assertEquals(1, listed(list));
+        View row = listView.getAdapter().getView(0, null, listView);
+        assertEquals(updates.getIgnoredApps().get(0).title, ((TextView) row.findViewById(R.id.tvName)).getText().toString());
+        row.findViewById(R.id.btIgnore).performClick();
+        InstalledApps.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ignoreDao.count() == 0;
+            }
+        });
+        assertEquals(0, listed(list));
+        assertEquals(0, ignoreDao.count());
+        assertTrue(updates.getIgnoredApps().isEmpty());
+        assertEquals(View.VISIBLE, list.findViewById(R.id.empty_view).getVisibility());
+    }
+
+    @Test
+    public void clearAllEmptiesTheIgnoreList() throws Exception {
+        ignoreOnAppManager("org.sample.blocks", 1);
+        ignoreOnAppManager("org.sample.radio", 2);
+        assertEquals(2, updates.getIgnoredApps().size());
+
+        AppIgnoreActivity_ list = Robolectric.buildActivity(AppIgnoreActivity_.class).setup().get();
+        assertEquals(2, listed(list));
+        list.clearIgnoreList();
+        assertTrue(updates.getIgnoredApps().isEmpty());
+        assertEquals(0, listed(list));
+        assertEquals(0, ignoreDao.count());
+        assertFalse(list.findViewById(R.id.listView).getVisibility() == View.VISIBLE);
+    }
+}

@@ -1,0 +1,101 @@
+package com.brivivan.android.pc.ui.market.appmanager;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.os.Environment;
+import android.os.Looper;
+import android.app.AlertDialog;
+
+import com.brivivan.android.pc.R;
+import com.brivivan.android.pc.storage.DownloadStorage;
+import com.garlator.stubs.backend.MarketBackend;
+
+import java.io.File;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
+
+/**
+ * The update list of the app manager (the screen the update notification and the menus open):
+ * installed apps that the stand-in backend has a newer version of, "update" on one row and
+ * "update all" handing them to the download manager.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UpdateListTest {
+    private MarketBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = MarketBackend.startForClient(new File("stubs/backend"));
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 50000, 50000);
+        // blocks 10 -> the catalogue has 12; torch 3 is the catalogue's own version
+        InstalledApps.install("org.sample.blocks", 10, "1.0");
+        InstalledApps.install("org.sample.torch", 3, "1.2");
+        InstalledApps.checkUpdates();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private AppManagerActivity_ open() throws Exception {
+        final AppManagerActivity_ activity = Robolectric.buildActivity(AppManagerActivity_.class).setup().get();
+        InstalledApps.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.appManagerAdapter.getSectionCount() >= 2;
+            }
+        });
+        return activity;
+    }
+
+    private static void waitForDownload(final DownloadStorage storage, final String pkg) throws Exception {
+        InstalledApps.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return storage.getByPackage(pkg) != null;
+            }
+        });
+    }
+
+    @Test
+    public void listsTheNewerVersionAndUpdatesOneRow() throws Exception {
+        AppManagerActivity_ activity = open();
+        assertEquals(1, activity.updatableApps.size());
+        assertEquals("org.sample.blocks", activity.updatableApps.get(0).packageName);
+        assertEquals(12, activity.updatableApps.get(0).latestApk.versionCode);
+        // the update section comes first, the installed apps after it
+        assertEquals("org.sample.blocks", ((com.brivivan.android.pc.storage.beans.App) activity.appManagerAdapter.getItem(0, 0)).packageName);
+
+        AppManagerItem row = (AppManagerItem) activity.appManagerAdapter.getItemView(0, 0, null, activity.pinnedListView);
+        row.actionButton.performClick();
+        waitForDownload(activity.downloadStorage, "org.sample.blocks");
+        assertNotNull("the row's update handed the app to the download manager",
+                activity.downloadStorage.getByPackage("org.sample.blocks"));
+    }
+
+    @Test
+    public void updateAllQueuesEveryUpdate() throws Exception {
+        AppManagerActivity_ activity = open();
+        activity.findViewById(R.id.updateButton).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull("update all asks first", dialog);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        waitForDownload(activity.downloadStorage, "org.sample.blocks");
+        assertNotNull(activity.downloadStorage.getByPackage("org.sample.blocks"));
+        assertTrue(activity.downloadStorage.getByPackage("org.sample.torch") == null);
+    }
+}

@@ -1,0 +1,76 @@
+package com.brivivan.android.pc.ui.market.article;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.brivivan.android.pc.R;
+import com.brivivan.android.pc.storage.beans.Article;
+import com.brivivan.android.pc.ui.market.detail.ScreenTestSupport;
+import com.garlator.stubs.backend.MarketBackend;
+
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * An app's articles as its detail opens them (ArticleActivity_ with the package name): the list
+ * loads that app's articles from the stand-in backend, and a row opens the article, whose page
+ * the article screen loads from the backend.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ArticleListAndArticleTest {
+    private MarketBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = ScreenTestSupport.startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void listsAnAppsArticlesAndOpensOne() throws Exception {
+        Intent intent = ArticleActivity_.intent(RuntimeEnvironment.getApplication())
+                .titleName("Block Puzzle").isFromDetail().packageName("org.sample.blocks").get();
+        ArticleActivity_ activity = Robolectric.buildActivity(ArticleActivity_.class, intent).setup().get();
+        final ArticleListFragment list =
+                (ArticleListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        assertNotNull(list);
+        assertTrue("the app's articles load", ScreenTestSupport.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.adapter != null && list.adapter.getCount() > 0;
+            }
+        }));
+        assertEquals(1, list.adapter.getCount());
+        Article article = (Article) list.adapter.getItem(0);
+        assertEquals("Block Puzzle 1.2 is out", article.getTitle());
+
+        ArticleViewItem row = (ArticleViewItem) list.adapter.getView(0, null, new FrameLayout(activity));
+        row.onDetailClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull("the row opens the article", next);
+        assertEquals(ArticleDetailActivity_.class.getName(), next.getComponent().getClassName());
+
+        ArticleDetailActivity_ detail = Robolectric.buildActivity(ArticleDetailActivity_.class, next).setup().get();
+        ScreenTestSupport.idleFor(200);
+        assertEquals(View.VISIBLE, detail.webView.getVisibility());
+        String loaded = shadowOf(detail.webView).getLastLoadedUrl();
+        assertEquals(backend.baseUrl() + "/article/" + article.getId() + ".html", loaded);
+    }
+}

@@ -1,0 +1,74 @@
+package com.brivivan.android.pc.ui.market.board;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.brivivan.android.pc.R;
+import com.brivivan.android.pc.storage.beans.Thread;
+import com.brivivan.android.pc.ui.market.detail.ScreenTestSupport;
+import com.brivivan.android.pc.ui.market.thread.ThreadDetailActivity_;
+import com.garlator.stubs.backend.MarketBackend;
+
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * A board (a topic wall, type 2) opened as its list item opens it: the fragment loads the board
+ * and its threads from the stand-in backend into the "all threads" section, and a thread's row
+ * opens that thread.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BoardThreadsTest {
+    private MarketBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = ScreenTestSupport.startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void aBoardListsItsThreadsAndOpensOne() throws Exception {
+        Intent intent = CoterieBoardDetailActivity_.intent(RuntimeEnvironment.getApplication())
+                .withId(501).withTitle("Block Puzzle fans").withType(CoterieBoardConstants.TYPE_GAME_BOARD).get();
+        CoterieBoardDetailActivity_ activity = Robolectric.buildActivity(CoterieBoardDetailActivity_.class, intent).setup().get();
+        final CoterieBoardDetailFragment fragment =
+                (CoterieBoardDetailFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        assertNotNull(fragment);
+        assertTrue("the board's threads load", ScreenTestSupport.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                CoterieBoardThreadAdapter a = fragment.threadAdapter;
+                return a.getSectionCount() > 0 && a.getCountForSection(a.getSectionCount() - 1) > 0;
+            }
+        }));
+        // The last section is "all threads" (the hot threads, when there are any, come first).
+        int section = fragment.threadAdapter.getSectionCount() - 1;
+        Thread first = (Thread) fragment.threadAdapter.getItem(section, 0);
+        assertEquals("Best score?", first.Title);
+
+        View row = fragment.threadAdapter.getItemView(section, 0, null, new FrameLayout(activity));
+        row.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull("the row opens its thread", next);
+        assertEquals(ThreadDetailActivity_.class.getName(), next.getComponent().getClassName());
+        assertEquals(first.Id, next.getIntExtra(ThreadDetailActivity_.EXTRA_THREAD_ID, -1));
+    }
+}

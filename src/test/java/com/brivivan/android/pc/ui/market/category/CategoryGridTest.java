@@ -1,0 +1,69 @@
+package com.brivivan.android.pc.ui.market.category;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.brivivan.android.pc.R;
+import com.brivivan.android.pc.ui.market.applist.AppListActivity_;
+import com.garlator.stubs.backend.MarketBackend;
+
+import java.io.File;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The category grid as the home header opens it (AppCategoryActivity_ with a mode): the categories
+ * come from the stand-in backend and a row opens AppListActivity_ for its category.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CategoryGridTest {
+    private MarketBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = MarketBackend.startForClient(new File("stubs/backend"));
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void categoryRowOpensTheAppListOfItsCategory() throws Exception {
+        Intent intent = AppCategoryActivity_.intent(RuntimeEnvironment.getApplication()).mode(1).get();
+        AppCategoryActivity_ activity = Robolectric.buildActivity(AppCategoryActivity_.class, intent).setup().get();
+        RecyclerView categories = (RecyclerView) activity.findViewById(R.id.recyclerView);
+        for (int i = 0; i < 200 && (categories.getAdapter() == null || categories.getAdapter().getItemCount() < 3); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
+        assertEquals(3, categories.getAdapter().getItemCount());
+
+        categories.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        categories.layout(0, 0, 480, 3000);
+        // The rows come in the backend's order: Puzzle, Tools, Music.
+        AppCategoryItemView tools = (AppCategoryItemView) categories.getChildAt(1);
+        assertEquals("Tools", tools.nameView.getText().toString());
+        tools.findViewById(R.id.rootLayout).performClick();
+
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertNotNull("the row opens the app list", opened);
+        assertEquals(AppListActivity_.class.getName(), opened.getComponent().getClassName());
+        assertEquals("Tools", opened.getStringExtra(AppListActivity_.EXTRA_CATEGORY_NAME));
+        assertEquals(0, opened.getIntExtra(AppListActivity_.EXTRA_CATEGORY_POSITION, -1));
+    }
+}

@@ -1,0 +1,84 @@
+package com.brivivan.android.pc.ui.market.comapplist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+
+import com.brivivan.android.pc.R;
+import com.garlator.stubs.backend.MarketBackend;
+
+import java.io.File;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+
+/**
+ * The common app list for a path as the home header opens it (ComAppListActivity_ with pkg and
+ * title): the app rank list comes from the stand-in backend in rank order, and a row's button
+ * hands its app to the download manager.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ComAppListActivityTest {
+    private MarketBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = MarketBackend.startForClient(new File("stubs/backend"));
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 50000, 50000);
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private static void idle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(25);
+    }
+
+    @Test
+    public void rankPathListsTheRankedAppsAndTheButtonDownloads() throws Exception {
+        Intent intent = ComAppListActivity_.intent(RuntimeEnvironment.getApplication())
+                .pkg(ComAppFragment.PATH_APP_RANK).title("Ranks").get();
+        ComAppListActivity_ activity = Robolectric.buildActivity(ComAppListActivity_.class, intent).setup().get();
+        assertEquals("Ranks", activity.toolbar.getTitle().toString());
+        ComAppFragment fragment = (ComAppFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.com_app_list_act_content_frame);
+        assertNotNull(fragment);
+        for (int i = 0; i < 200 && (fragment.adapter == null || fragment.adapter.getApps().size() < 5); i++) {
+            idle();
+        }
+        assertEquals(5, fragment.adapter.getApps().size());
+        assertEquals("org.sample.blocks", fragment.adapter.getApps().get(0).packageName);
+        assertEquals(2, fragment.page);
+
+        fragment.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        fragment.recyclerView.layout(0, 0, 480, 3000);
+        AppListItemView row = null;
+        for (int i = 0; i < fragment.recyclerView.getChildCount() && row == null; i++) {
+            if (fragment.recyclerView.getChildAt(i) instanceof AppListItemView) {
+                row = (AppListItemView) fragment.recyclerView.getChildAt(i);
+            }
+        }
+        assertNotNull("a row is shown", row);
+        String pkg = row.app.packageName;
+        row.actionButton.performClick();
+        for (int i = 0; i < 200 && row.downloadStorage.getByPackage(pkg) == null; i++) {
+            idle();
+        }
+        assertNotNull("the download manager stored the task", row.downloadStorage.getByPackage(pkg));
+    }
+}

@@ -1,0 +1,99 @@
+package com.brivivan.android.pc.ui.market.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.brivivan.android.pc.R;
+import com.garlator.stubs.backend.MarketBackend;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The screens around an app's detail: a screenshot thumbnail opens the screenshot pager at that
+ * picture, the pager pages through all of them with one dot each, the permission list and the
+ * more-info page show the text they are given.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DetailScreensTest {
+    private MarketBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = ScreenTestSupport.startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    @Test
+    public void aScreenshotThumbnailOpensThePager() throws Exception {
+        Intent intent = AppDetailActivity_.intent(RuntimeEnvironment.getApplication())
+                .packageName("org.sample.blocks").get();
+        AppDetailActivity_ activity = Robolectric.buildActivity(AppDetailActivity_.class, intent).setup().get();
+        final AppDetailFragment fragment =
+                (AppDetailFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment);
+        assertTrue("the screenshots load", ScreenTestSupport.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return fragment.screenshotsLayout != null && fragment.screenshotsLayout.getChildCount() > 0;
+            }
+        }));
+        fragment.screenshotsLayout.getChildAt(0).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(ScreenShotPreviewActivity_.class.getName(), next.getComponent().getClassName());
+        ScreenShotPreviewActivity_ pager = Robolectric.buildActivity(ScreenShotPreviewActivity_.class, next).setup().get();
+        assertEquals(fragment.app.screenshots.normal.size(), pager.viewPager.getAdapter().getCount());
+    }
+
+    @Test
+    public void thePagerStartsAtTheTappedScreenshot() {
+        ArrayList<String> urls = new ArrayList<String>();
+        for (int i = 1; i <= 3; i++) {
+            urls.add(backend.baseUrl() + "/img/org.sample.blocks-" + i + ".png");
+        }
+        Intent intent = ScreenShotPreviewActivity_.intent(RuntimeEnvironment.getApplication())
+                .currentUrl(urls.get(2)).imageUrlList(urls).get();
+        ScreenShotPreviewActivity_ pager = Robolectric.buildActivity(ScreenShotPreviewActivity_.class, intent).setup().get();
+        assertEquals(3, pager.viewPager.getAdapter().getCount());
+        assertEquals(2, pager.viewPager.getCurrentItem());
+        assertEquals(3, pager.indicatorLayout.getChildCount());
+        pager.viewPager.setCurrentItem(0);
+        assertEquals(0, pager.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void thePermissionListShowsThePermissions() {
+        Intent intent = AppPermissionActivity_.intentBuilder(RuntimeEnvironment.getApplication())
+                .setPermission("Camera<br/>Precise location").get();
+        AppPermissionActivity_ activity = Robolectric.buildActivity(AppPermissionActivity_.class, intent).setup().get();
+        assertEquals("Camera\nPrecise location", activity.permissionView.getText().toString());
+        assertEquals(activity.getString(R.string.app_permission_title), activity.toolbar.getTitle().toString());
+    }
+
+    @Test
+    public void moreInfoShowsTheText() {
+        Intent intent = AppDetailMoreInfoActivity_.intentBuilder(RuntimeEnvironment.getApplication())
+                .setContent("Version 1.2<br/>Made by Sample Games").get();
+        AppDetailMoreInfoActivity_ activity = Robolectric.buildActivity(AppDetailMoreInfoActivity_.class, intent).setup().get();
+        String text = activity.contentView.getText().toString();
+        assertTrue(text, text.contains("Version 1.2"));
+        assertTrue(text, text.contains("Made by Sample Games"));
+        assertEquals(activity.getString(R.string.app_more_info_title), activity.toolbar.getTitle().toString());
+    }
+}

@@ -1,0 +1,46 @@
+package com.brivivan.android.pc.ui.market.detail;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.garlator.stubs.backend.MarketBackend;
+
+import java.io.File;
+import java.util.concurrent.Callable;
+
+/**
+ * For the screen tests of the detail part: starts the stand-in market backend (the client reads
+ * its address from the settings it sets) and runs the main looper until a condition holds, while
+ * the screens' background requests finish.
+ */
+public final class ScreenTestSupport {
+    private ScreenTestSupport() {
+    }
+
+    public static MarketBackend startBackend() throws Exception {
+        return MarketBackend.startForClient(new File("stubs/backend"));
+    }
+
+    /** Idles the main looper until the condition holds, for at most about ten seconds. */
+    public static boolean idleUntil(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return true;
+            }
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return condition.call();
+    }
+
+    /** Idles the main looper for about the given time, letting background requests finish. */
+    public static void idleFor(long millis) throws Exception {
+        for (long t = 0; t < millis; t += 50) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,92 @@
+package com.brivivan.android.pc.ui.market.gift;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.brivivan.android.pc.R;
+import com.brivivan.android.pc.storage.beans.TbUserInfo;
+import com.brivivan.android.pc.ui.market.login.AccountScreens;
+import com.brivivan.android.pc.ui.market.login.LoginActivity_;
+import com.garlator.stubs.backend.MarketBackend;
+
+import java.io.File;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * A gift's detail from the stand-in backend: shown by id; claiming asks for the login when nobody
+ * is signed in, and hands a signed-in user the gift's next code, once.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GiftDetailActivityTest {
+    private MarketBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = MarketBackend.startForClient(new File("stubs/backend"));
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private GiftDetailActivity_ open(int id) throws Exception {
+        Intent intent = GiftDetailActivity_.intent(RuntimeEnvironment.getApplication()).extraId(id).get();
+        ActivityController<GiftDetailActivity_> c = Robolectric.buildActivity(GiftDetailActivity_.class, intent).setup();
+        final GiftDetailActivity_ detail = c.get();
+        assertTrue(AccountScreens.waitFor(new AccountScreens.Condition() {
+            @Override
+            public boolean holds() {
+                return detail.findViewById(R.id.contentLayout).getVisibility() == View.VISIBLE;
+            }
+        }));
+        return detail;
+    }
+
+    @Test
+    public void theGiftIsShownAndASignedOutClaimAsksForTheLogin() throws Exception {
+        GiftDetailActivity_ detail = open(101);
+        assertEquals("Block starter pack", ((TextView) detail.findViewById(R.id.titleText)).getText().toString());
+        AccountScreens.click(detail.findViewById(R.id.claimButton));
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(LoginActivity_.class.getName(), next.getComponent().getClassName());
+        assertEquals(View.GONE, detail.findViewById(R.id.codeText).getVisibility());
+    }
+
+    @Test
+    public void aSignedInUserClaimsTheNextCodeOnce() throws Exception {
+        TbUserInfo user = new TbUserInfo();
+        user.id = 4242;
+        user.name = "gina";
+        user.account = "gina";
+        user.isLogin = true;
+        AccountScreens.userStorage().userInfo = user;
+        final GiftDetailActivity_ detail = open(101);
+        AccountScreens.click(detail.findViewById(R.id.claimButton));
+        assertTrue(AccountScreens.waitFor(new AccountScreens.Condition() {
+            @Override
+            public boolean holds() {
+                return detail.findViewById(R.id.codeText).getVisibility() == View.VISIBLE;
+            }
+        }));
+        assertEquals("BLK-0001", ((TextView) detail.findViewById(R.id.codeText)).getText().toString());
+        assertFalse(detail.findViewById(R.id.claimButton).isEnabled());
+        // Opening the gift again shows the code the user already has.
+        final GiftDetailActivity_ again = open(101);
+        assertEquals("BLK-0001", ((TextView) again.findViewById(R.id.codeText)).getText().toString());
+    }
+}

@@ -1,0 +1,192 @@
+package com.brivivan.android.pc.ui.market.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.brivivan.android.pc.R;
+import com.brivivan.android.pc.pref.CommonPrefs_;
+import com.brivivan.android.pc.storage.UserStorage;
+import com.brivivan.android.pc.ui.market.center.CenterActivity_;
+import com.brivivan.android.pc.ui.market.register.RegisterActivity_;
+import com.garlator.stubs.backend.MarketBackend;
+
+import java.io.File;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The sign-in screen against the stand-in backend: a stored user signs in and the session is kept,
+ * a wrong password is refused with the backend's own message, empty fields are refused before any
+ * request, and the remembered session signs in again with its token.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginActivityTest {
+    private MarketBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = MarketBackend.startForClient(new File("stubs/backend"));
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private LoginActivity_ open() {
+        return Robolectric.buildActivity(LoginActivity_.class).setup().get();
+    }
+
+    private void type(LoginActivity_ login, String account, String password) {
+        ((EditText) login.findViewById(R.id.etUsername)).setText(account);
+        ((EditText) login.findViewById(R.id.etPwd)).setText(password);
+    }
+
+    @Test
+    public void aStoredUserSignsInAndTheSessionIsKept() throws Exception {
+        AccountScreens.register("carla", "pass1234word");
+        final LoginActivity_ login = open();
+        type(login, "carla", "pass1234word");
+        AccountScreens.click(login.findViewById(R.id.btLogin));
+        final UserStorage users = AccountScreens.userStorage();
+        assertTrue(AccountScreens.waitFor(new AccountScreens.Condition() {
+            @Override
+            public boolean holds() {
+                return login.isFinishing();
+            }
+        }));
+        assertTrue(users.isLoggedIn());
+        assertEquals("carla", users.userInfo.account);
+        assertNotNull(users.userInfo.token);
+        assertEquals(users.userInfo.token, users.loginHistory.token);
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(CenterActivity_.class.getName(), next.getComponent().getClassName());
+        assertFalse(new CommonPrefs_(login).isLogoutField().get());
+    }
+
+    @Test
+    public void aWrongPasswordIsRefusedWithTheBackendsMessage() throws Exception {
+        AccountScreens.register("dora", "pass1234word");
+        final LoginActivity_ login = open();
+        type(login, "dora", "not-her-password");
+        AccountScreens.click(login.findViewById(R.id.btLogin));
+        assertTrue(AccountScreens.waitFor(new AccountScreens.Condition() {
+            @Override
+            public boolean holds() {
+                return "wrong account or password".equals(ShadowToast.getTextOfLatestToast());
+            }
+        }));
+        assertFalse(AccountScreens.userStorage().isLoggedIn());
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void emptyFieldsAreRefusedBeforeAnyRequest() throws Exception {
+        LoginActivity_ login = open();
+        type(login, "  ", "");
+        AccountScreens.click(login.findViewById(R.id.btLogin));
+        assertEquals(login.getString(R.string.login_input_empty), ShadowToast.getTextOfLatestToast());
+        assertFalse(AccountScreens.userStorage().isLoggedIn());
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void autoLoginImpliesRememberPasswordAndBothAreSaved() {
+        LoginActivity_ login = open();
+        CheckBox rem = (CheckBox) login.findViewById(R.id.cbLoginRemPwd);
+        CheckBox auto = (CheckBox) login.findViewById(R.id.cbAutoLogin);
+        rem.setChecked(false);
+        assertFalse(auto.isChecked());
+        auto.setChecked(true);
+        assertTrue("auto-login checks remember-password", rem.isChecked());
+        type(login, "x", "");
+        AccountScreens.click(login.findViewById(R.id.btLogin));
+        CommonPrefs_ prefs = new CommonPrefs_(login);
+        assertTrue(prefs.isAutoLoginField().get());
+        assertTrue(prefs.isRemPwdField().get());
+    }
+
+    @Test
+    public void aRememberedSessionSignsInAgainWithItsToken() throws Exception {
+        AccountScreens.register("emil", "pass1234word");
+        final LoginActivity_ first = open();
+        ((CheckBox) first.findViewById(R.id.cbLoginRemPwd)).setChecked(true);
+        type(first, "emil", "pass1234word");
+        AccountScreens.click(first.findViewById(R.id.btLogin));
+        final UserStorage users = AccountScreens.userStorage();
+        assertTrue(AccountScreens.waitFor(new AccountScreens.Condition() {
+            @Override
+            public boolean holds() {
+                return first.isFinishing();
+            }
+        }));
+        String token = users.loginHistory.token;
+        // Signed out, the session record stays: the screen offers the remembered password and
+        // signs in with the stored uid and token.
+        users.userInfo.isLogin = false;
+        final LoginActivity_ again = open();
+        assertEquals("emil", ((EditText) again.findViewById(R.id.etUsername)).getText().toString());
+        assertFalse(((EditText) again.findViewById(R.id.etPwd)).getText().toString().isEmpty());
+        AccountScreens.click(again.findViewById(R.id.btLogin));
+        assertTrue(AccountScreens.waitFor(new AccountScreens.Condition() {
+            @Override
+            public boolean holds() {
+                return again.isFinishing();
+            }
+        }));
+        assertTrue(users.isLoggedIn());
+        assertEquals("emil", users.userInfo.account);
+        assertEquals(token, users.loginHistory.token);
+    }
+
+    @Test
+    public void logOutFromTheUserCentre() throws Exception {
+        AccountScreens.register("fritz", "pass1234word");
+        final LoginActivity_ login = open();
+        type(login, "fritz", "pass1234word");
+        AccountScreens.click(login.findViewById(R.id.btLogin));
+        final UserStorage users = AccountScreens.userStorage();
+        assertTrue(AccountScreens.waitFor(new AccountScreens.Condition() {
+            @Override
+            public boolean holds() {
+                return users.isLoggedIn();
+            }
+        }));
+        CenterActivity_ center = Robolectric.buildActivity(CenterActivity_.class).setup().get();
+        android.view.View logout = center.getWindow().getDecorView().findViewById(R.id.titleRightView);
+        assertNotNull("the user centre's title bar has the log-out button", logout);
+        AccountScreens.click(logout);
+        assertFalse(users.isLoggedIn());
+        assertTrue(new CommonPrefs_(center).isLogoutField().get());
+        Intent next = shadowOf(center).getNextStartedActivity();
+        assertEquals(LoginActivity_.class.getName(), next.getComponent().getClassName());
+        assertEquals("center", next.getStringExtra(LoginActivity_.EXTRA_FROM));
+        assertTrue(center.isFinishing());
+        // Back on the sign-in screen the password has to be typed again.
+        LoginActivity_ again = Robolectric.buildActivity(LoginActivity_.class, next).setup().get();
+        assertTrue(((EditText) again.findViewById(R.id.etPwd)).getText().toString().isEmpty());
+    }
+
+    @Test
+    public void theRegisterLinkOpensRegistration() {
+        LoginActivity_ login = open();
+        AccountScreens.click(login.findViewById(R.id.tvFastReg));
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(RegisterActivity_.class.getName(), next.getComponent().getClassName());
+        assertTrue(login.isFinishing());
+    }
+}

@@ -1,0 +1,154 @@
+package com.brivivan.android.pc.ui.market.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.brivivan.android.pc.ui.base.banner.LoopViewPager;
+
+import com.brivivan.android.pc.R;
+import com.brivivan.android.pc.ui.market.detail.AppDetailActivity_;
+import com.garlator.stubs.backend.MarketBackend;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The home's game and app tabs (MainPageFragment, page types 2 and 1) list the apps that the
+ * stand-in backend recommends, and a tap on a row opens that app's detail.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainPagesTest {
+    private MarketBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = MarketBackend.startForClient(new File("stubs/backend"));
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void showsAppsAndOpensDetail(MainActivity_ home, int tab, final MainPageFragment page) {
+        home.viewPager.setCurrentItem(tab);
+        waitFor(() -> page.adapter != null && page.adapter.getApps() != null && !page.adapter.getApps().isEmpty());
+        assertTrue(page.adapter.getApps().size() > 0);
+
+        RecyclerView list = page.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        View row = null;
+        for (int i = 0; i < list.getChildCount() && row == null; i++) {
+            row = list.getChildAt(i).findViewById(R.id.itemLayout);
+        }
+        assertNotNull("a row of the list is shown", row);
+        row.performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertNotNull("the row opens a screen", next);
+        assertEquals(AppDetailActivity_.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void theGameTabListsGamesAndOpensADetail() {
+        MainActivity_ home = Robolectric.buildActivity(MainActivity_.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        showsAppsAndOpensDetail(home, 1, home.gameFragment);
+    }
+
+    @Test
+    public void theAppTabListsAppsAndOpensADetail() {
+        MainActivity_ home = Robolectric.buildActivity(MainActivity_.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        showsAppsAndOpensDetail(home, 2, home.appFragment);
+    }
+
+    private static LoopViewPager findPager(View view) {
+        if (view instanceof LoopViewPager) {
+            return (LoopViewPager) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                LoopViewPager found = findPager(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static ImageView findImage(View view) {
+        if (view instanceof ImageView) {
+            return (ImageView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ImageView found = findImage(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theBannerOverTheAppTabPagesAndOpensItsApp() {
+        MainActivity_ home = Robolectric.buildActivity(MainActivity_.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        home.viewPager.setCurrentItem(2);
+        final MainPageFragment page = home.appFragment;
+        waitFor(() -> {
+            LoopViewPager p = page.recyclerView == null ? null : findPager(page.recyclerView);
+            return p != null && p.getAdapter() != null && p.getAdapter().getCount() > 1;
+        });
+        LoopViewPager banner = findPager(page.recyclerView);
+        assertNotNull("the app tab shows a banner", banner);
+        int first = banner.getCurrentItem();
+        // The banner turns a page every 8 s.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
+        assertTrue(banner.getCurrentItem() != first);
+
+        banner.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        banner.layout(0, 0, 480, 200);
+        ImageView image = findImage(banner);
+        assertNotNull(image);
+        image.performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertNotNull("the banner opens its target", next);
+        assertEquals(AppDetailActivity_.class.getName(), next.getComponent().getClassName());
+    }
+}

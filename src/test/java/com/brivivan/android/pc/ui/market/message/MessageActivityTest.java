@@ -1,0 +1,124 @@
+package com.brivivan.android.pc.ui.market.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.brivivan.android.pc.R;
+import com.brivivan.android.pc.api.game.GameApi;
+import com.brivivan.android.pc.storage.beans.Msg;
+import com.brivivan.android.pc.storage.beans.TbUserInfo;
+import com.brivivan.android.pc.ui.market.login.AccountScreens;
+import com.garlator.stubs.backend.MarketBackend;
+
+import java.io.File;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The messages screen loads the user's messages from the stand-in backend: a reply by someone else
+ * to the user's thread is listed (unread); with none it shows the empty panel; when the backend can't be reached it shows the error panel, whose tap loads again.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MessageActivityTest {
+    private MarketBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = MarketBackend.startForClient(new File("stubs/backend"));
+    }
+
+    @After
+    public void tearDown() {
+        if (backend != null) {
+            backend.stop();
+        }
+    }
+
+    private static void signInAs(int id) {
+        TbUserInfo user = new TbUserInfo();
+        user.id = id;
+        user.account = "user" + id;
+        user.isLogin = true;
+        AccountScreens.userStorage().userInfo = user;
+    }
+
+    @Test
+    public void aReplyToTheUsersThreadIsListed() throws Exception {
+        final GameApi game = AccountScreens.deps().gameApi;
+        signInAs(7001);
+        final int threadId = AccountScreens.offMain(new Callable<Integer>() {
+            @Override
+            public Integer call() throws Exception {
+                return game.postThread(1, 501, "Where is level 3?", "I am stuck", null).Data.Id;
+            }
+        });
+        signInAs(7002);
+        AccountScreens.offMain(new Callable<Object>() {
+            @Override
+            public Object call() throws Exception {
+                return game.addReply(threadId, "Behind the waterfall");
+            }
+        });
+        signInAs(7001);
+        final MessageActivity_ screen = Robolectric.buildActivity(MessageActivity_.class).setup().get();
+        assertTrue(AccountScreens.waitFor(new AccountScreens.Condition() {
+            @Override
+            public boolean holds() {
+                return screen.messageStorage.messages.size() == 1;
+            }
+        }));
+        Msg msg = screen.messageStorage.messages.get(0);
+        assertEquals("Behind the waterfall", msg.Content);
+        assertEquals(threadId, msg.ThreadId);
+        assertEquals(1, screen.messageStorage.unreadCount);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.contentLayout).getVisibility());
+        assertEquals(1, screen.adapter.getCount());
+    }
+
+    @Test
+    public void noMessagesShowTheEmptyPanel() throws Exception {
+        final MessageActivity_ screen = Robolectric.buildActivity(MessageActivity_.class).setup().get();
+        assertTrue(AccountScreens.waitFor(new AccountScreens.Condition() {
+            @Override
+            public boolean holds() {
+                return screen.findViewById(R.id.emptyLayout).getVisibility() == View.VISIBLE;
+            }
+        }));
+        assertEquals(screen.getString(R.string.message_empty),
+                ((TextView) screen.findViewById(R.id.errorTitle)).getText().toString());
+        assertEquals(0, screen.messageStorage.messages.size());
+    }
+
+    @Test
+    public void anUnreachableBackendShowsTheErrorPanelAndATapRetries() throws Exception {
+        backend.stop();
+        backend = null;
+        final MessageActivity_ screen = Robolectric.buildActivity(MessageActivity_.class).setup().get();
+        assertTrue(AccountScreens.waitFor(new AccountScreens.Condition() {
+            @Override
+            public boolean holds() {
+                return screen.findViewById(R.id.emptyLayout).getVisibility() == View.VISIBLE;
+            }
+        }));
+        assertEquals(screen.getString(R.string.message_load_error),
+                ((TextView) screen.findViewById(R.id.errorTitle)).getText().toString());
+        // The tap hides the panel and loads page 0 again; with the backend still away it fails again.
+        screen.findViewById(R.id.retryView).performClick();
+        assertEquals(View.GONE, screen.findViewById(R.id.emptyLayout).getVisibility());
+        assertTrue(AccountScreens.waitFor(new AccountScreens.Condition() {
+            @Override
+            public boolean holds() {
+                return screen.findViewById(R.id.emptyLayout).getVisibility() == View.VISIBLE;
+            }
+        }));
+    }
+}

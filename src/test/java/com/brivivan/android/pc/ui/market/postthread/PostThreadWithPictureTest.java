@@ -1,0 +1,170 @@
+package com.brivivan.android.pc.ui.market.postthread;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.util.Base64;
+import android.view.View;
+
+import com.androidquery.AQuery;
+import com.brivivan.android.pc.api.game.GameApi;
+import com.brivivan.android.pc.configs.TuiUrls;
+import com.brivivan.android.pc.requests.LoginHttpHandler;
+import com.brivivan.android.pc.requests.RegisterHttpHandler;
+import com.brivivan.android.pc.services.TuiService;
+import com.brivivan.android.pc.storage.UserStorage;
+import com.brivivan.android.pc.storage.beans.CoterieThreadResult;
+import com.brivivan.android.pc.storage.beans.TbRegisterInfo;
+import com.brivivan.android.pc.storage.beans.TbUserInfo;
+import com.brivivan.android.pc.storage.beans.Thread;
+import com.brivivan.android.pc.ui.market.detail.ScreenTestSupport;
+import com.brivivan.android.pc.ui.market.gallery.PhotoGalleryActivity_;
+import com.garlator.stubs.backend.MarketBackend;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Writing a post with a picture, as a signed-in user does it: the add-photo button opens the
+ * gallery, the picked photo comes back into the first slot, and submitting hands the photo to
+ * TuiService's upload (compress, upload to the stand-in backend), whose picture ids post the
+ * thread; the backend then lists the new thread in its coterie.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PostThreadWithPictureTest {
+    private static final String PNG = "iVBORw0KGgoAAAANSUhEUgAAAAIAAAACCAIAAAD91JpzAAAAFklEQVR4nGP4z8DAwMDAxMDAwMDAAAANHQEDasKb6QAAAABJRU5ErkJggg==";
+    private static final int COTERIE = 501;
+    private MarketBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = ScreenTestSupport.startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    /**
+     * Registers and signs in through the program's account handlers, then stores the user as the
+     * login screen does (the test's own sign-in).
+     */
+    private void signIn(final Application app, UserStorage userStorage) throws Exception {
+        final RegisterHttpHandler register = new RegisterHttpHandler();
+        register.context = app;
+        register.aQuery = new AQuery(app);
+        register.marketUrls = new TuiUrls();
+        final LoginHttpHandler login = new LoginHttpHandler();
+        login.context = app;
+        login.aQuery = new AQuery(app);
+        login.marketUrls = new TuiUrls();
+        final TbRegisterInfo info = new TbRegisterInfo();
+        info.setUserName("poster");
+        info.setPassWord("s3cret!");
+        info.setNick("Poster");
+        final TbUserInfo[] user = new TbUserInfo[1];
+        new java.lang.Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    register.register(app, info);
+                    user[0] = login.login(app, "poster", "s3cret!");
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            }
+        }).start();
+        ScreenTestSupport.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return user[0] != null;
+            }
+        });
+        assertNotNull("signed in", user[0]);
+        assertEquals(1, user[0].code);
+        user[0].isLogin = true;
+        userStorage.userInfo = user[0];
+    }
+
+    @Test
+    public void postsAThreadWithAPictureFromTheGallery() throws Exception {
+        final Application app = RuntimeEnvironment.getApplication();
+        File photo = new File(Files.createTempDirectory("gallery").toFile(), "photo.png");
+        Files.write(photo.toPath(), Base64.decode(PNG, Base64.DEFAULT));
+
+        Intent intent = PostThreadActivity_.intentBuilder(app).setSource(1).setSourceId(COTERIE).get();
+        PostThreadActivity_ activity = Robolectric.buildActivity(PostThreadActivity_.class, intent).setup().get();
+        ScreenTestSupport.idleFor(600);
+        assertEquals(View.VISIBLE, activity.titleEdit.getVisibility());
+        signIn(app, activity.userStorage);
+
+        activity.addPhotoButton.performClick();
+        Intent gallery = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(PhotoGalleryActivity_.class.getName(), gallery.getComponent().getClassName());
+        ArrayList<String> picked = new ArrayList<String>();
+        picked.add(photo.getPath());
+        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
+        assertEquals(View.VISIBLE, activity.photoScroll.getVisibility());
+        assertEquals(View.VISIBLE, activity.photoContainer.getChildAt(0).getVisibility());
+        assertEquals(View.GONE, activity.photoContainer.getChildAt(1).getVisibility());
+
+        activity.titleEdit.setText("My best board");
+        activity.contentEdit.setText("Twelve thousand and counting, picture attached.");
+        activity.onActionClicked();
+        Intent upload = shadowOf(app).getNextStartedService();
+        assertNotNull("the photo goes to the upload service", upload);
+        assertEquals(TuiService.ACTION_UPLOAD_PICTURE, upload.getAction());
+        assertEquals(picked, upload.getStringArrayListExtra("paths"));
+        TuiService service = Robolectric.buildService(TuiService.class, upload).create().get();
+        service.uploadPicture(upload);
+
+        final PostThreadActivity_ posting = activity;
+        assertTrue("the post is sent and the screen closes", ScreenTestSupport.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return posting.isFinishing();
+            }
+        }));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+
+        final GameApi gameApi = activity.gameApi;
+        final CoterieThreadResult[] listed = new CoterieThreadResult[1];
+        new java.lang.Thread(new Runnable() {
+            @Override
+            public void run() {
+                try {
+                    listed[0] = gameApi.getCoterieThread(COTERIE, 1, 0, 20);
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            }
+        }).start();
+        ScreenTestSupport.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return listed[0] != null;
+            }
+        });
+        boolean found = false;
+        for (Thread t : listed[0].Data.Items) {
+            found |= "My best board".equals(t.Title);
+        }
+        assertTrue("the backend lists the new thread", found);
+    }
+}

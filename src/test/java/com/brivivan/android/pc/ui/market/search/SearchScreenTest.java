@@ -1,0 +1,96 @@
+package com.brivivan.android.pc.ui.market.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.garlator.stubs.backend.MarketBackend;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The search screen against the stand-in backend: hot words, suggestions while typing, results
+ * for a query, and an empty query that the box refuses.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SearchScreenTest {
+    private MarketBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = MarketBackend.startForClient(new File("stubs/backend"));
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    /** Runs the main looper while the @Background work of the screen goes on, until done. */
+    private static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static SearchActivity_ open() {
+        return Robolectric.buildActivity(SearchActivity_.class).setup().get();
+    }
+
+    @Test
+    public void hotWordsComeFromTheBackendAndAnEmptyQueryIsRefused() {
+        final SearchActivity_ search = open();
+        waitFor(() -> search.hotQueryFragment.flowLayout != null
+                && search.hotQueryFragment.flowLayout.getChildCount() > 0);
+        assertEquals(3, search.hotQueryFragment.flowLayout.getChildCount());
+        assertEquals("puzzle", ((TextView) search.hotQueryFragment.flowLayout.getChildAt(0)).getText().toString());
+
+        MySearchView.queryTextView.setText("   ");
+        assertFalse(search.searchView.submitQuery());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(search.getSupportFragmentManager().findFragmentByTag("search_result"));
+        assertNotNull(search.getSupportFragmentManager().findFragmentByTag("hot_query"));
+    }
+
+    @Test
+    public void aQueryListsTheAppsThatMatchIt() {
+        final SearchActivity_ search = open();
+        search.searchView.setQuery("Torch");
+        assertTrue(search.searchView.submitQuery());
+        waitFor(() -> search.searchResultFragment.adapter != null
+                && search.searchResultFragment.adapter.getCount() > 0);
+        assertNotNull(search.getSupportFragmentManager().findFragmentByTag("search_result"));
+        assertEquals(1, search.searchResultFragment.adapter.getCount());
+    }
+
+    @Test
+    public void typingAsksForSuggestions() {
+        final SearchActivity_ search = open();
+        MySearchView.queryTextView.setText("Puz");
+        waitFor(() -> search.suggest != null && !search.suggest.sugList.isEmpty());
+        assertTrue(search.suggest.sugList.contains("Block Puzzle"));
+        assertFalse(search.suggest.sugList.contains("Torch Light"));
+    }
+}

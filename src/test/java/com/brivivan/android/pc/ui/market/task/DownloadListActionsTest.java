@@ -1,0 +1,162 @@
+package com.brivivan.android.pc.ui.market.task;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.ComponentName;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+
+import com.brivivan.android.pc.MyApplication_;
+import com.brivivan.android.pc.R;
+import com.brivivan.android.pc.storage.DownloadStorage;
+import com.brivivan.android.pc.storage.beans.DownloadInfo;
+import com.brivivan.android.pc.ui.market.appmanager.InstalledApps;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.concurrent.Callable;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The download list's rows (task manager): pause and resume a running download, retry one whose
+ * file is gone, install a finished one, open an installed one, and delete one.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadListActionsTest {
+    private DownloadStorage storage;
+
+    @Before
+    public void setUp() {
+        storage = MyApplication_.getInstance().getObjectGraph().get(DownloadStorage.class);
+    }
+
+    private DownloadInfo store(long id, String pkg, int status, String localPath) {
+        DownloadInfo info = new DownloadInfo();
+        info.id = id;
+        info.package_name = pkg;
+        info.identity = pkg;
+        info.name = pkg;
+        info.version_code = 12;
+        info.url = "http://127.0.0.1/apk/" + pkg + ".apk";
+        info.status = status;
+        info.local_path = localPath;
+        storage.putDownload(info.url, info);
+        return info;
+    }
+
+    private TaskManagerActivity_ open(final int sections) throws Exception {
+        final TaskManagerActivity_ activity = Robolectric.buildActivity(TaskManagerActivity_.class).setup().get();
+        InstalledApps.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.adapter.getSectionCount() == sections;
+            }
+        });
+        return activity;
+    }
+
+    private static TaskManagerItem row(TaskManagerActivity_ activity, int section) {
+        TaskManagerItem item = (TaskManagerItem) activity.adapter.getItemView(section, 0, null, activity.listView);
+        shadowOf(Looper.getMainLooper()).idle();
+        return item;
+    }
+
+    @Test
+    public void pausesAndResumesARunningDownload() throws Exception {
+        store(21, "org.sample.blocks", DownloadStorage.STATUS_STARTED, null);
+        TaskManagerActivity_ activity = open(1);
+        TaskManagerItem item = row(activity, 0);
+        // the download manager reports it running: 40 of 100 bytes
+        item.updateProgress(new int[] {40, 100, 2, 0, 1024});
+        shadowOf(Looper.getMainLooper()).idle();
+        item.actionButton.performClick();
+        assertEquals(DownloadStorage.STATUS_PAUSED, storage.getById(21L).status);
+        assertEquals(activity.getString(R.string.txt_pause), item.sizeText.getText().toString());
+
+        item.updateProgress(new int[] {40, 100, 4, 0, 0});
+        shadowOf(Looper.getMainLooper()).idle();
+        item.actionButton.performClick();
+        assertEquals(DownloadStorage.STATUS_STARTED, storage.getById(21L).status);
+    }
+
+    @Test
+    public void retriesAFinishedDownloadWhoseFileIsGone() throws Exception {
+        store(22, "org.sample.notes", DownloadStorage.STATUS_COMPLETED,
+                new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.apk").getPath());
+        TaskManagerActivity_ activity = open(1);
+        TaskManagerItem item = row(activity, 0);
+        assertEquals(activity.getString(R.string.btn_install), item.statusText.getText().toString());
+        item.actionButton.performClick();
+        assertEquals("restarted", DownloadStorage.STATUS_STARTED, storage.getById(22L).status);
+    }
+
+    @Test
+    public void installsAFinishedDownload() throws Exception {
+        File apk = new File(RuntimeEnvironment.getApplication().getCacheDir(), "org.sample.radio.apk");
+        FileOutputStream out = new FileOutputStream(apk);
+        out.write(new byte[] {'P', 'K', 3, 4});
+        out.close();
+        store(23, "org.sample.radio", DownloadStorage.STATUS_COMPLETED, apk.getPath());
+        TaskManagerActivity_ activity = open(1);
+        TaskManagerItem item = row(activity, 0);
+        item.actionButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        int status = storage.getByPackage("org.sample.radio").status;
+        Intent installer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue("handed to the installer (system or root queue)",
+                status == DownloadStorage.STATUS_CANCELED || installer != null);
+    }
+
+    @Test
+    public void opensAnInstalledApp() throws Exception {
+        InstalledApps.install("org.sample.torch", 12, "1.2");
+        ComponentName main = new ComponentName("org.sample.torch", "org.sample.torch.Main");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(main);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(main, launcher);
+        store(24, "org.sample.torch", DownloadStorage.STATUS_COMPLETED, "/sdcard/none.apk");
+        TaskManagerActivity_ activity = open(1);
+        TaskManagerItem item = row(activity, 0);
+        assertEquals(activity.getString(R.string.txt_downloaded), item.statusText.getText().toString());
+        item.actionButton.performClick();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        if (started == null) {
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertNotNull(started);
+        assertEquals("org.sample.torch", started.getComponent().getPackageName());
+    }
+
+    @Test
+    public void deletesATaskAfterConfirming() throws Exception {
+        store(25, "org.sample.sudoku", DownloadStorage.STATUS_PAUSED, null);
+        final TaskManagerActivity_ activity = open(1);
+        TaskManagerItem item = row(activity, 0);
+        item.deleteLayout.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        InstalledApps.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.adapter.getSectionCount() == 0;
+            }
+        });
+        assertNull(storage.getById(25L));
+        assertEquals(0, activity.adapter.getSectionCount());
+    }
+}

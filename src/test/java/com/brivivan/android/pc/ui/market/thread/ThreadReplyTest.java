@@ -1,0 +1,104 @@
+package com.brivivan.android.pc.ui.market.thread;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.brivivan.android.pc.R;
+import com.brivivan.android.pc.storage.beans.ThreadReply;
+import com.brivivan.android.pc.ui.market.detail.ScreenTestSupport;
+import com.garlator.stubs.backend.MarketBackend;
+
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * A thread opened as the board lists open it (ThreadDetailActivity_ with the thread id): its head
+ * from the stand-in backend, a reply sent through the reply box that the backend stores and the
+ * thread then lists, and an empty reply that the screen refuses without sending it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ThreadReplyTest {
+    private MarketBackend backend;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = ScreenTestSupport.startBackend();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+    }
+
+    private ThreadDetailFragment open(int threadId) throws Exception {
+        Intent intent = ThreadDetailActivity_.intentBuilder(RuntimeEnvironment.getApplication()).threadId(threadId).get();
+        ThreadDetailActivity_ activity = Robolectric.buildActivity(ThreadDetailActivity_.class, intent).setup().get();
+        final ThreadDetailFragment fragment =
+                (ThreadDetailFragment) activity.getSupportFragmentManager().findFragmentById(R.id.detailFragment);
+        assertNotNull(fragment);
+        assertTrue("the head and the replies load", ScreenTestSupport.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return fragment.loadingLayout.getVisibility() == View.GONE
+                        && fragment.headView.titleText.getText().length() > 0;
+            }
+        }));
+        return fragment;
+    }
+
+    @Test
+    public void aReplyIsStoredAndThenListed() throws Exception {
+        final ThreadDetailFragment fragment = open(5011);
+        assertEquals("Best score?", fragment.headView.titleText.getText().toString());
+        assertTrue(fragment.replies.isEmpty());
+
+        fragment.onActionClick();
+        assertEquals(View.VISIBLE, fragment.replyLayout.getVisibility());
+        fragment.replyEdit.setText("Nice one, mine is 9000");
+        fragment.sendButton.performClick();
+        assertTrue("the reply comes back from the backend", ScreenTestSupport.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return fragment.replies.size() == 1;
+            }
+        }));
+        ThreadReply reply = fragment.replies.get(0);
+        assertEquals("Nice one, mine is 9000", reply.Content);
+        assertEquals(View.GONE, fragment.replyLayout.getVisibility());
+        assertEquals("", fragment.replyEdit.getText().toString());
+        assertEquals(1, fragment.adapter.getCount());
+    }
+
+    @Test
+    public void anEmptyReplyIsRefused() throws Exception {
+        final ThreadDetailFragment fragment = open(5011);
+        fragment.onActionClick();
+        fragment.replyEdit.setText("   ");
+        fragment.sendButton.performClick();
+        ScreenTestSupport.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return ShadowToast.getLatestToast() != null;
+            }
+        });
+        assertEquals(fragment.getString(R.string.reply_empty), ShadowToast.getTextOfLatestToast());
+        assertTrue("nothing was sent", fragment.sendButton.isEnabled());
+        assertEquals(View.VISIBLE, fragment.replyLayout.getVisibility());
+        // Reloading the thread's replies shows that the backend stored none.
+        fragment.loadThreadReply(0, true, false);
+        ScreenTestSupport.idleFor(1000);
+        assertTrue(fragment.replies.isEmpty());
+    }
+}

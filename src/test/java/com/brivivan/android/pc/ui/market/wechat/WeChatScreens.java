@@ -1,0 +1,68 @@
+package com.brivivan.android.pc.ui.market.wechat;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.widget.GridView;
+import android.widget.ListAdapter;
+
+import com.brivivan.android.pc.R;
+import com.brivivan.android.pc.ui.base.widget.LoadGridView;
+import com.brivivan.android.pc.ui.market.wechatlist.WeChatListFragment;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** Test plumbing for the sticker screens: the main looper runs while background loads finish. */
+final class WeChatScreens {
+    private WeChatScreens() {
+    }
+
+    interface Condition {
+        boolean holds() throws Exception;
+    }
+
+    static boolean waitFor(Condition condition) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.holds()) {
+                return true;
+            }
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        return condition.holds();
+    }
+
+    static void settle(long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The grid of a sticker list (new or hot), or null before its view exists. */
+    static GridView grid(WeChatListFragment fragment) {
+        if (fragment.getView() == null) {
+            return null;
+        }
+        LoadGridView load = (LoadGridView) fragment.getView().findViewById(R.id.gridview);
+        return load == null ? null : load.getGridView();
+    }
+
+    static int count(WeChatListFragment fragment) {
+        GridView grid = grid(fragment);
+        ListAdapter adapter = grid == null ? null : grid.getAdapter();
+        return adapter == null ? 0 : adapter.getCount();
+    }
+
+    /** Puts WeChat's package on the device, as if the user had installed WeChat. */
+    static void installWeChat() {
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+    }
+}
