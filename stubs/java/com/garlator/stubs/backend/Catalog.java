@@ -30,6 +30,7 @@ final class Catalog {
     final JsonObject root;
     private final Map<String, JsonObject> appsByPackage = new LinkedHashMap<String, JsonObject>();
     private final Map<String, byte[]> apks = new LinkedHashMap<String, byte[]>();
+    private final String builtAt = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(new java.util.Date());
 
     Catalog(File dataFile) throws IOException {
         root = JsonParser.parseString(new String(Files.readAllBytes(dataFile.toPath()), BackendCrypto.UTF8)).getAsJsonObject();
@@ -172,6 +173,10 @@ final class Catalog {
         latest.addProperty("versionCode", a.get("versionCode").getAsInt());
         latest.addProperty("versionName", a.get("versionName").getAsString());
         latest.addProperty("signature", "");
+        latest.add("permissions", a.has("permissions") ? a.get("permissions").deepCopy() : new JsonArray());
+        // the APK was built when the catalogue was loaded
+        latest.addProperty("lasttime", builtAt);
+        latest.addProperty("apkfrom", "market");
         o.add("latestApk", latest);
         o.addProperty("md5", md5Hex(apk));
         return o;

@@ -57,6 +57,8 @@ public final class MarketBackend {
     final Map<String, Map<Integer, String>> claims = Collections.synchronizedMap(new LinkedHashMap<String, Map<Integer, String>>());
     /** Codes handed out per gift id. */
     final Map<Integer, Integer> codesUsed = Collections.synchronizedMap(new LinkedHashMap<Integer, Integer>());
+    /** When each claim was made: user + "/" + gift id -> "yyyy-MM-dd HH:mm:ss". */
+    final Map<String, String> claimTimes = Collections.synchronizedMap(new LinkedHashMap<String, String>());
     /** Threads added while it runs, and replies per thread id. */
     final List<JsonObject> postedThreads = new CopyOnWriteArrayList<JsonObject>();
     final Map<Integer, List<JsonObject>> replies = Collections.synchronizedMap(new LinkedHashMap<Integer, List<JsonObject>>());
@@ -66,6 +68,7 @@ public final class MarketBackend {
     /** Sticker packs collected per user. */
     final Map<String, Set<Integer>> collectedStickers = Collections.synchronizedMap(new LinkedHashMap<String, Set<Integer>>());
     private final AtomicInteger nextUserId = new AtomicInteger(1000);
+    private final AtomicInteger nextLoadId = new AtomicInteger();
     /** SMS codes issued per phone, safety codes per (mail or phone) address, last login per device. */
     private final Map<String, String> smsCodes = Collections.synchronizedMap(new LinkedHashMap<String, String>());
     private final Map<String, String> safetyCodes = Collections.synchronizedMap(new LinkedHashMap<String, String>());
@@ -725,6 +728,7 @@ public final class MarketBackend {
         Map<Integer, String> mine = user == null ? null : claims.get(user);
         if (mine != null && mine.containsKey(id)) {
             o.addProperty("mycode", mine.get(id));
+            o.addProperty("time", claimTimes.get(user + "/" + id));
         }
         return o;
     }
@@ -830,6 +834,7 @@ public final class MarketBackend {
                 code = codes.get(n).getAsString();
                 codesUsed.put(giftId, n + 1);
                 mine.put(giftId, code);
+                claimTimes.put(user + "/" + giftId, new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(new java.util.Date()));
             }
             JsonObject data = new JsonObject();
             data.addProperty("giftCode", code);
@@ -884,7 +889,8 @@ public final class MarketBackend {
             return null;
         }
         JsonObject t = new JsonObject();
-        t.addProperty("loadid", UUID.randomUUID().toString());
+        // the client reads the load id as a number (Integer.valueOf)
+        t.addProperty("loadid", String.valueOf(nextLoadId.incrementAndGet()));
         t.addProperty("url", base + "/apk/" + pn + ".apk");
         t.addProperty("state", 1);
         t.addProperty("packageName", pn);
@@ -1393,7 +1399,7 @@ public final class MarketBackend {
         String user = str(p, "Uid", "0");
         if (act.equals("ApkSearch") || act.equals("SameApkRec") || act.equals("CategoryApk") || act.equals("CategoryTagApk")
                 || act.equals("ApkRanklist") || act.equals("NewestGames") || act.equals("GamesThrough")
-                || act.equals("ApkRecWithH5List") || act.equals("MyFavorites") || act.equals("TopicApks")) {
+                || act.equals("ApkRecWithH5List") || act.equals("ApksRecWithH5List") || act.equals("MyFavorites") || act.equals("TopicApks")) {
             List<JsonObject> list;
             if (act.equals("ApkSearch")) {
                 list = catalog.search(str(p, "searchKey", str(p, "keyword", "")));
@@ -1408,6 +1414,20 @@ public final class MarketBackend {
                 list = fav == null ? new ArrayList<JsonObject>() : appsOfSet(fav);
             } else {
                 list = catalog.ranked();
+            }
+            if (act.endsWith("RecWithH5List") && p.has("recType")) {
+                // recType 1 lists apps, 2 games: by the type of each app's category
+                String type = num(p, "recType", 1) == 2 ? "game" : "app";
+                List<JsonObject> typed = new ArrayList<JsonObject>();
+                for (JsonObject a : list) {
+                    for (JsonElement c : catalog.array("categories")) {
+                        if (c.getAsJsonObject().get("id").getAsInt() == a.get("category").getAsInt()
+                                && type.equals(c.getAsJsonObject().get("type").getAsString())) {
+                            typed.add(a);
+                        }
+                    }
+                }
+                list = typed;
             }
             JsonObject data = new JsonObject();
             data.addProperty("Total", list.size());
@@ -1471,16 +1491,27 @@ public final class MarketBackend {
             data.add("Items", items);
             res.add("Data", data);
         } else if (act.equals("TuiCarousel")) {
+            // the client's BannerData {Total, Items}; category 1 = apps, 2 = games, 0 = all
+            int category = num(p, "category", 0);
             JsonArray out = new JsonArray();
             for (JsonElement e : catalog.array("banners")) {
                 JsonObject b = e.getAsJsonObject();
+                JsonObject a = catalog.app(b.get("app").getAsString());
+                if (a == null || (category != 0 && b.get("rectype").getAsInt() != category)) {
+                    continue;
+                }
                 JsonObject o = new JsonObject();
-                o.addProperty("Title", b.get("title").getAsString());
-                o.addProperty("Pic", base + "/img/banner-" + b.get("app").getAsString() + ".png");
-                o.addProperty("PackageName", b.get("app").getAsString());
+                o.addProperty("title", b.get("title").getAsString());
+                o.addProperty("banner", base + "/img/banner-" + b.get("app").getAsString() + ".png");
+                o.addProperty("ImgUrl", base + "/img/banner-" + b.get("app").getAsString() + ".png");
+                o.addProperty("AdType", 0);
+                o.add("app", catalog.appJson(a, base));
                 out.add(o);
             }
-            res.add("Data", out);
+            JsonObject data = new JsonObject();
+            data.addProperty("Total", out.size());
+            data.add("Items", out);
+            res.add("Data", data);
         } else if (act.equals("IsFavor") || act.equals("AddFavor") || act.equals("DelFavor")) {
             String pn = str(p, "packageName", "");
             Set<String> fav;
@@ -1526,7 +1557,11 @@ public final class MarketBackend {
                 }
                 all.add(g);
             }
-            res.add("Data", giftList(all, start, pageSize, user));
+            // the client's GiftsData: {Total, Items} of the gift fields
+            JsonObject data = new JsonObject();
+            data.addProperty("Total", all.size());
+            data.add("Items", giftList(all, start, pageSize, user).get("data"));
+            res.add("Data", data);
         } else if (act.equals("GiftDetail")) {
             JsonObject g = gift(num(p, "giftid", -1));
             if (g == null) {
@@ -1535,7 +1570,14 @@ public final class MarketBackend {
                 res.add("Data", giftJson(g, user));
             }
         } else if (act.equals("ClaimGift")) {
-            res.add("Data", claim(num(p, "giftid", -1), user));
+            // the client's GiftClaim {giftCode, type}; a refused claim is Code 1 with its Message
+            JsonObject c = claim(num(p, "giftid", -1), user.equals("0") ? null : user);
+            if (c.has("data")) {
+                res.add("Data", c.get("data"));
+            } else {
+                res.addProperty("Code", 1);
+                res.add("Message", c.get("message"));
+            }
         } else if (act.equals("FeedBack")) {
             feedbacks.add(p);
             res.addProperty("Data", 1);

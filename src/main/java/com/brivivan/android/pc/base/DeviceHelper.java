@@ -177,34 +177,6 @@ public class DeviceHelper {
         return getAppVersionCode(context, packageName);
     }
 
-    public static String getVersionName(Context context, String packageName) {
-        return getAppVersionName(context, packageName);
-    }
-
-    public static String getAppVersion(Context context, String packageName) {
-        return getAppVersionName(context, packageName);
-    }
-
-    public static int getApkVersionCode(Context context, String filePath) {
-        return getArchiveVersionCode(context, filePath);
-    }
-
-    public static String getUdid(Context context) {
-        return getDeviceUniqueId(context);
-    }
-
-    public static String getImei(Context context) {
-        return getDeviceId2(context);
-    }
-
-    public static String getDeviceId(Context context) {
-        return getDeviceId2(context);
-    }
-
-    public static String getMacAddress(Context context) {
-        return getMacAddress2(context);
-    }
-
     public static String getLanguage() {
         return Locale.getDefault().getLanguage();
     }

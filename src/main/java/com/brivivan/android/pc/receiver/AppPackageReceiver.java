@@ -95,7 +95,7 @@ public class AppPackageReceiver extends BroadcastReceiver {
 
         // di is null when no download record exists for the package; later steps check it before
         // use.
-        DownloadInfo di = downloadStorage.getByPackageName(packageName);
+        DownloadInfo di = downloadStorage.getByPackage(packageName);
         if (Intent.ACTION_PACKAGE_ADDED.equals(action)) {
 
             // The install-finish broadcast goes out before the cache and update work below.

@@ -356,10 +356,10 @@ public class CheckDownloadService extends BaseCheckService {
             logger7.debug("deleteTask:" + downloadInfo.name + ",isSuccess:" + isSuccess);
             // The record is removed before the file and the manager's task; the lookup after it
             // only logs whether the removal took.
-            downloadStorage.deleteById(downloadInfo.id);
+            downloadStorage.removeById(downloadInfo.id);
             FileHelper.deleteFile(downloadInfo.local_path);
             this.downloadManager.cancelDownload(downloadInfo.id);
-            DownloadInfo delete = downloadStorage.getByPackageName(downloadInfo.package_name);
+            DownloadInfo delete = downloadStorage.getByPackage(downloadInfo.package_name);
             logger7.debug("delete:" + (delete == null));
         } catch (Exception e) {
             e.printStackTrace();

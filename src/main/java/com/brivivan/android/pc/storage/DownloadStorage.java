@@ -23,7 +23,7 @@ public class DownloadStorage {
     /**
      * True while nothing is stored, so the records must first be read from the download manager.
      */
-    public final boolean hasNoDownloads() {
+    public final boolean needsSync() {
         return infoByUrl.isEmpty();
     }
 
@@ -82,97 +82,6 @@ public class DownloadStorage {
             return null;
         }
         return infoByPackage.get(pkgName);
-    }
-
-    // The members from here to getCompletedDownloads are other names of the members above, kept
-    // only while callers in other parts still use them (listed in /work/notes/needs.md); drop
-    // each once its callers name the member it stands for.
-
-    public final DownloadInfo getByPackageName(String pkgName) {
-        return getByPackage(pkgName);
-    }
-
-    public final DownloadInfo findByPackageName(String pkgName) {
-        return getByPackage(pkgName);
-    }
-
-    public final DownloadInfo find(String pkgName) {
-        return getByPackage(pkgName);
-    }
-
-    public final DownloadInfo getDownloadInfo(String pkgName) {
-        return getByPackage(pkgName);
-    }
-
-    /**
-     * Finds the record of a package by the identity its download carries.
-     */
-    public final DownloadInfo findByIdentity(String identity) {
-        return getByPackage(identity);
-    }
-
-    public final DownloadInfo findByUrl(String url) {
-        if (url == null) {
-            return null;
-        }
-        return getByUrl(url);
-    }
-
-    /**
-     * Stores the record under its own url, replacing the one stored there before.
-     */
-    public final void save(DownloadInfo info) {
-        putDownload(info.url, info);
-    }
-
-    public final void update(DownloadInfo info) {
-        save(info);
-    }
-
-    /**
-     * Drops the record with its url, id and package entries; a null record is ignored.
-     */
-    public final void delete(DownloadInfo info) {
-        if (info == null) {
-            return;
-        }
-        if (info.url != null) {
-            removeByUrl(info.url);
-        }
-        if (infoById.get(info.id) == info) {
-            removeById(info.id);
-        }
-    }
-
-    public final void remove(DownloadInfo info) {
-        delete(info);
-    }
-
-    public final void deleteById(long id) {
-        removeById(id);
-    }
-
-    public final boolean contains(App app) {
-        return app != null && getByPackage(app.packageName) != null;
-    }
-
-    public final boolean hasDownload(App app) {
-        return contains(app);
-    }
-
-    public final boolean needsSync() {
-        return hasNoDownloads();
-    }
-
-    /**
-     * The downloads the user runs now: the ones counted on the download badge.
-     */
-    public final ArrayList<DownloadInfo> getDownloads() {
-        return getActiveDownloads();
-    }
-
-    public final ArrayList<DownloadInfo> getCompletedDownloads() {
-        return getFinishedDownloads();
     }
 
     /**

@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
@@ -56,6 +57,8 @@ public class CheckDownloadServiceTest {
             info.versionName = "0.1";
             info.applicationInfo = new ApplicationInfo();
             info.applicationInfo.packageName = pkg;
+            // an installed package always has its signing certificate
+            info.signatures = new Signature[] {new Signature("0102")};
             shadowOf(app.getPackageManager()).installPackage(info);
         }
         // the device's zone puts "now" at about 03:00, inside the window 00:00-06:00 that a

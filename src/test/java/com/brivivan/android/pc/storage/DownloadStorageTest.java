@@ -43,14 +43,14 @@ public class DownloadStorageTest {
     @Test
     public void recordsAreFoundByUrlIdAndPackage() {
         DownloadStorage storage = new DownloadStorage();
-        assertTrue(storage.hasNoDownloads());
+        assertTrue(storage.needsSync());
         DownloadInfo a = info(1, "http://127.0.0.1/a.apk", "com.example.a", DownloadStorage.STATUS_STARTED);
         DownloadInfo b = info(2, "http://127.0.0.1/b.tpk", "com.example.b", DownloadStorage.STATUS_COMPLETED);
         b.resType = DownloadInfo.RES_TYPE_TPK;
         storage.putDownload(a.url, a);
         storage.putDownload(b.url, b);
 
-        assertFalse(storage.hasNoDownloads());
+        assertFalse(storage.needsSync());
         assertSame(a, storage.getByUrl("http://127.0.0.1/a.apk"));
         assertSame(a, storage.getById(1L));
         assertSame(a, storage.getByPackage("com.example.a"));
@@ -67,7 +67,7 @@ public class DownloadStorageTest {
         storage.removeById(2);
         assertNull(storage.getByUrl("http://127.0.0.1/b.tpk"));
         assertNull(storage.getByPackage("com.example.b"));
-        assertTrue(storage.hasNoDownloads());
+        assertTrue(storage.needsSync());
     }
 
     @Test
@@ -118,7 +118,7 @@ public class DownloadStorageTest {
         assertSame(a, storage.getById(9L));
         assertNull(storage.getByPackage(null));
         storage.removeById(9);
-        assertTrue(storage.hasNoDownloads());
+        assertTrue(storage.needsSync());
     }
 
     private static void put(DownloadStorage storage, DownloadInfo info) {

@@ -53,7 +53,7 @@ public class EmotionApi extends BaseApi {
         return emotionService;
     }
 
-    private EmotionListData doLoadEmotionList(int pageIndex, int sort) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException {
+    public EmotionListData doLoadEmotionList(int pageIndex, int sort) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException {
         JSONObject json = buildDeviceInfo();
         json.putOpt("PageIndex", pageIndex);
         json.putOpt("PageSize", 30);

@@ -139,7 +139,7 @@ public class ChangeDownloadAction {
         } else {
             _subTypePath = subTypePath;
         }
-        DownloadInfo downloadInfo = downloadStorage.find(app.packageName);
+        DownloadInfo downloadInfo = downloadStorage.getByPackage(app.packageName);
         // 下载完成, 文件也存在,直接安装
         if (downloadInfo == null || TextUtils.isEmpty(downloadInfo.local_path)
                 || downloadInfo.status != DownloadManager.STATUS_SUCCESSFUL) {
@@ -169,7 +169,7 @@ public class ChangeDownloadAction {
                         // progress before the download manager reports it.
                         supportDownloadManager.restartDownload(downloadInfo.id);
                         // 修改空间指定的下载apk路径
-                        downloadInfo = downloadStorage.find(downloadInfo.identity);
+                        downloadInfo = downloadStorage.getByPackage(downloadInfo.identity);
                         if (downloadInfo != null) {
                             downloadInfo.local_path = downloadInfo.local_path.replace(".apk",
                                     ".apk.download");
@@ -244,7 +244,7 @@ public class ChangeDownloadAction {
             myDownloadManager.downloadManager.pauseDownload(downloadId);
         } catch (Exception e) {
         }
-        DownloadInfo downloadInfo = downloadStorage.find(app.packageName);
+        DownloadInfo downloadInfo = downloadStorage.getByPackage(app.packageName);
         if (downloadInfo != null) {
             downloadInfo.status = DownloadManager.STATUS_PAUSED;
         }
@@ -258,7 +258,7 @@ public class ChangeDownloadAction {
         // Assumes a record exists for the package. A null record throws here, and
         // handleButtonClick catches it. For resType 0, nothing happens unless the server's latest
         // version code equals the downloaded one.
-        DownloadInfo downloadInfo = downloadStorage.find(app.packageName);
+        DownloadInfo downloadInfo = downloadStorage.getByPackage(app.packageName);
         switch (downloadInfo.resType) {
             case 0:
                 if (app.latestApk != null
@@ -321,7 +321,7 @@ public class ChangeDownloadAction {
         // 空间足够
         if (DeviceHelper.hasEnoughSpace(app.latestApk.bytes)) {
             // 获得应用的任务信息
-            DownloadInfo downloadInfo = downloadStorage.find(app.packageName);
+            DownloadInfo downloadInfo = downloadStorage.getByPackage(app.packageName);
             if (downloadInfo != null) {
                 // 判断是否重复下载
                 if (myDownloadManager.isRemainingOverMobileLimit(downloadInfo.id)) {
@@ -376,10 +376,10 @@ public class ChangeDownloadAction {
             }
         } catch (Exception e) {
         }
-        DownloadInfo downloadInfo = downloadStorage.find(app.packageName);
+        DownloadInfo downloadInfo = downloadStorage.getByPackage(app.packageName);
         if (downloadInfo != null) {
             downloadInfo.status = DownloadManager.STATUS_PENDING;
-            downloadStorage.save(downloadInfo);
+            downloadStorage.putDownload(downloadInfo.url, downloadInfo);
         }
     }
 
@@ -535,8 +535,8 @@ public class ChangeDownloadAction {
         if (!NetWorkHelper.isNetworkAvailable(downloadApi.context)) {
             showToast(activity, activity.getResources().getString(R.string.toast_network_unavailable));
         } else {
-            DownloadInfo info = downloadStorage.find(app.packageName);
-            downloadStorage.remove(info);
+            DownloadInfo info = downloadStorage.getByPackage(app.packageName);
+            downloadStorage.removeByUrl(info.url);
             fileHelper.deleteRecursive(info.local_path);
             myDownloadManager.cancelDownload(info.id);
             app.isAutoDownload = false;

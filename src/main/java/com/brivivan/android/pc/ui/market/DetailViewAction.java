@@ -21,7 +21,7 @@ public class DetailViewAction extends BaseViewAction{
         if(DeviceHelper.getAppVersionCode(activity, app.packageName) < app.latestApk.versionCode && installedStorage.isInstalled(app.packageName)){
                        //not equal signature, cant update
                        if(!DeviceHelper.isSignatureMismatched(activity, app) && !updateStorage.isIgnored(app)) {
-                           DownloadInfo di = downloadStorage.getByPackageName(app.packageName);
+                           DownloadInfo di = downloadStorage.getByPackage(app.packageName);
                            //check file is exists
                            if(di != null && MyDownloadManager.isPathEmptyOrExists(di.local_path) && di.version_code == app.latestApk.versionCode && di.status == 8) {
                                actionButton.showLabel(activity.getResources().getString(2131493143));

@@ -32,7 +32,7 @@ class RefreshDownloadState$1$1 implements Runnable {
                     // The progress is saved back to storage so the row can show it again without
                     // waiting for a new query.
                     this.outer.info.progress_size = this.results[0];
-                    this.outer.state.downloadStorage.update(this.outer.info);
+                    this.outer.state.downloadStorage.putDownload(this.outer.info.url, this.outer.info);
                     break;
                 case 16:
                     this.outer.state.logger.debug((Object) ("STATUS_FAILED " + this.results[3] + " " + this.outer.app.title));

@@ -37,9 +37,9 @@ class RefreshDownloadState$1 extends BackgroundExecutor.Task {
             // The status is stored even when the UI is not updated, so later refreshes see the
             // current state.
             info.status = results[2];
-            state.downloadStorage.update(info);
+            state.downloadStorage.putDownload(info.url, info);
             // If the download record is gone by now, no UI update is posted.
-            if (state.downloadStorage.hasDownload(app)) {
+            if ((state.downloadStorage.getByPackage(app.packageName) != null)) {
                 state.handler.post(new RefreshDownloadState$1$1(this, results));
             }
         }

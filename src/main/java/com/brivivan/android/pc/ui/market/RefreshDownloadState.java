@@ -79,7 +79,7 @@ public class RefreshDownloadState {
             final Activity activity, int position, String from) {
         if (app != null && !TextUtils.isEmpty(app.packageName)) {
             button.setTag(app.packageName);
-            final DownloadInfo info = downloadStorage.getByPackageName(app.packageName);
+            final DownloadInfo info = downloadStorage.getByPackage(app.packageName);
             if (info != null) {
                 logger.debug((Object) ("有下载信息 " + app.title));
                 if (!info.isAutoDownload) {

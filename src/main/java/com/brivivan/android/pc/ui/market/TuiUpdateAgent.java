@@ -130,7 +130,7 @@ public class TuiUpdateAgent
                         App app = new App();
                         app.packageName = context.getPackageName();
                         app.versionCode = DeviceHelper.getVersionCode(context, app.packageName);
-                        app.versionName = DeviceHelper.getVersionName(context, app.packageName);
+                        app.versionName = DeviceHelper.getAppVersionName(context, app.packageName);
                         apps.add(app);
                         updates.userApps = apps;
                         String content = updates.toJson();
@@ -242,7 +242,7 @@ public class TuiUpdateAgent
                         if (!TextUtils.isEmpty(path))
                         {
                             int current_version = DeviceHelper.getVersionCode(context, context.getPackageName());
-                            int local_version = DeviceHelper.getApkVersionCode(context, path);
+                            int local_version = DeviceHelper.getArchiveVersionCode(context, path);
                             logger.debug((Object) ("current_version:" + current_version + ",local_version" + local_version));
                             if (current_version < local_version)
                             {

@@ -2,14 +2,18 @@ package com.brivivan.android.pc.ui.market;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
 
 import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.ui.market.appmanager.AppManagerActivity_;
+import com.brivivan.android.pc.ui.market.detail.AppDetailActivity_;
+import com.brivivan.android.pc.ui.market.gamefeed.GameFeedFragment;
 import com.brivivan.android.pc.ui.market.login.LoginActivity_;
 import com.brivivan.android.pc.ui.market.set.SetActivity_;
 import com.garlator.stubs.backend.MarketBackend;
@@ -76,5 +80,27 @@ public class LegacyHomeTest {
         assertEquals(SetActivity_.class.getName(), opened(home, R.id.ll_set));
         // Nobody is signed in, so the account entry asks for the login.
         assertEquals(LoginActivity_.class.getName(), opened(home, R.id.ll_account));
+    }
+
+    @Test
+    public void gameTabListsTheFeedsGamesAndARowOpensItsDetail() throws Exception {
+        MainActivity_ home = open();
+        home.viewPager.setCurrentItem(1);
+        GameFeedFragment page = home.gameFeedFragment;
+        ListView list = (ListView) page.getView().findViewById(android.R.id.list);
+        long end = System.currentTimeMillis() + 10000;
+        while (list.getCount() <= list.getHeaderViewsCount() + list.getFooterViewsCount() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue("the feed's games are listed", list.getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        View row = list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.llContent);
+        row.performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertNotNull("the row opens a screen", next);
+        assertEquals(AppDetailActivity_.class.getName(), next.getComponent().getClassName());
     }
 }

@@ -108,7 +108,7 @@ public class AboutActivity extends BaseActivity {
         a(toolbar);
         b().b(true);
 
-        String versionName = DeviceHelper.getVersionName(this, getPackageName());
+        String versionName = DeviceHelper.getAppVersionName(this, getPackageName());
         versionText.setText("v" + versionName);
         actionButton.setText(getString(R.string.about_update_check));
     }
@@ -128,7 +128,7 @@ public class AboutActivity extends BaseActivity {
         if (!TextUtils.isEmpty(apkPath)) {
             // 如果已下载版本号 > 当前版本号 则已下载状态
             if (DeviceHelper.getVersionCode(this, this.getPackageName())
-                    < DeviceHelper.getApkVersionCode(this, apkPath)) {
+                    < DeviceHelper.getArchiveVersionCode(this, apkPath)) {
                 updateState = STATE_READY;
                 updateUi();
                 return;
@@ -194,7 +194,7 @@ public class AboutActivity extends BaseActivity {
                 App app = new App();
                 app.packageName = getPackageName();
                 app.versionCode = DeviceHelper.getVersionCode(this, app.packageName);
-                app.versionName = DeviceHelper.getVersionName(this, app.packageName);
+                app.versionName = DeviceHelper.getAppVersionName(this, app.packageName);
 
                 list.add(app);
                 apps.userApps = list;

@@ -138,7 +138,7 @@ public final class AboutActivity_ extends AboutActivity implements OnViewChanged
         this.toolbar.a(getResources().getString(R.string.about_about));
         a(this.toolbar);
         b().b(true);
-        this.versionText.setText("v" + DeviceHelper.getVersionName(this, getPackageName()));
+        this.versionText.setText("v" + DeviceHelper.getAppVersionName(this, getPackageName()));
         this.actionButton.setText(getString(R.string.about_update_check));
     }
 

@@ -186,7 +186,7 @@ public class AppListViewItem extends LinearLayout
 
     @Background
     void loadDownloadInfo() {
-        DownloadInfo downloadInfo = downloadStorage.getDownloadInfo(app.packageName);
+        DownloadInfo downloadInfo = downloadStorage.getByPackage(app.packageName);
         refreshDownloadState.queryDownloadState(app, actionButton, activity, downloadInfo);
     }
 

@@ -234,7 +234,7 @@ public class AppUnInstallActivity
 			holder.nameView.setText(deviceHelper.getAppLabel(AppUnInstallActivity.this, packageNames.get(position)));
 
 			//update version and size
-			holder.versionView.setText("V" + deviceHelper.getVersionName(AppUnInstallActivity.this, packageNames.get(position)) + " \uff0c " + Formatter.formatFileSize(AppUnInstallActivity.this, deviceHelper.getApkFileSize(AppUnInstallActivity.this, packageNames.get(position))));
+			holder.versionView.setText("V" + deviceHelper.getAppVersionName(AppUnInstallActivity.this, packageNames.get(position)) + " \uff0c " + Formatter.formatFileSize(AppUnInstallActivity.this, deviceHelper.getApkFileSize(AppUnInstallActivity.this, packageNames.get(position))));
 
 			// Uninstall fires on touch-down, not on release; the alpha change gives pressed
 			// feedback.

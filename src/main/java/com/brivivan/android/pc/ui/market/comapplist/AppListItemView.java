@@ -206,7 +206,7 @@ public class AppListItemView extends LinearLayout {
      * Looks up stored download progress by package name; app must already be bound.
      */
     private void refreshDownloadInfo() {
-        DownloadInfo downloadInfo = downloadStorage.getDownloadInfo(app.packageName);
+        DownloadInfo downloadInfo = downloadStorage.getByPackage(app.packageName);
         refreshDownloadState.queryDownloadState(app, actionButton, activity, downloadInfo);
     }
 

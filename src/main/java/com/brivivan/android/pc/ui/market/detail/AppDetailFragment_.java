@@ -1,5 +1,7 @@
 package com.brivivan.android.pc.ui.market.detail;
 
+import com.brivivan.android.pc.R;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -159,6 +161,7 @@ public final class AppDetailFragment_
     this.permissionLevelLayout = ((LinearLayout)paramHasViews.findViewById(2131296364));
     this.appTitleIcon = ((TextView)paramHasViews.findViewById(2131296404));
     this.footerLayout = ((LinearLayout)paramHasViews.findViewById(2131296347));
+    this.infoLayout = ((LinearLayout)paramHasViews.findViewById(R.id.infoLayout));
     this.permissionLevel = ((TextView)paramHasViews.findViewById(2131296366));
     this.collectIcon = ((ImageView)paramHasViews.findViewById(2131296352));
     this.screenshotsLayout = ((LinearLayout)paramHasViews.findViewById(2131296332));
@@ -180,6 +183,8 @@ public final class AppDetailFragment_
         }
       });
     }
+    // The @AfterViews method, once the views are bound: starts loading the app.
+    initViews();
   }
 
   @Override

@@ -170,7 +170,7 @@ public class MainPageFragment extends BaseLazyLoadFragment {
         View v = layoutManager.getChildAt(childAt);
         if (v != null && v instanceof MainRecyclerItem) {
             MainRecyclerItem t = (MainRecyclerItem) v;
-            DownloadInfo info = t.downloadStorage.getDownloadInfo(t.app.packageName);
+            DownloadInfo info = t.downloadStorage.getByPackage(t.app.packageName);
             t.refreshDownloadState.queryDownloadState(t.app, t.actionButton, t.activity, info);
         }
     }

@@ -194,7 +194,7 @@ public class MainRecyclerItem extends RelativeLayout {
     }
 
     private void refreshDownload() {
-        DownloadInfo info = downloadStorage.getDownloadInfo(app.packageName);
+        DownloadInfo info = downloadStorage.getByPackage(app.packageName);
         refreshDownloadState.queryDownloadState(app, actionButton, activity, info);
     }
 

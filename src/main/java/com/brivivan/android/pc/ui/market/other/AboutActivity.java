@@ -104,7 +104,7 @@ public class AboutActivity extends BaseSherlockFragmentActivity {
     @AfterViews
     private void setupViews() {
         String packageName = getPackageName();
-        String versionName = DeviceHelper.getVersionName(this, packageName);
+        String versionName = DeviceHelper.getAppVersionName(this, packageName);
         versionView.setText("v" + versionName);
         updateButton.setText(getString(R.string.check_update));
     }
@@ -117,7 +117,7 @@ public class AboutActivity extends BaseSherlockFragmentActivity {
             apkPath = downloadManager.queryLocalFileByTitle(localfilename);
         }
         if (!TextUtils.isEmpty(apkPath)
-                && DeviceHelper.getVersionCode(this, getPackageName()) < DeviceHelper.getApkVersionCode(this, apkPath)) {
+                && DeviceHelper.getVersionCode(this, getPackageName()) < DeviceHelper.getArchiveVersionCode(this, apkPath)) {
             updateState = STATE_READY;
             refreshUpdateState();
         } else {
@@ -164,7 +164,7 @@ public class AboutActivity extends BaseSherlockFragmentActivity {
                 App app = new App();
                 app.packageName = getPackageName();
                 app.versionCode = DeviceHelper.getVersionCode(this, app.packageName);
-                app.versionName = DeviceHelper.getVersionName(this, app.packageName);
+                app.versionName = DeviceHelper.getAppVersionName(this, app.packageName);
                 userApps.add(app);
                 requestUpdates.userApps = userApps;
                 String params = requestUpdates.toJson();

@@ -95,7 +95,7 @@ public final class AboutActivity_ extends AboutActivity implements OnViewChanged
             });
         }
         String packageName =getPackageName();
-        String versionName = DeviceHelper.getVersionName(this, packageName);
+        String versionName = DeviceHelper.getAppVersionName(this, packageName);
         versionView.setText("v" + versionName);
         updateButton.setText(getString(R.string.check_update));
     }

@@ -142,7 +142,7 @@ public class RecommendAppItem extends FrameLayout {
      * Needs a bound app; app.packageName is read without a null check.
      */
     public final void refreshDownloadStatus() {
-        DownloadInfo downloadInfo = downloadStorage.getDownloadInfo(app.packageName);
+        DownloadInfo downloadInfo = downloadStorage.getByPackage(app.packageName);
         refreshDownloadState.queryDownloadState(app, actionButton, activity, downloadInfo);
     }
 }

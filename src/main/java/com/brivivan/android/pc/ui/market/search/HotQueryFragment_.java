@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.brivivan.android.pc.MyApplication_;
+import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.requests.HotQueriesHttpHandler;
 import com.brivivan.android.pc.ui.market.detail.FlowLayout;
 
@@ -83,7 +84,7 @@ public final class HotQueryFragment_ extends HotQueryFragment
 
     public final void onViewChanged(HasViews hasviews)
     {
-        flowLayout = (FlowLayout)hasviews.findViewById(0x7f090057);
+        flowLayout = (FlowLayout)hasviews.findViewById(R.id.hot_query_flowLayout);
         // Replaces the @AfterViews call to loadQueries with the same logic inlined, run each time
         // the view is created.
         if (HotQueriesHttpHandler.isNetworkAvailable(getActivity()))

@@ -232,6 +232,12 @@ public class SearchResultFragment extends MyExProgressFragment implements Loader
         return inflate.inflate(R.layout.p_def_empty_item, null);
     }
 
+    /** The result list, shown by showContent. */
+    @Override
+    public View createView(LayoutInflater inflater) {
+        return inflater.inflate(R.layout.search_result_list, null);
+    }
+
     @AfterViews
     void setUpViews() {
         // Runs the initial search before attaching the adapter; search() sets the same adapter

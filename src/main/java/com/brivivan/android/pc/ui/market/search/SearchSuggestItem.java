@@ -171,7 +171,7 @@ public class SearchSuggestItem extends RelativeLayout {
      */
     private void refreshState() {
         // 根据下载信息刷新界面状态
-        DownloadInfo downloadInfo = downloadStorage.getDownloadInfo(app.packageName);
+        DownloadInfo downloadInfo = downloadStorage.getByPackage(app.packageName);
         refreshDownloadState.queryDownloadState(app, actionButton, activity, downloadInfo);
     }
 }

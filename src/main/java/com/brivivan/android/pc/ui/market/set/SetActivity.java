@@ -157,7 +157,7 @@ public class SetActivity extends BaseSherlockFragmentActivity {
             this.modeText.setText(getResources().getStringArray(R.array.update)[1]);
         }
 
-        String version = DeviceHelper.getVersionName(this, getPackageName());
+        String version = DeviceHelper.getAppVersionName(this, getPackageName());
         this.versionText.setText(String.format(getString(R.string.set_about_version), new Object[] { version }));
     }
 

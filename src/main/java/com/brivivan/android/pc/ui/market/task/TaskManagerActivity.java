@@ -155,7 +155,7 @@ public class TaskManagerActivity extends BaseSherlockFragmentActivity {
     public void loadTasksInBackground() {
         DownloadManagers groups = new DownloadManagers();
         addGroup(groups, getString(R.string.task_manager_running), downloadStorage.getActiveDownloads());
-        addGroup(groups, getString(R.string.task_manager_finished), downloadStorage.getCompletedDownloads());
+        addGroup(groups, getString(R.string.task_manager_finished), downloadStorage.getFinishedDownloads());
         loadedGroups = groups;
         clearTasks();
     }

@@ -22,6 +22,7 @@ import com.brivivan.android.pc.storage.beans.AddReplyResult;
 import com.brivivan.android.pc.storage.beans.ThreadDetailResult;
 import com.brivivan.android.pc.storage.beans.ThreadReply;
 import com.brivivan.android.pc.storage.beans.ThreadReplyResult;
+import com.brivivan.android.pc.ui.market.login.LoginActivity;
 import com.costum.android.widget.PullAndLoadListView;
 import com.costum.android.widget.PullToRefreshListView;
 import com.squareup.otto.Subscribe;
@@ -112,8 +113,8 @@ public class ThreadDetailFragment extends Fragment {
         });
         replyLayout.setVisibility(View.GONE);
         loadingLayout.setVisibility(View.VISIBLE);
-        headView.loadDetail();
-        loadThreadReply(0, false, false);
+        // Loads the thread's detail into the head, then its first page of replies.
+        refresh();
     }
 
     /** The activity's bar button: opens the reply box. */
@@ -252,5 +253,9 @@ public class ThreadDetailFragment extends Fragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        // The head's like button sent the user to log in (request code 2): like the thread now.
+        if (requestCode == 2 && resultCode == LoginActivity.RESULT_LOGIN_OK && headView != null) {
+            headView.loadDetail();
+        }
     }
 }

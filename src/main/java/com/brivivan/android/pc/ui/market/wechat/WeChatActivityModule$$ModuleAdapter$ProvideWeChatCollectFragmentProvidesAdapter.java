@@ -1,7 +1,5 @@
 package com.brivivan.android.pc.ui.market.wechat;
 
-import com.brivivan.android.pc.ui.market.wechatcollect.WeChatCollectFragment;
-
 import dagger.internal.ProvidesBinding;
 
 import javax.inject.Provider;
@@ -14,9 +12,9 @@ public final class WeChatActivityModule$$ModuleAdapter$ProvideWeChatCollectFragm
     private final WeChatActivityModule module;
 
     public WeChatActivityModule$$ModuleAdapter$ProvideWeChatCollectFragmentProvidesAdapter(WeChatActivityModule module) {
-        // The key uses the wechatcollect package name. It must match the key used in getBindings
-        // exactly, or the fragment cannot be resolved.
-        super("com.brivivan.android.pc.ui.market.wechatcollect.WeChatCollectFragment", true, "com.brivivan.android.pc.ui.market.wechat.WeChatActivityModule", "provideWeChatCollectFragment");
+        // The key must match the key used in getBindings exactly, or the fragment cannot be
+        // resolved.
+        super("com.brivivan.android.pc.ui.market.wechat.WeChatCollectFragment", true, "com.brivivan.android.pc.ui.market.wechat.WeChatActivityModule", "provideWeChatCollectFragment");
         this.module = module;
         setLibrary(true);
     }

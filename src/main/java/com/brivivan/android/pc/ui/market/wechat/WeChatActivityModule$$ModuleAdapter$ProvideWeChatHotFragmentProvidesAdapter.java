@@ -1,7 +1,5 @@
 package com.brivivan.android.pc.ui.market.wechat;
 
-import com.brivivan.android.pc.ui.market.wechatlist.WeChatListFragment;
-
 import dagger.internal.ProvidesBinding;
 
 import javax.inject.Provider;
@@ -16,7 +14,7 @@ public final class WeChatActivityModule$$ModuleAdapter$ProvideWeChatHotFragmentP
     public WeChatActivityModule$$ModuleAdapter$ProvideWeChatHotFragmentProvidesAdapter(WeChatActivityModule module) {
         // The qualifier is encoded as a prefix: "@javax.inject.Named(value=hot)/" plus the class
         // name. Changing the @Named value requires the same change here and in getBindings.
-        super("@javax.inject.Named(value=hot)/com.brivivan.android.pc.ui.market.wechatlist.WeChatListFragment", true, "com.brivivan.android.pc.ui.market.wechat.WeChatActivityModule", "provideWeChatHotFragment");
+        super("@javax.inject.Named(value=hot)/com.brivivan.android.pc.ui.market.wechat.WeChatListFragment", true, "com.brivivan.android.pc.ui.market.wechat.WeChatActivityModule", "provideWeChatHotFragment");
         this.module = module;
         setLibrary(true);
     }

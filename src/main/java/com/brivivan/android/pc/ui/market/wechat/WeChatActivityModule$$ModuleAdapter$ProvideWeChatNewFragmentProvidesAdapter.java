@@ -1,7 +1,5 @@
 package com.brivivan.android.pc.ui.market.wechat;
 
-import com.brivivan.android.pc.ui.market.wechatlist.WeChatListFragment;
-
 import dagger.internal.ProvidesBinding;
 
 import javax.inject.Provider;
@@ -16,7 +14,7 @@ public final class WeChatActivityModule$$ModuleAdapter$ProvideWeChatNewFragmentP
     public WeChatActivityModule$$ModuleAdapter$ProvideWeChatNewFragmentProvidesAdapter(WeChatActivityModule module) {
         // The key carries the "new" qualifier. Without the prefix it would clash with the "hot"
         // binding for the same class.
-        super("@javax.inject.Named(value=new)/com.brivivan.android.pc.ui.market.wechatlist.WeChatListFragment", true, "com.brivivan.android.pc.ui.market.wechat.WeChatActivityModule", "provideWeChatNewFragment");
+        super("@javax.inject.Named(value=new)/com.brivivan.android.pc.ui.market.wechat.WeChatListFragment", true, "com.brivivan.android.pc.ui.market.wechat.WeChatActivityModule", "provideWeChatNewFragment");
         this.module = module;
         setLibrary(true);
     }

@@ -13,7 +13,7 @@ public final class WeChatActivityModule$$ModuleAdapter extends ModuleAdapter<WeC
      * One "members/" key for each class in the module's injects list, in the same order. Keep both
      * lists in step when adding a screen.
      */
-    private static final String[] INJECTS = { "members/com.brivivan.android.pc.ui.market.wechat.WeChatListActivity_", "members/com.brivivan.android.pc.ui.market.wechatcollect.WeChatCollectFragment_", "members/com.brivivan.android.pc.ui.market.wechatlist.WeChatListFragment_", "members/com.brivivan.android.pc.ui.market.wechat.WeChatDetailActivity_", "members/com.brivivan.android.pc.ui.market.wechat.WeChatDetailFragment_" };
+    private static final String[] INJECTS = { "members/com.brivivan.android.pc.ui.market.wechat.WeChatListActivity_", "members/com.brivivan.android.pc.ui.market.wechat.WeChatCollectFragment_", "members/com.brivivan.android.pc.ui.market.wechat.WeChatListFragment_", "members/com.brivivan.android.pc.ui.market.wechat.WeChatDetailActivity_", "members/com.brivivan.android.pc.ui.market.wechat.WeChatDetailFragment_" };
     private static final Class<?>[] STATIC_INJECTIONS = { };
     private static final Class<?>[] INCLUDES = { };
 
@@ -30,10 +30,10 @@ public final class WeChatActivityModule$$ModuleAdapter extends ModuleAdapter<WeC
         // would leave two bindings for the same key.
         map.contributeProvidesBinding("com.brivivan.android.pc.ui.market.wechat.WeChatDetailActivity", new WeChatActivityModule$$ModuleAdapter$ProvideWeChatDetailActivityProvidesAdapter(module));
         map.contributeProvidesBinding("com.brivivan.android.pc.ui.market.wechat.WeChatListActivity", new WeChatActivityModule$$ModuleAdapter$ProvideWeChatActivityProvidesAdapter(module));
-        map.contributeProvidesBinding("com.brivivan.android.pc.ui.market.wechatcollect.WeChatCollectFragment", new WeChatActivityModule$$ModuleAdapter$ProvideWeChatCollectFragmentProvidesAdapter(module));
+        map.contributeProvidesBinding("com.brivivan.android.pc.ui.market.wechat.WeChatCollectFragment", new WeChatActivityModule$$ModuleAdapter$ProvideWeChatCollectFragmentProvidesAdapter(module));
         // This key must equal the string in the New provider's super call, and the next line's key
         // must equal the Hot provider's.
-        map.contributeProvidesBinding("@javax.inject.Named(value=new)/com.brivivan.android.pc.ui.market.wechatlist.WeChatListFragment", new WeChatActivityModule$$ModuleAdapter$ProvideWeChatNewFragmentProvidesAdapter(module));
-        map.contributeProvidesBinding("@javax.inject.Named(value=hot)/com.brivivan.android.pc.ui.market.wechatlist.WeChatListFragment", new WeChatActivityModule$$ModuleAdapter$ProvideWeChatHotFragmentProvidesAdapter(module));
+        map.contributeProvidesBinding("@javax.inject.Named(value=new)/com.brivivan.android.pc.ui.market.wechat.WeChatListFragment", new WeChatActivityModule$$ModuleAdapter$ProvideWeChatNewFragmentProvidesAdapter(module));
+        map.contributeProvidesBinding("@javax.inject.Named(value=hot)/com.brivivan.android.pc.ui.market.wechat.WeChatListFragment", new WeChatActivityModule$$ModuleAdapter$ProvideWeChatHotFragmentProvidesAdapter(module));
     }
 }

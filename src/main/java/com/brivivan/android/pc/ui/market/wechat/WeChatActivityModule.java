@@ -1,10 +1,5 @@
 package com.brivivan.android.pc.ui.market.wechat;
 
-import com.brivivan.android.pc.ui.market.wechatcollect.WeChatCollectFragment;
-import com.brivivan.android.pc.ui.market.wechatcollect.WeChatCollectFragment_;
-import com.brivivan.android.pc.ui.market.wechatlist.WeChatListFragment;
-import com.brivivan.android.pc.ui.market.wechatlist.WeChatListFragment_;
-
 import dagger.Module;
 import dagger.Provides;
 
@@ -60,7 +55,7 @@ public class WeChatActivityModule {
     WeChatListFragment provideWeChatNewFragment() {
         // "new" and "hot" differ only in the sort passed to setSort: 2 here, 4 below. Swapping the
         // values swaps which fragment each name yields.
-        return WeChatListFragment_.loadInitial().setSort(2).build();
+        return WeChatListFragment_.getFragmentBuilder_().setSort(2).buildFragment();
     }
 
     @Provides
@@ -68,7 +63,7 @@ public class WeChatActivityModule {
     @Singleton
     WeChatListFragment provideWeChatHotFragment() {
         // As @Singleton, each graph builds this fragment once and then reuses it.
-        return WeChatListFragment_.loadInitial().setSort(4).build();
+        return WeChatListFragment_.getFragmentBuilder_().setSort(4).buildFragment();
     }
 
 }

@@ -35,7 +35,7 @@ import org.apache.log4j.Logger;
 /**
  * The collected packs of the signed-in user, in a list that pulls to refresh and loads more at
  * its end. Signed out, it shows the login view. (The pull-to-refresh version of
- * wechatcollect.WeChatCollectFragment, which the sticker screen's module builds.)
+ * wechatcollect.WeChatCollectFragment; the sticker screen's module builds this one.)
  */
 @EFragment
 public class WeChatCollectFragment extends MyExProgressFragment {

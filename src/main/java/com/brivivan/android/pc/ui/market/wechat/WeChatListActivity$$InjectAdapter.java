@@ -2,8 +2,6 @@ package com.brivivan.android.pc.ui.market.wechat;
 
 import com.brivivan.android.pc.requests.EmotionCollectHttpHandler;
 import com.brivivan.android.pc.ui.base.BaseSherlockFragmentActivity;
-import com.brivivan.android.pc.ui.market.wechatcollect.WeChatCollectFragment;
-import com.brivivan.android.pc.ui.market.wechatlist.WeChatListFragment;
 
 import dagger.MembersInjector;
 import dagger.internal.Binding;
@@ -33,9 +31,9 @@ implements MembersInjector<WeChatListActivity>, Provider<WeChatListActivity> {
   @Override
   @SuppressWarnings("unchecked")
   public final void attach(Linker linker) {
-    newFragmentBinding = (Binding<WeChatListFragment>) linker.requestBinding("@javax.inject.Named(value=new)/com.brivivan.android.pc.ui.market.wechatlist.WeChatListFragment", WeChatListActivity.class, getClass().getClassLoader());
-    hotFragmentBinding = (Binding<WeChatListFragment>) linker.requestBinding("@javax.inject.Named(value=hot)/com.brivivan.android.pc.ui.market.wechatlist.WeChatListFragment", WeChatListActivity.class, getClass().getClassLoader());
-    collectFragmentBinding = (Binding<WeChatCollectFragment>) linker.requestBinding("com.brivivan.android.pc.ui.market.wechatcollect.WeChatCollectFragment", WeChatListActivity.class, getClass().getClassLoader());
+    newFragmentBinding = (Binding<WeChatListFragment>) linker.requestBinding("@javax.inject.Named(value=new)/com.brivivan.android.pc.ui.market.wechat.WeChatListFragment", WeChatListActivity.class, getClass().getClassLoader());
+    hotFragmentBinding = (Binding<WeChatListFragment>) linker.requestBinding("@javax.inject.Named(value=hot)/com.brivivan.android.pc.ui.market.wechat.WeChatListFragment", WeChatListActivity.class, getClass().getClassLoader());
+    collectFragmentBinding = (Binding<WeChatCollectFragment>) linker.requestBinding("com.brivivan.android.pc.ui.market.wechat.WeChatCollectFragment", WeChatListActivity.class, getClass().getClassLoader());
     collectHandlerBinding = (Binding<EmotionCollectHttpHandler>) linker.requestBinding("com.brivivan.android.pc.requests.EmotionCollectHttpHandler", WeChatListActivity.class, getClass().getClassLoader());
     supertypeBinding = (Binding<BaseSherlockFragmentActivity>) linker.requestBinding("members/com.brivivan.android.pc.ui.base.BaseSherlockFragmentActivity", WeChatListActivity.class, getClass().getClassLoader(), false, true);
   }

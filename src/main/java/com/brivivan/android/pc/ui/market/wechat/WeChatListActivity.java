@@ -22,8 +22,6 @@ import com.brivivan.android.pc.services.TuiService;
 import com.brivivan.android.pc.storage.beans.Emotion;
 import com.brivivan.android.pc.storage.beans.EmotionCollectData;
 import com.brivivan.android.pc.ui.base.BaseSherlockFragmentActivity;
-import com.brivivan.android.pc.ui.market.wechatcollect.WeChatCollectFragment;
-import com.brivivan.android.pc.ui.market.wechatlist.WeChatListFragment;
 
 import dagger.ObjectGraph;
 
@@ -176,10 +174,13 @@ public class WeChatListActivity extends BaseSherlockFragmentActivity {
         if (selectedIds.isEmpty()) {
             return;
         }
-        fetchData(TextUtils.join(",", selectedIds));
+        fetchData(TextUtils.join(";", selectedIds));
     }
 
-    /** Removes the packs with these comma-separated ids from the collection on the server. */
+    /**
+     * Removes the packs with these ids from the collection on the server; the handler splits
+     * them at ';'.
+     */
     @Background
     void fetchData(String refIds) {
         String message;
@@ -202,7 +203,7 @@ public class WeChatListActivity extends BaseSherlockFragmentActivity {
     void postToUi(String message) {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
         if (collectFragment.isAdded()) {
-            collectFragment.reloadCollection();
+            collectFragment.loadPage(0, true);
         }
     }
 

@@ -18,13 +18,13 @@ import com.brivivan.android.pc.storage.beans.EmotionListData;
 import com.brivivan.android.pc.ui.base.BaseLazyLoadFragment;
 import com.brivivan.android.pc.ui.base.ptr.TuiHeader;
 import com.brivivan.android.pc.ui.base.widget.LoadMoreGridView;
+import com.brivivan.android.pc.ui.base.widget.LoadMoreGridView$OnLoadMoreListener;
 import com.brivivan.db.EmotionDao;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
-import in.srain.cube.views.ptr.PtrUIHandler;
 
 import java.util.ArrayList;
 
@@ -110,7 +110,7 @@ public class WeChatListFragment  extends BaseLazyLoadFragment {
         // Registered here and unregistered in onDestroy, so events can arrive while the view is
         // gone.
         EventBusProvider.getBus().register(eventHandler);
-        gridView.setOnLoadMoreListener(new LoadMoreGridView.OnLoadMoreListener() {
+        gridView.setOnLoadMoreListener(new LoadMoreGridView$OnLoadMoreListener() {
             @Override
             public void onLoadMore() {
                 checkNetwork();
@@ -118,8 +118,8 @@ public class WeChatListFragment  extends BaseLazyLoadFragment {
         });
         ptrLayout.setPtrHandler(new PtrHandler() {
             @Override
-            public boolean a(View view) {
-                return PtrDefaultHandler.b(view);
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+                return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
             }
 
             @Override
@@ -127,8 +127,8 @@ public class WeChatListFragment  extends BaseLazyLoadFragment {
                 // Without a network the refresh header is closed at once, so it doesn't spin with
                 // no request pending.
                 if (!NetWorkHelper.isNetworkAvailable(emotionApi.context)) {
-                    ptrFrameLayout.c();
-                    String noNetwork = activity.getResources().getString(2131099768);
+                    ptrFrameLayout.refreshComplete();
+                    String noNetwork = activity.getResources().getString(R.string.emotion_toast_no_network);
                     showToast(noNetwork);
                 } else {
                     // Refresh drops the cached items and restarts from page 0 before loading.
@@ -139,8 +139,8 @@ public class WeChatListFragment  extends BaseLazyLoadFragment {
             }
         });
         TuiHeader header = new TuiHeader(getActivity());
-        ptrLayout.a((PtrUIHandler) header);
-        ptrLayout.setHeaderView((View) header);
+        ptrLayout.addPtrUIHandler(header);
+        ptrLayout.setHeaderView(header);
     }
 
     @Override
@@ -175,7 +175,7 @@ public class WeChatListFragment  extends BaseLazyLoadFragment {
     void loadEmotions(int p, boolean isRefresh) {
         EmotionListData emotionListData = null;
         try {
-            emotionListData = emotionApi.getEmotionList(p, sort);
+            emotionListData = emotionApi.doLoadEmotionList(p, sort);
             if (emotionListData.Data.Items.size() > 0) {
                 page++;
             }
@@ -189,7 +189,7 @@ public class WeChatListFragment  extends BaseLazyLoadFragment {
     public void onEmotionsLoaded(EmotionListData emotionListData) {
         // Both loading indicators are stopped before the result is checked, whatever the outcome.
         gridView.resetLoading();
-        ptrLayout.c();
+        ptrLayout.refreshComplete();
         if (emotionListData != null && emotionListData.Code == 0) {
             // An empty page means the end of the list has been reached.
             if (emotionListData.Data.Items.isEmpty()) {
@@ -227,7 +227,7 @@ public class WeChatListFragment  extends BaseLazyLoadFragment {
     }
 
     @Override
-    public final void onRetry() {
+    public final void initStates() {
         if (NetWorkHelper.isNetworkAvailable(emotionApi.context)) {
             reload();
         } else {

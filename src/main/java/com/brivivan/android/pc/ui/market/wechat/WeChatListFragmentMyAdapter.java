@@ -66,9 +66,9 @@ class WeChatListFragmentMyAdapter extends BaseAdapter {
             public void onClick(View view) {
                 WeChatDetailActivity_.intentFor(fragment.activity)
                         .emotionId(emotion.Id)
-                        .sort(fragment.sort != 2 ? 1 : 2)
-                        .page(fragment.page)
-                        .b();
+                        .source(fragment.sort != 2 ? 1 : 2)
+                        .sourceId(fragment.page)
+                        .start();
             }
         });
         // A batch of 0 means no lock; otherwise the item stays locked until the stored batch

@@ -100,7 +100,7 @@ public final class WeChatListFragment_ extends WeChatListFragment
     {
         // View ids are mapped here and must match the layout; setupViews runs only after all three
         // are bound.
-        emptyView = (TextView)hasviews.findViewById(R.id.common_empty);
+        emptyView = (TextView)hasviews.findViewById(R.id.emptyView);
         ptrLayout = (PtrClassicFrameLayout)hasviews.findViewById(R.id.ptrLayout);
         gridView = (LoadMoreGridView)hasviews.findViewById(R.id.gvEmotion);
         setupViews();

@@ -45,7 +45,7 @@ public class PerfectInfoActivityTest {
 
     private PerfectInfoActivity_ open(String nickname) {
         ThirdPartUser user = new ThirdPartUser("wx-open-77", nickname, "1", backend.baseUrl() + "/img/user-77.png");
-        Intent intent = PerfectInfoActivity_.intent(RuntimeEnvironment.getApplication()).withUser(user).withType(2).get();
+        Intent intent = PerfectInfoActivity_.intentBuilder(RuntimeEnvironment.getApplication()).withUser(user).withType(2).get();
         return Robolectric.buildActivity(PerfectInfoActivity_.class, intent).setup().get();
     }
 

@@ -54,6 +54,11 @@ public final class InstalledApps {
         filter.addAction(AppManagerActivity.checkUpdateFailedAction);
         RuntimeEnvironment.getApplication().registerReceiver(receiver, filter);
         AppManagerActivity_ manager = Robolectric.buildActivity(AppManagerActivity_.class).setup().get();
+        // the screen's own first load runs in the background: let it end before the check
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
         manager.checkInstalledApps();
         for (int i = 0; i < 400 && !done[0]; i++) {
             shadowOf(Looper.getMainLooper()).idle();

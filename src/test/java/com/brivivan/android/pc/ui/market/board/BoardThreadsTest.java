@@ -65,7 +65,8 @@ public class BoardThreadsTest {
         assertEquals("Best score?", first.Title);
 
         View row = fragment.threadAdapter.getItemView(section, 0, null, new FrameLayout(activity));
-        row.performClick();
+        // The row's container (rlayout) takes the tap.
+        row.findViewById(R.id.rlayout).performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertNotNull("the row opens its thread", next);
         assertEquals(ThreadDetailActivity_.class.getName(), next.getComponent().getClassName());

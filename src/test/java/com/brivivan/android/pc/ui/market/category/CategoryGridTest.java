@@ -24,8 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The category grid as the home header opens it (AppCategoryActivity_ with a mode): the categories
- * come from the stand-in backend and a row opens AppListActivity_ for its category.
+ * The category grid as the home header opens it (AppCategoryActivity_ with a mode): mode 1 asks the
+ * stand-in backend for the "APP" categories and a row opens AppListActivity_ for its category.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CategoryGridTest {
@@ -46,17 +46,17 @@ public class CategoryGridTest {
         Intent intent = AppCategoryActivity_.intent(RuntimeEnvironment.getApplication()).mode(1).get();
         AppCategoryActivity_ activity = Robolectric.buildActivity(AppCategoryActivity_.class, intent).setup().get();
         RecyclerView categories = (RecyclerView) activity.findViewById(R.id.recyclerView);
-        for (int i = 0; i < 200 && (categories.getAdapter() == null || categories.getAdapter().getItemCount() < 3); i++) {
+        for (int i = 0; i < 200 && (categories.getAdapter() == null || categories.getAdapter().getItemCount() < 2); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
-        assertEquals(3, categories.getAdapter().getItemCount());
+        assertEquals(2, categories.getAdapter().getItemCount());
 
         categories.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
         categories.layout(0, 0, 480, 3000);
-        // The rows come in the backend's order: Puzzle, Tools, Music.
-        AppCategoryItemView tools = (AppCategoryItemView) categories.getChildAt(1);
+        // The app categories in the backend's order: Tools, Music (Puzzle is a game category).
+        AppCategoryItemView tools = (AppCategoryItemView) categories.getChildAt(0);
         assertEquals("Tools", tools.nameView.getText().toString());
         tools.findViewById(R.id.rootLayout).performClick();
 

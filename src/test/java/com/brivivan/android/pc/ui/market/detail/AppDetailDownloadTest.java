@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
-import android.widget.TextView;
 
 import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.storage.DownloadStorage;
@@ -16,7 +15,6 @@ import com.brivivan.android.pc.storage.beans.DownloadInfo;
 import com.garlator.stubs.backend.MarketBackend;
 
 import java.io.File;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,7 +63,7 @@ public class AppDetailDownloadTest {
         assertNotNull(fragment);
         waitFor(fragment);
         assertEquals("Block Puzzle", fragment.app.title);
-        assertEquals("Block Puzzle", ((TextView) fragment.getView().findViewById(R.id.appTitleIcon)).getText().toString());
+        assertEquals("Block Puzzle", fragment.appTitleIcon.getText().toString());
 
         fragment.actionButton.performClick();
         for (int i = 0; i < 100 && activity.downloadStorage.getByPackage("org.sample.blocks") == null; i++) {
@@ -74,7 +72,12 @@ public class AppDetailDownloadTest {
         }
         DownloadInfo info = activity.downloadStorage.getByPackage("org.sample.blocks");
         assertNotNull("the download manager stored the task", info);
-        List<DownloadInfo> active = activity.downloadStorage.getActiveDownloads();
-        assertTrue(active.size() >= 1);
+        // The small APK comes down from the backend at once: the task ends downloaded or installed.
+        for (int i = 0; i < 100 && (info.status & (DownloadStorage.STATUS_COMPLETED | DownloadStorage.STATUS_INSTALLED)) == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue("status " + info.status, (info.status & (DownloadStorage.STATUS_COMPLETED | DownloadStorage.STATUS_INSTALLED)) != 0);
+        assertTrue(info.url.endsWith("/apk/org.sample.blocks.apk"));
     }
 }

@@ -7,6 +7,7 @@ import android.os.Looper;
 import com.garlator.stubs.backend.MarketBackend;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 /**
@@ -22,10 +23,13 @@ public final class ScreenTestSupport {
         return MarketBackend.startForClient(new File("stubs/backend"));
     }
 
-    /** Idles the main looper until the condition holds, for at most about ten seconds. */
+    /**
+     * Idles the main looper until the condition holds, for at most about ten seconds; the looper's
+     * clock moves on with the waiting, so delayed tasks (@UiThread(delay = ...)) run too.
+     */
     public static boolean idleUntil(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 200; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.call()) {
                 return true;
             }

@@ -1,12 +1,16 @@
 package com.brivivan.android.pc.ui.market.gift;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.brivivan.android.pc.R;
+import com.brivivan.android.pc.storage.beans.TbUserInfo;
 import com.brivivan.android.pc.ui.market.login.AccountScreens;
 import com.garlator.stubs.backend.MarketBackend;
 
@@ -18,10 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * The gifts screen: the list tab shows the stand-in backend's gifts; the "my gifts" tab asks a
- * signed-out user to sign in.
+ * signed-out user to sign in and shows a signed-in user the gifts claimed on the detail screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GiftActivityTest {
@@ -64,5 +69,46 @@ public class GiftActivityTest {
             }
         }));
         assertNotNull(gifts.userFragment.getView().findViewById(R.id.loginText));
+    }
+
+    @Test
+    public void myGiftsShowTheGiftASignedInUserClaimed() throws Exception {
+        TbUserInfo user = new TbUserInfo();
+        user.id = 4242;
+        user.name = "gina";
+        user.account = "gina";
+        user.isLogin = true;
+        AccountScreens.userStorage().userInfo = user;
+        Intent intent = GiftDetailActivity_.intent(RuntimeEnvironment.getApplication()).extraId(102).get();
+        final GiftDetailActivity_ detail = Robolectric.buildActivity(GiftDetailActivity_.class, intent).setup().get();
+        assertTrue(AccountScreens.waitFor(new AccountScreens.Condition() {
+            @Override
+            public boolean holds() {
+                return detail.findViewById(R.id.claimButton).isEnabled();
+            }
+        }));
+        AccountScreens.click(detail.findViewById(R.id.claimButton));
+        assertTrue(AccountScreens.waitFor(new AccountScreens.Condition() {
+            @Override
+            public boolean holds() {
+                return detail.findViewById(R.id.codeText).getVisibility() == View.VISIBLE;
+            }
+        }));
+
+        GiftActivity.initialTab = GiftActivity.TAB_USER;
+        final GiftActivity_ gifts = Robolectric.buildActivity(GiftActivity_.class).setup().get();
+        final RecyclerView list = gifts.userFragment.recyclerView;
+        assertTrue(AccountScreens.waitFor(new AccountScreens.Condition() {
+            @Override
+            public boolean holds() {
+                list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+                list.layout(0, 0, 480, 2000);
+                return list.getChildCount() > 0 && list.getChildAt(0) instanceof GiftUserItem;
+            }
+        }));
+        assertEquals("Hint bundle", ((GiftUserItem) list.getChildAt(0)).titleView.getText().toString());
+        assertTrue(((GiftUserItem) list.getChildAt(0)).codeView.getText().toString().endsWith("SDK-0001"));
+        assertFalse("only the claimed gift", list.getChildAt(1) instanceof GiftUserItem);
     }
 }

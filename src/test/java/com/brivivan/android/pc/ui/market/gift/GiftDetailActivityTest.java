@@ -28,7 +28,8 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * A gift's detail from the stand-in backend: shown by id; claiming asks for the login when nobody
- * is signed in, and hands a signed-in user the gift's next code, once.
+ * is signed in, and hands a signed-in user the gift's next code, once; a gift with no codes left
+ * can't be claimed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GiftDetailActivityTest {
@@ -67,15 +68,16 @@ public class GiftDetailActivityTest {
         assertEquals(View.GONE, detail.findViewById(R.id.codeText).getVisibility());
     }
 
-    @Test
-    public void aSignedInUserClaimsTheNextCodeOnce() throws Exception {
+    private static void signIn(int id, String name) {
         TbUserInfo user = new TbUserInfo();
-        user.id = 4242;
-        user.name = "gina";
-        user.account = "gina";
+        user.id = id;
+        user.name = name;
+        user.account = name;
         user.isLogin = true;
         AccountScreens.userStorage().userInfo = user;
-        final GiftDetailActivity_ detail = open(101);
+    }
+
+    private static void claim(final GiftDetailActivity_ detail) throws Exception {
         AccountScreens.click(detail.findViewById(R.id.claimButton));
         assertTrue(AccountScreens.waitFor(new AccountScreens.Condition() {
             @Override
@@ -83,10 +85,32 @@ public class GiftDetailActivityTest {
                 return detail.findViewById(R.id.codeText).getVisibility() == View.VISIBLE;
             }
         }));
+    }
+
+    @Test
+    public void aSignedInUserClaimsTheNextCodeOnce() throws Exception {
+        signIn(4242, "gina");
+        GiftDetailActivity_ detail = open(101);
+        claim(detail);
         assertEquals("BLK-0001", ((TextView) detail.findViewById(R.id.codeText)).getText().toString());
         assertFalse(detail.findViewById(R.id.claimButton).isEnabled());
         // Opening the gift again shows the code the user already has.
         final GiftDetailActivity_ again = open(101);
         assertEquals("BLK-0001", ((TextView) again.findViewById(R.id.codeText)).getText().toString());
+    }
+
+    @Test
+    public void whenTheLastCodeIsTakenTheNextUserCannotClaim() throws Exception {
+        // Gift 102 has a single code.
+        signIn(4242, "gina");
+        GiftDetailActivity_ first = open(102);
+        claim(first);
+        assertEquals("SDK-0001", ((TextView) first.findViewById(R.id.codeText)).getText().toString());
+
+        signIn(4343, "hal");
+        GiftDetailActivity_ second = open(102);
+        assertEquals("0", ((TextView) second.findViewById(R.id.remainCountText)).getText().toString());
+        assertFalse(second.findViewById(R.id.claimButton).isEnabled());
+        assertEquals(View.GONE, second.findViewById(R.id.codeText).getVisibility());
     }
 }

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.pref.CommonPrefs_;
 import com.brivivan.android.pc.storage.UserStorage;
+import com.brivivan.android.pc.ui.base.CustomWebActivity;
 import com.brivivan.android.pc.ui.market.center.CenterActivity_;
 import com.brivivan.android.pc.ui.market.register.RegisterActivity_;
 import com.garlator.stubs.backend.MarketBackend;
@@ -154,6 +155,32 @@ public class LoginActivityTest {
     }
 
     @Test
+    public void withAutoLoginTheLegacyHomeRestoresTheSessionAtStart() throws Exception {
+        AccountScreens.register("fritz", "pass1234word");
+        final LoginActivity_ login = open();
+        ((CheckBox) login.findViewById(R.id.cbAutoLogin)).setChecked(true);
+        type(login, "fritz", "pass1234word");
+        AccountScreens.click(login.findViewById(R.id.btLogin));
+        final UserStorage users = AccountScreens.userStorage();
+        assertTrue(AccountScreens.waitFor(new AccountScreens.Condition() {
+            @Override
+            public boolean holds() {
+                return login.isFinishing();
+            }
+        }));
+        // A new start: nobody is signed in until the home's checkLogin verifies the stored token.
+        users.userInfo = null;
+        Robolectric.buildActivity(com.brivivan.android.pc.ui.market.MainActivity_.class).setup();
+        assertTrue(AccountScreens.waitFor(new AccountScreens.Condition() {
+            @Override
+            public boolean holds() {
+                return users.isLoggedIn();
+            }
+        }));
+        assertEquals("fritz", users.userInfo.account);
+    }
+
+    @Test
     public void logOutFromTheUserCentre() throws Exception {
         AccountScreens.register("fritz", "pass1234word");
         final LoginActivity_ login = open();
@@ -179,6 +206,16 @@ public class LoginActivityTest {
         // Back on the sign-in screen the password has to be typed again.
         LoginActivity_ again = Robolectric.buildActivity(LoginActivity_.class, next).setup().get();
         assertTrue(((EditText) again.findViewById(R.id.etPwd)).getText().toString().isEmpty());
+    }
+
+    @Test
+    public void theForgottenPasswordItemOpensTheResetPage() {
+        LoginActivity_ login = open();
+        assertTrue(shadowOf(login).clickMenuItem(R.id.login_forget_password));
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(CustomWebActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("forget", next.getStringExtra("type"));
+        assertEquals(backend.baseUrl() + "/3.0/forget", next.getStringExtra("url"));
     }
 
     @Test

@@ -75,6 +75,10 @@ public class HomeStartTest {
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));
         // Back first closes the drawer, and leaves the home open.
         home.onBackPressed();
+        // The drawer slides shut; Robolectric draws no frames, so the test runs the frame's
+        // computeScroll once the slide's time has passed.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        drawer.computeScroll();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(drawer.isDrawerOpen(GravityCompat.START));
         assertFalse(home.isFinishing());

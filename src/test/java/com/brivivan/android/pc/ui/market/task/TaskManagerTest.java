@@ -63,7 +63,7 @@ public class TaskManagerTest {
         waitFor(activity, 0);
         assertEquals(0, activity.adapter.getSectionCount());
         assertTrue(storage.getActiveDownloads().isEmpty());
-        assertTrue(storage.getCompletedDownloads().isEmpty());
+        assertTrue(storage.getFinishedDownloads().isEmpty());
         assertEquals(View.VISIBLE, activity.noDataLayout.getVisibility());
     }
 }

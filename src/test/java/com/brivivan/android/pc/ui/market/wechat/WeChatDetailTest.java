@@ -10,7 +10,6 @@ import android.content.Intent;
 import com.brivivan.android.pc.storage.beans.TbUserInfo;
 import com.brivivan.android.pc.ui.market.login.AccountScreens;
 import com.brivivan.android.pc.ui.market.login.LoginActivity_;
-import com.brivivan.android.pc.ui.market.wechatcollect.WeChatCollectFragment;
 import com.garlator.stubs.backend.MarketBackend;
 
 import java.io.File;

@@ -96,13 +96,14 @@ public class WeChatImportTest {
     @Test
     public void tuiServiceDownloadsAndImportsTheSelectedPack() throws Exception {
         final WeChatListActivity_ screen = Robolectric.buildActivity(WeChatListActivity_.class).setup().get();
+        screen.viewPager.setCurrentItem(1, false);
         assertTrue(WeChatScreens.waitFor(new WeChatScreens.Condition() {
             @Override
             public boolean holds() {
                 return WeChatScreens.count(screen.hotFragment) == 2;
             }
         }));
-        Emotion pack = (Emotion) WeChatScreens.grid(screen.hotFragment).getAdapter().getItem(0);
+        Emotion pack = (Emotion) WeChatScreens.packs(screen.hotFragment).getItem(0);
         assertEquals(301, pack.Id);
         screen.collectFragment.emotionsStorage.emotions.add(pack);
         screen.selectedIds.add(pack.Id);

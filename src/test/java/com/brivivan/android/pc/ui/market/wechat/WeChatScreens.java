@@ -6,10 +6,9 @@ import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.widget.GridView;
 import android.widget.ListAdapter;
+import android.widget.WrapperListAdapter;
 
 import com.brivivan.android.pc.R;
-import com.brivivan.android.pc.ui.base.widget.LoadGridView;
-import com.brivivan.android.pc.ui.market.wechatlist.WeChatListFragment;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -49,13 +48,21 @@ final class WeChatScreens {
         if (fragment.getView() == null) {
             return null;
         }
-        LoadGridView load = (LoadGridView) fragment.getView().findViewById(R.id.gridview);
-        return load == null ? null : load.getGridView();
+        return (GridView) fragment.getView().findViewById(R.id.gvEmotion);
+    }
+
+    /** The packs the grid shows (its adapter without the load-more footer), or null. */
+    static ListAdapter packs(WeChatListFragment fragment) {
+        GridView grid = grid(fragment);
+        ListAdapter adapter = grid == null ? null : grid.getAdapter();
+        if (adapter instanceof WrapperListAdapter) {
+            adapter = ((WrapperListAdapter) adapter).getWrappedAdapter();
+        }
+        return adapter;
     }
 
     static int count(WeChatListFragment fragment) {
-        GridView grid = grid(fragment);
-        ListAdapter adapter = grid == null ? null : grid.getAdapter();
+        ListAdapter adapter = packs(fragment);
         return adapter == null ? 0 : adapter.getCount();
     }
 

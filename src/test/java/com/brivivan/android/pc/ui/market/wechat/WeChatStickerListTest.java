@@ -45,24 +45,32 @@ public class WeChatStickerListTest {
     public void newAndHotListThePacksAndPageToTheEnd() throws Exception {
         final WeChatListActivity_ screen = Robolectric.buildActivity(WeChatListActivity_.class).setup().get();
         assertEquals(3, screen.viewPager.getAdapter().getCount());
+        // Each tab loads when it is first shown.
         assertTrue(WeChatScreens.waitFor(new WeChatScreens.Condition() {
             @Override
             public boolean holds() {
-                return WeChatScreens.count(screen.newFragment) == 2 && WeChatScreens.count(screen.hotFragment) == 2;
+                return WeChatScreens.count(screen.newFragment) == 2;
+            }
+        }));
+        screen.viewPager.setCurrentItem(1, false);
+        assertTrue(WeChatScreens.waitFor(new WeChatScreens.Condition() {
+            @Override
+            public boolean holds() {
+                return WeChatScreens.count(screen.hotFragment) == 2;
             }
         }));
         // New lists the newest pack first, hot the most sent one.
-        Emotion newest = (Emotion) WeChatScreens.grid(screen.newFragment).getAdapter().getItem(0);
-        Emotion hottest = (Emotion) WeChatScreens.grid(screen.hotFragment).getAdapter().getItem(0);
+        Emotion newest = (Emotion) WeChatScreens.packs(screen.newFragment).getItem(0);
+        Emotion hottest = (Emotion) WeChatScreens.packs(screen.hotFragment).getItem(0);
         assertEquals(302, newest.Id);
         assertEquals(301, hottest.Id);
 
         // The next page is past the end: the list keeps its packs and says it has them all.
-        screen.newFragment.createFadeInAnimation();
+        screen.newFragment.checkNetwork();
         assertTrue(WeChatScreens.waitFor(new WeChatScreens.Condition() {
             @Override
             public boolean holds() {
-                return screen.getString(R.string.tip_load_finished).equals(ShadowToast.getTextOfLatestToast());
+                return screen.getString(R.string.load_all).equals(ShadowToast.getTextOfLatestToast());
             }
         }));
         assertEquals(2, WeChatScreens.count(screen.newFragment));
@@ -71,6 +79,7 @@ public class WeChatStickerListTest {
     @Test
     public void tappingAPackOpensItsDetail() throws Exception {
         final WeChatListActivity_ screen = Robolectric.buildActivity(WeChatListActivity_.class).setup().get();
+        screen.viewPager.setCurrentItem(1, false);
         assertTrue(WeChatScreens.waitFor(new WeChatScreens.Condition() {
             @Override
             public boolean holds() {
@@ -78,8 +87,8 @@ public class WeChatStickerListTest {
             }
         }));
         GridView grid = WeChatScreens.grid(screen.hotFragment);
-        View cell = grid.getAdapter().getView(0, null, grid);
-        cell.findViewById(R.id.container).performClick();
+        View cell = WeChatScreens.packs(screen.hotFragment).getView(0, null, grid);
+        cell.findViewById(R.id.flThumb).performClick();
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(WeChatDetailActivity_.class.getName(), next.getComponent().getClassName());

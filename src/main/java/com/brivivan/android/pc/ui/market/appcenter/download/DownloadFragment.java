@@ -207,7 +207,7 @@ public class DownloadFragment extends Fragment
             downloadmanager = null;
         }
         activeGroup = downloadmanager;
-        ArrayList arraylist1 = downloadStorage.getCompletedDownloads();
+        ArrayList arraylist1 = downloadStorage.getFinishedDownloads();
         DownloadManager downloadmanager1;
         if (arraylist1.size() > 0)
         {
@@ -413,7 +413,7 @@ public class DownloadFragment extends Fragment
      */
     private void removeDownload(DownloadInfo downloadinfo) {
 			try {
-				downloadStorage.delete(downloadinfo);
+				downloadStorage.removeByUrl(downloadinfo.url);
 				fileHelper.deleteRecursive(downloadinfo.local_path);
 				try {
 					downloadManager.downloadManager.pauseDownload(downloadinfo.id);
@@ -525,7 +525,7 @@ public class DownloadFragment extends Fragment
 
     private DownloadManager queryCompletedGroup()
     {
-        ArrayList arraylist = downloadStorage.getCompletedDownloads();
+        ArrayList arraylist = downloadStorage.getFinishedDownloads();
         DownloadManager downloadmanager;
         if (arraylist.size() > 0)
         {

@@ -310,7 +310,7 @@ public class DownloadItem extends FrameLayout {
                 // The task is marked as installing only after the install screen is started, so
                 // the delete menu refuses it from then on.
                 downloadInfo.status = 32;
-                downloadStorage.update(downloadInfo);
+                downloadStorage.putDownload(downloadInfo.url, downloadInfo);
             }
         } else {
             showToast(activity.getString(R.string.download_file_not_found));
@@ -325,7 +325,7 @@ public class DownloadItem extends FrameLayout {
     private void restartDownload() {
         logger.debug((Object) ("restartDownload " + downloadInfo.id));
         supportDownloadManager.restartDownload(downloadInfo.id);
-        DownloadInfo info = downloadStorage.findByIdentity(downloadInfo.identity);
+        DownloadInfo info = downloadStorage.getByPackage(downloadInfo.identity);
         if (info != null) {
             // a running download writes to the ".apk.download" file
             if (info.resType == 0) {
@@ -441,7 +441,7 @@ public class DownloadItem extends FrameLayout {
             supportDownloadManager.pauseDownload(downloadInfo.id);
         } catch (Exception e) {
         }
-        DownloadInfo info = downloadStorage.findByIdentity(downloadInfo.identity);
+        DownloadInfo info = downloadStorage.getByPackage(downloadInfo.identity);
         if (info != null) {
             info.status = 4;
         }

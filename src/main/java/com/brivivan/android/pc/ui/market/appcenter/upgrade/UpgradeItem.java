@@ -243,7 +243,7 @@ public class UpgradeItem extends LinearLayout {
 	}
 
 	public final void refreshDownloadState() {
-		DownloadInfo downloadInfo = downloadStorage.getDownloadInfo(upgradeInfo.app.packageName);
+		DownloadInfo downloadInfo = downloadStorage.getByPackage(upgradeInfo.app.packageName);
 		refreshState.queryDownloadState(upgradeInfo.app, actionButton, activity, downloadInfo);
 	}
 
