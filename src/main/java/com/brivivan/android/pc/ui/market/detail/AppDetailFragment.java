@@ -490,7 +490,7 @@ public class AppDetailFragment extends MyExProgressFragment implements
 	}
 
 	@Override
-	public final View createEmptyView(LayoutInflater inflater) {
+	public final View createView(LayoutInflater inflater) {
 		return inflater.inflate(2130903068, null);
 	}
 

@@ -142,7 +142,7 @@ public class AppDetailPriceFragment extends MyExProgressFragment implements Load
     }
 
     @Override
-    public final View createEmptyView(LayoutInflater inflater) {
+    public final View createView(LayoutInflater inflater) {
         return inflater.inflate(R.layout.app_detail_empty, null);
     }
 

@@ -40,7 +40,7 @@ public class SpecialListFragment extends MyExProgressFragment
     boolean firstLoad = true;
 
     @Override
-    public final View createEmptyView(LayoutInflater inflater)
+    public final View createView(LayoutInflater inflater)
     {
         return inflater.inflate(2130903152, null);
     }
