@@ -7,15 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
 
 import com.brivivan.android.pc.R;
+import com.brivivan.android.pc.storage.beans.App;
 import com.brivivan.android.pc.ui.market.appmanager.AppManagerActivity_;
 import com.brivivan.android.pc.ui.market.detail.AppDetailActivity_;
 import com.brivivan.android.pc.ui.market.gamefeed.GameFeedFragment;
 import com.brivivan.android.pc.ui.market.login.LoginActivity_;
 import com.brivivan.android.pc.ui.market.set.SetActivity_;
+import com.costum.android.widget.LoadMoreListView;
 import com.garlator.stubs.backend.MarketBackend;
 
 import java.io.File;
@@ -88,12 +91,7 @@ public class LegacyHomeTest {
         home.viewPager.setCurrentItem(1);
         GameFeedFragment page = home.gameFeedFragment;
         ListView list = (ListView) page.getView().findViewById(android.R.id.list);
-        long end = System.currentTimeMillis() + 10000;
-        while (list.getCount() <= list.getHeaderViewsCount() + list.getFooterViewsCount() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(20);
-        }
-        assertTrue("the feed's games are listed", list.getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
+        assertTrue("the feed's games are listed", rowsOver(list, 0) > 0);
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 1600);
@@ -102,5 +100,54 @@ public class LegacyHomeTest {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertNotNull("the row opens a screen", next);
         assertEquals(AppDetailActivity_.class.getName(), next.getComponent().getClassName());
+    }
+
+    private static int rows(ListView list) {
+        return list.getCount() - list.getHeaderViewsCount() - list.getFooterViewsCount();
+    }
+
+    /** Runs the main looper until the list holds more than {@code than} rows (10 s at most). */
+    private static int rowsOver(ListView list, int than) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (rows(list) <= than && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        return rows(list);
+    }
+
+    private static ListView tabList(MainActivity_ home, int tab) {
+        home.viewPager.setCurrentItem(tab);
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment page = ((MainActivity$MyPagerAdapter) home.viewPager.getAdapter()).getItem(tab);
+        return (ListView) page.getView().findViewById(android.R.id.list);
+    }
+
+    @Test
+    public void appFeedTabListsPageOneAndLoadsPageTwoOnLoadMore() throws Exception {
+        MainActivity_ home = open();
+        ListView list = tabList(home, 0);
+        assertEquals("page 1: 20 of the catalogue's 27 feeds", 20, rowsOver(list, 0));
+        ((LoadMoreListView) list).onLoadMore();
+        assertEquals("page 2 adds the last 7", 27, rowsOver(list, 20));
+    }
+
+    @Test
+    public void mustHaveTabListsTheBackendsApps() throws Exception {
+        MainActivity_ home = open();
+        ListView list = tabList(home, 3);
+        assertEquals("a page of 20 apps", 20, rowsOver(list, 0));
+        assertEquals("org.sample.blocks", ((App) list.getItemAtPosition(list.getHeaderViewsCount())).packageName);
+    }
+
+    @Test
+    public void rankTabListsTheAppsInRankOrder() throws Exception {
+        MainActivity_ home = open();
+        ListView list = tabList(home, 4);
+        assertEquals("the catalogue's 5 apps", 5, rowsOver(list, 0));
+        String[] ranked = {"org.sample.blocks", "org.sample.sudoku", "org.sample.torch", "org.sample.notes", "org.sample.radio"};
+        for (int i = 0; i < ranked.length; i++) {
+            assertEquals(ranked[i], ((App) list.getItemAtPosition(list.getHeaderViewsCount() + i)).packageName);
+        }
     }
 }
