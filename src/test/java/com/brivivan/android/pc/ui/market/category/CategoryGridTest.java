@@ -66,4 +66,34 @@ public class CategoryGridTest {
         assertEquals("Tools", opened.getStringExtra(AppListActivity_.EXTRA_CATEGORY_NAME));
         assertEquals(0, opened.getIntExtra(AppListActivity_.EXTRA_CATEGORY_POSITION, -1));
     }
+
+    @Test
+    public void aCategoryItemsAppListShowsItsApps() throws Exception {
+        Intent intent = com.brivivan.android.pc.ui.market.apps.AppsActivity_.intent(RuntimeEnvironment.getApplication())
+                .category("tools").categoryName("Tools").get();
+        android.app.Activity apps = Robolectric.buildActivity(com.brivivan.android.pc.ui.market.apps.AppsActivity_.class, intent).setup().get();
+        android.widget.ListView list = null;
+        for (int i = 0; i < 200 && (list == null || list.getAdapter() == null || list.getAdapter().getCount() == 0); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+            list = firstList(apps.getWindow().getDecorView());
+        }
+        // Tools holds two apps (torch, notes); the list's load-more footer is not one of them.
+        assertEquals(2, ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount());
+    }
+
+    private static android.widget.ListView firstList(View view) {
+        if (view instanceof android.widget.ListView) {
+            return (android.widget.ListView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.widget.ListView found = firstList(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 }
