@@ -45,7 +45,12 @@ public class LegacyHomeTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
+        // the tabs' loads run in the background: let them post their results before the next test
+        for (int i = 0; i < 40; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+        }
         backend.stop();
     }
 
