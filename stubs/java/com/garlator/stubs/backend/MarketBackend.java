@@ -1420,11 +1420,9 @@ public final class MarketBackend {
                 String type = num(p, "recType", 1) == 2 ? "game" : "app";
                 List<JsonObject> typed = new ArrayList<JsonObject>();
                 for (JsonObject a : list) {
-                    for (JsonElement c : catalog.array("categories")) {
-                        if (c.getAsJsonObject().get("id").getAsInt() == a.get("category").getAsInt()
-                                && type.equals(c.getAsJsonObject().get("type").getAsString())) {
-                            typed.add(a);
-                        }
+                    JsonObject c = catalog.category(a.get("category").getAsString());
+                    if (c != null && type.equals(c.get("type").getAsString())) {
+                        typed.add(a);
                     }
                 }
                 list = typed;
@@ -1500,10 +1498,11 @@ public final class MarketBackend {
                 if (a == null || (category != 0 && b.get("rectype").getAsInt() != category)) {
                     continue;
                 }
+                String img = base + "/img/banner-" + b.get("app").getAsString() + ".png";
                 JsonObject o = new JsonObject();
                 o.addProperty("title", b.get("title").getAsString());
-                o.addProperty("banner", base + "/img/banner-" + b.get("app").getAsString() + ".png");
-                o.addProperty("ImgUrl", base + "/img/banner-" + b.get("app").getAsString() + ".png");
+                o.addProperty("banner", img);
+                o.addProperty("ImgUrl", img);
                 o.addProperty("AdType", 0);
                 o.add("app", catalog.appJson(a, base));
                 out.add(o);
