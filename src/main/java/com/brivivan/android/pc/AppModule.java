@@ -116,9 +116,7 @@ public class AppModule {
     @Provides
     @Singleton
     DisplayImageOptions provideDisplayImageOptions() {
-        return new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_stub)
-                .showImageForEmptyUri(R.drawable.ic_stub).showImageOnFail(R.drawable.ic_stub)
-                .cacheInMemory(true).cacheOnDisk(true).build();
+        return placeholderOptions(R.drawable.ic_stub);
     }
 
     @Provides
@@ -158,9 +156,7 @@ public class AppModule {
     @Singleton
     @Named("user")
     DisplayImageOptions provideUserDisplayImageOptions() {
-        return new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.message_avatar_default)
-                .showImageForEmptyUri(R.drawable.message_avatar_default).showImageOnFail(R.drawable.message_avatar_default)
-                .cacheInMemory(true).cacheOnDisk(true).build();
+        return placeholderOptions(R.drawable.message_avatar_default);
     }
 
     // Options for pictures in threads and previews, under their own @Named key.
@@ -168,9 +164,7 @@ public class AppModule {
     @Singleton
     @Named("image")
     DisplayImageOptions provideImageDisplayImageOptions() {
-        return new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_stub)
-                .showImageForEmptyUri(R.drawable.ic_stub).showImageOnFail(R.drawable.ic_stub)
-                .cacheInMemory(true).cacheOnDisk(true).build();
+        return placeholderOptions(R.drawable.ic_stub);
     }
 
     // Options for thread pictures, under their own @Named key.
@@ -178,9 +172,7 @@ public class AppModule {
     @Singleton
     @Named("thread")
     DisplayImageOptions provideThreadDisplayImageOptions() {
-        return new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_stub)
-                .showImageForEmptyUri(R.drawable.ic_stub).showImageOnFail(R.drawable.ic_stub)
-                .cacheInMemory(true).cacheOnDisk(true).build();
+        return placeholderOptions(R.drawable.ic_stub);
     }
 
     // Options for coterie icons, under their own @Named key.
@@ -188,9 +180,7 @@ public class AppModule {
     @Singleton
     @Named("coterie")
     DisplayImageOptions provideCoterieDisplayImageOptions() {
-        return new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_stub)
-                .showImageForEmptyUri(R.drawable.ic_stub).showImageOnFail(R.drawable.ic_stub)
-                .cacheInMemory(true).cacheOnDisk(true).build();
+        return placeholderOptions(R.drawable.ic_stub);
     }
 
     // Options for coterie pictures, under their own @Named key.
@@ -198,9 +188,7 @@ public class AppModule {
     @Singleton
     @Named("coteriePic")
     DisplayImageOptions provideCoteriePicDisplayImageOptions() {
-        return new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_stub)
-                .showImageForEmptyUri(R.drawable.ic_stub).showImageOnFail(R.drawable.ic_stub)
-                .cacheInMemory(true).cacheOnDisk(true).build();
+        return placeholderOptions(R.drawable.ic_stub);
     }
 
     // Options for article covers, under their own @Named key.
@@ -208,9 +196,7 @@ public class AppModule {
     @Singleton
     @Named("article")
     DisplayImageOptions provideArticleDisplayImageOptions() {
-        return new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_stub)
-                .showImageForEmptyUri(R.drawable.ic_stub).showImageOnFail(R.drawable.ic_stub)
-                .cacheInMemory(true).cacheOnDisk(true).build();
+        return placeholderOptions(R.drawable.ic_stub);
     }
 
     // Options for app icons, under their own @Named key.
@@ -218,9 +204,14 @@ public class AppModule {
     @Singleton
     @Named("icon")
     DisplayImageOptions provideIconDisplayImageOptions() {
-        return new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.ic_app_default_icon)
-                .showImageForEmptyUri(R.drawable.ic_app_default_icon).showImageOnFail(R.drawable.ic_app_default_icon)
-                .cacheInMemory(true).cacheOnDisk(true).build();
+        return placeholderOptions(R.drawable.ic_app_default_icon);
+    }
+
+    // Options cached in memory and on disk, with one placeholder while loading, for an empty uri
+    // and on failure.
+    private static DisplayImageOptions placeholderOptions(int drawable) {
+        return new DisplayImageOptions.Builder().showImageOnLoading(drawable).showImageForEmptyUri(drawable)
+                .showImageOnFail(drawable).cacheInMemory(true).cacheOnDisk(true).build();
     }
 
     // Lists pause image loading while flung, not while scrolled slowly.
