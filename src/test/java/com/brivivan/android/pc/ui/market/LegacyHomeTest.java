@@ -6,16 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
 
 import com.brivivan.android.pc.R;
+import com.brivivan.android.pc.storage.DownloadStorage;
 import com.brivivan.android.pc.storage.beans.App;
 import com.brivivan.android.pc.ui.market.appmanager.AppManagerActivity_;
 import com.brivivan.android.pc.ui.market.detail.AppDetailActivity_;
 import com.brivivan.android.pc.ui.market.gamefeed.GameFeedFragment;
+import com.brivivan.android.pc.ui.market.gamefeed.GameFeedListViewItem;
 import com.brivivan.android.pc.ui.market.login.LoginActivity_;
 import com.brivivan.android.pc.ui.market.set.SetActivity_;
 import com.costum.android.widget.LoadMoreListView;
@@ -30,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowStatFs;
 
 /**
  * The legacy home (ui.market.MainActivity_): five tabs over its pager, and the side menu
@@ -105,6 +109,30 @@ public class LegacyHomeTest {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertNotNull("the row opens a screen", next);
         assertEquals(AppDetailActivity_.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void gameTabLoadsPageTwoOnLoadMoreAndARowsButtonDownloads() throws Exception {
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 50000, 50000);
+        MainActivity_ home = open();
+        home.viewPager.setCurrentItem(1);
+        GameFeedFragment page = home.gameFeedFragment;
+        ListView list = (ListView) page.getView().findViewById(android.R.id.list);
+        assertEquals("page 1: 20 feeds", 20, rowsOver(list, 0));
+        ((LoadMoreListView) list).onLoadMore();
+        assertEquals("page 2 adds the last 7", 27, rowsOver(list, 20));
+
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        GameFeedListViewItem row = (GameFeedListViewItem) list.getChildAt(list.getHeaderViewsCount());
+        row.actionButton.performClick();
+        DownloadStorage storage = home.downloadStorage;
+        for (int i = 0; i < 200 && storage.getByPackage(row.app.packageName) == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        assertNotNull("the download manager stored the task", storage.getByPackage(row.app.packageName));
     }
 
     private static int rows(ListView list) {
