@@ -27,6 +27,10 @@ public interface CommonPrefs {
 
     int toPlay();
 
+    int promptCount();
+
+    int weChatEntranceFlag();
+
     @DefaultBoolean(value = true)
     boolean showGuide();
 

@@ -40,6 +40,14 @@ public final class CommonPrefs_ extends SharedPreferencesHelper {
         return intField("toPlay", 0);
     }
 
+    public final IntPrefField promptCount() {
+        return intField("promptCount", 0);
+    }
+
+    public final IntPrefField weChatEntranceFlag() {
+        return intField("weChatEntranceFlag", 0);
+    }
+
     public final BooleanPrefField showGuide() {
         return booleanField("showGuide", true);
     }

@@ -106,7 +106,7 @@ public class MyExProgressFragment extends ExProgressFragment {
         return null;
     }
 
-    public final void showLoading() {
+    public void showLoading() {
         showProgress();
     }
 

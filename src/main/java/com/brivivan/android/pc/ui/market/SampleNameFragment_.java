@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.brivivan.android.pc.R;
+
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -23,8 +25,8 @@ public final class SampleNameFragment_
     public void onCreate(Bundle savedInstanceState) {
         // Swaps in this fragment's notifier for the duration of onCreate so view listeners
         // registered during creation attach to it; the previous notifier is put back afterwards.
-        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.a(viewChangedNotifier);
-        OnViewChangedNotifier.a((OnViewChangedListener) this);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewChangedNotifier);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         {
             Bundle args_ = getArguments();
             if (args_!= null) {
@@ -38,7 +40,7 @@ public final class SampleNameFragment_
         // Arguments are copied into text before the superclass onCreate runs, so code there
         // already sees the argument value.
         super.onCreate(savedInstanceState);
-        OnViewChangedNotifier.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
     
     /**
@@ -72,7 +74,7 @@ public final class SampleNameFragment_
     }
 
     private void setupViews() {
-        OnViewChangedNotifier.a((OnViewChangedListener) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         {
             Bundle args_ = getArguments();
             if (args_!= null) {
@@ -87,8 +89,8 @@ public final class SampleNameFragment_
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Notifies registered listeners only after the superclass has seen the view, so
-        // a(HasViews) can look up children of the finished view.
-        viewChangedNotifier.a(((HasViews) this));
+        // onViewChanged can look up children of the finished view.
+        viewChangedNotifier.notifyViewChanged(((HasViews) this));
     }
 
     private static SampleNameFragment_$FragmentBuilder_ newBuilder() {
@@ -96,9 +98,9 @@ public final class SampleNameFragment_
     }
 
     @Override
-    public void a(HasViews hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         // Overwrites the title with a fixed string each time the view is created.
-        titleView = ((TextView) hasViews.findViewById(2131296452));
+        titleView = ((TextView) hasViews.findViewById(R.id.title));
         titleView.setText("aaaa");
     }
 

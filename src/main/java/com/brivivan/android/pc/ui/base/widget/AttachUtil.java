@@ -5,17 +5,17 @@ import android.widget.AbsListView;
 import android.widget.ScrollView;
 
 public class AttachUtil {
-    private static boolean isListAtTop(AbsListView list) {
+    public static boolean isListAtTop(AbsListView list) {
         // A missing or empty list counts as at the top. A first child whose top is at or below 0
         // means nothing is scrolled above it.
         return list == null || list.getChildCount() <= 0 || list.getChildAt(0).getTop() >= 0;
     }
 
-    private static boolean isScrollViewAtTop(ScrollView scrollView) {
+    public static boolean isScrollViewAtTop(ScrollView scrollView) {
         return scrollView == null || scrollView.getScrollY() <= 0;
     }
 
-    private static boolean isWebViewAtTop(WebView webView) {
+    public static boolean isWebViewAtTop(WebView webView) {
         return webView == null || webView.getScrollY() <= 0;
     }
 }

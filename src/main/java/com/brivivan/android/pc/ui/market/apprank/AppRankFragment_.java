@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.costum.android.widget.PullAndLoadListView;
+import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.storage.beans.AppsResult;
 
 import org.androidannotations.api.BackgroundExecutor;
@@ -94,7 +95,7 @@ public final class AppRankFragment_ extends AppRankFragment
     {
         // Views are looked up only after onViewCreated has fired, and afterViews runs only once
         // these fields are assigned.
-        textView = (TextView)hasviews.findViewById(2131493148);
+        textView = (TextView)hasviews.findViewById(R.id.no_network);
         listView = (PullAndLoadListView)hasviews.findViewById(android.R.id.list);
         afterViews();
     }

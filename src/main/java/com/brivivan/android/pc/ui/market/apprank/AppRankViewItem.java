@@ -1,18 +1,21 @@
 package com.brivivan.android.pc.ui.market.apprank;
 
 import android.content.Context;
+import android.text.Html;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.storage.DownloadStorage;
 import com.brivivan.android.pc.storage.beans.App;
 import com.brivivan.android.pc.storage.beans.DownloadInfo;
-import com.brivivan.android.pc.ui.market.AppCircularButton;
 import com.brivivan.android.pc.ui.market.BaseViewAction;
 import com.brivivan.android.pc.ui.market.MainActivity;
+import com.brivivan.android.pc.ui.market.apps.AppActionButton;
 import com.brivivan.android.pc.ui.market.detail.AppDetailActivity_;
 
 import org.androidannotations.annotations.Background;
@@ -20,7 +23,7 @@ import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EViewGroup;
 import org.androidannotations.annotations.ViewById;
 
-@EViewGroup(2130903094)
+@EViewGroup(R.layout.app_rank_item_rank)
 public class AppRankViewItem extends LinearLayout
 {
 
@@ -35,7 +38,7 @@ public class AppRankViewItem extends LinearLayout
     @ViewById
     ImageView mark;
     /**
-     * Never assigned in this class, so click handlers receive whatever value the field holds.
+     * Never assigned in this class; BaseViewAction's click handling needs neither container.
      */
     RelativeLayout relativeLayout;
     LinearLayout linearLayout;
@@ -44,7 +47,7 @@ public class AppRankViewItem extends LinearLayout
     String sourceWithPosition;
 
     @ViewById
-    AppCircularButton statusButton;
+    AppActionButton statusButton;
 
     @ViewById
     TextView titleView;
@@ -78,7 +81,7 @@ public class AppRankViewItem extends LinearLayout
     /**
      * Callers must set activity and viewAction first; s is compared by value, so a null s throws.
      */
-    private void bind(String s, App app1, int i1)
+    void bind(String s, App app1, int i1)
     {
         app = app1;
         position = i1;
@@ -92,29 +95,42 @@ public class AppRankViewItem extends LinearLayout
         }
         // For example, an app at position 4 yields "m/app/rank/4".
         sourceWithPosition = (new StringBuilder()).append(source).append(position).toString();
-        viewAction.bindTitleAndIcon(app, titleView, iconView);
-        viewAction.bindDownloadStatus(app, statusTextView, statusButton, downloadProgressView, activity, i1, sourceWithPosition);
-        viewAction.bindDetails(app, categoryView, subtitleView, tagView);
+        titleView.setText(Html.fromHtml(app.title));
+        ImageLoader.getInstance().displayImage(app.icons != null ? app.icons.px78 : null, iconView);
+        // The button shows the download state and progress itself (BaseViewAction's button).
+        viewAction.updateButtonState(app, statusTextView, statusButton, activity, i1, sourceWithPosition);
+        categoryView.setText(app.category);
+        // The status line already shows downloads and size; the subtitle is the description.
+        BaseViewAction.setDescription(app, subtitleView, activity);
+        // The first tag of the app, if it has one.
+        if (app.tags != null && !app.tags.isEmpty())
+        {
+            tagView.setVisibility(0);
+            tagView.setText(app.tags.get(0).tag);
+        } else
+        {
+            tagView.setVisibility(8);
+        }
         updateRankIcon(i1);
     }
 
     @Click
     private void onButtonClick()
     {
-        viewAction.handleClick(app, statusTextView, statusButton, downloadProgressView, activity, position, sourceWithPosition, iconView, linearLayout, relativeLayout);
+        viewAction.handleButtonClick(app, statusTextView, statusButton, activity, position, sourceWithPosition);
     }
 
     @Click
     private void onTitleClick()
     {
-        viewAction.handleClick(app, statusTextView, statusButton, downloadProgressView, activity, position, sourceWithPosition, iconView, linearLayout, relativeLayout);
+        viewAction.handleButtonClick(app, statusTextView, statusButton, activity, position, sourceWithPosition);
     }
 
-    @Click(2131493025)
+    @Click(R.id.goDetail)
     private void openDetail()
     {
         AppDetailActivity_.intent(activity).packageName(app.packageName).appName(app.title).from(source).start();
-        activity.overridePendingTransition(2130968588, 2130968587);
+        activity.overridePendingTransition(R.anim.bottom_up, R.anim.hold);
     }
 
     // only the first three positions get a rank badge
@@ -148,7 +164,7 @@ public class AppRankViewItem extends LinearLayout
     @Background
     void refreshDownloadStatus()
     {
-        DownloadInfo info = downloadStorage.getDownloadInfo(app.packageName);
-        viewAction.updateDownloadStatus(app, statusTextView, statusButton, downloadProgressView, activity, info);
+        DownloadInfo info = downloadStorage.getByPackage(app.packageName);
+        viewAction.startDownloadInfoTask(app, statusTextView, statusButton, activity, info);
     }
 }

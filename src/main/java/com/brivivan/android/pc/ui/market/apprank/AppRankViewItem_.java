@@ -6,7 +6,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.brivivan.android.pc.ui.market.AppCircularButton;
+import com.brivivan.android.pc.R;
+import com.brivivan.android.pc.ui.market.apps.AppActionButton;
 import com.brivivan.android.pc.ui.market.detail.AppDetailActivity_;
 
 import org.androidannotations.api.BackgroundExecutor;
@@ -54,14 +55,14 @@ public final class AppRankViewItem_ extends AppRankViewItem
      */
     public static AppRankViewItem build(Context context)
     {
-        AppRankViewItem apprankviewitem = new AppRankViewItem_(context);
+        AppRankViewItem_ apprankviewitem = new AppRankViewItem_(context);
         apprankviewitem.onFinishInflate();
         return apprankviewitem;
     }
 
     private static AppRankViewItem buildWithAttributes(Context context, AttributeSet attributeset)
     {
-        AppRankViewItem apprankviewitem = new AppRankViewItem_(context, attributeset);
+        AppRankViewItem_ apprankviewitem = new AppRankViewItem_(context, attributeset);
         apprankviewitem.onFinishInflate();
         return apprankviewitem;
     }
@@ -84,7 +85,7 @@ public final class AppRankViewItem_ extends AppRankViewItem
         {
             alreadyInflated_ = true;
             // The third argument attaches the inflated children directly to this LinearLayout.
-            inflate(getContext(), 0x7f030036, this);
+            inflate(getContext(), R.layout.app_rank_item_rank, this);
             viewChangedNotifier_.notifyViewChanged(viewFinder_);
         }
         super.onFinishInflate();
@@ -93,15 +94,15 @@ public final class AppRankViewItem_ extends AppRankViewItem
     @Override
     public void onViewChanged(HasViews hasviews)
     {
-        downloadProgressView = (TextView)hasviews.findViewById(2131493125);
-        categoryView = (TextView)hasviews.findViewById(2131493069);
-        tagView = (TextView)hasviews.findViewById(2131493043);
-        statusTextView = (TextView)hasviews.findViewById(2131493068);
-        mark = (ImageView)hasviews.findViewById(2131493071);
-        subtitleView = (TextView)hasviews.findViewById(2131493070);
-        statusButton = (AppCircularButton)hasviews.findViewById(2131493124);
-        iconView = (ImageView)hasviews.findViewById(2131492956);
-        titleView = (TextView)hasviews.findViewById(2131493027);
+        downloadProgressView = (TextView)hasviews.findViewById(R.id.downloadProgressView);
+        categoryView = (TextView)hasviews.findViewById(R.id.categoryView);
+        tagView = (TextView)hasviews.findViewById(R.id.tagView);
+        statusTextView = (TextView)hasviews.findViewById(R.id.statusTextView);
+        mark = (ImageView)hasviews.findViewById(R.id.mark);
+        subtitleView = (TextView)hasviews.findViewById(R.id.subtitleView);
+        statusButton = (AppActionButton)hasviews.findViewById(R.id.statusButton);
+        iconView = (ImageView)hasviews.findViewById(R.id.iconView);
+        titleView = (TextView)hasviews.findViewById(R.id.titleView);
         View view;
         // Each listener is attached only when its view exists in the inflated layout.
         if (statusButton != null)
@@ -113,11 +114,11 @@ public final class AppRankViewItem_ extends AppRankViewItem
                 {
                     // The status button and the title container share one handler, so they behave
                     // identically.
-                    viewAction.handleClick(app, statusTextView, statusButton, downloadProgressView, activity, position, sourceWithPosition, iconView, linearLayout, relativeLayout);
+                    viewAction.handleButtonClick(app, statusTextView, statusButton, activity, position, sourceWithPosition);
                 }
             });
         }
-        view = hasviews.findViewById(2131493067);
+        view = hasviews.findViewById(R.id.statusLabel);
         if (view != null)
         {
             view.setOnClickListener(new View.OnClickListener() {
@@ -125,11 +126,11 @@ public final class AppRankViewItem_ extends AppRankViewItem
                 @Override
                 public void onClick(View view)
                 {
-                    viewAction.handleClick(app, statusTextView, statusButton, downloadProgressView, activity, position, sourceWithPosition, iconView, linearLayout, relativeLayout);
+                    viewAction.handleButtonClick(app, statusTextView, statusButton, activity, position, sourceWithPosition);
                 }
             });
         }
-        view = hasviews.findViewById(2131493025);
+        view = hasviews.findViewById(R.id.goDetail);
         if (view != null)
         {
             view.setOnClickListener(new View.OnClickListener() {
@@ -139,7 +140,7 @@ public final class AppRankViewItem_ extends AppRankViewItem
                 {
                     // Reads app and activity when the click happens, so a click before bind fails.
                     AppDetailActivity_.intent(activity).packageName(app.packageName).appName(app.title).from(source).start();
-                    activity.overridePendingTransition(2130968588, 2130968587);
+                    activity.overridePendingTransition(R.anim.bottom_up, R.anim.hold);
                 }
             });
         }

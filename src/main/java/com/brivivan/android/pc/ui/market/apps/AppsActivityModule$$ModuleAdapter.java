@@ -28,6 +28,7 @@ public final class AppsActivityModule$$ModuleAdapter extends ModuleAdapter<AppsA
   public final void getBindings(BindingsGroup paramBindingsGroup, AppsActivityModule paramAppsActivityModule)
   {
     paramBindingsGroup.contributeProvidesBinding("com.brivivan.android.pc.ui.market.apps.AppsActivity", new AppsActivityModule$$ModuleAdapter$ProvideAppsActivityProvidesAdapter(paramAppsActivityModule));
+    paramBindingsGroup.contributeProvidesBinding("android.app.Activity", new AppsActivityModule$$ModuleAdapter$ProvideActivityProvidesAdapter(paramAppsActivityModule));
     paramBindingsGroup.contributeProvidesBinding("com.brivivan.android.pc.ui.market.apps.AppListFragment", new AppsActivityModule$$ModuleAdapter$ProvideAppListFragmentProvidesAdapter(paramAppsActivityModule));
   }
 }

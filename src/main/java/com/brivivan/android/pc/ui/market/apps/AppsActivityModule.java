@@ -1,5 +1,7 @@
 package com.brivivan.android.pc.ui.market.apps;
 
+import android.app.Activity;
+
 import dagger.Provides;
 
 import javax.inject.Singleton;
@@ -27,6 +29,14 @@ public class AppsActivityModule
 
     @Provides @Singleton
     AppsActivity provideAppsActivity ()
+    {
+        return activity;
+    }
+
+    // The list adapter and its rows take the activity as android.app.Activity, as the special
+    // topic's graph gives it.
+    @Provides @Singleton
+    Activity provideActivity ()
     {
         return activity;
     }

@@ -1,5 +1,7 @@
 package com.brivivan.android.pc.ui.market.apps;
 
+import android.app.Activity;
+
 import com.brivivan.android.pc.storage.AppsStorage;
 import com.brivivan.android.pc.storage.DownloadStorage;
 import com.brivivan.android.pc.ui.market.BaseViewAction;
@@ -16,7 +18,7 @@ public final class AppsListAdapter$$InjectAdapter extends Binding<AppsListAdapte
   implements Provider<AppsListAdapter>, MembersInjector<AppsListAdapter>
 {
   private Binding<AppsStorage> appsStorageBinding;
-  private Binding<AppsActivity> activityBinding;
+  private Binding<Activity> activityBinding;
   private Binding<DownloadStorage> downloadStorageBinding;
   private Binding<BaseViewAction> viewActionBinding;
 
@@ -33,7 +35,7 @@ public final class AppsListAdapter$$InjectAdapter extends Binding<AppsListAdapte
   public final void attach(Linker paramLinker)
   {
     this.appsStorageBinding = (Binding<AppsStorage>) paramLinker.requestBinding("com.brivivan.android.pc.storage.AppsStorage", AppsListAdapter.class, getClass().getClassLoader());
-    this.activityBinding = (Binding<AppsActivity>) paramLinker.requestBinding("com.brivivan.android.pc.ui.market.apps.AppsActivity", AppsListAdapter.class, getClass().getClassLoader());
+    this.activityBinding = (Binding<Activity>) paramLinker.requestBinding("android.app.Activity", AppsListAdapter.class, getClass().getClassLoader());
     this.downloadStorageBinding = (Binding<DownloadStorage>) paramLinker.requestBinding("com.brivivan.android.pc.storage.DownloadStorage", AppsListAdapter.class, getClass().getClassLoader());
     this.viewActionBinding = (Binding<BaseViewAction>) paramLinker.requestBinding("com.brivivan.android.pc.ui.market.BaseViewAction", AppsListAdapter.class, getClass().getClassLoader());
   }
@@ -67,7 +69,7 @@ public final class AppsListAdapter$$InjectAdapter extends Binding<AppsListAdapte
   public final void injectMembers(AppsListAdapter paramAppsListAdapter)
   {
     paramAppsListAdapter.appsStorage = ((AppsStorage)this.appsStorageBinding.get());
-    paramAppsListAdapter.activity = ((AppsActivity)this.activityBinding.get());
+    paramAppsListAdapter.activity = ((Activity)this.activityBinding.get());
     paramAppsListAdapter.downloadStorage = ((DownloadStorage)this.downloadStorageBinding.get());
     paramAppsListAdapter.viewAction = ((BaseViewAction)this.viewActionBinding.get());
   }

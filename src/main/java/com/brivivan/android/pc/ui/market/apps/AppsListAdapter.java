@@ -1,5 +1,6 @@
 package com.brivivan.android.pc.ui.market.apps;
 
+import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -21,7 +22,7 @@ public class AppsListAdapter extends BaseAdapter
     @Inject
     AppsStorage appsStorage;
     @Inject
-    AppsActivity activity;
+    Activity activity;
     @Inject
     DownloadStorage downloadStorage;
     @Inject

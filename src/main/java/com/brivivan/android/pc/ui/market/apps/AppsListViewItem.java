@@ -1,5 +1,6 @@
 package com.brivivan.android.pc.ui.market.apps;
 
+import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
@@ -41,7 +42,7 @@ public class AppsListViewItem extends LinearLayout
      * them null.
      */
     BaseViewAction viewAction;
-    public AppsActivity activity;
+    public Activity activity;
     DownloadStorage downloadStorage;
     String category;
     public App app;

@@ -1,16 +1,19 @@
 package com.brivivan.android.pc.ui.market.apps;
 
 import android.content.Context;
+import android.text.Html;
+import android.text.format.Formatter;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.storage.DownloadStorage;
 import com.brivivan.android.pc.storage.beans.App;
 import com.brivivan.android.pc.storage.beans.DownloadInfo;
-import com.brivivan.android.pc.ui.market.AppCircularButton;
 import com.brivivan.android.pc.ui.market.BaseViewAction;
 import com.brivivan.android.pc.ui.market.detail.AppDetailActivity_;
 
@@ -19,7 +22,7 @@ import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EViewGroup;
 import org.androidannotations.annotations.ViewById;
 
-@EViewGroup(2130903113)
+@EViewGroup(R.layout.apps_item_rank)
 public class AppsViewItem extends LinearLayout {
 
 	@ViewById
@@ -44,7 +47,7 @@ public class AppsViewItem extends LinearLayout {
 	public TextView ratingView;
 
 	@ViewById
-	public AppCircularButton actionButton;
+	public AppActionButton actionButton;
 
 	@ViewById
 	public TextView progressView;
@@ -97,32 +100,38 @@ public class AppsViewItem extends LinearLayout {
 		// "m/app/bibei/" and position 7 give "m/app/bibei/7".
 		detailUrl = detailPath + this.position;
 		// viewAction and activity must be set before binding; neither is assigned in this class.
-		viewAction.showTitleAndIcon(this.app, titleView, iconView);
-		BaseViewAction.showVersion(this.app, versionView, activity);
-		viewAction.showStatus(this.app, statusView, actionButton, progressView, activity, position, detailUrl);
-		viewAction.showDetails(this.app, categoryView, sizeView, ratingView);
+		titleView.setText(Html.fromHtml(this.app.title));
+		ImageLoader.getInstance().displayImage(this.app.icons != null ? this.app.icons.px78 : null, iconView);
+		versionView.setText(this.app.versionName);
+		// The button shows the download state and progress itself (BaseViewAction's button).
+		viewAction.updateButtonState(this.app, statusView, actionButton, activity, position, detailUrl);
+		categoryView.setText(this.app.category);
+		if (this.app.latestApk != null)
+			sizeView.setText(Formatter.formatFileSize(activity, this.app.latestApk.bytes));
+		// likesRate is a percentage; shown as a mark out of 5, as bindAppInfo's rating bar does.
+		ratingView.setText(String.valueOf(this.app.likesRate * 5 / 100));
 	}
 
 	@Click
 	private void openDetail() {
 		AppDetailActivity_.intent(activity).packageName(app.packageName).appName(app.title).from(detailPath).start();
-		activity.overridePendingTransition(2130968588, 2130968587);
+		activity.overridePendingTransition(R.anim.bottom_up, R.anim.hold);
 
 	}
 
 	/**
-	 * Runs off the UI thread, so viewAction.showDownloadInfo is called from a background thread
-	 * here.
+	 * Runs off the UI thread, so viewAction.startDownloadInfoTask is called from a background
+	 * thread here.
 	 */
 	@Background
 	void loadDownloadInfo() {
-		DownloadInfo downloadInfo = downloadStorage.getDownloadInfo(app.packageName);
-		viewAction.showDownloadInfo(app, statusView, actionButton, progressView, activity, downloadInfo);
+		DownloadInfo downloadInfo = downloadStorage.getByPackage(app.packageName);
+		viewAction.startDownloadInfoTask(app, statusView, actionButton, activity, downloadInfo);
 	}
 
 	@Click
 	private void onActionClick() {
-		viewAction.handleAction(app, statusView, actionButton, progressView, activity, position, detailUrl, iconView, actionLayout, actionFrame);
+		viewAction.handleButtonClick(app, statusView, actionButton, activity, position, detailUrl);
 	}
 
 	/**
@@ -130,6 +139,6 @@ public class AppsViewItem extends LinearLayout {
 	 */
 	@Click
 	private void onLabelClick() {
-		viewAction.handleAction(app, statusView, actionButton, progressView, activity, position, detailUrl, iconView, actionLayout, actionFrame);
+		viewAction.handleButtonClick(app, statusView, actionButton, activity, position, detailUrl);
 	}
 }

@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brivivan.android.pc.R;
-import com.brivivan.android.pc.ui.market.AppCircularButton;
 import com.brivivan.android.pc.ui.market.detail.AppDetailActivity_;
 
 import org.androidannotations.api.BackgroundExecutor;
@@ -15,7 +14,15 @@ import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
 
-public final class AppsViewItem_ extends AppsViewItem implements HasViews, OnViewChangedListener {
+public final class AppsViewItem_ extends AppsViewItem implements OnViewChangedListener {
+	/** Finds the views for onViewChanged; this class can't be a HasViews itself, because
+	 *  android's final generic findViewById doesn't implement HasViews.findViewById. */
+	private final HasViews viewFinder_ = new HasViews() {
+		@Override
+		public android.view.View findViewById(int id) {
+			return AppsViewItem_.this.findViewById(id);
+		}
+	};
 
 	/**
 	 * Collects view lookups made during inflation and replays them to onViewChanged.
@@ -50,8 +57,8 @@ public final class AppsViewItem_ extends AppsViewItem implements HasViews, OnVie
 		// onFinishInflate.
 		if (!initialized) {
 			initialized = true;
-			inflate(getContext(), 2130903113, this);
-			notifier.notifyViewChanged(this);
+			inflate(getContext(), R.layout.apps_item_rank, this);
+			notifier.notifyViewChanged(viewFinder_);
 		}
 		super.onFinishInflate();
 	}
@@ -73,11 +80,11 @@ public final class AppsViewItem_ extends AppsViewItem implements HasViews, OnVie
 	@Override
 	public final void onViewChanged(HasViews hasViews) {
 		statusView = (TextView) hasViews.findViewById(R.id.status);
-		actionButton = (AppCircularButton) hasViews.findViewById(R.id.downloadBtn);
+		actionButton = (AppActionButton) hasViews.findViewById(R.id.downloadBtn);
 		titleView = (TextView) hasViews.findViewById(R.id.appName);
 		iconView = (ImageView) hasViews.findViewById(R.id.appIcon);
 		categoryView = (TextView) hasViews.findViewById(R.id.category);
-		versionView = (TextView) hasViews.findViewById(2131493123);
+		versionView = (TextView) hasViews.findViewById(R.id.version);
 		sizeView = (TextView) hasViews.findViewById(R.id.size);
 		ratingView = (TextView) hasViews.findViewById(R.id.rating);
 		progressView = (TextView) hasViews.findViewById(R.id.progress);
@@ -88,7 +95,7 @@ public final class AppsViewItem_ extends AppsViewItem implements HasViews, OnVie
 				@Override
 				public void onClick(View view) {
 					// Reads fields at click time, so it uses whatever item was bound last.
-					viewAction.handleAction(app, statusView, actionButton, progressView, activity, position, detailUrl, iconView, actionLayout, actionFrame);
+					viewAction.handleButtonClick(app, statusView, actionButton, activity, position, detailUrl);
 				}
 			});
 		}
@@ -99,7 +106,7 @@ public final class AppsViewItem_ extends AppsViewItem implements HasViews, OnVie
 
 				@Override
 				public void onClick(View view) {
-					viewAction.handleAction(app, statusView, actionButton, progressView, activity, position, detailUrl, iconView, actionLayout, actionFrame);
+					viewAction.handleButtonClick(app, statusView, actionButton, activity, position, detailUrl);
 				}
 			});
 		}
@@ -111,7 +118,7 @@ public final class AppsViewItem_ extends AppsViewItem implements HasViews, OnVie
 				@Override
 				public void onClick(View view) {
 					AppDetailActivity_.intent(activity).packageName(app.packageName).appName(app.title).from(detailPath).start();
-					activity.overridePendingTransition(2130968588, 2130968587);
+					activity.overridePendingTransition(R.anim.bottom_up, R.anim.hold);
 				}
 			});
 		}

@@ -89,7 +89,7 @@ public class CategoryActivity extends BaseSherlockFragmentActivity {
     @Background
     void loadCategories(boolean isNext) {
         try {
-            AppCategoryList categories = categoriesHttpHandler.getCategories(categoryType, true);
+            AppCategoryList categories = categoriesHttpHandler.fetchCategories(true);
             showCategories(categories);
         } catch (Exception e) {
             e.printStackTrace();

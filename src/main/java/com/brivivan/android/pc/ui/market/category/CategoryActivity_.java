@@ -17,6 +17,7 @@ import com.brivivan.android.pc.storage.beans.AppCategoryList;
 
 import org.androidannotations.api.BackgroundExecutor;
 import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -153,14 +154,17 @@ public final class CategoryActivity_ extends CategoryActivity implements OnViewC
             }
 
             @Override
-            public void startForResult(int requestCode) {
+            public PostActivityStarter startForResult(int requestCode) {
                 // When built from a Fragment, the result is sent back to that Fragment rather than
                 // its activity.
                 if (fragment_ != null) {
                     fragment_.startActivityForResult(intent, requestCode);
+                } else if (context instanceof android.app.Activity) {
+                    android.support.v4.app.ActivityCompat.startActivityForResult((android.app.Activity) context, intent, requestCode, lastOptions);
                 } else {
-                    super.startForResult(requestCode);
+                    context.startActivity(intent, lastOptions);
                 }
+                return new PostActivityStarter(context);
             }
 
             private com.brivivan.android.pc.ui.market.category.CategoryActivity_.IntentBuilder_ putType(

@@ -40,7 +40,7 @@ public class CategoryAdapter extends BaseAdapter {
     CategoryItemView itemView;
 
     /**
-     * The categories object must be non-null and hold non-null data, or getCount will throw.
+     * The categories object must be non-null and hold a non-null app list, or getCount will throw.
      */
     public void setData(AppCategoryList categories, CategoryActivity activity) {
         this.categories = categories;
@@ -50,12 +50,12 @@ public class CategoryAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return categories.data.size();
+        return categories.app.size();
     }
 
     @Override
     public Object getItem(int position) {
-        return categories.data.get(position);
+        return categories.app.get(position);
     }
 
     @Override

@@ -191,7 +191,7 @@ public class CategoryItemView extends LinearLayout {
         public void onClick(View v) {
             // Starts the tab screen from the activity set by the adapter; a null activity here
             // would fail.
-            CategoryTabActivity_.intentFor(activity).aliases(aliases).names(names).categoryName(category.name).position(position).start();
+            CategoryTabActivity_.intentFor(activity).setTabs(aliases).setTitleTabs(names).setTitle(category.name).setCurrentItem(position).start();
         }
     }
 }

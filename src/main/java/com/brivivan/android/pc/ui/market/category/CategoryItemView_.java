@@ -65,7 +65,7 @@ public final class CategoryItemView_
             inflated = true;
             // Inflation must happen before the notifier fires, otherwise onViewChanged would find
             // no children and leave every field null.
-            inflate(getContext(), R.layout.category_item_view, this);
+            inflate(getContext(), R.layout.category_item, this);
             notifier.notifyViewChanged(viewFinder_);
         }
         super.onFinishInflate();

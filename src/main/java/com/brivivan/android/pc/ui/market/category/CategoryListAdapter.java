@@ -67,7 +67,7 @@ public class CategoryListAdapter extends BaseAdapter {
         // New rows receive the adapter's injected collaborators by hand, because rows are created
         // by the view factory and not by the injector.
         if (convertView == null) {
-            view = CategoryListViewItem_.createView(tabActivity);
+            view = CategoryListViewItem_.build(tabActivity);
             CategoryListViewItem listViewItem = (CategoryListViewItem) view;
             listViewItem.activity = tabActivity;
             listViewItem.downloadStorage = downloadStorage;
@@ -81,18 +81,10 @@ public class CategoryListAdapter extends BaseAdapter {
         // The tag is set on every bind, so a recycled row never keeps the package name of the app
         // it showed before.
         item.actionButton.setTag(app.packageName);
-        item.category = category;
-        item.app = app;
-        item.position = position;
-        // Example: category "game" at position 3 gives "category/game/3" and
+        // The row builds its paths from the category and position, e.g. "category/game/3" and
         // "m/categories/game/3"; the second form is what the event handler matches on
         // "categories".
-        item.pagePath = "category/" + item.category + "/" + item.position;
-        item.downloadTag = "m/categories/" + item.category + "/" + item.position;
-        item.viewAction.bindAppInfo(item.app, item.iconView, item.nameView, item.infoView);
-        BaseViewAction.showAppLabel(item.app, item.labelView, item.activity);
-        item.viewAction.bindDownloadAction(item.app, item.actionLayout, item.actionButton, item.activity, position, item.downloadTag);
-        BaseViewAction.showAppDescription(item.app, item.descriptionView, item.extraView);
+        item.bind(category, app, position);
         return view;
     }
 }

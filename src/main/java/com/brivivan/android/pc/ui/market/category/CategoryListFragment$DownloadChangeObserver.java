@@ -33,7 +33,7 @@ class CategoryListFragment$DownloadChangeObserver extends ContentObserver
                 View view = fragment.listView.getChildAt(index);
                 if (view instanceof CategoryListViewItem)
                 {
-                    ((CategoryListViewItem) view).updateDownloadState();
+                    ((CategoryListViewItem) view).loadDownloadInfo();
                 }
             }
         }

@@ -35,12 +35,12 @@ public class CategoryListFragment$EventHandler
     @Subscribe
     public void onDownloadRunningEvent(DownloadRunningEvent event)
     {
-        String tag = event.getTag();
+        String tag = event.getDownloadName();
         // Only tags from category rows count; those tags contain "m/categories/" as built in the
         // adapter.
         if(!TextUtils.isEmpty(tag) && tag.contains("categories"))
         {
-            int position = event.getPosition();
+            int position = event.getDownloadId();
             // The position is kept so the download observer can refresh that row later.
             fragment.pendingPositions.add(Integer.valueOf(position));
         }

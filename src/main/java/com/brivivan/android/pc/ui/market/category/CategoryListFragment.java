@@ -16,6 +16,7 @@ import com.brivivan.android.pc.otto.EventBusProvider;
 import com.brivivan.android.pc.requests.AppsHttpHandler;
 import com.brivivan.android.pc.requests.SubAppsHttpHandler;
 import com.brivivan.android.pc.storage.beans.App;
+import com.brivivan.android.pc.storage.beans.Apps;
 import com.brivivan.android.pc.storage.beans.AppsData;
 import com.brivivan.android.pc.ui.base.MyExProgressFragment;
 import com.garlator.downloads.Downloads;
@@ -40,7 +41,7 @@ public class CategoryListFragment extends MyExProgressFragment implements LoadMo
 	@Inject CategoryListAdapter adapter;
 	@Inject ImageLoader imageLoader;
 	@ViewById(android.R.id.list) LoadMoreListView listView;
-	@ViewById(R.id.titleView) TextView titleView;
+	@ViewById(R.id.title) TextView titleView;
 	@Inject AppsHttpHandler appsHandler;
 	@Inject SubAppsHttpHandler subAppsHandler;
 	@FragmentArg String category;
@@ -97,7 +98,7 @@ public class CategoryListFragment extends MyExProgressFragment implements LoadMo
 		} else {
 			apps.clear();
 			page = 0;
-			setContentShown(false);
+			showProgress();
 			loadPage(page, showProgress);
 		}
 	}
@@ -107,14 +108,21 @@ public class CategoryListFragment extends MyExProgressFragment implements LoadMo
 		AppsData appsData = null;
 		try {
 			if (sourceType == 0) {
-				appsData = appsHandler.loadApps(false, category, pageToLoad);
+				// The "all" tab: AppsHttpHandler answers the category's apps as a plain list (no
+				// status) and takes an item offset, not a page number.
+				Apps loaded = appsHandler.loadPage(category, pageToLoad * AppsHttpHandler.pageSize);
+				if (loaded != null) {
+					appsData = new AppsData();
+					appsData.data = loaded.apps;
+					page++;
+				}
 			} else {
-				appsData = subAppsHandler.loadSubApps(category, pageToLoad);
+				// SubAppsHttpHandler takes an item offset too.
+				appsData = subAppsHandler.loadSubApps(category, pageToLoad * SubAppsHttpHandler.pageSize);
+				// The page advances only when status is "SUCCESS", so a failed or non-success
+				// request asks for the same page again next time.
+				if (appsData != null && "SUCCESS".equals(appsData.status)) page++;
 			}
-
-			// The page advances only when status is "SUCCESS", so a failed or non-success request
-			// asks for the same page again next time.
-			if (appsData != null && appsData.status.equals("SUCCESS")) page++;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -131,9 +139,9 @@ public class CategoryListFragment extends MyExProgressFragment implements LoadMo
 		if (appsData == null) {
 			if (apps.isEmpty()) {
 				if (AppsHttpHandler.isNetworkAvailable(getActivity())) {
-					setErrorShown(true);
+					showLoadError(true);
 				} else {
-					setNoNetworkShown(true);
+					showNoNetwork(true);
 				}
 			} else {
 				showToast(getString(R.string.public_load_err));
@@ -193,11 +201,11 @@ public class CategoryListFragment extends MyExProgressFragment implements LoadMo
 	}
 
 	@Override
-	public final void onRefresh() {
+	public final void initStates() {
 		if (AppsHttpHandler.isNetworkAvailable(getActivity())) {
 			reload(true);
 		} else {
-			setNoNetworkShown(true);
+			showNoNetwork(true);
 		}
 	}
 
@@ -265,7 +273,7 @@ public class CategoryListFragment extends MyExProgressFragment implements LoadMo
 			View view = listView.getChildAt(index);
 			if (view instanceof CategoryListViewItem) {
 				CategoryListViewItem item = (CategoryListViewItem) view;
-				item.updateDownloadState();
+				item.loadDownloadInfo();
 			}
 		}
 	}
@@ -286,7 +294,7 @@ public class CategoryListFragment extends MyExProgressFragment implements LoadMo
 			if (AppsHttpHandler.isNetworkAvailable(getActivity())) {
 				reload(false);
 			} else {
-				setNoNetworkShown(true);
+				showNoNetwork(true);
 			}
 		}
 	}

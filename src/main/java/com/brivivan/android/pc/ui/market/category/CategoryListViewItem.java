@@ -1,12 +1,14 @@
 package com.brivivan.android.pc.ui.market.category;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.storage.DownloadStorage;
 import com.brivivan.android.pc.storage.beans.App;
 import com.brivivan.android.pc.storage.beans.DownloadInfo;
@@ -24,7 +26,7 @@ import org.androidannotations.annotations.ViewById;
  * List row for one app in a category. bind sets the row's data and tracking paths, and clicks open
  * the detail screen or trigger the row's action.
  */
-@EViewGroup(2130903101)
+@EViewGroup(R.layout.category_list_view_item)
 public class CategoryListViewItem extends LinearLayout {
 	BaseViewAction viewAction;
 	public App app;
@@ -59,7 +61,7 @@ public class CategoryListViewItem extends LinearLayout {
 		super(context, attrs);
 	}
 
-	private void bind(String categoryName, App app, int position) {
+	void bind(String categoryName, App app, int position) {
 		this.categoryName = categoryName;
 		this.app = app;
 		this.position = position;
@@ -70,16 +72,29 @@ public class CategoryListViewItem extends LinearLayout {
 		// viewAction and activity are not set in this class and must be assigned before bind, or
 		// these calls throw.
 		this.viewAction.bindAppInfo(this.app, this.nameView, this.ratingBar, this.iconView);
-		BaseViewAction.showDetail(this.app, this.detailView, this.activity);
+		BaseViewAction.setDescription(this.app, this.detailView, this.activity);
 		this.viewAction.updateButtonState(this.app, this.statusView, this.actionButton, this.activity, this.position, this.statsPath);
-		BaseViewAction.showTags(this.app, this.firstTagView, this.secondTagView);
+		showTags(this.app, this.firstTagView, this.secondTagView);
+	}
+
+	/** The app's first two tags; a tag view with no tag to show is hidden. */
+	private static void showTags(App app, TagView first, TagView second) {
+		TagView[] views = {first, second};
+		for (int i = 0; i < views.length; i++) {
+			if (app.tags != null && i < app.tags.size() && !TextUtils.isEmpty(app.tags.get(i).tag)) {
+				views[i].setText(app.tags.get(i).tag);
+				views[i].setVisibility(VISIBLE);
+			} else {
+				views[i].setVisibility(GONE);
+			}
+		}
 	}
 
 	@Background
 	void loadDownloadInfo() {
 		// Runs on a background thread; it needs app to be bound first or packageName dereferences
 		// null.
-		DownloadInfo downloadInfo = this.downloadStorage.getDownloadInfo(this.app.packageName);
+		DownloadInfo downloadInfo = this.downloadStorage.getByPackage(this.app.packageName);
 		this.viewAction.startDownloadInfoTask(this.app, this.statusView, this.actionButton, this.activity, downloadInfo);
 	}
 

@@ -48,7 +48,7 @@ public final class CategoryListViewItem_ extends CategoryListViewItem implements
 		// onFinishInflate runs again.
 		if (!this.alreadyInflated) {
 			this.alreadyInflated = true;
-			inflate(getContext(), 2130903101, this);
+			inflate(getContext(), R.layout.category_list_view_item, this);
 			this.viewChangedNotifier.notifyViewChanged(viewFinder_);
 		}
 		super.onFinishInflate();

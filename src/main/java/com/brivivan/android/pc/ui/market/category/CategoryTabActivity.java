@@ -25,9 +25,9 @@ import org.androidannotations.annotations.ViewById;
  */
 @EActivity(2130903137)
 public class CategoryTabActivity extends BaseSherlockFragmentActivity {
-	@ViewById
+	@ViewById(R.id.category_tab_viewpager)
 	ViewPager viewPager;
-	@ViewById(R.id.indicator)
+	@ViewById(R.id.tab_indicator)
 	TabPageIndicator tabIndicator;
 	@Extra
 	String[] tabTitles;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v4.app.Fragment;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
 
 /**
  * Builds the launch intent; each setter stores one extra under the key the activity reads back.
@@ -26,14 +27,17 @@ public class CategoryTabActivity_$IntentBuilder_
     }
 
     @Override
-    public final void startForResult(int requestCode) {
+    public final PostActivityStarter startForResult(int requestCode) {
         // When built from a fragment, the result goes back to that fragment rather than to its
         // activity.
         if (fragment != null) {
             fragment.startActivityForResult(intent, requestCode);
+        } else if (context instanceof android.app.Activity) {
+            android.support.v4.app.ActivityCompat.startActivityForResult((android.app.Activity) context, intent, requestCode, lastOptions);
         } else {
-            super.startForResult(requestCode);
+            context.startActivity(intent, lastOptions);
         }
+        return new PostActivityStarter(context);
     }
 
     public final CategoryTabActivity_$IntentBuilder_ setCurrentItem(int currentItem) {

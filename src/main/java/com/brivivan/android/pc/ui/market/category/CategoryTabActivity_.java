@@ -51,7 +51,7 @@ public final class CategoryTabActivity_
     private void init() {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
         // Extras are read before super.onCreate, so the fields are filled before onViewChanged
-        // calls initViews.
+        // calls setupViews.
         readIntentExtras();
     }
 
@@ -93,11 +93,11 @@ public final class CategoryTabActivity_
 
     @Override
     public final void onViewChanged(HasViews view) {
-        // Runs after every setContentView; the two views are looked up again and initViews is
+        // Runs after every setContentView; the two views are looked up again and setupViews is
         // called each time.
         tabIndicator = ((TabPageIndicator) view.findViewById(R.id.tab_indicator));
         viewPager = ((ViewPager) view.findViewById(R.id.category_tab_viewpager));
-        initViews();
+        setupViews();
     }
 
     private void readIntentExtras() {
@@ -109,13 +109,13 @@ public final class CategoryTabActivity_
                 currentItem = ((int) extras_.getInt(CategoryTabActivity_.currentItemKey));
             }
             if (extras_.containsKey(CategoryTabActivity_.tabsKey)) {
-                tabs = extras_.getStringArray(CategoryTabActivity_.tabsKey);
+                categoryKeys = extras_.getStringArray(CategoryTabActivity_.tabsKey);
             }
             if (extras_.containsKey(CategoryTabActivity_.titleKey)) {
                 title = extras_.getString(CategoryTabActivity_.titleKey);
             }
             if (extras_.containsKey(CategoryTabActivity_.titleTabsKey)) {
-                titleTabs = extras_.getStringArray(CategoryTabActivity_.titleTabsKey);
+                tabTitles = extras_.getStringArray(CategoryTabActivity_.titleTabsKey);
             }
         }
     }

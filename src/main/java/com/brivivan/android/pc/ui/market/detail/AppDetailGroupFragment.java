@@ -70,7 +70,7 @@ public class AppDetailGroupFragment extends Fragment {
         listView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                EventBusProvider.getBus().post(new TouchModeEvent(AttachUtil.isAttached(listView)));
+                EventBusProvider.getBus().post(new TouchModeEvent(AttachUtil.isListAtTop(listView)));
                 return false;
             }
         });
@@ -90,7 +90,7 @@ public class AppDetailGroupFragment extends Fragment {
         // With no app set, the header is added without wiring the button.
         if(app != null){
             button = (Button) v.findViewById(R.id.button);
-            button.setText(String.format(getResources().getString(2131099688),app.title));
+            button.setText(String.format(getResources().getString(R.string.detail_group_enter),app.title));
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -121,9 +121,8 @@ public class AppDetailGroupFragment extends Fragment {
     @UiThread
     void showLoading() {
         loadingDialog = new LoadingDialog(activity);
-        loadingDialog.cancelable = false;
+        loadingDialog.setCancelable(false);
         loadingDialog.show();
-        loadingDialog.startLoading();
     }
 
     @Background

@@ -86,7 +86,7 @@ public final class AppDetailGroupFragment_
         listView.addHeaderView(v);
         if (app!= null) {
             button = ((Button) v.findViewById(R.id.button));
-            button.setText(String.format(getResources().getString(2131099688), new Object[] {
+            button.setText(String.format(getResources().getString(R.string.detail_group_enter), new Object[] {
                     app.title
             }));
             button.setOnClickListener(new View.OnClickListener() {

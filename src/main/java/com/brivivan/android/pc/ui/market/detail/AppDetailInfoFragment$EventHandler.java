@@ -26,11 +26,11 @@ public class AppDetailInfoFragment$EventHandler {
 
    @Subscribe
    public void onDownloadRunningEvent(DownloadRunningEvent event) {
-      String path = event.getPath();
+      String path = event.getDownloadName();
       // Only downloads started from recommend items are tracked; their path holds
       // "detail/recommend".
       if(!TextUtils.isEmpty(path) && path.contains("detail/recommend")) {
-         int position = event.getPosition();
+         int position = event.getDownloadId();
          this.fragment.pendingPositions.add(Integer.valueOf(position));
       }
 
@@ -38,25 +38,25 @@ public class AppDetailInfoFragment$EventHandler {
 
    @Subscribe
    public void onDownloadToInstallEvent(DownloadToInstallEvent event) {
-      this.fragment.notifyRecommendItems(event.getItem().package_name);
+      this.fragment.notifyRecommendItems(event.getDownloadInfo().package_name);
    }
 
    @Subscribe
    public void onAppPackageChangeEvent(AppPackageChangeEvent event) {
-      if(event.getItem() != null) {
-         this.fragment.notifyRecommendItems(event.getItem().package_name);
+      if(event.getDownloadInfo() != null) {
+         this.fragment.notifyRecommendItems(event.getDownloadInfo().package_name);
       }
 
    }
 
    @Subscribe
    public void onDownloadCompleteEvent(DownloadCompleteEvent event) {
-      this.fragment.activity.onDownloadComplete();
+      this.fragment.activity.updateDownloadCount();
    }
 
    @Subscribe
    public void onDownloadToTaskEvent(DownloadToTaskEvent event) {
-      this.fragment.notifyRecommendItems(event.getItem().package_name);
+      this.fragment.notifyRecommendItems(event.getDownloadInfo().package_name);
    }
 
    @Subscribe
@@ -67,12 +67,12 @@ public class AppDetailInfoFragment$EventHandler {
 
    @Subscribe
    public void onSlienceInstallFailedEvent(SlienceInstallFailedEvent event) {
-      this.fragment.notifyRecommendItems(event.getItem().package_name);
+      this.fragment.notifyRecommendItems(event.getDownloadInfo().package_name);
    }
 
    @Subscribe
    public void onDownloadDeleteEvent(DownloadDeleteEvent event) {
-      this.fragment.notifyRecommendItems(event.getItem().package_name);
+      this.fragment.notifyRecommendItems(event.getDownloadInfo().package_name);
    }
 
    @Subscribe

@@ -22,7 +22,7 @@ class AppDetailInfoFragment$ScreenshotClickListener implements View.OnClickListe
     @Override
     public void onClick(View view) {
         if(this.app.screenshots.normal.size() > 0) {
-            ScreenShotPreviewActivity_.intent(this.fragment.getActivity()).url(this.app.screenshots.normal.get(this.position)).urls(this.app.screenshots.normal).start();
+            ScreenShotPreviewActivity_.intent(this.fragment.getActivity()).currentUrl(this.app.screenshots.normal.get(this.position)).imageUrlList(this.app.screenshots.normal).start();
             this.fragment.getActivity().overridePendingTransition(2130968588, 2130968587);
         }
 

@@ -17,8 +17,8 @@ class AppDetailInfoFragment$TagClickListener implements TagGroup.OnTagClickListe
 
    @Override
    public final void onTagClick(String tag) {
-      SearchActivity_.intentBuilder(this.fragment.getActivity()).keyword(tag).start();
+      SearchActivity_.intentBuilder(this.fragment.getActivity()).withQueryHot(tag).start();
       UmengHelper umengHelper = this.fragment.umengHelper;
-      UmengHelper.logEvent(this.fragment.getActivity(), "search_detail_tag");
+      UmengHelper.trackEvent(this.fragment.getActivity(), "search_detail_tag");
    }
 }

@@ -20,7 +20,7 @@ class AppDetailInfoFragment$TouchListener implements View.OnTouchListener {
 
    @Override
    public boolean onTouch(View view, MotionEvent event) {
-      EventBusProvider.getInstance().post(new TouchModeEvent(AttachUtil.isScrolledToTop(this.fragment.scrollView)));
+      EventBusProvider.getInstance().post(new TouchModeEvent(AttachUtil.isScrollViewAtTop(this.fragment.scrollView)));
       // Returning false leaves the touch for the scroll view to handle.
       return false;
    }

@@ -266,9 +266,9 @@ public class AppDetailInfoFragment extends Fragment {
         if (app != null) {
             this.currentApp = app;
             if (TextUtils.isEmpty(app.description)) {
-                this.descriptionView.setContentText(this.activity.getString(R.string.app_no_description));
+                this.descriptionView.setContent(this.activity.getString(R.string.app_no_description));
             } else {
-                this.descriptionView.setContentText(StringHelper.formatText(Html.fromHtml(app.description).toString(), this.activity));
+                this.descriptionView.setContent(StringHelper.formatText(Html.fromHtml(app.description).toString(), this.activity));
             }
 
             // Assumes screenshots.small is non-null whenever screenshots is; each thumbnail keeps
@@ -324,7 +324,7 @@ public class AppDetailInfoFragment extends Fragment {
                 // code is lower than the latest one and the update is not ignored. A null
                 // latestApk throws here and is swallowed by the catch, leaving the layout as it
                 // was.
-                if (app == null || DeviceHelper.getInstalledVersionCode(this.activity, app.packageName) >= app.latestApk.versionCode || DeviceHelper.isUpdateIgnored(this.activity, app)) {
+                if (app == null || DeviceHelper.getVersionCode(this.activity, app.packageName) >= app.latestApk.versionCode || DeviceHelper.isUpdateIgnored(this.activity, app)) {
                     changelogLayout.setVisibility(View.GONE);
                     changelogDivider.setVisibility(View.GONE);
                 } else {
@@ -340,7 +340,7 @@ public class AppDetailInfoFragment extends Fragment {
                     // words are lost; the second pattern removes a br tag, any slashes, then
                     // another br tag.
                     String changelog = Html.fromHtml(app.changelog.replaceAll("\\s+", "").replaceAll("<br/>*<br/>", "")).toString();
-                    changelogText.setContentText(changelog);
+                    changelogText.setContent(changelog);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -641,9 +641,9 @@ public class AppDetailInfoFragment extends Fragment {
 
     private void showDescription(App app) {
         if (!TextUtils.isEmpty(app.description)) {
-            this.descriptionView.setContentText(StringHelper.formatText(Html.fromHtml(app.description).toString(), this.activity));
+            this.descriptionView.setContent(StringHelper.formatText(Html.fromHtml(app.description).toString(), this.activity));
         } else {
-            this.descriptionView.setContentText(this.activity.getString(R.string.app_no_description));
+            this.descriptionView.setContent(this.activity.getString(R.string.app_no_description));
         }
 
     }
@@ -693,7 +693,7 @@ public class AppDetailInfoFragment extends Fragment {
 
     private void showChangelog(App app) {
         try {
-            if (app == null || DeviceHelper.getInstalledVersionCode(this.activity, app.packageName) >= app.latestApk.versionCode || DeviceHelper.isUpdateIgnored(this.activity, app)) {
+            if (app == null || DeviceHelper.getVersionCode(this.activity, app.packageName) >= app.latestApk.versionCode || DeviceHelper.isUpdateIgnored(this.activity, app)) {
                 this.changelogLayout.setVisibility(View.GONE);
                 this.changelogDivider.setVisibility(View.GONE);
                 return;
@@ -706,7 +706,7 @@ public class AppDetailInfoFragment extends Fragment {
             this.changelogLayout.setVisibility(View.VISIBLE);
             this.changelogDivider.setVisibility(View.VISIBLE);
             String changelog = Html.fromHtml(app.changelog.replaceAll("\\s+", "").replaceAll("<br/>*<br/>", "")).toString();
-            this.changelogText.setContentText(changelog);
+            this.changelogText.setContent(changelog);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -798,11 +798,11 @@ public class AppDetailInfoFragment extends Fragment {
             }
 
             if (this.currentApp.latestApk != null) {
-                String[] permissions = this.currentApp.latestApk.permissions;
-                int count = permissions.length;
+                ArrayList<String> permissions = this.currentApp.latestApk.permissions;
+                int count = permissions.size();
 
                 for (int i = 0; i < count; ++i) {
-                    String permission = permissions[i];
+                    String permission = permissions.get(i);
                     this.permissionsBuffer.append(permission).append("<br/>");
                 }
             }
@@ -820,7 +820,7 @@ public class AppDetailInfoFragment extends Fragment {
 
     @Click
     private void onPermissionsClick() {
-        AppPermissionActivity_.intentBuilder(this.activity).permissions(this.permissionsBuffer.toString()).start();
+        AppPermissionActivity_.intentBuilder(this.activity).setPermission(this.permissionsBuffer.toString()).start();
         activity.overridePendingTransition(R.anim.tran_next_in, R.anim.tran_next_out);
     }
 

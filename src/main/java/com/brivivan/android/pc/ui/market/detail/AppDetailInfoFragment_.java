@@ -164,7 +164,7 @@ public final class AppDetailInfoFragment_ extends
 
                 @Override
                 public void onClick(View view) {
-                    AppPermissionActivity_.intentBuilder(activity).permissions(permissions.toString()).start();
+                    AppPermissionActivity_.intentBuilder(activity).setPermission(permissionsBuffer.toString()).start();
                     // The two numbers are fixed resource ids passed as the enter and exit
                     // animations for the permission screen.
                     activity.overridePendingTransition(2130968588, 2130968587);

@@ -156,7 +156,7 @@ public class AppDetailRelatedFragment extends Fragment {
 
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
-				EventBusProvider.getInstance().post(new TouchModeEvent(AttachUtil.getTouchMode(scrollView)));
+				EventBusProvider.getInstance().post(new TouchModeEvent(AttachUtil.isScrollViewAtTop(scrollView)));
 				return false;
 			}
 		});
@@ -265,7 +265,7 @@ public class AppDetailRelatedFragment extends Fragment {
 	@Click
 	final void openGiftList() {
 		AppGiftListActivity_.intentBuilder(activity)
-									.packageName(app.packageName)
+									.withPackageName(app.packageName)
 									.start();
 	}
 
@@ -323,8 +323,8 @@ public class AppDetailRelatedFragment extends Fragment {
 	@Click
 	final void openArticleList() {
 		ArticleActivity_.intent(activity)
-									.title(app.title+activity.getResources().getString(R.string.detail_article_title))
-									.fromDetail()
+									.titleName(app.title+activity.getResources().getString(R.string.detail_article_title))
+									.isFromDetail()
 									.packageName(app.packageName)
 									.start();
 	}
@@ -455,11 +455,11 @@ public class AppDetailRelatedFragment extends Fragment {
 
 		@Subscribe
 		public void onDownloadRunningEvent(DownloadRunningEvent event) {
-			String url = event.getSource();
+			String url = event.getDownloadName();
 			// Only downloads started from this screen's recommend list are tracked; a null or
 			// empty source is ignored.
 			if (!TextUtils.isEmpty(url) && url.contains("detail/more/recommend")) {
-				int index = event.getPosition();
+				int index = event.getDownloadId();
 				fragment.pendingPositions.add(index);
 			}
 		}
@@ -490,7 +490,7 @@ public class AppDetailRelatedFragment extends Fragment {
 		public void onDownloadCompleteEvent(DownloadCompleteEvent event) {
 			// Completion is passed to the host activity and does not refresh items in this
 			// fragment.
-			fragment.activity.onDownloadCompleted();
+			fragment.activity.updateDownloadCount();
 		}
 
 		@Subscribe

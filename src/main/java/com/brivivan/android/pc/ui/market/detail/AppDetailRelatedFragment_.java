@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.brivivan.android.pc.MyApplication_;
+import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.storage.beans.App;
 import com.brivivan.android.pc.storage.beans.ArticlesResult;
 import com.brivivan.android.pc.storage.beans.GiftsResult;
@@ -40,13 +41,13 @@ public final class AppDetailRelatedFragment_
   {
     OnViewChangedNotifier currentNotifier = this.onViewChangedNotifier_;
     // Register this fragment on its own notifier while the superclass is created, then restore the previous one.
-    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.a(currentNotifier);
-    OnViewChangedNotifier.a((OnViewChangedListener) this);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(currentNotifier);
+    OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
     // Set before super.onCreate so the superclass can already use the application during its own
     // creation.
     this.application = MyApplication_.getInstance();
     super.onCreate(savedInstanceState);
-    OnViewChangedNotifier.a(previousNotifier);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
 
   public final View findViewById(int id)
@@ -74,9 +75,9 @@ public final class AppDetailRelatedFragment_
   public final void onViewCreated(View view, Bundle savedInstanceState)
   {
     super.onViewCreated(view, savedInstanceState);
-    // Runs after the superclass so a(HasViews) binds fields and calls initViews only once the view
+    // Runs after the superclass so onViewChanged binds fields and calls initialize only once the view
     // exists.
-    this.onViewChangedNotifier_.a((HasViews) this);
+    this.onViewChangedNotifier_.notifyViewChanged((HasViews) this);
   }
 
   public static AppDetailRelatedFragment_$FragmentBuilder_ builder()
@@ -88,20 +89,20 @@ public final class AppDetailRelatedFragment_
    * Looks up each view by id; any missing view leaves its field null, and the click listeners are
    * attached only to views that exist.
    */
-  public final void a(HasViews hasViews)
+  public final void onViewChanged(HasViews hasViews)
   {
-    this.recommendEmptyText = ((TextView)hasViews.findViewById(2131493047));
-    this.giftContainer = ((LinearLayout)hasViews.findViewById(2131493038));
-    this.articleList = ((LinearLayout)hasViews.findViewById(2131493046));
-    this.giftList = ((LinearLayout)hasViews.findViewById(2131493041));
-    this.articleContainer = ((LinearLayout)hasViews.findViewById(2131493042));
-    this.recommendRowOne = ((LinearLayout)hasViews.findViewById(2131493048));
-    this.giftMoreLayout = ((LinearLayout)hasViews.findViewById(2131493039));
-    this.recommendRowTwo = ((LinearLayout)hasViews.findViewById(2131493049));
-    this.articleTitleText = ((TextView)hasViews.findViewById(2131493043));
-    this.articleMoreLayout = ((LinearLayout)hasViews.findViewById(2131493044));
-    this.recommendRowThree = ((LinearLayout)hasViews.findViewById(2131493050));
-    this.recommendContainer = ((LinearLayout)hasViews.findViewById(2131493033));
+    this.recommendEmptyText = ((TextView)hasViews.findViewById(R.id.recommendEmptyText));
+    this.giftContainer = ((LinearLayout)hasViews.findViewById(R.id.giftContainer));
+    this.articleList = ((LinearLayout)hasViews.findViewById(R.id.articleList));
+    this.giftList = ((LinearLayout)hasViews.findViewById(R.id.giftList));
+    this.articleContainer = ((LinearLayout)hasViews.findViewById(R.id.articleContainer));
+    this.recommendRowOne = ((LinearLayout)hasViews.findViewById(R.id.recommendRowOne));
+    this.giftMoreLayout = ((LinearLayout)hasViews.findViewById(R.id.giftMoreLayout));
+    this.recommendRowTwo = ((LinearLayout)hasViews.findViewById(R.id.recommendRowTwo));
+    this.articleTitleText = ((TextView)hasViews.findViewById(R.id.articleTitleText));
+    this.articleMoreLayout = ((LinearLayout)hasViews.findViewById(R.id.articleMoreLayout));
+    this.recommendRowThree = ((LinearLayout)hasViews.findViewById(R.id.recommendRowThree));
+    this.recommendContainer = ((LinearLayout)hasViews.findViewById(R.id.recommendContainer));
     if (this.giftMoreLayout != null)
       this.giftMoreLayout.setOnClickListener(new View.OnClickListener()
       {
@@ -118,8 +119,8 @@ public final class AppDetailRelatedFragment_
           AppDetailRelatedFragment_.this.openArticleList();
         }
       });
-    // Called last so initViews sees every field already bound and both listeners in place.
-    initViews();
+    // Called last so initialize sees every field already bound and both listeners in place.
+    initialize();
   }
 
   /**
@@ -167,7 +168,7 @@ public final class AppDetailRelatedFragment_
   {
     BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "")
     {
-      public final void a()
+      public final void execute()
       {
         try
         {
@@ -189,7 +190,7 @@ public final class AppDetailRelatedFragment_
   {
     BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "")
     {
-      public final void a()
+      public final void execute()
       {
         try
         {

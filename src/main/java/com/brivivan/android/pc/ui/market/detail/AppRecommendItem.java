@@ -14,7 +14,7 @@ import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListene
 import com.brivivan.android.pc.storage.DownloadStorage;
 import com.brivivan.android.pc.storage.beans.App;
 import com.brivivan.android.pc.storage.beans.DownloadInfo;
-import com.brivivan.android.pc.ui.market.AppActionButton;
+import com.brivivan.android.pc.ui.market.apps.AppActionButton;
 import com.brivivan.android.pc.ui.market.BaseViewAction;
 
 import org.androidannotations.annotations.Click;
@@ -73,10 +73,10 @@ public class AppRecommendItem extends LinearLayout
         } else {
             this.referer = "m/reco/" + position;
         }
-        // The button is tagged with the package name before updateButton runs, so the handler sees
-        // this item's package.
+        // The button is tagged with the package name before updateButtonState runs, so the handler
+        // sees this item's package.
         this.actionButton.setTag(app.packageName);
-        actionHandler.updateButton(this.app, null, this.actionButton, this.activity, this.position, this.referer);
+        actionHandler.updateButtonState(this.app, null, this.actionButton, this.activity, this.position, this.referer);
         // An app with no icons passes a null URI, and the image loader decides what to show.
         imageLoader.displayImage(app.icons != null ? app.icons.px78 : null, this.icon, this.displayOptions, this.imageListener);
         this.title.setText(app.title);
@@ -87,7 +87,7 @@ public class AppRecommendItem extends LinearLayout
      */
     private void refresh()
     {
-        this.actionHandler.updateButton(this.app, null, this.actionButton, this.activity, this.position, this.referer);
+        this.actionHandler.updateButtonState(this.app, null, this.actionButton, this.activity, this.position, this.referer);
     }
 
     /**
@@ -96,7 +96,7 @@ public class AppRecommendItem extends LinearLayout
      */
     public final void refreshIfSamePackage(String packageName) {
         if ((this.app != null) && (TextUtils.equals(packageName, this.app.packageName)))
-            this.actionHandler.updateButton(this.app, null, this.actionButton, this.activity, this.position, this.referer);
+            this.actionHandler.updateButtonState(this.app, null, this.actionButton, this.activity, this.position, this.referer);
     }
 
     /**
@@ -106,14 +106,14 @@ public class AppRecommendItem extends LinearLayout
     @Click
     final void onDetailClick()
     {
-        AppDetailActivity_.intent(activity).packageName(app.packageName).title(app.title).referer(referer).start();
+        AppDetailActivity_.intent(activity).packageName(app.packageName).appName(app.title).from(referer).start();
         activity.overridePendingTransition(2130968588, 2130968587);
     }
 
     @Click
     final void onDownloadClick()
     {
-        actionHandler.onButtonClick(this.app, null, this.actionButton, this.activity, this.position, this.referer);
+        actionHandler.handleButtonClick(this.app, null, this.actionButton, this.activity, this.position, this.referer);
     }
 
 
@@ -123,8 +123,8 @@ public class AppRecommendItem extends LinearLayout
      */
     public final void updateDownloadInfo()
     {
-        DownloadInfo dbInfo = this.downloadStorage.getByPackageName(this.app.packageName);
-        this.actionHandler.updateButtonForDownload(this.app, null, this.actionButton, this.activity, dbInfo);
+        DownloadInfo dbInfo = this.downloadStorage.getByPackage(this.app.packageName);
+        this.actionHandler.startDownloadInfoTask(this.app, null, this.actionButton, this.activity, dbInfo);
     }
 
     /**

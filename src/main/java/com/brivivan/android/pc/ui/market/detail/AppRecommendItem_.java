@@ -6,7 +6,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.brivivan.android.pc.ui.market.AppActionButton;
+import com.brivivan.android.pc.R;
+import com.brivivan.android.pc.ui.market.apps.AppActionButton;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -87,9 +88,9 @@ public final class AppRecommendItem_ extends AppRecommendItem
     @Override
     public final void onViewChanged(HasViews hasViews)
     {
-        this.title = ((TextView)hasViews.findViewById(2131427479));
-        this.actionButton = ((AppActionButton)hasViews.findViewById(2131427533));
-        this.icon = ((ImageView)hasViews.findViewById(2131427532));
+        this.title = ((TextView)hasViews.findViewById(R.id.title));
+        this.actionButton = ((AppActionButton)hasViews.findViewById(R.id.actionButton));
+        this.icon = ((ImageView)hasViews.findViewById(R.id.icon));
 
         if (this.icon != null) {
             this.icon.setOnClickListener(new View.OnClickListener() {

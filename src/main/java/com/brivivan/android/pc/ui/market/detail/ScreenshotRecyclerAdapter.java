@@ -53,7 +53,7 @@ public class ScreenshotRecyclerAdapter extends RecyclerView.Adapter
       {
         // A null, empty or blank full-size entry leaves the tap with no effect.
         if ((fullSizeUrls != null) && (fullSizeUrls.size() > 0) && (!TextUtils.isEmpty((CharSequence)fullSizeUrls.get(position))))
-          ScreenShotPreviewActivity_.intent(context).url((String)fullSizeUrls.get(position)).urls(fullSizeUrls).start();
+          ScreenShotPreviewActivity_.intent(context).currentUrl((String)fullSizeUrls.get(position)).imageUrlList(fullSizeUrls).start();
       }
     });
   }
@@ -75,19 +75,19 @@ public class ScreenshotRecyclerAdapter extends RecyclerView.Adapter
     // the same scale type.
     int drawableId1 = 2130837616;
     Drawable drawable1 = context1.getResources().getDrawable(drawableId1);
-    ScalingUtils.ScaleType scaleType1 = ScalingUtils.ScaleType.g;
-    GenericDraweeHierarchyBuilder builder1 = builder.a(drawable1, scaleType1);
+    ScalingUtils.ScaleType scaleType1 = ScalingUtils.ScaleType.CENTER_CROP;
+    GenericDraweeHierarchyBuilder builder1 = builder.setPlaceholderImage(drawable1, scaleType1);
     Context context2 = this.context;
     int drawableId2 = 2130837616;
     Drawable drawable2 = context2.getResources().getDrawable(drawableId2);
-    ScalingUtils.ScaleType scaleType2 = ScalingUtils.ScaleType.g;
-    GenericDraweeHierarchyBuilder builder2 = builder1.c(drawable2, scaleType2);
+    ScalingUtils.ScaleType scaleType2 = ScalingUtils.ScaleType.CENTER_CROP;
+    GenericDraweeHierarchyBuilder builder2 = builder1.setFailureImage(drawable2, scaleType2);
     Context context3 = this.context;
     int drawableId3 = 2130837616;
     Drawable drawable3 = context3.getResources().getDrawable(drawableId3);
-    ScalingUtils.ScaleType scaleType3 = ScalingUtils.ScaleType.g;
-    GenericDraweeHierarchy hierarchy = builder2.d(drawable3, scaleType3).t();
-    draweeView.a(hierarchy);
+    ScalingUtils.ScaleType scaleType3 = ScalingUtils.ScaleType.CENTER_CROP;
+    GenericDraweeHierarchy hierarchy = builder2.setProgressBarImage(drawable3, scaleType3).build();
+    draweeView.setHierarchy(hierarchy);
     RecyclerView.ViewHolder viewHolder = new ScreenshotRecyclerAdapter$Holder(draweeView);
     return viewHolder;
   }

@@ -46,19 +46,19 @@ public class DiscoverFragment$EventHandler
   @Subscribe
   public void onDownloadCompleteEvent(DownloadCompleteEvent paramDownloadCompleteEvent)
   {
-    this.fragment.setDownloadCount(this.fragment.downloadStorage.getDownloads().size());
+    this.fragment.setDownloadCount(this.fragment.downloadStorage.getActiveDownloads().size());
   }
 
   @Subscribe
   public void onDownloadDeleteEvent(DownloadDeleteEvent paramDownloadDeleteEvent)
   {
-    this.fragment.setDownloadCount(this.fragment.downloadStorage.getDownloads().size());
+    this.fragment.setDownloadCount(this.fragment.downloadStorage.getActiveDownloads().size());
   }
 
   @Subscribe
   public void onDownloadToTaskEvent(DownloadToTaskEvent paramDownloadToTaskEvent)
   {
-    this.fragment.setDownloadCount(this.fragment.downloadStorage.getDownloads().size());
+    this.fragment.setDownloadCount(this.fragment.downloadStorage.getActiveDownloads().size());
   }
 
   @Subscribe

@@ -11,6 +11,7 @@ import android.widget.Toast;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.readystatesoftware.viewbadger.BadgeView;
+import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.base.DeviceHelper;
 import com.brivivan.android.pc.base.UmengHelper;
 import com.brivivan.android.pc.otto.EventBusProvider;
@@ -111,9 +112,9 @@ public class DiscoverFragment extends MyExProgressFragment
     private DiscoverFragment$EventHandler eventHandler = new DiscoverFragment$EventHandler(this);
 
     @Override
-    public final View onCreateContentView(LayoutInflater paramLayoutInflater)
+    public final View createContentView(LayoutInflater paramLayoutInflater)
     {
-        return paramLayoutInflater.inflate(2130903168, null);
+        return paramLayoutInflater.inflate(R.layout.fragment_discover, null);
     }
 
     @AfterViews
@@ -145,9 +146,9 @@ public class DiscoverFragment extends MyExProgressFragment
     @Click
     private void onGiftClick() {
         GiftActivity_.intent(this.mainActivity).start();
-        // Set after start() is called but still before the new activity is created, because
-        // starting an activity is asynchronous.
-        GiftActivity.entryType = 1;
+        // The gifts open on the user's own tab. Set after start() is called but still before
+        // the new activity is created, because starting an activity is asynchronous.
+        GiftActivity.initialTab = GiftActivity.TAB_USER;
 
         this.mainActivity.overridePendingTransition(2130968588, 2130968589);
     }
@@ -182,7 +183,7 @@ public class DiscoverFragment extends MyExProgressFragment
     @Click
     private void onMessageClick() {
         if (!this.userStorage.isLoggedIn()) {
-            showToast(this.mainActivity.getResources().getString(2131099780));
+            showToast(this.mainActivity.getResources().getString(R.string.login_text));
             // The "msg" tag goes with the login request; the post entry passes "post" in the same
             // way.
             LoginActivity_.intentBuilder(this.mainActivity).from("msg").start();
@@ -198,7 +199,7 @@ public class DiscoverFragment extends MyExProgressFragment
     @Click
     private void onPostClick() {
         if (!this.userStorage.isLoggedIn()) {
-            showToast(this.mainActivity.getResources().getString(2131099780));
+            showToast(this.mainActivity.getResources().getString(R.string.login_text));
             LoginActivity_.intentBuilder(this.mainActivity).from("post").start();
         }else {
             PostActivity_.intent(this.mainActivity).start();
@@ -208,14 +209,14 @@ public class DiscoverFragment extends MyExProgressFragment
 
     @Click
     private void onWeChatClick() {
-        UmengHelper.onEvent(this.mainActivity, "wechat_emojie_entrance");
+        UmengHelper.trackEvent(this.mainActivity, "wechat_emojie_entrance");
         WeChatListActivity_.intentBuilder(this.mainActivity).start();
 
         this.mainActivity.overridePendingTransition(2130968588, 2130968589);
     }
     @Click
     private void onWallpaperClick() {
-        UmengHelper.onEvent(this.mainActivity, "wallpaper_entrance");
+        UmengHelper.trackEvent(this.mainActivity, "wallpaper_entrance");
         WallPaperListActivity_.intent(this.mainActivity).start();
 
         this.mainActivity.overridePendingTransition(2130968588, 2130968589);
@@ -229,7 +230,7 @@ public class DiscoverFragment extends MyExProgressFragment
         // All badges are recomputed from storage on every resume, so counts that changed while the
         // fragment was unsubscribed or hidden are picked up.
         setUpdateCount(this.updateStorage.getUpdateList().size());
-        setDownloadCount(this.downloadStorage.getDownloads().size());
+        setDownloadCount(this.downloadStorage.getActiveDownloads().size());
         setMessageCount(this.messageStorage.unreadCount);
         setPromptCount(this.prefs.promptCount().get());
     }
@@ -273,7 +274,7 @@ public class DiscoverFragment extends MyExProgressFragment
                 this.avatarView.setImageDrawable(getResources().getDrawable(2130837664));
         }else
         {
-            this.userNameView.setText(getResources().getString(2131099968));
+            this.userNameView.setText(getResources().getString(R.string.nav_not_logged_in));
             this.loggedInLayout.setVisibility(8);
             // Uses INVISIBLE rather than GONE so the header keeps its layout when the arrow is
             // hidden.

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.base.UmengHelper;
 import com.brivivan.android.pc.otto.EventBusProvider;
 import com.brivivan.android.pc.otto.MessageNumFinishEvent;
@@ -122,17 +123,17 @@ public final class DiscoverFragment_ extends DiscoverFragment
     @Override
     public final void onViewChanged(HasViews hasviews)
     {
-        downloadCountView = (TextView)hasviews.findViewById(0x7f0c01c1);
-        secondaryTextView = (TextView)hasviews.findViewById(0x7f0c01d3);
-        updateCountView = (TextView)hasviews.findViewById(0x7f0c01c5);
-        loggedInLayout = (LinearLayout)hasviews.findViewById(0x7f0c01bc);
-        promptCountView = (TextView)hasviews.findViewById(0x7f0c01d0);
-        wechatEntranceLayout = (LinearLayout)hasviews.findViewById(0x7f0c01be);
-        avatarView = (ImageView)hasviews.findViewById(0x7f0c005c);
-        arrowView = (ImageView)hasviews.findViewById(0x7f0c01ba);
-        messageCountView = (TextView)hasviews.findViewById(0x7f0c01c9);
-        userNameView = (TextView)hasviews.findViewById(0x7f0c01bb);
-        View view = hasviews.findViewById(0x7f0c01c2);
+        downloadCountView = (TextView)hasviews.findViewById(R.id.downloadCountView);
+        secondaryTextView = (TextView)hasviews.findViewById(R.id.secondaryTextView);
+        updateCountView = (TextView)hasviews.findViewById(R.id.updateCountView);
+        loggedInLayout = (LinearLayout)hasviews.findViewById(R.id.loggedInLayout);
+        promptCountView = (TextView)hasviews.findViewById(R.id.promptCountView);
+        wechatEntranceLayout = (LinearLayout)hasviews.findViewById(R.id.wechatEntranceLayout);
+        avatarView = (ImageView)hasviews.findViewById(R.id.avatarView);
+        arrowView = (ImageView)hasviews.findViewById(R.id.arrowView);
+        messageCountView = (TextView)hasviews.findViewById(R.id.messageCountView);
+        userNameView = (TextView)hasviews.findViewById(R.id.userNameView);
+        View view = hasviews.findViewById(R.id.onAppManagerClick);
         if (view != null)
         {
             view.setOnClickListener(new View.OnClickListener()
@@ -145,7 +146,7 @@ public final class DiscoverFragment_ extends DiscoverFragment
                 }
             });
         }
-        View view1 = hasviews.findViewById(0x7f0c0168);
+        View view1 = hasviews.findViewById(R.id.onPostClick);
         if (view1 != null)
         {
             view1.setOnClickListener(new View.OnClickListener()
@@ -157,7 +158,7 @@ public final class DiscoverFragment_ extends DiscoverFragment
                     // "post" as the source, instead of the post screen.
                     if (!userStorage.isLoggedIn())
                     {
-                        showToast(mainActivity.getResources().getString(0x7f060084));
+                        showToast(mainActivity.getResources().getString(R.string.login_text));
                         LoginActivity_.intentBuilder(mainActivity).from("post").start();
                     } else
                     {
@@ -167,7 +168,7 @@ public final class DiscoverFragment_ extends DiscoverFragment
                 }
             });
         }
-        View view2 = hasviews.findViewById(0x7f0c0115);
+        View view2 = hasviews.findViewById(R.id.onUserClick);
         if (view2 != null)
         {
             view2.setOnClickListener(new View.OnClickListener()
@@ -188,7 +189,7 @@ public final class DiscoverFragment_ extends DiscoverFragment
                 }
             });
         }
-        View view3 = hasviews.findViewById(0x7f0c014a);
+        View view3 = hasviews.findViewById(R.id.onWeChatClick);
         if (view3 != null)
         {
             view3.setOnClickListener(new View.OnClickListener()
@@ -196,13 +197,13 @@ public final class DiscoverFragment_ extends DiscoverFragment
                 @Override
                 public void onClick(View view)
                 {
-                    UmengHelper.onEvent(mainActivity, "wechat_emojie_entrance");
+                    UmengHelper.trackEvent(mainActivity, "wechat_emojie_entrance");
                     WeChatListActivity_.intentBuilder(mainActivity).start();
                     mainActivity.overridePendingTransition(0x7f04000c, 0x7f04000d);
                 }
             });
         }
-        View view4 = hasviews.findViewById(0x7f0c01cb);
+        View view4 = hasviews.findViewById(R.id.onWallpaperClick);
         if (view4 != null)
         {
             view4.setOnClickListener(new View.OnClickListener()
@@ -210,13 +211,13 @@ public final class DiscoverFragment_ extends DiscoverFragment
                 @Override
                 public void onClick(View view)
                 {
-                    UmengHelper.onEvent(mainActivity, "wallpaper_entrance");
+                    UmengHelper.trackEvent(mainActivity, "wallpaper_entrance");
                     WallPaperListActivity_.intent(mainActivity).start();
                     mainActivity.overridePendingTransition(0x7f04000c, 0x7f04000d);
                 }
             });
         }
-        View view5 = hasviews.findViewById(0x7f0c0059);
+        View view5 = hasviews.findViewById(R.id.onTaskManagerClick);
         if (view5 != null)
         {
             view5.setOnClickListener(new View.OnClickListener()
@@ -229,7 +230,7 @@ public final class DiscoverFragment_ extends DiscoverFragment
                 }
             });
         }
-        View view6 = hasviews.findViewById(0x7f0c01c6);
+        View view6 = hasviews.findViewById(R.id.onUninstallClick);
         if (view6 != null)
         {
             view6.setOnClickListener(new View.OnClickListener()
@@ -242,7 +243,7 @@ public final class DiscoverFragment_ extends DiscoverFragment
                 }
             });
         }
-        View view7 = hasviews.findViewById(0x7f0c01cd);
+        View view7 = hasviews.findViewById(R.id.onFeedbackClick);
         if (view7 != null)
         {
             view7.setOnClickListener(new View.OnClickListener()
@@ -256,7 +257,7 @@ public final class DiscoverFragment_ extends DiscoverFragment
                 }
             });
         }
-        View view8 = hasviews.findViewById(0x7f0c01c8);
+        View view8 = hasviews.findViewById(R.id.onMessageClick);
         if (view8 != null)
         {
             view8.setOnClickListener(new View.OnClickListener()
@@ -268,13 +269,13 @@ public final class DiscoverFragment_ extends DiscoverFragment
                     // the message count is left untouched.
                     if (!userStorage.isLoggedIn())
                     {
-                        showToast(mainActivity.getResources().getString(0x7f060084));
+                        showToast(mainActivity.getResources().getString(R.string.login_text));
                         LoginActivity_.intentBuilder(mainActivity).from("msg").start();
                     } else
                     {
                         // The count is zeroed before the event is posted so subscribers read zero
                         // when they refresh the badge.
-                        messageStorage.messageNum = 0;
+                        messageStorage.unreadCount = 0;
                         EventBusProvider.getBus().post(new MessageNumFinishEvent());
                         MessageActivity_.intent(mainActivity).start();
                     }
@@ -282,7 +283,7 @@ public final class DiscoverFragment_ extends DiscoverFragment
                 }
             });
         }
-        View view9 = hasviews.findViewById(0x7f0c01d1);
+        View view9 = hasviews.findViewById(R.id.onSettingClick);
         if (view9 != null)
         {
             view9.setOnClickListener(new View.OnClickListener()
@@ -295,7 +296,7 @@ public final class DiscoverFragment_ extends DiscoverFragment
                 }
             });
         }
-        View view10 = hasviews.findViewById(0x7f0c01bd);
+        View view10 = hasviews.findViewById(R.id.onGiftClick);
         if (view10 != null)
         {
             view10.setOnClickListener(new View.OnClickListener()
@@ -304,14 +305,14 @@ public final class DiscoverFragment_ extends DiscoverFragment
                 public void onClick(View view)
                 {
                     GiftActivity_.intent(mainActivity).start();
-                    // Set after start(); the launch only runs once this handler returns, so the
-                    // gift screen still sees the value when it starts.
-                    GiftActivity.enterFrom = 1;
+                    // The gifts open on the user's own tab. Set after start(); the launch only
+                    // runs once this handler returns, so the gift screen still sees the value.
+                    GiftActivity.initialTab = GiftActivity.TAB_USER;
                     mainActivity.overridePendingTransition(0x7f04000c, 0x7f04000d);
                 }
             });
         }
-        View view11 = hasviews.findViewById(0x7f0c00dc);
+        View view11 = hasviews.findViewById(R.id.onCollectClick);
         if (view11 != null)
         {
             view11.setOnClickListener(new View.OnClickListener()

@@ -37,7 +37,7 @@ public class GameFragment extends BaseLazyLoadFragment {
     @Override
     public final View createContentView(LayoutInflater inflater) {
         // Inflated with no parent, so the root's layout params come from the fragment container.
-        return inflater.inflate(2130903139, null);
+        return inflater.inflate(com.brivivan.android.pc.R.layout.game_fragment_rank, null);
     }
 
     @AfterViews
@@ -46,10 +46,10 @@ public class GameFragment extends BaseLazyLoadFragment {
     }
 
     @Override
-    public final void onLazyLoad() {
+    public final void loadData() {
         // The titles array sets the page count, so it must be loaded before the adapter is
         // created.
-        titles = getResources().getStringArray(2131427328);
+        titles = getResources().getStringArray(com.brivivan.android.pc.R.array.game_tabs_rank);
         GameFragment$MyPagerAdapter adapter = new GameFragment$MyPagerAdapter(this,
                 getChildFragmentManager());
         viewPager.setAdapter(adapter);
@@ -57,8 +57,6 @@ public class GameFragment extends BaseLazyLoadFragment {
         viewPager.setOffscreenPageLimit(3);
         tabStrip.setViewPager(viewPager);
         viewPager.setCurrentItem(0);
-        // Marks lazy loading done so the base class does not repeat it.
-        onLoadFinished();
     }
 
     private void setupPager() {

@@ -73,8 +73,8 @@ public final class GameFragment_
   @Override
   public final void onViewChanged(HasViews hasViews)
   {
-    this.tabStrip = ((PagerSlidingTabStrip)hasViews.findViewById(2131493012));
-    this.viewPager = ((ViewPager)hasViews.findViewById(2131493155));
+    this.tabStrip = ((PagerSlidingTabStrip)hasViews.findViewById(com.brivivan.android.pc.R.id.tabStrip));
+    this.viewPager = ((ViewPager)hasViews.findViewById(com.brivivan.android.pc.R.id.viewPager));
     ((MainActivity)getActivity()).getObjectGraph().inject(this);
   }
   

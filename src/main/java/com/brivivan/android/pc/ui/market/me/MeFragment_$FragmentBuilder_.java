@@ -4,11 +4,6 @@ import org.androidannotations.api.builder.FragmentBuilder;
 
 public class MeFragment_$FragmentBuilder_ extends FragmentBuilder {
 	@Override
-	public final Object b() {
-		// Satisfies the base builder contract by delegating to build.
-		return build();
-	}
-
 	public final MeFragment build() {
 		MeFragment_ fragment = new MeFragment_();
 		// Every fragment built shares the builder's args bundle, which is not copied.

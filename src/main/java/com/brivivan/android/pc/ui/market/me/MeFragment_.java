@@ -129,7 +129,7 @@ public final class MeFragment_ extends MeFragment implements HasViews, OnViewCha
                 @Override
                 public void onClick(View view) {
                     MeFragment fragment = MeFragment_.this;
-                    UmengHelper.onEvent(fragment.getActivity(), "click_setting");
+                    UmengHelper.trackEvent(fragment.getActivity(), "click_setting");
                     // A request code of -1 means no result is delivered back, so these behave as
                     // plain starts.
                     SetActivity_.intentBuilder(fragment.activity).startForResult(-1);
@@ -165,7 +165,7 @@ public final class MeFragment_ extends MeFragment implements HasViews, OnViewCha
                 @Override
                 public void onClick(View view) {
                     MeFragment fragment = MeFragment_.this;
-                    UmengHelper.onEvent(fragment.getActivity(), "click_update_manager");
+                    UmengHelper.trackEvent(fragment.getActivity(), "click_update_manager");
                     AppManagerActivity_.intent(fragment.activity).startForResult(-1);
                     fragment.activity.overridePendingTransition(2130968588, 2130968589);
                 }
@@ -178,10 +178,10 @@ public final class MeFragment_ extends MeFragment implements HasViews, OnViewCha
                 public void onClick(View view) {
                     MeFragment fragment = MeFragment_.this;
                     GiftActivity_.intent(fragment.activity).startForResult(-1);
-                    // entryType is set after the start call. This still takes effect before
-                    // GiftActivity runs, because the launch is processed after this handler
-                    // returns on the main thread.
-                    GiftActivity.entryType = 1;
+                    // The gifts open on the user's own tab. initialTab is set after the start
+                    // call; this still takes effect before GiftActivity runs, because the launch
+                    // is processed after this handler returns on the main thread.
+                    GiftActivity.initialTab = GiftActivity.TAB_USER;
                     fragment.activity.overridePendingTransition(2130968588, 2130968589);
                 }
             });
@@ -195,12 +195,12 @@ public final class MeFragment_ extends MeFragment implements HasViews, OnViewCha
                     // Logged-out users get a toast and the login screen, tagged "msg" as the
                     // origin, instead of the message list.
                     if (!fragment.accountHelper.isLoggedIn()) {
-                        fragment.showToast(fragment.activity.getResources().getString(2131099844));
+                        fragment.showToast(fragment.activity.getResources().getString(R.string.login_text));
                         LoginActivity_.intentBuilder(fragment.activity).from("msg").startForResult(-1);
                     } else {
                         // The unread count is cleared before the event is posted, so subscribers
                         // handling MessageNumFinishEvent read zero.
-                        fragment.messageState.count = 0;
+                        fragment.messageState.unreadCount = 0;
                         EventBusProvider.getInstance().post(new MessageNumFinishEvent());
                         MessageActivity_.intent(fragment.activity).startForResult(-1);
                     }
@@ -217,7 +217,7 @@ public final class MeFragment_ extends MeFragment implements HasViews, OnViewCha
                 @Override
                 public void onClick(View view) {
                     MeFragment fragment = MeFragment_.this;
-                    UmengHelper.onEvent(fragment.getActivity(), "click_feedback_chat_page");
+                    UmengHelper.trackEvent(fragment.getActivity(), "click_feedback_chat_page");
                     UmengFeedBackActivity_.intent(fragment.activity).startForResult(-1);
                 }
             });
@@ -229,13 +229,13 @@ public final class MeFragment_ extends MeFragment implements HasViews, OnViewCha
                 @Override
                 public void onClick(View view) {
                     MeFragment fragment = MeFragment_.this;
-                    if (DeviceHelper.isDomestic()) {
-                        UmengHelper.onEvent(fragment.getActivity(), "click_join_qq_group", "me_page");
+                    if ("zh".equals(DeviceHelper.getLanguage())) {
+                        UmengHelper.trackEventFrom(fragment.getActivity(), "click_join_qq_group", "me_page");
                         fragment.qqHelper.joinGroup(fragment.getActivity(), "1Pzic4DTPeLERb-3JSAs9gt3zB96ZjmY");
                     } else {
                         // Prefers the Facebook app, falls back to the in-app browser
                         try {
-                            UmengHelper.onEvent(fragment.getActivity(), "click_like_us_on_facebook", "me_page");
+                            UmengHelper.trackEventFrom(fragment.getActivity(), "click_like_us_on_facebook", "me_page");
                             Uri uri = Uri.parse("fb://facewebmodal/f?href=https://www.facebook.com/Sample-Market-100000000000000");
                             Intent intent = new Intent("android.intent.action.VIEW", uri);
                             fragment.activity.startActivity(intent);
@@ -257,7 +257,7 @@ public final class MeFragment_ extends MeFragment implements HasViews, OnViewCha
                     MeFragment fragment = MeFragment_.this;
                     // Same login gate as the message entry, tagged "post" as the origin.
                     if (!fragment.accountHelper.isLoggedIn()) {
-                        fragment.showToast(fragment.activity.getResources().getString(2131099844));
+                        fragment.showToast(fragment.activity.getResources().getString(R.string.login_text));
                         LoginActivity_.intentBuilder(fragment.activity).from("post").startForResult(-1);
                     } else {
                         PostActivity_.intent(fragment.activity).startForResult(-1);
@@ -289,7 +289,7 @@ public final class MeFragment_ extends MeFragment implements HasViews, OnViewCha
                 @Override
                 public void onClick(View view) {
                     MeFragment fragment = MeFragment_.this;
-                    UmengHelper.onEvent(fragment.getActivity(), "click_download_center");
+                    UmengHelper.trackEvent(fragment.getActivity(), "click_download_center");
                     TaskManagerActivity_.intentBuilder(fragment.activity).startForResult(-1);
                     fragment.activity.overridePendingTransition(2130968588, 2130968589);
                 }
@@ -301,7 +301,7 @@ public final class MeFragment_ extends MeFragment implements HasViews, OnViewCha
                 @Override
                 public void onClick(View view) {
                     MeFragment fragment = MeFragment_.this;
-                    UmengHelper.onEvent(fragment.getActivity(), "click_uninstall_manager");
+                    UmengHelper.trackEvent(fragment.getActivity(), "click_uninstall_manager");
                     AppUnInstallActivity_.intent(fragment.activity).startForResult(-1);
                     fragment.activity.overridePendingTransition(2130968588, 2130968589);
                 }

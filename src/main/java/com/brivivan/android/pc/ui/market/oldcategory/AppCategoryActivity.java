@@ -51,7 +51,7 @@ public class AppCategoryActivity extends BaseSherlockFragmentActivity {
         // The fragment receives the same type string, so the title and the loaded categories
         // always describe the same kind.
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.fragment_wrapper, AppCategoryFragment_.builder().type(type).build()).commit();
+                .replace(R.id.fragment_wrapper, AppCategoryFragment_.builder().setType(type).build()).commit();
     }
 
     @Override

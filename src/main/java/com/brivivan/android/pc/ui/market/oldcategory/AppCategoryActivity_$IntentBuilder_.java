@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v4.app.Fragment;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
 
 public class AppCategoryActivity_$IntentBuilder_ extends ActivityIntentBuilder<AppCategoryActivity_$IntentBuilder_> {
 
@@ -19,14 +20,17 @@ public class AppCategoryActivity_$IntentBuilder_ extends ActivityIntentBuilder<A
     }
 
     @Override
-    public void startForResult(int requestCode) {
+    public PostActivityStarter startForResult(int requestCode) {
       // When built from a fragment, the result is delivered to that fragment rather than to its
       // activity.
       if (fragment!= null) {
         fragment.startActivityForResult(intent, requestCode);
+      } else if (context instanceof android.app.Activity) {
+        android.support.v4.app.ActivityCompat.startActivityForResult((android.app.Activity) context, intent, requestCode, lastOptions);
       } else {
-        super.startForResult(requestCode);
+        context.startActivity(intent, lastOptions);
       }
+      return new PostActivityStarter(context);
     }
 
     public AppCategoryActivity_$IntentBuilder_ setType(String type) {

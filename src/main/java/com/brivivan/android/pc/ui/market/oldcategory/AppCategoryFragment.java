@@ -49,8 +49,8 @@ public class AppCategoryFragment extends MyExProgressFragment {
     public boolean networkAvailable = true;
 
     @Override
-    public View onCreateContentView(LayoutInflater inflater) {
-        return inflater.inflate(R.layout.app_category_fragment, null);
+    public View createContentView(LayoutInflater inflater) {
+        return inflater.inflate(R.layout.app_category_grid_fragment, null);
     }
 
     @AfterViews
@@ -62,7 +62,7 @@ public class AppCategoryFragment extends MyExProgressFragment {
             loadCategories(false);
             networkAvailable = true;
         } else {
-            setNoNetworkShown(true);
+            showNoNetwork(true);
             networkAvailable = false;
         }
         PauseOnScrollListener listener = new PauseOnScrollListener(imageLoader, false, true);
@@ -76,7 +76,7 @@ public class AppCategoryFragment extends MyExProgressFragment {
         if (categories.size() > 0) {
             showContent();
         } else {
-            setContentShown(false);
+            showProgress();
             fetchCategories(force);
         }
     }
@@ -87,8 +87,7 @@ public class AppCategoryFragment extends MyExProgressFragment {
         try {
             // A thrown exception is treated like an empty result: appCategoryList stays null and
             // the error path runs on the UI thread.
-            appCategoryList = categoriesHttpHandler.getCategories(
-                type, force);
+            appCategoryList = categoriesHttpHandler.fetchCategories(force);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -101,25 +100,25 @@ public class AppCategoryFragment extends MyExProgressFragment {
         // it is not.
         if (appCategoryList == null) {
             if (CategoriesHttpHandler.isNetworkAvailable(activity)) {
-                setErrorShown(true);
+                showLoadError(true);
             } else {
-                setNoNetworkShown(true);
+                showNoNetwork(true);
             }
         } else {
             // The adapter's list is replaced with the response data, not copied.
-            adapter.categories = appCategoryList.data;
+            adapter.categories = appCategoryList.app;
             adapter.notifyDataSetChanged();
             showContent();
         }
     }
 
     @Override
-    public void onRetry() {
+    public void initStates() {
         // force is true on retry, asking the handler to bypass whatever earlier result it reuses.
         if (CategoriesHttpHandler.isNetworkAvailable(activity)) {
             loadCategories(true);
         } else {
-            setNoNetworkShown(true);
+            showNoNetwork(true);
         }
     }
 

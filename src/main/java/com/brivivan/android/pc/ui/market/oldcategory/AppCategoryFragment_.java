@@ -20,7 +20,7 @@ import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Subclass that wires views, arguments, the main-thread callback and the background fetch around
- * AppCategoryFragment; build it through initViews() so the "type" argument is set.
+ * AppCategoryFragment; build it through builder() so the "type" argument is set.
  */
 public final class AppCategoryFragment_
         extends AppCategoryFragment
@@ -30,7 +30,7 @@ public final class AppCategoryFragment_
     private View rootView_;
     private Handler handler_ = new Handler(Looper.getMainLooper());
 
-    public static AppCategoryFragment_$FragmentBuilder_ initViews() {
+    public static AppCategoryFragment_$FragmentBuilder_ builder() {
         return new AppCategoryFragment_$FragmentBuilder_();
     }
 

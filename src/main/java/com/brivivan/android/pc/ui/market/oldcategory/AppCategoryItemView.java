@@ -54,7 +54,7 @@ public class AppCategoryItemView extends RelativeLayout {
      */
     @Click
     private void onCategoryClicked() {
-        AppsActivity_.intent(activity).alias(category.alias).name(category.name).start();
+        AppsActivity_.intent(activity).category(category.alias).categoryName(category.name).start();
         activity.overridePendingTransition(R.anim.dun, R.anim.lock);
     }
 

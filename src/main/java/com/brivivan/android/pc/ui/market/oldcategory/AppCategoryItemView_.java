@@ -105,7 +105,7 @@ public final class AppCategoryItemView_ extends AppCategoryItemView implements O
                 @Override
                 public void onClick(View view) {
                     AppCategoryItemView itemView = AppCategoryItemView_.this;
-                    AppsActivity_.intent(itemView.activity).alias(itemView.category.alias).name(itemView.category.name).start();
+                    AppsActivity_.intent(itemView.activity).category(itemView.category.alias).categoryName(itemView.category.name).start();
                     itemView.activity.overridePendingTransition(R.anim.dun, R.anim.lock);
                 }
             });

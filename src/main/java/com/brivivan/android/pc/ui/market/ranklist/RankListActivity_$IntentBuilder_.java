@@ -4,6 +4,7 @@ import android.content.Context;
 import android.support.v4.app.Fragment;
 
 import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
 
 public class RankListActivity_$IntentBuilder_ extends ActivityIntentBuilder<RankListActivity_$IntentBuilder_> {
     private Fragment fragment_;
@@ -22,12 +23,15 @@ public class RankListActivity_$IntentBuilder_ extends ActivityIntentBuilder<Rank
      * activity.
      */
     @Override
-    public void startForResult(int requestCode) {
+    public PostActivityStarter startForResult(int requestCode) {
         if (fragment_ != null) {
             fragment_.startActivityForResult(intent, requestCode);
+        } else if (context instanceof android.app.Activity) {
+            android.support.v4.app.ActivityCompat.startActivityForResult((android.app.Activity) context, intent, requestCode, lastOptions);
         } else {
-            super.startForResult(requestCode);
+            context.startActivity(intent, lastOptions);
         }
+        return new PostActivityStarter(context);
     }
 
     public RankListActivity_$IntentBuilder_ from(String from) {

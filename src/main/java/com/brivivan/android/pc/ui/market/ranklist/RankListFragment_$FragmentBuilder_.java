@@ -12,5 +12,11 @@ public class RankListFragment_$FragmentBuilder_ extends FragmentBuilder {
     RankListFragment_ fragment_ = new RankListFragment_();
     fragment_.setArguments(args);
     return fragment_;
-}
+  }
+
+  /** Where the rank list was opened from (RankListActivity passes its "from" extra on). */
+  public RankListFragment_$FragmentBuilder_ from(String from) {
+    args.putString("from", from);
+    return this;
+  }
 }

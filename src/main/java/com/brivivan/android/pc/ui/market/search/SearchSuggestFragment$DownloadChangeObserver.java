@@ -33,7 +33,7 @@ class SearchSuggestFragment$DownloadChangeObserver extends ContentObserver {
             // getChildAt returns null past the last visible child, and instanceof rejects that.
             if (view instanceof SearchSuggestItem) {
                 SearchSuggestItem item = (SearchSuggestItem) view;
-                item.refreshDownloadState.refresh(item.app, item.actionButton, item.activity, item.downloadStorage.getDownloadInfo(item.app.packageName));
+                item.refreshDownloadState.queryDownloadState(item.app, item.actionButton, item.activity, item.downloadStorage.getByPackage(item.app.packageName));
             }
         }
     }

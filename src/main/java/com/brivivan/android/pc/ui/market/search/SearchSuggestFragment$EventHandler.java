@@ -31,11 +31,11 @@ public class SearchSuggestFragment$EventHandler {
 
     @Subscribe
     public void onDownloadRunningEvent(DownloadRunningEvent event) {
-        String referer = event.getReferer();
+        String referer = event.getDownloadName();
         // Only downloads whose referer mentions "suggest" are tracked, matching the referer set on
         // item click.
         if (!TextUtils.isEmpty(referer) && referer.contains("suggest")) {
-            this.fragment.downloadingIds.add(event.getId());
+            this.fragment.downloadingIds.add(event.getDownloadId());
         }
     }
 }

@@ -74,7 +74,7 @@ public class SearchSuggestFragment extends Fragment {
     void init() {
         logger.debug((Object) "init");
         listView.setAdapter(adapter);
-        loadSuggestions(activity.keyword);
+        loadSuggestions(activity.query);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view,
@@ -85,14 +85,14 @@ public class SearchSuggestFragment extends Fragment {
                 // title becomes the search text.
                 if (item.latestApk == null && position == 0
                         && !TextUtils.isEmpty(item.title)) {
-                    activity.keyword = item.title;
+                    activity.query = item.title;
                 } else {
-                    activity.keyword = item.query;
+                    activity.query = item.query;
                 }
                 // The referer contains "suggest", which lets the event handler track downloads
                 // started from here.
                 activity.referer = "m/search/suggest/";
-                activity.startSearch();
+                activity.doSearch();
             }
         });
     }
@@ -175,8 +175,8 @@ public class SearchSuggestFragment extends Fragment {
         if (view instanceof SearchSuggestItem) {
             SearchSuggestItem item = (SearchSuggestItem) view;
             DownloadInfo downloadInfo = item.downloadStorage
-                    .getDownloadInfo(item.app.packageName);
-            item.refreshDownloadState.refresh(item.app, item.actionButton,
+                    .getByPackage(item.app.packageName);
+            item.refreshDownloadState.queryDownloadState(item.app, item.actionButton,
                     item.activity, downloadInfo);
         }
     }

@@ -82,7 +82,7 @@ public class SpecialDetailFragment extends MyExProgressFragment implements Loade
 	}
 
 	@Override
-	public final View createEmptyView(final LayoutInflater inflater) {
+	public final View createView(final LayoutInflater inflater) {
 		return inflater.inflate(R.layout.list_empty, null);
 	}
 

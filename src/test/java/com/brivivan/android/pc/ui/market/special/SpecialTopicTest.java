@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.brivivan.android.pc.R;
+import com.brivivan.android.pc.ui.market.apps.AppsListViewItem;
 import com.brivivan.android.pc.ui.market.detail.ScreenTestSupport;
 import com.garlator.stubs.backend.MarketBackend;
 
@@ -22,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * A special (topic) opened as the topic list opens it (SpecialDetailActivity_ with the topic's
- * name and alias): its fragment loads the topic's apps from the stand-in backend into the list.
+ * name and alias): its fragment loads the topic's apps from the stand-in backend and lists them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SpecialTopicTest {
@@ -56,5 +58,14 @@ public class SpecialTopicTest {
         assertEquals(2, fragment.storage.apps.size());
         assertEquals("org.sample.blocks", fragment.storage.apps.get(0).packageName);
         assertEquals(2, fragment.adapter.getCount());
+
+        // The list is the fragment's content and its rows show the topic's apps.
+        assertEquals(View.VISIBLE, fragment.listView.getVisibility());
+        fragment.listView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        fragment.listView.layout(0, 0, 480, 3000);
+        assertTrue(fragment.listView.isShown());
+        assertEquals("Block Puzzle", ((AppsListViewItem) fragment.listView.getChildAt(0)).titleView.getText().toString());
+        assertEquals("Sudoku Daily", ((AppsListViewItem) fragment.listView.getChildAt(1)).titleView.getText().toString());
     }
 }

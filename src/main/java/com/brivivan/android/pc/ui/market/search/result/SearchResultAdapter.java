@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.text.format.Formatter;
 import android.view.ViewGroup;
 
+import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.storage.beans.App;
 
 import java.util.ArrayList;
@@ -74,7 +75,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
         } else if (!TextUtils.isEmpty(itemView.app.description)) {
             itemView.commentView.setText(Html.fromHtml(itemView.app.description));
         } else {
-            itemView.commentView.setText(itemView.getResources().getString(2131165438));
+            itemView.commentView.setText(itemView.getResources().getString(R.string.app_no_description));
         }
 
         itemView.refreshDownloadState.refreshDownloadButton(itemView.app, itemView.actionButton, itemView.searchActivity, position, itemView.itemKey);

@@ -180,7 +180,7 @@ public class SearchResultFragment extends BaseLazyLoadFragment {
         searchActivity = (SearchActivity) getActivity();
         ObjectGraph appGraph = searchActivity.getObjectGraph();
         if (appGraph == null) {
-            searchActivity.createObjectGraph();
+            searchActivity.initGraph();
             appGraph = searchActivity.getObjectGraph();
         }
         appGraph.inject(this);
@@ -199,7 +199,6 @@ public class SearchResultFragment extends BaseLazyLoadFragment {
         });
     }
 
-    @Override
     public final void reload() {
         firstLoad = true;
         loadData();
@@ -209,7 +208,7 @@ public class SearchResultFragment extends BaseLazyLoadFragment {
     public final void loadData() {
         // The keyword is read from the activity each time, overriding the value stored by
         // search(); an empty keyword makes this a no-op.
-        keyword = searchActivity.searchKeyword;
+        keyword = searchActivity.query;
         if (TextUtils.isEmpty(keyword)) {
             return;
         }
@@ -275,7 +274,7 @@ public class SearchResultFragment extends BaseLazyLoadFragment {
                 refreshLayout.setRefreshing(false);
             }
             recyclerView.loadMoreComplate();
-            searchActivity.searching = false;
+            searchActivity.searchDone = false;
             // A result counts as success only when non-null with Code 0; everything else goes to
             // the network or failure branch.
             if (result != null && result.Code == 0) {
@@ -343,7 +342,7 @@ public class SearchResultFragment extends BaseLazyLoadFragment {
 
     private void showError() {
         showEmptyView(false);
-        setEmptyMessage(searchActivity.getResources().getString(R.string.search_load_other));
+        setEmptyText(searchActivity.getResources().getString(R.string.search_load_other));
     }
 
     @UiThread
@@ -363,8 +362,8 @@ public class SearchResultFragment extends BaseLazyLoadFragment {
         // are skipped.
         if (subView != null && subView instanceof SearchResultItem) {
             SearchResultItem item = (SearchResultItem) subView;
-            DownloadInfo downloadInfo = item.downloadStorage.getDownloadInfo(item.app.packageName);
-            item.refreshDownloadState.refresh(item.app, item.actionButton, item.searchActivity, downloadInfo);
+            DownloadInfo downloadInfo = item.downloadStorage.getByPackage(item.app.packageName);
+            item.refreshDownloadState.queryDownloadState(item.app, item.actionButton, item.searchActivity, downloadInfo);
         }
 
     }
@@ -388,11 +387,11 @@ public class SearchResultFragment extends BaseLazyLoadFragment {
 
         @Subscribe
         public void onDownloadRunningEvent(DownloadRunningEvent event) {
-            String from = event.getFrom();
+            String from = event.getDownloadName();
             // Only download events whose origin tag contains "search" are tracked, so downloads
             // started from other screens do not mark positions here.
             if (!TextUtils.isEmpty(from) && from.contains("search")) {
-                int pos = event.getPosition();
+                int pos = event.getDownloadId();
                 logger.debug((Object) ("add index by pos " + pos));
                 fragment.pendingPositions.add(pos);
             }

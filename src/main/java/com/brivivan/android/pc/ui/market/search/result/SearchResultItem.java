@@ -65,7 +65,7 @@ public class SearchResultItem extends LinearLayout{
 	
 	@AfterViews
 	private void injectDependencies() {
-		((SearchActivity) getContext()).getActivityGraph().inject(SearchResultItem.this);
+		((SearchActivity) getContext()).getObjectGraph().inject(SearchResultItem.this);
 		searchActivity = (SearchActivity) getContext();
 	}
 	
@@ -108,12 +108,12 @@ public class SearchResultItem extends LinearLayout{
 		}else if (!TextUtils.isEmpty(this.app.description)){
 			commentView.setText(Html.fromHtml(this.app.description));
 		}else{
-			commentView.setText(getResources().getString(2131165438));
+			commentView.setText(getResources().getString(R.string.app_no_description));
 		}
 		
 		// Runs last, after all text is set, so the action button reflects this app's current
 		// download state.
-		refreshDownloadState.refresh(this.app, this.actionButton, searchActivity, position, itemKey);
+		refreshDownloadState.refreshDownloadButton(this.app, this.actionButton, searchActivity, position, itemKey);
 	}
 	
 	private void updateIcon(){
@@ -146,7 +146,7 @@ public class SearchResultItem extends LinearLayout{
 		}else if (!TextUtils.isEmpty(this.app.description)){
 			commentView.setText(Html.fromHtml(this.app.description));
 		}else{
-			commentView.setText(getResources().getString(2131165438));
+			commentView.setText(getResources().getString(R.string.app_no_description));
 		}
 	}
 	
@@ -185,7 +185,7 @@ public class SearchResultItem extends LinearLayout{
 			break;
 			
 		case R.id.action_button:
-			changeDownloadAction.perform(app, actionButton, searchActivity, position, itemKey);
+			changeDownloadAction.handleButtonClick(app, actionButton, searchActivity, position, itemKey);
 			break;
 		}
 	}
@@ -194,7 +194,7 @@ public class SearchResultItem extends LinearLayout{
 	 * Looks up the stored download by package name and redraws the button from that record.
 	 */
 	private void updateDownloadState() {
-		DownloadInfo downloadInfo = downloadStorage.findByPackageName(app.packageName);
-		refreshDownloadState.refreshWithInfo(app, actionButton, searchActivity, downloadInfo);
+		DownloadInfo downloadInfo = downloadStorage.getByPackage(app.packageName);
+		refreshDownloadState.queryDownloadState(app, actionButton, searchActivity, downloadInfo);
 	}
 }

@@ -113,7 +113,7 @@ public final class SearchResultItem_ extends SearchResultItem
 
             });
         }
-        ((SearchActivity) getContext()).getActivityGraph().inject(SearchResultItem_.this);
+        ((SearchActivity) getContext()).getObjectGraph().inject(SearchResultItem_.this);
 		// Injection happens here, after the views are bound. The context must be a SearchActivity.
 		searchActivity = (SearchActivity) getContext();
     }
