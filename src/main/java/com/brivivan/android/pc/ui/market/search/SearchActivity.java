@@ -82,7 +82,7 @@ public class SearchActivity extends BaseSherlockFragmentActivity implements MySe
         return objectGraph;
     }
 
-    private void initGraph() {
+    public void initGraph() {
         objectGraph = ((MyApplication) getApplication()).getObjectGraph().plus(new SearchActivityModule(this));
         objectGraph.inject(this);
     }

@@ -50,7 +50,7 @@ public final class SearchActivity_
     }
 
     private void init_() {
-        initGraph();
+        injectExtras_();
     }
 
     @Override
@@ -105,7 +105,7 @@ public final class SearchActivity_
      * A missing extras bundle or key leaves extraQuery at its previous value rather than clearing
      * it.
      */
-    private void initGraph(){
+    private void injectExtras_(){
         Bundle extras_ = getIntent().getExtras();
         if (extras_!= null) {
             if (extras_.containsKey(EXTRA_QUERY_HOT)) {
@@ -120,7 +120,7 @@ public final class SearchActivity_
         super.setIntent(newIntent);
         // Re-reads the extras whenever the intent is replaced, keeping extraQuery in step with the
         // newest intent.
-        initGraph();
+        injectExtras_();
     }
 
     @Override
