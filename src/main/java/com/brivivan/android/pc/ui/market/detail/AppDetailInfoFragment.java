@@ -198,6 +198,10 @@ public class AppDetailInfoFragment extends Fragment {
     UmengHelper umengHelper;
     @ViewById
     ImageView securityIcon;
+    @ViewById
+    ImageView safeIcon;
+    @ViewById
+    TextView safetyLabelText;
     @Inject
     WindowManager windowManager;
     public static final String PROVIDER_TENCENT = "tencent";
@@ -321,10 +325,10 @@ public class AppDetailInfoFragment extends Fragment {
 
             try {
                 // The changelog is shown only when an update would install: the installed version
-                // code is lower than the latest one and the update is not ignored. A null
+                // code is lower than the latest one and the signatures don't mismatch. A null
                 // latestApk throws here and is swallowed by the catch, leaving the layout as it
                 // was.
-                if (app == null || DeviceHelper.getVersionCode(this.activity, app.packageName) >= app.latestApk.versionCode || DeviceHelper.isUpdateIgnored(this.activity, app)) {
+                if (app == null || DeviceHelper.getVersionCode(this.activity, app.packageName) >= app.latestApk.versionCode || DeviceHelper.isSignatureMismatched(this.activity, app)) {
                     changelogLayout.setVisibility(View.GONE);
                     changelogDivider.setVisibility(View.GONE);
                 } else {
@@ -693,7 +697,7 @@ public class AppDetailInfoFragment extends Fragment {
 
     private void showChangelog(App app) {
         try {
-            if (app == null || DeviceHelper.getVersionCode(this.activity, app.packageName) >= app.latestApk.versionCode || DeviceHelper.isUpdateIgnored(this.activity, app)) {
+            if (app == null || DeviceHelper.getVersionCode(this.activity, app.packageName) >= app.latestApk.versionCode || DeviceHelper.isSignatureMismatched(this.activity, app)) {
                 this.changelogLayout.setVisibility(View.GONE);
                 this.changelogDivider.setVisibility(View.GONE);
                 return;
@@ -755,13 +759,13 @@ public class AppDetailInfoFragment extends Fragment {
                 App app = recommend.apps.get(i);
                 android.widget.LinearLayout.LayoutParams layoutParams = new android.widget.LinearLayout.LayoutParams(
                         android.widget.LinearLayout.LayoutParams.FILL_PARENT, android.widget.LinearLayout.LayoutParams.WRAP_CONTENT, 1.0F);
-                AppRecommendItemList item = AppRecommendItemList_.build(activity);
-                item.activity = activity;
+                AppRecommendItemList item = AppRecommendItemList_.newInstance(activity);
+                item.detailActivity = activity;
                 item.downloadStorage = downloadStorage;
                 item.displayOptions = displayOptions;
                 item.imageLoader = imageLoader;
                 item.imageLoadingListener = imageListener;
-                item.baseViewAction = baseViewAction;
+                item.viewAction = baseViewAction;
                 // The path passed to bind carries "detail/recommend"; the event handler filters
                 // running downloads on that text, so the two must stay in step.
                 String path = "m/detail/recommend/";

@@ -1,7 +1,9 @@
 package com.brivivan.android.pc.ui.market.detail;
 
 import android.content.Context;
+import android.text.Html;
 import android.text.TextUtils;
+import android.text.format.Formatter;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,11 +14,12 @@ import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.brivivan.android.pc.R;
+import com.brivivan.android.pc.base.FormatHelper;
 import com.brivivan.android.pc.storage.DownloadStorage;
 import com.brivivan.android.pc.storage.beans.App;
 import com.brivivan.android.pc.storage.beans.DownloadInfo;
-import com.brivivan.android.pc.ui.market.AppCircularButton;
 import com.brivivan.android.pc.ui.market.BaseViewAction;
+import com.brivivan.android.pc.ui.market.apps.AppActionButton;
 
 import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EViewGroup;
@@ -54,7 +57,7 @@ public class AppRecommendItemList extends LinearLayout  {
     TextView statusView;
 
     @ViewById
-    AppCircularButton actionButton;
+    AppActionButton actionButton;
 
     BaseViewAction viewAction;
 
@@ -71,6 +74,9 @@ public class AppRecommendItemList extends LinearLayout  {
     String source;
 
     DownloadStorage downloadStorage;
+
+    // Formats the download count; it holds no state but its number formats.
+    final FormatHelper formatHelper = new FormatHelper();
 
     public AppRecommendItemList(Context context) {
         super(context);
@@ -91,10 +97,18 @@ public class AppRecommendItemList extends LinearLayout  {
             // Tagging the button with the package name lets callers find the row's button for a
             // given app.
             actionButton.setTag(app.packageName);
-            viewAction.updateActionButton(app, infoView, actionButton, statusView, detailActivity, position, this.source);
-            viewAction.bindNameAndIcon(app, nameView, iconView);
-            BaseViewAction.bindSize(app, sizeView, detailActivity);
-            viewAction.bindStats(app, downloadCountView, ratingView, categoryView);
+            // The button shows the download state and progress itself; infoView gets the state's text.
+            viewAction.updateButtonState(app, infoView, actionButton, detailActivity, position, this.source);
+            nameView.setText(Html.fromHtml(app.title));
+            imageLoader.displayImage(app.icons != null ? app.icons.px78 : null, iconView, displayOptions, imageLoadingListener);
+            if (app.latestApk != null)
+                sizeView.setText(Formatter.formatFileSize(detailActivity, app.latestApk.bytes));
+            // Counts over 10000 are shown in units of 10000, as the price detail's subtitle does.
+            downloadCountView.setText(formatHelper.formatCount(app.downloadCount) + getResources().getString(
+                    app.downloadCount > 10000 ? R.string.unit_times : R.string.unit_counts));
+            // likesRate is a percentage; shown as a mark out of 5, as bindAppInfo's rating bar does.
+            ratingView.setText(String.valueOf(app.likesRate * 5 / 100));
+            categoryView.setText(app.category);
     }
 
     /**
@@ -103,8 +117,7 @@ public class AppRecommendItemList extends LinearLayout  {
      */
     public void refreshIfPackageMatches(String packageName) {
         if (app != null && TextUtils.equals(packageName, app.packageName)) {
-            // Passes a null info view so only the button and status are refreshed.
-            viewAction.updateActionButton(app, null, actionButton, statusView, detailActivity, position, source);
+            viewAction.updateButtonState(app, infoView, actionButton, detailActivity, position, source);
         }
     }
 
@@ -112,29 +125,29 @@ public class AppRecommendItemList extends LinearLayout  {
     final void onItemClick() {
         // Needs a bound app; a click before bind would hit a null app.
         AppDetailActivity_.intent(detailActivity)
-                .withPackageName(app.packageName)
-                .withTitle(app.title)
-                .withSource(source)
+                .packageName(app.packageName)
+                .appName(app.title)
+                .from(source)
                 .start();
         // Must follow start so the slide-up animation applies to the new activity.
         detailActivity.overridePendingTransition(R.anim.bottom_up, R.anim.hold);
     }
     @Click
     final void onActionClick() {
-        viewAction.handleActionClick(app, null, actionButton, statusView, detailActivity, position, source);
+        viewAction.handleButtonClick(app, infoView, actionButton, detailActivity, position, source);
     }
 
     @Click
     final void onButtonClick() {
-        viewAction.handleActionClick(app, null, actionButton, statusView, detailActivity, position, source);
+        viewAction.handleButtonClick(app, infoView, actionButton, detailActivity, position, source);
     }
 
     /**
      * Needs a bound app, unlike refreshIfPackageMatches which checks for null.
      */
     public void refreshDownloadState() {
-        DownloadInfo downloadInfo = downloadStorage.getDownloadInfo(app.packageName);
-        viewAction.updateDownloadState(app, null, actionButton, statusView, detailActivity, downloadInfo);
+        DownloadInfo downloadInfo = downloadStorage.getByPackage(app.packageName);
+        viewAction.startDownloadInfoTask(app, infoView, actionButton, detailActivity, downloadInfo);
     }
 
     private void hideViews() {

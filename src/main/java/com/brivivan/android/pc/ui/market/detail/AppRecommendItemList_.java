@@ -6,7 +6,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.brivivan.android.pc.ui.market.AppCircularButton;
+import com.brivivan.android.pc.R;
+import com.brivivan.android.pc.ui.market.apps.AppActionButton;
 
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -89,18 +90,18 @@ public final class AppRecommendItemList_
   @Override
   public final void onViewChanged(HasViews paramHasViews)
   {
-    this.downloadCountView = ((TextView)paramHasViews.findViewById(2131493069));
-    this.categoryView = ((TextView)paramHasViews.findViewById(2131493043));
-    this.nameView = ((TextView)paramHasViews.findViewById(2131493027));
-    this.ratingView = ((TextView)paramHasViews.findViewById(2131493070));
-    this.statusView = ((TextView)paramHasViews.findViewById(2131493125));
-    this.sizeView = ((TextView)paramHasViews.findViewById(2131493123));
-    this.iconView = ((ImageView)paramHasViews.findViewById(2131492956));
-    this.infoView = ((TextView)paramHasViews.findViewById(2131493068));
-    this.actionButton = ((AppCircularButton)paramHasViews.findViewById(2131493124));
+    this.downloadCountView = ((TextView)paramHasViews.findViewById(R.id.downloadCountView));
+    this.categoryView = ((TextView)paramHasViews.findViewById(R.id.categoryView));
+    this.nameView = ((TextView)paramHasViews.findViewById(R.id.nameView));
+    this.ratingView = ((TextView)paramHasViews.findViewById(R.id.ratingView));
+    this.statusView = ((TextView)paramHasViews.findViewById(R.id.statusView));
+    this.sizeView = ((TextView)paramHasViews.findViewById(R.id.sizeView));
+    this.iconView = ((ImageView)paramHasViews.findViewById(R.id.iconView));
+    this.infoView = ((TextView)paramHasViews.findViewById(R.id.infoView));
+    this.actionButton = ((AppActionButton)paramHasViews.findViewById(R.id.actionButton));
     // Each lookup may return null when the layout lacks that id, so listeners are attached only to
     // views that were found.
-    View localView2 = paramHasViews.findViewById(2131493067);
+    View localView2 = paramHasViews.findViewById(R.id.statusLabel);
     if (localView2 != null)
       localView2.setOnClickListener(new View.OnClickListener()
       {
@@ -110,7 +111,7 @@ public final class AppRecommendItemList_
           AppRecommendItemList_.this.onButtonClick();
         }
       });
-    View localView1 = paramHasViews.findViewById(2131493097);
+    View localView1 = paramHasViews.findViewById(R.id.goDetail);
     if (localView1 != null)
       localView1.setOnClickListener(new View.OnClickListener()
       {
