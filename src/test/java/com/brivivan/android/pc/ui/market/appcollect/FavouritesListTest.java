@@ -135,14 +135,13 @@ public class FavouritesListTest {
 
     @Test
     public void nobodySignedInIsAskedToLogIn() throws Exception {
-        AppCollectActivity_ activity = Robolectric.buildActivity(AppCollectActivity_.class).setup().get();
+        final AppCollectActivity_ activity = Robolectric.buildActivity(AppCollectActivity_.class).setup().get();
         InstalledApps.idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return true;
+                return activity.errorTextView.getText().length() > 0;
             }
         });
-        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, activity.errorLayout.getVisibility());
         assertEquals(activity.getString(com.brivivan.android.pc.R.string.app_collect_login_first),
                 activity.errorTextView.getText().toString());

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.storage.beans.TbUserInfo;
@@ -84,7 +85,7 @@ public class GiftActivityTest {
         assertTrue(AccountScreens.waitFor(new AccountScreens.Condition() {
             @Override
             public boolean holds() {
-                return detail.findViewById(R.id.claimButton).isEnabled();
+                return ((TextView) detail.findViewById(R.id.titleText)).getText().length() > 0;
             }
         }));
         AccountScreens.click(detail.findViewById(R.id.claimButton));

@@ -52,7 +52,7 @@ public class GiftDetailActivityTest {
         assertTrue(AccountScreens.waitFor(new AccountScreens.Condition() {
             @Override
             public boolean holds() {
-                return detail.findViewById(R.id.contentLayout).getVisibility() == View.VISIBLE;
+                return ((TextView) detail.findViewById(R.id.titleText)).getText().length() > 0;
             }
         }));
         return detail;
