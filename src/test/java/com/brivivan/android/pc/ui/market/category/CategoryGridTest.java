@@ -72,14 +72,18 @@ public class CategoryGridTest {
         Intent intent = com.brivivan.android.pc.ui.market.apps.AppsActivity_.intent(RuntimeEnvironment.getApplication())
                 .category("tools").categoryName("Tools").get();
         android.app.Activity apps = Robolectric.buildActivity(com.brivivan.android.pc.ui.market.apps.AppsActivity_.class, intent).setup().get();
-        android.widget.ListView list = null;
-        for (int i = 0; i < 200 && (list == null || list.getAdapter() == null || list.getAdapter().getCount() == 0); i++) {
+        // Tools holds two apps (torch, notes); the list's load-more footer, there from the start,
+        // is not one of them.
+        android.widget.ListAdapter loaded = null;
+        for (int i = 0; i < 200 && (loaded == null || loaded.getCount() == 0); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
-            list = firstList(apps.getWindow().getDecorView());
+            android.widget.ListView list = firstList(apps.getWindow().getDecorView());
+            if (list != null && list.getAdapter() != null) {
+                loaded = ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter();
+            }
         }
-        // Tools holds two apps (torch, notes); the list's load-more footer is not one of them.
-        assertEquals(2, ((android.widget.HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter().getCount());
+        assertEquals(2, loaded.getCount());
     }
 
     private static android.widget.ListView firstList(View view) {
