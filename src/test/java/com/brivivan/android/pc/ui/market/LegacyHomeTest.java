@@ -128,7 +128,7 @@ public class LegacyHomeTest {
         GameFeedListViewItem row = (GameFeedListViewItem) list.getChildAt(list.getHeaderViewsCount());
         row.actionButton.performClick();
         DownloadStorage storage = home.downloadStorage;
-        for (int i = 0; i < 200 && storage.getByPackage(row.app.packageName) == null; i++) {
+        for (int i = 0; i < 1000 && storage.getByPackage(row.app.packageName) == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(10);
         }

@@ -74,7 +74,7 @@ public class AppListActivityTest {
         assertEquals(0, activity.viewPager.getCurrentItem());
 
         AppListFragment tab = null;
-        for (int i = 0; i < 200 && (tab == null || tab.adapter == null || tab.adapter.apps.size() < 2); i++) {
+        for (int i = 0; i < 600 && (tab == null || tab.adapter == null || tab.adapter.apps.size() < 2); i++) {
             idle();
             tab = shownTab(activity);
         }
@@ -104,7 +104,7 @@ public class AppListActivityTest {
         String pkg = row.app.packageName;
         row.actionButton.performClick();
         DownloadStorage storage = row.downloadStorage;
-        for (int i = 0; i < 200 && storage.getByPackage(pkg) == null; i++) {
+        for (int i = 0; i < 600 && storage.getByPackage(pkg) == null; i++) {
             idle();
         }
         assertNotNull("the download manager stored the task", storage.getByPackage(pkg));

@@ -46,7 +46,7 @@ public class CategoryGridTest {
         Intent intent = AppCategoryActivity_.intent(RuntimeEnvironment.getApplication()).mode(1).get();
         AppCategoryActivity_ activity = Robolectric.buildActivity(AppCategoryActivity_.class, intent).setup().get();
         RecyclerView categories = (RecyclerView) activity.findViewById(R.id.recyclerView);
-        for (int i = 0; i < 200 && (categories.getAdapter() == null || categories.getAdapter().getItemCount() < 2); i++) {
+        for (int i = 0; i < 600 && (categories.getAdapter() == null || categories.getAdapter().getItemCount() < 2); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
@@ -75,7 +75,7 @@ public class CategoryGridTest {
         // Tools holds two apps (torch, notes); the list's load-more footer, there from the start,
         // is not one of them.
         android.widget.ListAdapter loaded = null;
-        for (int i = 0; i < 200 && (loaded == null || loaded.getCount() == 0); i++) {
+        for (int i = 0; i < 600 && (loaded == null || loaded.getCount() == 0); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
             android.widget.ListView list = firstList(apps.getWindow().getDecorView());

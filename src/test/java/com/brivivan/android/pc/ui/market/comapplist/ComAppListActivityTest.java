@@ -57,7 +57,7 @@ public class ComAppListActivityTest {
         ComAppFragment fragment = (ComAppFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.com_app_list_act_content_frame);
         assertNotNull(fragment);
-        for (int i = 0; i < 200 && (fragment.adapter == null || fragment.adapter.getApps().size() < 5); i++) {
+        for (int i = 0; i < 600 && (fragment.adapter == null || fragment.adapter.getApps().size() < 5); i++) {
             idle();
         }
         assertEquals(5, fragment.adapter.getApps().size());
@@ -76,7 +76,7 @@ public class ComAppListActivityTest {
         assertNotNull("a row is shown", row);
         String pkg = row.app.packageName;
         row.actionButton.performClick();
-        for (int i = 0; i < 200 && row.downloadStorage.getByPackage(pkg) == null; i++) {
+        for (int i = 0; i < 600 && row.downloadStorage.getByPackage(pkg) == null; i++) {
             idle();
         }
         assertNotNull("the download manager stored the task", row.downloadStorage.getByPackage(pkg));

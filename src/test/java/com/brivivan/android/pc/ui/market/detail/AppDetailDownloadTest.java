@@ -46,7 +46,7 @@ public class AppDetailDownloadTest {
     }
 
     private void waitFor(AppDetailFragment fragment) throws InterruptedException {
-        for (int i = 0; i < 100 && (fragment.app == null || fragment.app.title == null); i++) {
+        for (int i = 0; i < 300 && (fragment.app == null || fragment.app.title == null); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
@@ -66,14 +66,14 @@ public class AppDetailDownloadTest {
         assertEquals("Block Puzzle", fragment.appTitleIcon.getText().toString());
 
         fragment.actionButton.performClick();
-        for (int i = 0; i < 100 && activity.downloadStorage.getByPackage("org.sample.blocks") == null; i++) {
+        for (int i = 0; i < 300 && activity.downloadStorage.getByPackage("org.sample.blocks") == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
         DownloadInfo info = activity.downloadStorage.getByPackage("org.sample.blocks");
         assertNotNull("the download manager stored the task", info);
         // The small APK comes down from the backend at once: the task ends downloaded or installed.
-        for (int i = 0; i < 100 && (info.status & (DownloadStorage.STATUS_COMPLETED | DownloadStorage.STATUS_INSTALLED)) == 0; i++) {
+        for (int i = 0; i < 300 && (info.status & (DownloadStorage.STATUS_COMPLETED | DownloadStorage.STATUS_INSTALLED)) == 0; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }

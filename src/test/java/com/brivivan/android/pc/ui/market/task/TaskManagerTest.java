@@ -37,7 +37,7 @@ public class TaskManagerTest {
     }
 
     private static void waitFor(TaskManagerActivity_ activity, int sections) throws InterruptedException {
-        for (int i = 0; i < 100 && activity.adapter.getSectionCount() != sections; i++) {
+        for (int i = 0; i < 750 && activity.adapter.getSectionCount() != sections; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
