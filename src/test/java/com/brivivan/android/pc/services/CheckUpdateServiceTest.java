@@ -96,4 +96,26 @@ public class CheckUpdateServiceTest {
         // the check is done for this window
         assertTrue(!service.prefs.checkPending().get());
     }
+
+    @Test
+    public void moreThanTwoUpdatesReadWithTheirSpaces() throws Exception {
+        // four installed apps are older than the catalogue's; the two most downloaded are named
+        install("org.sample.blocks", 10);
+        install("org.sample.sudoku", 1);
+        install("org.sample.notes", 20);
+        install("org.sample.radio", 1);
+        RuntimeEnvironment.getApplication().getSharedPreferences("CommonPrefs", 0).edit()
+                .putBoolean("autoCheckUpdate", false).commit();
+        ServiceController<CheckUpdateService_> controller = Robolectric.buildService(CheckUpdateService_.class).create();
+        CheckUpdateService_ service = controller.get();
+        controller.startCommand(0, 1);
+        service.prefs.checkPending().put(true);
+
+        service.sendAction(BaseCheckService.ACTION_CHECK_UPDATE_FINISH_BY_CHECK);
+
+        Notification n = waitForNotification(1000);
+        assertNotNull("update notification", n);
+        assertEquals("4 apps to update", String.valueOf(shadowOf(n).getContentTitle()));
+        assertEquals("Block Puzzle、Sudoku Daily and more", String.valueOf(shadowOf(n).getContentText()));
+    }
 }
