@@ -236,8 +236,10 @@ public class DownloadService extends Service {
                         current += n;
                         long now = System.currentTimeMillis();
                         if (now - lastTime >= PROGRESS_INTERVAL_MS) {
-                            long speed = (current - lastBytes) * 1000 / Math.max(1, now - lastTime);
-                            long remaining = (total > 0 && speed > 0) ? (total - current) / speed : 0;
+                            // bytes per ms and ms left, as FormatHelper.formatSpeed and formatDuration read them
+                            long elapsed = Math.max(1, now - lastTime);
+                            long speed = (current - lastBytes) / elapsed;
+                            long remaining = (total > 0 && current > lastBytes) ? (total - current) * elapsed / (current - lastBytes) : 0;
                             lastTime = now;
                             lastBytes = current;
                             ContentValues progress = new ContentValues();

@@ -15,6 +15,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
 
+import com.brivivan.android.pc.base.FormatHelper;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
@@ -238,5 +239,29 @@ public class SupportDownloadManagerTest {
         manager.updateRecommendSize(id, true);
         runService();
         assertEquals(SupportDownloadManager.STATUS_SUCCESSFUL, waitForStatus(id, SupportDownloadManager.STATUS_SUCCESSFUL)[0]);
+    }
+
+    @Test
+    public void progressGivesTheSpeedAndTimeLeftAsTheScreensShowThem() throws Exception {
+        // 4 KB every 100 ms: about 40 KB/s, and the 96 KB take about 2.4 s
+        delayPerChunkMs = 100;
+        long id = enqueue("/app.apk", "app-4.apk");
+        runService();
+        long speed = 0;
+        long remaining = 0;
+        long end = System.currentTimeMillis() + 10000;
+        while (speed == 0 && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            Cursor c = manager.query(new SupportDownloadManager.Query().setFilterById(id));
+            assertTrue(c.moveToFirst());
+            speed = c.getLong(c.getColumnIndex(SupportDownloadManager.COLUMN_CURRENT_SPEED));
+            remaining = c.getLong(c.getColumnIndex(SupportDownloadManager.COLUMN_TIME_REMAINING));
+            c.close();
+        }
+        String text = FormatHelper.formatSpeed(speed);
+        int kb = Integer.parseInt(text.substring(0, text.indexOf("KB/s")));
+        assertTrue(text, kb >= 5 && kb <= 100);
+        assertTrue(FormatHelper.formatDuration(remaining), remaining >= 100 && remaining <= 60000);
+        waitForStatus(id, SupportDownloadManager.STATUS_SUCCESSFUL);
     }
 }

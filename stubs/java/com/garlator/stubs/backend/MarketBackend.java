@@ -39,7 +39,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Paths: /api/v1/* (q = encrypted JSON, plain JSON replies), /tui/* (each query value encrypted,
  * encrypted replies), /dapk/?m=2 (download ticket), /apk/PKG.apk, /api/account.ashx?mode=NN,
  * /androidemotion/{Emotion,WallPaper}.ashx?N, /v2/Api.ashx?Action, /game/Api.ashx?Action,
- * /game/Upload.ashx, /download/?m=2.
+ * /game/Upload.ashx, /download/?m=2, /article/ID.html (the article's text), /3.0/forget.
  */
 public final class MarketBackend {
     private final HttpServer server;
@@ -314,12 +314,34 @@ public final class MarketBackend {
             rep.body = Images.png(p);
             return rep;
         }
+        if (p.matches("/article/\\d+\\.html")) {
+            // the article's own page, from the catalogue
+            String id = p.substring("/article/".length(), p.length() - ".html".length());
+            for (JsonElement e : catalog.array("articles")) {
+                JsonObject a = e.getAsJsonObject();
+                if (a.get("id").getAsString().equals(id)) {
+                    return htmlPage(a.get("title").getAsString(), a.get("content").getAsString());
+                }
+            }
+            return Reply.error(404, "no such article: " + id);
+        }
+        if (p.equals("/3.0/forget")) {
+            return htmlPage("Forgot password", "Enter the mail address or phone bound to your account to receive a safety code, then set a new password with it.");
+        }
         if (p.endsWith(".html")) {
             Reply rep = Reply.text("<html><body><h1>" + p.substring(p.lastIndexOf('/') + 1) + "</h1></body></html>");
             rep.type = "text/html; charset=utf-8";
             return rep;
         }
         return Reply.error(404, "not served: " + p);
+    }
+
+    private static Reply htmlPage(String title, String text) {
+        String t = title.replace("&", "&amp;").replace("<", "&lt;");
+        Reply rep = Reply.text("<html><head><title>" + t + "</title></head><body><h1>" + t + "</h1><p>"
+                + text.replace("&", "&amp;").replace("<", "&lt;") + "</p></body></html>");
+        rep.type = "text/html; charset=utf-8";
+        return rep;
     }
 
     // ---------------------------------------------------------------- /api/v1: q is encrypted JSON
@@ -720,6 +742,8 @@ public final class MarketBackend {
         o.addProperty("appid", g.get("packageName").getAsString());
         o.addProperty("appName", a == null ? "" : a.get("title").getAsString());
         o.addProperty("gamename", a == null ? "" : a.get("title").getAsString());
+        o.addProperty("begin", str(g, "begin", ""));
+        o.addProperty("end", str(g, "end", ""));
         o.addProperty("appicon", baseUrl() + "/img/" + g.get("packageName").getAsString() + ".png");
         int all = g.getAsJsonArray("codes").size();
         Integer used = codesUsed.get(id);
@@ -1614,7 +1638,7 @@ public final class MarketBackend {
         String content = t.get("content").getAsString();
         o.addProperty("Id", id);
         o.addProperty("UserId", author.matches("\\d+") ? Integer.parseInt(author) : 0);
-        o.addProperty("UserNick", author);
+        o.addProperty("UserNick", nick(author));
         o.addProperty("UserIcon", baseUrl() + "/img/user-" + author + ".png");
         o.addProperty("Title", str(t, "title", ""));
         o.addProperty("Summary", content.length() > 40 ? content.substring(0, 40) : content);
@@ -1640,6 +1664,12 @@ public final class MarketBackend {
         return o;
     }
 
+    /** The name a user goes by: a registered user's name, else the id (or the catalogue's author) itself. */
+    private String nick(String uid) {
+        JsonObject u = userById(uid);
+        return u == null ? uid : str(u, "name", uid);
+    }
+
     private JsonObject board(int id) {
         for (JsonElement e : catalog.array("boards")) {
             if (e.getAsJsonObject().get("id").getAsInt() == id) {
@@ -1660,10 +1690,17 @@ public final class MarketBackend {
             JsonArray items = new JsonArray();
             for (JsonElement e : catalog.array("boards")) {
                 JsonObject b = e.getAsJsonObject();
+                // the client's CoterieTopicItem / CoteriePicItem / CoterieGroupItem
                 JsonObject o = new JsonObject();
-                o.addProperty("Id", b.get("id").getAsInt());
-                o.addProperty("Name", b.get("name").getAsString());
-                o.addProperty("ThreadCount", threadsOf(b.get("id").getAsInt()).size());
+                int id = b.get("id").getAsInt();
+                List<JsonObject> threads = threadsOf(id);
+                o.addProperty("Id", id);
+                o.addProperty("Title", b.get("name").getAsString());
+                o.addProperty("Banner", baseUrl() + "/img/board-" + id + ".png");
+                o.addProperty("Cover", baseUrl() + "/img/board-" + id + ".png");
+                o.addProperty("Icon", baseUrl() + "/img/board-" + id + ".png");
+                o.addProperty("Threads", threads.size());
+                o.addProperty("LastThreadTitle", threads.isEmpty() ? "" : str(threads.get(threads.size() - 1), "title", ""));
                 items.add(o);
             }
             JsonObject data = new JsonObject();
@@ -1779,7 +1816,7 @@ public final class MarketBackend {
             reply.addProperty("Content", str(p, "Content", ""));
             reply.addProperty("Uid", str(p, "Uid", "0"));
             reply.addProperty("UserId", num(p, "Uid", 0));
-            reply.addProperty("UserNick", str(p, "Uid", "0"));
+            reply.addProperty("UserNick", nick(str(p, "Uid", "0")));
             reply.addProperty("UserIcon", baseUrl() + "/img/user-" + str(p, "Uid", "0") + ".png");
             reply.addProperty("Time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
             synchronized (replies) {
@@ -1804,6 +1841,7 @@ public final class MarketBackend {
                 }
             }
             JsonObject data = new JsonObject();
+            data.addProperty("Total", rs == null ? 0 : rs.size());
             data.add("Items", items);
             res.add("Data", data);
         } else if (act.equals("GetUserMessage") || act.equals("GetUnReadMessage")) {
@@ -1822,10 +1860,10 @@ public final class MarketBackend {
                     m.addProperty("ThreadSummary", t.get("title").getAsString());
                     m.addProperty("SourceTitle", t.get("title").getAsString());
                     m.addProperty("UserId", reply.get("Uid").getAsString());
-                    m.addProperty("UserNick", reply.get("Uid").getAsString());
+                    m.addProperty("UserNick", reply.get("UserNick").getAsString());
                     m.addProperty("UserIcon", baseUrl() + "/img/user-" + reply.get("Uid").getAsString() + ".png");
                     m.addProperty("Content", reply.get("Content").getAsString());
-                    m.addProperty("Time", System.currentTimeMillis() / 1000);
+                    m.addProperty("Time", reply.get("Time").getAsString());
                     m.addProperty("IsRead", false);
                     messages.add(0, m);
                 }

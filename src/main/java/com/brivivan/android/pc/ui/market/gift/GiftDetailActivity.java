@@ -160,6 +160,7 @@ public class GiftDetailActivity extends BaseActivity {
             if (gift.remainCount > 0) {
                 gift.remainCount--;
             }
+            remainCountText.setText(String.valueOf(gift.remainCount));
         }
         codeText.setVisibility(View.VISIBLE);
         codeText.setText(claim.giftCode);

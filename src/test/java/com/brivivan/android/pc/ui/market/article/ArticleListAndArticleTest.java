@@ -14,7 +14,10 @@ import com.brivivan.android.pc.storage.beans.Article;
 import com.brivivan.android.pc.ui.market.detail.ScreenTestSupport;
 import com.garlator.stubs.backend.MarketBackend;
 
+import java.net.URL;
 import java.util.concurrent.Callable;
+
+import org.apache.commons.io.IOUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * An app's articles as its detail opens them (ArticleActivity_ with the package name): the list
  * loads that app's articles from the stand-in backend, and a row opens the article, whose page
- * the article screen loads from the backend.
+ * the article screen loads from the backend with the article's text.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ArticleListAndArticleTest {
@@ -72,5 +75,7 @@ public class ArticleListAndArticleTest {
         assertEquals(View.VISIBLE, detail.webView.getVisibility());
         String loaded = shadowOf(detail.webView).getLastLoadedUrl();
         assertEquals(backend.baseUrl() + "/article/" + article.getId() + ".html", loaded);
+        // the page that URL gives is the article's own text
+        assertTrue(IOUtils.toString(new URL(loaded), "UTF-8").contains("Faster levels and new themes."));
     }
 }

@@ -72,4 +72,23 @@ public class BoardThreadsTest {
         assertEquals(ThreadDetailActivity_.class.getName(), next.getComponent().getClassName());
         assertEquals(first.Id, next.getIntExtra(ThreadDetailActivity_.EXTRA_THREAD_ID, -1));
     }
+
+    @Test
+    public void theTopicListShowsEachBoardsTitleAndOpensIt() throws Exception {
+        Intent intent = CoterieBoardListActivity_.intent(RuntimeEnvironment.getApplication()).type(2).get();
+        CoterieBoardListActivity_ activity = Robolectric.buildActivity(CoterieBoardListActivity_.class, intent).setup().get();
+        final CoterieTopicListFragment list =
+                (CoterieTopicListFragment) activity.getSupportFragmentManager().findFragmentById(R.id.content);
+        assertTrue("the boards load", ScreenTestSupport.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.topicAdapter.getCount() > 0;
+            }
+        }));
+        CoterieBoardItemView row = (CoterieBoardItemView) list.topicAdapter.getView(0, null, new FrameLayout(activity));
+        assertEquals("#Block Puzzle fans#", row.titleView.getText().toString());
+        row.clickLayout.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals("Block Puzzle fans", next.getStringExtra(CoterieBoardDetailActivity_.EXTRA_TITLE));
+    }
 }

@@ -113,4 +113,14 @@ public class GiftDetailActivityTest {
         assertFalse(second.findViewById(R.id.claimButton).isEnabled());
         assertEquals(View.GONE, second.findViewById(R.id.codeText).getVisibility());
     }
+
+    @Test
+    public void theDetailShowsItsPeriodAndAClaimLowersTheRemainingCount() throws Exception {
+        signIn(4444, "ida");
+        GiftDetailActivity_ detail = open(101);
+        assertEquals("2026-01-01 - 2026-06-30", ((TextView) detail.findViewById(R.id.periodText)).getText().toString());
+        assertEquals("3", ((TextView) detail.findViewById(R.id.remainCountText)).getText().toString());
+        claim(detail);
+        assertEquals("2", ((TextView) detail.findViewById(R.id.remainCountText)).getText().toString());
+    }
 }

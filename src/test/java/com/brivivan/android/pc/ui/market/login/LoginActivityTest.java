@@ -20,6 +20,8 @@ import com.brivivan.android.pc.ui.market.register.RegisterActivity_;
 import com.garlator.stubs.backend.MarketBackend;
 
 import java.io.File;
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 import org.junit.After;
 import org.junit.Before;
@@ -209,13 +211,18 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void theForgottenPasswordItemOpensTheResetPage() {
+    public void theForgottenPasswordItemOpensTheResetPage() throws Exception {
         LoginActivity_ login = open();
         assertTrue(shadowOf(login).clickMenuItem(R.id.login_forget_password));
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(CustomWebActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("forget", next.getStringExtra("type"));
         assertEquals(backend.baseUrl() + "/3.0/forget", next.getStringExtra("url"));
+        // the web screen loads that page, and the backend serves it
+        CustomWebActivity web = Robolectric.buildActivity(CustomWebActivity.class, next).setup().get();
+        HttpURLConnection page = (HttpURLConnection) new URL(shadowOf(web.webView).getLastLoadedUrl()).openConnection();
+        assertEquals(200, page.getResponseCode());
+        page.disconnect();
     }
 
     @Test

@@ -54,21 +54,23 @@ public class MessageActivityTest {
     @Test
     public void aReplyToTheUsersThreadIsListed() throws Exception {
         final GameApi game = AccountScreens.deps().gameApi;
-        signInAs(7001);
+        TbUserInfo owner = AccountScreens.register("olga", "secret1");
+        TbUserInfo replier = AccountScreens.register("rick", "secret2");
+        signInAs(owner.id);
         final int threadId = AccountScreens.offMain(new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
                 return game.postThread(1, 501, "Where is level 3?", "I am stuck", null).Data.Id;
             }
         });
-        signInAs(7002);
+        signInAs(replier.id);
         AccountScreens.offMain(new Callable<Object>() {
             @Override
             public Object call() throws Exception {
                 return game.addReply(threadId, "Behind the waterfall");
             }
         });
-        signInAs(7001);
+        signInAs(owner.id);
         final MessageActivity_ screen = Robolectric.buildActivity(MessageActivity_.class).setup().get();
         assertTrue(AccountScreens.waitFor(new AccountScreens.Condition() {
             @Override
@@ -82,6 +84,10 @@ public class MessageActivityTest {
         assertEquals(1, screen.messageStorage.unreadCount);
         assertEquals(View.VISIBLE, screen.findViewById(R.id.contentLayout).getVisibility());
         assertEquals(1, screen.adapter.getCount());
+        // the row names the replier and shows the reply's time as text
+        MessageItem row = (MessageItem) screen.adapter.getView(0, null, null);
+        assertEquals("rick", row.nick.getText().toString());
+        assertTrue(row.time.getText().toString(), row.time.getText().toString().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
     }
 
     @Test

@@ -8,8 +8,10 @@ import android.content.Intent;
 import android.view.View;
 
 import com.brivivan.android.pc.R;
+import com.brivivan.android.pc.storage.beans.TbUserInfo;
 import com.brivivan.android.pc.storage.beans.ThreadReply;
 import com.brivivan.android.pc.ui.market.detail.ScreenTestSupport;
+import com.brivivan.android.pc.ui.market.login.AccountScreens;
 import com.garlator.stubs.backend.MarketBackend;
 
 import java.util.concurrent.Callable;
@@ -26,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * A thread opened as the board lists open it (ThreadDetailActivity_ with the thread id): its head
  * from the stand-in backend, a reply sent through the reply box that the backend stores and the
- * thread then lists, and an empty reply that the screen refuses without sending it.
+ * thread then lists with its count and its author's name, and an empty reply that the screen refuses without sending it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ThreadReplyTest {
@@ -60,6 +62,9 @@ public class ThreadReplyTest {
 
     @Test
     public void aReplyIsStoredAndThenListed() throws Exception {
+        TbUserInfo user = AccountScreens.register("nina", "secret1");
+        user.isLogin = true;
+        AccountScreens.userStorage().userInfo = user;
         final ThreadDetailFragment fragment = open(5011);
         assertEquals("Best score?", fragment.headView.titleText.getText().toString());
         assertTrue(fragment.replies.isEmpty());
@@ -79,6 +84,10 @@ public class ThreadReplyTest {
         assertEquals(View.GONE, fragment.replyLayout.getVisibility());
         assertEquals("", fragment.replyEdit.getText().toString());
         assertEquals(1, fragment.adapter.getCount());
+        // the count and the author's name, as the backend lists them
+        assertEquals(String.format(fragment.getString(R.string.reply_count), 1), fragment.pageText.getText().toString());
+        ThreadReplyItemView row = (ThreadReplyItemView) fragment.adapter.getView(0, null, fragment.listView);
+        assertEquals("nina", row.nickText.getText().toString());
     }
 
     @Test
