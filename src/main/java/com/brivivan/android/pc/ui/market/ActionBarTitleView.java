@@ -106,7 +106,7 @@ public class ActionBarTitleView extends RelativeLayout {
      * The right-side button means something different on each host: open the ignore list, clear
      * it, open forgotten-password help, or log out.
      */
-    @Click(R.id.titleRightView)
+    @Click(R.id.llIgnore)
     private void onRightClick() {
         if (activity instanceof AppManagerActivity) {
             AppIgnoreActivity_.intent(activity).start();

@@ -81,7 +81,7 @@ public class UpdateTipDialog extends BaseDialog implements View.OnClickListener 
 
     public final void setDefaultButtonTexts() {
         cancelButton.setText(context.getResources().getString(2131492913));
-        confirmButton.setText(context.getResources().getString(2131492905));
+        confirmButton.setText(context.getResources().getString(R.string.update_dialog_confirm));
     }
 
     public final void setSubtitle(String subtitle) {

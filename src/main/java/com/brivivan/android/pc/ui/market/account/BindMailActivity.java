@@ -1,5 +1,6 @@
 package com.brivivan.android.pc.ui.market.account;
 
+import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.MyApplication;
 import com.brivivan.android.pc.ui.base.BaseActionBackActivity;
 
@@ -17,7 +18,7 @@ public class BindMailActivity extends BaseActionBackActivity {
 
 	@AfterViews
 	private void initViewsAndInject() {
-		setTitle(getString(2131034260));
+		setTitle(getString(R.string.account_bind_mail_title));
 		// Injection runs after the views exist, because this method is reached from the subclass's
 		// view-change notification.
 		app.getInjector().inject(this);

@@ -1,5 +1,6 @@
 package com.brivivan.android.pc.ui.market.account;
 
+import com.brivivan.android.pc.R;
 import android.app.Fragment;
 import android.content.Context;
 import android.os.Bundle;
@@ -88,7 +89,7 @@ public final class BindMailActivity_ extends BindMailActivity implements OnViewC
 	public final void onViewChanged(HasViews hasViews) {
 		// Runs on every setContentView call, so the title is set and injection repeats each time
 		// content is replaced.
-		setTitle(getString(2131034260));
+		setTitle(getString(R.string.account_bind_mail_title));
 		app.getInjector().inject(this);
 	}
 

@@ -1,5 +1,6 @@
 package com.brivivan.android.pc.ui.market.account;
 
+import com.brivivan.android.pc.R;
 import android.widget.Button;
 
 import com.brivivan.android.pc.MyApplication;
@@ -30,7 +31,7 @@ public class ResetPassActivity extends BaseActionBackActivity {
 
 	@AfterViews
 	private void initViewsAndInject() {
-		setTitle(getString(2131034542));
+		setTitle(getString(R.string.account_reset_pass_title));
 		app.getInjector().inject(this);
 	}
 

@@ -1,5 +1,6 @@
 package com.brivivan.android.pc.ui.market.appmust;
 
+import com.brivivan.android.pc.R;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
@@ -12,12 +13,12 @@ import org.androidannotations.annotations.ViewById;
  * The layout is inflated by the generated subclass, so this class alone has no children and
  * titleView stays null until that subclass binds it.
  */
-@EViewGroup(2130903070)
+@EViewGroup(R.layout.ap_app_must_header_item)
 public class AppMustHeaderView
   extends LinearLayout
 {
 
-	@ViewById(2131296336)
+	@ViewById(R.id.title)
 	TextView titleView;
 
 	public AppMustHeaderView(Context paramContext)

@@ -1,5 +1,6 @@
 package com.brivivan.android.pc.ui.market.appmust;
 
+import com.brivivan.android.pc.R;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
@@ -59,7 +60,7 @@ public final class AppMustHeaderView_ extends AppMustHeaderView
     if (!this.hasInflated)
     {
       this.hasInflated = true;
-      inflate(getContext(), 2130903070, this);
+      inflate(getContext(), R.layout.ap_app_must_header_item, this);
       // The notifier fires after inflation so findViewById in onViewChanged can see the new
       // children.
       this.viewChangedNotifier.notifyViewChanged(viewFinder_);
@@ -89,6 +90,6 @@ public final class AppMustHeaderView_ extends AppMustHeaderView
   public final void onViewChanged(HasViews paramHasViews)
   {
     // Leaves titleView null if the layout has no such id.
-    this.titleView = ((TextView)paramHasViews.findViewById(2131296336));
+    this.titleView = ((TextView)paramHasViews.findViewById(R.id.title));
   }
 }

@@ -1,5 +1,6 @@
 package com.brivivan.android.pc.ui.market.detail;
 
+import com.brivivan.android.pc.R;
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -53,7 +54,7 @@ public class AppTagItem extends LinearLayout {
             this.icon.setBackgroundResource(2130837792);
             break;
         case 2:
-            this.icon.setBackgroundResource(2130837793);
+            this.icon.setBackgroundResource(R.drawable.tag_level_2);
             break;
         case 3:
             this.icon.setBackgroundResource(2130837791);

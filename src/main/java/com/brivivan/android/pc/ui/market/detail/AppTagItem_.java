@@ -1,5 +1,6 @@
 package com.brivivan.android.pc.ui.market.detail;
 
+import com.brivivan.android.pc.R;
 import android.content.Context;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -74,9 +75,9 @@ public final class AppTagItem_ extends AppTagItem
     @Override
     public final void onViewChanged(HasViews hasViews)
     {
-        this.container = ((LinearLayout)hasViews.findViewById(2131427534));
-        this.title = ((TextView)hasViews.findViewById(2131427536));
-        this.icon = ((ImageView)hasViews.findViewById(2131427535));
+        this.container = ((LinearLayout)hasViews.findViewById(R.id.container));
+        this.title = ((TextView)hasViews.findViewById(R.id.title));
+        this.icon = ((ImageView)hasViews.findViewById(R.id.icon));
 
     }
 }

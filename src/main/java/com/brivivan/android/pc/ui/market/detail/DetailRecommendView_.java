@@ -1,5 +1,6 @@
 package com.brivivan.android.pc.ui.market.detail;
 
+import com.brivivan.android.pc.R;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
@@ -82,11 +83,11 @@ public final class DetailRecommendView_ extends DetailRecommendView
    */
   public final void onViewChanged(HasViews views)
   {
-    TextView titleView = (TextView)views.findViewById(2131624070);
+    TextView titleView = (TextView)views.findViewById(R.id.title);
     this.title = titleView;
-    TextView moreView = (TextView)views.findViewById(2131624206);
+    TextView moreView = (TextView)views.findViewById(R.id.moreButton);
     this.moreButton = moreView;
-    this.container = ((LinearLayout)views.findViewById(2131624158));
+    this.container = ((LinearLayout)views.findViewById(R.id.container));
     init();
   }
 }

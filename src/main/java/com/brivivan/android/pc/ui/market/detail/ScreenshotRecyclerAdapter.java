@@ -1,5 +1,6 @@
 package com.brivivan.android.pc.ui.market.detail;
 
+import com.brivivan.android.pc.R;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
@@ -73,17 +74,17 @@ public class ScreenshotRecyclerAdapter extends RecyclerView.Adapter
     Context context1 = this.context;
     // The same drawable is used for all three hierarchy slots set by the builder calls, each with
     // the same scale type.
-    int drawableId1 = 2130837616;
+    int drawableId1 = R.drawable.detail_screenshot_placeholder;
     Drawable drawable1 = context1.getResources().getDrawable(drawableId1);
     ScalingUtils.ScaleType scaleType1 = ScalingUtils.ScaleType.CENTER_CROP;
     GenericDraweeHierarchyBuilder builder1 = builder.setPlaceholderImage(drawable1, scaleType1);
     Context context2 = this.context;
-    int drawableId2 = 2130837616;
+    int drawableId2 = R.drawable.detail_screenshot_placeholder;
     Drawable drawable2 = context2.getResources().getDrawable(drawableId2);
     ScalingUtils.ScaleType scaleType2 = ScalingUtils.ScaleType.CENTER_CROP;
     GenericDraweeHierarchyBuilder builder2 = builder1.setFailureImage(drawable2, scaleType2);
     Context context3 = this.context;
-    int drawableId3 = 2130837616;
+    int drawableId3 = R.drawable.detail_screenshot_placeholder;
     Drawable drawable3 = context3.getResources().getDrawable(drawableId3);
     ScalingUtils.ScaleType scaleType3 = ScalingUtils.ScaleType.CENTER_CROP;
     GenericDraweeHierarchy hierarchy = builder2.setProgressBarImage(drawable3, scaleType3).build();

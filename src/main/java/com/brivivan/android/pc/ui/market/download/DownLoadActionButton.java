@@ -1,5 +1,6 @@
 package com.brivivan.android.pc.ui.market.download;
 
+import com.brivivan.android.pc.R;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.Button;
@@ -33,14 +34,14 @@ public class DownLoadActionButton extends Button
 	private void setStateInstall()
 	{
 	  this.state = 2;
-	  setText(getResources().getString(2131492956));
+	  setText(getResources().getString(R.string.dl_action_install));
 	  setTextColor(getResources().getColor(2131230732));
 	}
 
 	private void setStateOpen()
 	{
 	  this.state = 3;
-	  setText(getResources().getString(2131492924));
+	  setText(getResources().getString(R.string.dl_action_open));
 	  setTextColor(getResources().getColor(2131230732));
 	}
 
@@ -54,7 +55,7 @@ public class DownLoadActionButton extends Button
 	private void setStateUpdate()
 	{
 	  this.state = 4;
-	  setText(getResources().getString(2131492922));
+	  setText(getResources().getString(R.string.update_button_update));
 	  setTextColor(getResources().getColor(2131230732));
 	}
 

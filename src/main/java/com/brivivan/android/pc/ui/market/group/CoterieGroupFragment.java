@@ -93,7 +93,7 @@ implements PullAndLoadListView.OnLoadMoreListener, PullToRefreshListView.OnRefre
         if (NetWorkHelper.isNetworkConnected(gameApi.context)) {
             refreshData();
         } else {
-            showToast(activity.getResources().getString(2131099766));
+            showToast(activity.getResources().getString(R.string.public_network_err));
             showNoNetwork(true);
         }
     }
@@ -194,7 +194,7 @@ implements PullAndLoadListView.OnLoadMoreListener, PullToRefreshListView.OnRefre
             // If data is already on screen, a failure shows only a toast. Otherwise the empty view
             // says whether the network is down or the load failed.
             if (groups.size() > 0) {
-                showToast(activity.getResources().getString(2131099768));
+                showToast(activity.getResources().getString(R.string.public_load_err));
             } else {
                 if (NetWorkHelper.isNetworkConnected(gameApi.context)) {
                     showLoadError(true);

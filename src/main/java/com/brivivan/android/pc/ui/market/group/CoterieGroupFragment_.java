@@ -1,5 +1,6 @@
 package com.brivivan.android.pc.ui.market.group;
 
+import com.brivivan.android.pc.R;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -93,7 +94,7 @@ public final class CoterieGroupFragment_
     public final void onViewChanged(HasViews hasviews)
     {
         listView = (PullAndLoadListView)hasviews.findViewById(android.R.id.list);
-        emptyView = (TextView)hasviews.findViewById(2131493148);
+        emptyView = (TextView)hasviews.findViewById(R.id.progress_tv);
         setupViews();
     }
 

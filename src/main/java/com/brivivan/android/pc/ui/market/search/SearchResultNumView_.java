@@ -1,5 +1,6 @@
 package com.brivivan.android.pc.ui.market.search;
 
+import com.brivivan.android.pc.R;
 import android.content.Context;
 import android.widget.TextView;
 
@@ -60,6 +61,6 @@ public final class SearchResultNumView_ extends SearchResultNumView implements O
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        this.countView = (TextView) hasViews.findViewById(2131624595);
+        this.countView = (TextView) hasViews.findViewById(R.id.countView);
     }
 }

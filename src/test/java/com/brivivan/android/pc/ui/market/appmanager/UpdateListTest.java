@@ -87,6 +87,18 @@ public class UpdateListTest {
     }
 
     @Test
+    public void installedRowsShowTheirApps() throws Exception {
+        AppManagerActivity_ activity = open();
+        // the installed section comes last; its header is "已安装软件(n)"
+        int section = activity.appManagerAdapter.getSectionCount() - 1;
+        assertTrue(activity.appManagerAdapter.appManagers.appManager.get(section).name.startsWith("已安装软件("));
+        com.brivivan.android.pc.storage.beans.App app = (com.brivivan.android.pc.storage.beans.App) activity.appManagerAdapter.getItem(section, 0);
+        AppManagerItem row = (AppManagerItem) activity.appManagerAdapter.getItemView(section, 0, null, activity.pinnedListView);
+        assertEquals(app.packageName, row.appName.getText().toString());
+        assertTrue(row.versionInfo.getText().toString().startsWith("V"));
+    }
+
+    @Test
     public void updateAllQueuesEveryUpdate() throws Exception {
         AppManagerActivity_ activity = open();
         activity.findViewById(R.id.updateButton).performClick();

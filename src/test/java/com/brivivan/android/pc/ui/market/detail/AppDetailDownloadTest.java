@@ -12,9 +12,11 @@ import android.os.Looper;
 import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.storage.DownloadStorage;
 import com.brivivan.android.pc.storage.beans.DownloadInfo;
+import com.brivivan.android.pc.ui.market.apps.AppActionButton;
 import com.garlator.stubs.backend.MarketBackend;
 
 import java.io.File;
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -79,5 +81,41 @@ public class AppDetailDownloadTest {
         }
         assertTrue("status " + info.status, (info.status & (DownloadStorage.STATUS_COMPLETED | DownloadStorage.STATUS_INSTALLED)) != 0);
         assertTrue(info.url.endsWith("/apk/org.sample.blocks.apk"));
+    }
+
+    private static void assertButton(AppActionButton button, String word, int color, int state) {
+        assertEquals(word, button.getText().toString());
+        assertEquals(word, button.getResources().getColor(color), button.getCurrentTextColor());
+        int[] states = button.getDrawableState();
+        assertTrue(word, Arrays.stream(states).anyMatch(s -> s == state));
+    }
+
+    @Test
+    public void actionButtonReadsEachState() throws Exception {
+        Intent intent = AppDetailActivity_.intent(RuntimeEnvironment.getApplication())
+                .packageName("org.sample.blocks").get();
+        AppDetailActivity_ activity = Robolectric.buildActivity(AppDetailActivity_.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        AppDetailFragment fragment = (AppDetailFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment);
+        waitFor(fragment);
+        AppActionButton button = fragment.actionButton;
+        // the app is not installed: the detail offers to install it
+        assertButton(button, "安装", R.color.ap_base_text_white, R.attr.state_install);
+        button.showResume();
+        assertButton(button, "等待", R.color.ap_base_text_black, R.attr.state_download_wait);
+        button.showPercent(45);
+        assertButton(button, "下载中 45%", R.color.ap_base_text_black, R.attr.state_download_stop);
+        button.showDisabled();
+        assertButton(button, "暂停", R.color.ap_base_text_black, R.attr.state_download_stop);
+        button.showRetry();
+        assertButton(button, "继续", R.color.ap_base_text_black, R.attr.state_download_continue);
+        button.showPending();
+        assertButton(button, "重试", R.color.ap_base_text_white, R.attr.state_download_retry);
+        button.showOpen();
+        assertButton(button, "正在安装", R.color.ap_base_text_white, R.attr.state_installing);
+        button.showWaiting();
+        assertButton(button, "打开", R.color.ap_base_text_black, R.attr.state_open);
+        button.showUpgrade();
+        assertButton(button, "更新", R.color.ap_base_text_white, R.attr.state_upgrade);
     }
 }

@@ -194,7 +194,7 @@ public class LoginActivityTest {
             }
         }));
         CenterActivity_ center = Robolectric.buildActivity(CenterActivity_.class).setup().get();
-        android.view.View logout = center.getWindow().getDecorView().findViewById(R.id.titleRightView);
+        android.view.View logout = center.getWindow().getDecorView().findViewById(R.id.llIgnore);
         assertNotNull("the user centre's title bar has the log-out button", logout);
         AccountScreens.click(logout);
         assertFalse(users.isLoggedIn());
