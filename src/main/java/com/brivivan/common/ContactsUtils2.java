@@ -117,7 +117,7 @@ public class ContactsUtils2 {
     }
 
     /** Raw contact ids (not deleted) that the selection of raw_contacts picks, by id. */
-    static java.util.ArrayList<Long> rawContactIds(Context context, String selection, String[] args) {
+    public static java.util.ArrayList<Long> rawContactIds(Context context, String selection, String[] args) {
         java.util.ArrayList<Long> ids = new java.util.ArrayList<Long>();
         Cursor c = null;
         try {

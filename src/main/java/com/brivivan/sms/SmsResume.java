@@ -37,9 +37,10 @@ public class SmsResume {
         }
     }
 
+    /** The backup keeps each date to the minute (parseDate), so any message of that minute matches. */
     private static boolean exists(Context context, String address, String body, long date) {
-        return !SmsStore.query(context, "address=? AND body=? AND date=?",
-                new String[] {address, body, String.valueOf(date)}, null).isEmpty();
+        return !SmsStore.query(context, "address=? AND body=? AND date>=? AND date<?",
+                new String[] {address, body, String.valueOf(date), String.valueOf(date + 60000L)}, null).isEmpty();
     }
 
     private static boolean restore(Context context, String address, String body, long date, int type) {

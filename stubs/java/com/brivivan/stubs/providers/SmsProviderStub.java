@@ -88,7 +88,13 @@ public class SmsProviderStub extends SqliteTableProvider {
             }
             cv.put("thread_id", tid);
         }
-        return super.insert(Uri.parse("content://sms"), cv);
+        Uri row = super.insert(Uri.parse("content://sms"), cv);
+        if (row != null) {
+            // as the real provider does, it tells the new row's URI (content://sms/ID), which the
+            // observers of content://sms/ hear
+            getContext().getContentResolver().notifyChange(row, null);
+        }
+        return row;
     }
 
     @Override

@@ -5,9 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.ContentValues;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
+
+import com.brivivan.stubs.providers.SmsProviderStub;
 
 import java.net.URI;
 import java.util.concurrent.BlockingQueue;
@@ -21,6 +25,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -36,6 +41,7 @@ public class PcWebSocketEventsTest {
 
     @Before
     public void setUp() throws Exception {
+        Robolectric.buildContentProvider(SmsProviderStub.class).create(SmsProviderStub.AUTHORITY);
         PcServersTestSupport.startAll();
         assertTrue(PcServersTestSupport.awaitAccepting(ServerConfig.getInstance().transferPort, true));
     }
@@ -64,8 +70,7 @@ public class PcWebSocketEventsTest {
         return null;
     }
 
-    @Test
-    public void pcGetsDeviceStatusThenTheCallEvent() throws Exception {
+    private void connect() throws Exception {
         URI uri = new URI("ws://127.0.0.1:" + ServerConfig.getInstance().transferPort + "/token");
         client = new WebSocketClient(uri) {
             @Override
@@ -86,7 +91,11 @@ public class PcWebSocketEventsTest {
             }
         };
         assertTrue(client.connectBlocking());
+    }
 
+    @Test
+    public void pcGetsDeviceStatusThenTheCallEvent() throws Exception {
+        connect();
         JSONObject status = next("device_status");
         assertNotNull("no device status event", status);
         assertTrue(status.has("battery"));
@@ -103,5 +112,19 @@ public class PcWebSocketEventsTest {
         assertNotNull("no call event", call);
         assertTrue(call.toString(), call.getInt("type") == 3);
         assertTrue(call.toString(), "5551234".equals(call.getString("number")));
+    }
+
+    @Test
+    public void pcGetsTheFirstSmsThatArrivesAfterTheStart() throws Exception {
+        connect();
+        ContentValues sms = new ContentValues();
+        sms.put("address", "5550009");
+        sms.put("body", "first after start");
+        sms.put("type", 1);
+        RuntimeEnvironment.getApplication().getContentResolver().insert(Uri.parse("content://sms"), sms);
+
+        JSONObject received = next("sms_received");
+        assertNotNull("no sms event", received);
+        assertTrue(received.toString(), "first after start".equals(received.getString("body")));
     }
 }

@@ -3,7 +3,6 @@ package com.brivivan.server.http.handlers;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import com.brivivan.android.pc.storage.InstalledStorage;
 import com.brivivan.db.AppCacheDao;
 
 import dagger.internal.BindingsGroup;
@@ -53,14 +52,6 @@ public final class AppCacheTestModule$$ModuleAdapter extends ModuleAdapter<AppCa
                     @Override
                     public AppCacheDao get() {
                         return module.appCacheDao();
-                    }
-                });
-        map.contributeProvidesBinding("com.brivivan.android.pc.storage.InstalledStorage",
-                new ProvidesBinding<InstalledStorage>("com.brivivan.android.pc.storage.InstalledStorage", true,
-                        AppCacheTestModule.class.getName(), "installedStorage") {
-                    @Override
-                    public InstalledStorage get() {
-                        return module.installedStorage();
                     }
                 });
     }

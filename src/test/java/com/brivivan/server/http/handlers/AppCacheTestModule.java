@@ -6,7 +6,6 @@ import android.content.pm.PackageManager;
 import com.brivivan.android.pc.servers.http.handlers.Appv2Handler;
 import com.brivivan.android.pc.servers.http.handlers.apk.ApkCacheManager;
 import com.brivivan.android.pc.servers.http.handlers.apk.ApkCacheThread;
-import com.brivivan.android.pc.storage.InstalledStorage;
 import com.brivivan.db.AppCacheDao;
 import com.brivivan.db.DaoMaster;
 
@@ -18,8 +17,9 @@ import javax.inject.Singleton;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The bindings that MyApplication's AppModule, StorageModule and DBModule give the app cache and
- * Appv2Handler, for a graph of their own (its adapter is AppCacheTestModule$$ModuleAdapter).
+ * The bindings that MyApplication's AppModule and DBModule give the app cache and Appv2Handler,
+ * for a graph of their own with the app's StorageModule, BaseModule and ConfigModule (its adapter
+ * is AppCacheTestModule$$ModuleAdapter).
  */
 @Module(injects = {ApkCacheManager.class, ApkCacheThread.class, Appv2Handler.class}, library = true, complete = false)
 public class AppCacheTestModule {
@@ -38,11 +38,5 @@ public class AppCacheTestModule {
     AppCacheDao appCacheDao() {
         DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(RuntimeEnvironment.getApplication(), "app.db");
         return new DaoMaster(helper.getWritableDatabase()).newSession().getAppCacheDao();
-    }
-
-    @Provides
-    @Singleton
-    InstalledStorage installedStorage() {
-        return new InstalledStorage(RuntimeEnvironment.getApplication());
     }
 }

@@ -10,12 +10,21 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 
+import android.os.Environment;
+
+import com.brivivan.android.pc.BaseModule;
+import com.brivivan.android.pc.ConfigModule;
 import com.brivivan.android.pc.servers.http.handlers.apk.ApkCacheManager;
+import com.brivivan.android.pc.storage.StorageModule;
 
 import dagger.ObjectGraph;
 
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -26,8 +35,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The app list, search, count, export and uninstall routes (Appv2Handler), over the app cache that
- * ApkCacheManager fills from the package manager.
+ * The app list, search, count, export, uninstall and install routes (Appv2Handler), over the app
+ * cache that ApkCacheManager fills from the package manager.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -39,7 +48,8 @@ public class AppsRoutesTest extends PcServerTestBase {
     @Override
     protected ObjectGraph objectGraph() {
         if (graph == null) {
-            graph = ObjectGraph.create(new AppCacheTestModule());
+            graph = ObjectGraph.create(new AppCacheTestModule(), new StorageModule(RuntimeEnvironment.getApplication()),
+                    new BaseModule(), new ConfigModule());
         }
         return graph;
     }
@@ -117,5 +127,35 @@ public class AppsRoutesTest extends PcServerTestBase {
     public void exportOfUnknownAppIsAnError() throws Exception {
         JSONObject r = new JSONObject(getText("/sdctl/app/export/com.example.none"));
         assertEquals("App is not existed", r.getString("err"));
+    }
+
+    @Test
+    public void installAppHandsTheApkToTheRootInstall() throws Exception {
+        // a real apk: the app's own packaged resources, on the sdcard
+        File apk = new File(Environment.getExternalStorageDirectory(), "Download/tui.apk");
+        apk.getParentFile().mkdirs();
+        Files.copy(new File("target/resources.ap_").toPath(), apk.toPath());
+        File su = new File("stubs/root/su").getAbsoluteFile();
+        su.setExecutable(true);
+        new File(su.getParentFile(), "pm").setExecutable(true);
+        Process p = new ProcessBuilder("sh", "-c", "echo ${STUBS_ROOT_LOG:-${TMPDIR:-/tmp}/stubs-root-$(id -u).log}").start();
+        File rootLog = new File(new BufferedReader(new InputStreamReader(p.getInputStream())).readLine().trim());
+        rootLog.delete();
+        System.setProperty("stubs.su", su.getPath());
+        try {
+            JSONObject r = new JSONObject(getText("/sdctl/app/installapp/?file=" + enc("/sdcard/Download/tui.apk")));
+            assertEquals(2, r.getInt("code"));
+            String log = "";
+            for (int i = 0; i < 300 && !log.contains("pm install -r " + apk.getPath()); i++) {
+                org.robolectric.shadows.ShadowLooper.idleMainLooper();
+                Thread.sleep(50);
+                log = rootLog.exists() ? new String(Files.readAllBytes(rootLog.toPath()), StandardCharsets.UTF_8) : "";
+            }
+            assertTrue(log, log.contains("pm install -r " + apk.getPath()));
+        } finally {
+            System.clearProperty("stubs.su");
+        }
+        JSONObject missing = new JSONObject(getText("/sdctl/app/installapp/?file=" + enc("/sdcard/none.apk")));
+        assertEquals(0, missing.getInt("code"));
     }
 }

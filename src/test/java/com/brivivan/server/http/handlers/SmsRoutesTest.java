@@ -8,8 +8,12 @@ import android.content.Context;
 import android.telephony.TelephonyManager;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.ContactsContract;
 import android.telephony.SmsManager;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -119,6 +123,24 @@ public class SmsRoutesTest extends PcServerTestBase {
         assertTrue(xml.contains("<body>second</body>"));
         assertTrue(xml.trim().endsWith("</SmsRecord>"));
         assertTrue(r.conn.getHeaderField("Content-Disposition").contains("smsbackup.xml"));
+    }
+
+    @Test
+    public void restoreOfABackupBringsBackOnlyWhatWasDeleted() throws Exception {
+        // dates with seconds and milliseconds, which the backup keeps to the minute
+        addSms("5550006", "one", 1700000012345L, 1);
+        long two = addSms("5550006", "two", 1700000071234L, 2);
+        addSms("5550007", "three", 1700000133333L, 1);
+        File backup = new File(Environment.getExternalStorageDirectory(), "smsbackup.xml");
+        FileOutputStream out = new FileOutputStream(backup);
+        out.write(get("/sdctl/sms/backup/?type=1").body);
+        out.close();
+        getText("/sdctl/sms/del/single/" + two);
+
+        String resume = "/sdctl/sms/resume/?type=1&path=" + enc("/sdcard/smsbackup.xml");
+        assertEquals(1, new JSONObject(getText(resume)).getInt("result"));
+        assertEquals(0, new JSONObject(getText(resume)).getInt("result"));
+        assertEquals(3, new JSONObject(getText("/sdctl/sms/overview/")).getInt("count"));
     }
 
     @Test

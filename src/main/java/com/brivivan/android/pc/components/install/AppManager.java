@@ -88,9 +88,11 @@ public class AppManager {
         if ((!TextUtils.isEmpty(apkPath)) && (!TextUtils.isEmpty(packageName))) {
             try {
                 // Status 32 is set before queueing; RootAppManager$WaitTask later treats 32 as
-                // still installing.
+                // still installing. An apk that is no download (the PC's install route) has none.
                 DownloadInfo info = this.downloadStorage.getByPackage(packageName);
-                info.status = 32;
+                if (info != null) {
+                    info.status = 32;
+                }
                 rootAppManager.enqueueInstall(apkPath, packageName);
                 return;
             } catch (Exception e) {

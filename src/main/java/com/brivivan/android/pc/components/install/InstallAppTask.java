@@ -67,19 +67,25 @@ public class InstallAppTask implements AppManageTask {
             // root later.
             if (this.cmdsExec.isSucceeded()) {
                 DownloadInfo installedInfo = this.downloadStorage.getByPackage(this.packageName);
-                installedInfo.status = 8;
+                if (installedInfo != null) {
+                    installedInfo.status = 8;
+                }
                 this.prefsHelper.markRootInstall(this.context);
             } else {
                 // Root install failed, fall back to the system installer
                 DownloadInfo failedInfo = this.downloadStorage.getByPackage(this.packageName);
-                failedInfo.status = 8;
+                if (failedInfo != null) {
+                    failedInfo.status = 8;
+                }
                 this.appManager.install(this.apkPath);
             }
         } catch (Exception e) {
             // Any exception takes the same fallback as a failed command: status 8, then the system
             // installer.
             DownloadInfo errorInfo = this.downloadStorage.getByPackage(this.packageName);
-            errorInfo.status = 8;
+            if (errorInfo != null) {
+                errorInfo.status = 8;
+            }
             this.appManager.install(this.apkPath);
         } finally {
             // destroy runs on every path; its own failures are swallowed so they cannot hide the

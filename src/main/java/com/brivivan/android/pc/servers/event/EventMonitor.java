@@ -170,6 +170,8 @@ public class EventMonitor
     try
     {
       Uri localUri = Uri.parse("content://sms/");
+      // the messages already there are the baseline, so the first new one is reported
+      smsObserver.get().loadMaxSmsId();
       context.getContentResolver().registerContentObserver(localUri, true, smsObserver.get());
       result = true;
     }

@@ -25,7 +25,7 @@ public class SmsObserver extends ContentObserver {
     @Inject
     Context context;
     /**
-     * -1 means not yet loaded; after loading it stays -1 only when the provider returns no rows.
+     * -1 means not yet loaded, or the provider gave no cursor; an empty store loads as 0.
      */
     private long maxSmsId = -1;
     private static final String[] SMS_PROJECTION = new String[] {
@@ -115,11 +115,13 @@ public class SmsObserver extends ContentObserver {
         }
     }
 
-    private void loadMaxSmsId() {
+    /** Takes the newest message as the baseline; EventMonitor loads it when it registers this. */
+    public final void loadMaxSmsId() {
         Cursor localCursor = context.getContentResolver().query(Uri.parse("content://sms"), new String[] {
             "_id"
         }, null, null, "_id desc");
         if (localCursor != null) {
+            maxSmsId = 0;
             if (localCursor.moveToFirst()) {
                 maxSmsId = localCursor.getLong(localCursor.getColumnIndex("_id"));
                 StringBuilder sb = new StringBuilder();

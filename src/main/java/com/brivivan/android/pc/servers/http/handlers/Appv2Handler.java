@@ -2,8 +2,11 @@ package com.brivivan.android.pc.servers.http.handlers;
 
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
+import com.brivivan.android.pc.components.install.AppManager;
 import com.brivivan.android.pc.servers.http.DaggerHandler;
 import com.brivivan.android.pc.servers.http.handlers.apk.ApkCacheManager;
 import com.brivivan.android.pc.servers.http.handlers.beans.AppInfo;
@@ -18,6 +21,8 @@ import com.brivivan.server.http.handlers.annotation.AnnotationHandler;
 import com.brivivan.server.http.handlers.annotation.HMethod;
 import com.brivivan.server.http.handlers.annotation.QInt;
 import com.brivivan.server.http.handlers.annotation.QString;
+
+import dagger.Lazy;
 
 import de.greenrobot.dao.query.QueryBuilder;
 import de.greenrobot.dao.query.WhereCondition;
@@ -49,6 +54,9 @@ public class Appv2Handler extends AnnotationHandler {
     
     @Inject
     ApkCacheManager apkCacheManager;
+
+    @Inject
+    Lazy<AppManager> appManager;
 
     private static String sortClause(int caseSort, int order) {
         String clause = AppCacheDao.Properties.Id.columnName + " ";
@@ -214,5 +222,31 @@ public class Appv2Handler extends AnnotationHandler {
     		@QString(name = "file") String path
     		) {
 		path = FileUtils.netPathToLocalPath(path);
+		if (TextUtils.isEmpty(path) || !new File(path).isFile()) {
+			sendJson(new SDResult(0, "File is not existed"));
+			return;
+		}
+		String packageName = ApkUtils.getApkPackageName(context, path);
+		if (packageName == null) {
+			sendJson(new SDResult(0, "Not an apk file"));
+			return;
+		}
+		final String apkPath = path;
+		final String apkPackage = packageName;
+		// Installed as a finished download is, on the main thread (AppManager and the root queue
+		// make their Handlers where they are built): through the root queue unless root install
+		// is set but not yet proven, then through the system installer.
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
+			@Override
+			public void run() {
+				AppManager manager = appManager.get();
+				if (manager.canSilentInstall()) {
+					manager.silentInstall(apkPath, apkPackage);
+				} else {
+					manager.install(apkPath);
+				}
+			}
+		});
+		sendJson(new SDResult(2));
     }
 }

@@ -4,13 +4,20 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.brivivan.android.pc.servers.ServerConfig;
+import com.brivivan.common.ApkJSONUtils;
+import com.brivivan.common.ContactsUtils2;
 import com.brivivan.common.MediaUtils$AudioUtils;
+import com.brivivan.common.MediaUtils$ImagesUtils;
 import com.brivivan.common.MediaUtils$VideoUtils;
 import com.brivivan.common.Jsonable;
 import com.brivivan.common.Network;
 import com.brivivan.common.OSUtils;
 import com.brivivan.common.ServerCustom;
 import com.brivivan.media.image.ImageUtils;
+import com.brivivan.sms.SmsStore;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class DeviceOverview {
 
@@ -83,6 +90,18 @@ public class DeviceOverview {
         overview.size.photo = ImageUtils.getImageSumSize(context);
         // 电子书容量
         overview.size.ebook = 0;
+
+        // 数量信息: what the music, video, photo, contacts, SMS and (user) app pages list
+        overview.counts.music = MediaUtils$AudioUtils.getAudioCount(context);
+        overview.counts.video = MediaUtils$VideoUtils.getVideoList(context).size();
+        overview.counts.photo = MediaUtils$ImagesUtils.getAllImageCount(context);
+        overview.counts.contacts = ContactsUtils2.rawContactIds(context, null, null).size();
+        overview.counts.sms = SmsStore.query(context, null, null, null).size();
+        try {
+            overview.counts.app = new JSONObject(ApkJSONUtils.iGetAppCount(context)).optInt("user");
+        } catch (JSONException e) {
+            overview.counts.app = 0;
+        }
 
         // WIFI信息
         String activeNetwork = Network.getActiveNetwork(context);
