@@ -268,7 +268,9 @@ public class OSUtils {
 
     @SuppressWarnings("deprecation")
     public static boolean isAllowInstallNonMarketApps(Context context) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        // canRequestPackageInstalls answers only apps that target 26 or later; the platform keeps
+        // the old setting for the others.
+        if (Build.VERSION.SDK_INT >= 26 && context.getApplicationInfo().targetSdkVersion >= 26) {
             return context.getPackageManager().canRequestPackageInstalls();
         }
         return Settings.Secure.getInt(context.getContentResolver(), Settings.Secure.INSTALL_NON_MARKET_APPS, 0) == 1;
