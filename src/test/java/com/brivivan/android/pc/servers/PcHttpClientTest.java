@@ -13,10 +13,14 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
+import com.brivivan.stubs.providers.SmsProviderStub;
+
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -66,6 +70,14 @@ public class PcHttpClientTest {
         assertEquals(200, c.getResponseCode());
         String json = body(c);
         assertTrue(json, json.replace(" ", "").contains("\"code\":1"));
+    }
+
+    @Test
+    public void permissionCheckAnswersForEachProvider() throws Exception {
+        Robolectric.buildContentProvider(SmsProviderStub.class).create(SmsProviderStub.AUTHORITY);
+        // Only the SMS provider is here: the call log and contacts count as denied.
+        String json = body(open("/sdctl/comm/haspermission/"));
+        assertEquals("010", new JSONObject(json).getString("permission_exception"));
     }
 
     @Test

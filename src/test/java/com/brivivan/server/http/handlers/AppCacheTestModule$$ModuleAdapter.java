@@ -16,7 +16,8 @@ public final class AppCacheTestModule$$ModuleAdapter extends ModuleAdapter<AppCa
     private static final String[] INJECTS = {
             "members/com.brivivan.android.pc.servers.http.handlers.apk.ApkCacheManager",
             "members/com.brivivan.android.pc.servers.http.handlers.apk.ApkCacheThread",
-            "members/com.brivivan.android.pc.servers.http.handlers.Appv2Handler"};
+            "members/com.brivivan.android.pc.servers.http.handlers.Appv2Handler",
+            "members/com.brivivan.android.pc.servers.http.handlers.CommonNewHandler"};
     private static final Class<?>[] STATIC_INJECTIONS = {};
     private static final Class<?>[] INCLUDES = {};
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 import com.brivivan.android.pc.servers.http.handlers.Appv2Handler;
+import com.brivivan.android.pc.servers.http.handlers.CommonNewHandler;
 import com.brivivan.android.pc.servers.http.handlers.apk.ApkCacheManager;
 import com.brivivan.android.pc.servers.http.handlers.apk.ApkCacheThread;
 import com.brivivan.db.AppCacheDao;
@@ -21,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
  * for a graph of their own with the app's StorageModule, BaseModule and ConfigModule (its adapter
  * is AppCacheTestModule$$ModuleAdapter).
  */
-@Module(injects = {ApkCacheManager.class, ApkCacheThread.class, Appv2Handler.class}, library = true, complete = false)
+@Module(injects = {ApkCacheManager.class, ApkCacheThread.class, Appv2Handler.class, CommonNewHandler.class}, library = true, complete = false)
 public class AppCacheTestModule {
     @Provides
     Context context() {

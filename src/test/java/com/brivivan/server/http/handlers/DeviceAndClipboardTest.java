@@ -15,6 +15,8 @@ import android.provider.MediaStore;
 
 import com.brivivan.common.Base64Utils;
 
+import dagger.ObjectGraph;
+
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -31,6 +33,11 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class DeviceAndClipboardTest extends PcServerTestBase {
+
+    @Override
+    protected ObjectGraph objectGraph() {
+        return ObjectGraph.create(new AppCacheTestModule());
+    }
 
     private void addMedia(Uri uri, String path) throws Exception {
         File f = new File(Environment.getExternalStorageDirectory(), path);

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.brivivan.android.pc.base.JsonSerialziationHelper;
 import com.brivivan.android.pc.base.PermissionHelper;
 import com.brivivan.android.pc.configs.Constants;
+import com.brivivan.android.pc.servers.http.DaggerHandler;
 import com.brivivan.android.pc.servers.http.handlers.beans.CheckPermissionResult;
 import com.brivivan.android.pc.servers.http.handlers.beans.DeviceDetailInfo;
 import com.brivivan.android.pc.servers.http.handlers.beans.DeviceOverview;
@@ -19,6 +20,7 @@ import java.io.File;
 
 import javax.inject.Inject;
 
+@DaggerHandler
 public class CommonNewHandler extends AnnotationHandler {
     @Inject
     PermissionHelper permissionHelper;
