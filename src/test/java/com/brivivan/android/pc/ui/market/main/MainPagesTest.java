@@ -7,15 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.brivivan.android.pc.ui.base.banner.LoopViewPager;
 
 import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.ui.market.detail.AppDetailActivity_;
+import com.brivivan.android.pc.ui.market.recommend.RecommendAppItem;
 import com.garlator.stubs.backend.MarketBackend;
 
 import java.io.File;
@@ -69,14 +73,66 @@ public class MainPagesTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 1600);
-        View row = null;
+        MainRecyclerItem row = null;
         for (int i = 0; i < list.getChildCount() && row == null; i++) {
-            row = list.getChildAt(i).findViewById(R.id.itemLayout);
+            row = list.getChildAt(i) instanceof MainRecyclerItem ? (MainRecyclerItem) list.getChildAt(i) : null;
         }
         assertNotNull("a row of the list is shown", row);
-        row.performClick();
+        assertEquals(row.app.title, row.titleText.getText().toString());
+        tap(row, row.titleText);
         Intent next = shadowOf(home).getNextStartedActivity();
         assertNotNull("the row opens a screen", next);
+        assertEquals(AppDetailActivity_.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** A finger's tap where {@code target} shows in {@code root}: the touch goes to the view that takes it there. */
+    private static void tap(View root, View target) {
+        float x = target.getWidth() / 2f;
+        float y = target.getHeight() / 2f;
+        for (View v = target; v != root; v = (View) v.getParent()) {
+            x += v.getLeft();
+            y += v.getTop();
+        }
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static RecommendAppItem findCell(View view) {
+        if (view instanceof RecommendAppItem) {
+            return (RecommendAppItem) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecommendAppItem found = findCell(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Lays the page out and returns its first app cell once the cell shows its app's title. */
+    private static RecommendAppItem shownCell(View page) {
+        page.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        page.layout(0, 0, 480, 1600);
+        RecommendAppItem cell = findCell(page);
+        return cell != null && ((TextView) cell.findViewById(R.id.title)).getText().length() > 0 ? cell : null;
+    }
+
+    @Test
+    public void theRecommendTabsCellOpensItsAppsDetail() {
+        MainActivity_ home = Robolectric.buildActivity(MainActivity_.class).setup().get();
+        final View page = home.recommendFragment.getView();
+        waitFor(() -> shownCell(page) != null);
+        RecommendAppItem cell = shownCell(page);
+        assertNotNull("a card shows its apps", cell);
+        tap(cell, cell.findViewById(R.id.title));
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertNotNull("the cell opens a screen", next);
         assertEquals(AppDetailActivity_.class.getName(), next.getComponent().getClassName());
     }
 
