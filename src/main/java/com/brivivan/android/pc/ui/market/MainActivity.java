@@ -522,25 +522,36 @@ public class MainActivity extends BaseSlidingFragmentActivity {
 
     @Background
     void checkLogin() {
+        // Collected emotions are fetched only after a successful verify login.
+        if (restoreLogin(this, commonPrefs, userStorage, loginHistoryHandler, loginByVerifyHandler)) {
+            loadCollectEmotions();
+        }
+    }
+
+    /**
+     * Signs the remembered user in again from the stored login history; both homes call it at
+     * start. Returns whether the verify login succeeded.
+     */
+    public static boolean restoreLogin(Context context, CommonPrefs_ commonPrefs, UserStorage userStorage,
+            LoginHistoryHttpHandler loginHistoryHandler, LoginByVerifyHttpHandler loginByVerifyHandler) {
         try {
 
             // Runs only when this is not the first login and no user is marked logged in. onCreate
             // nulls userInfo just before, so on a fresh start this depends on the first-login
             // pref.
             if (!commonPrefs.isFirstLoginField().get() && (userStorage.userInfo == null || !userStorage.userInfo.isLogin)) {
-                TbLoginHistoryInfo history = loginHistoryHandler.loadLoginHistory(this);
+                TbLoginHistoryInfo history = loginHistoryHandler.loadLoginHistory(context);
                 if (history != null && history.code == 1) {
                     // Auto-login needs server status "1", auto-login enabled and no explicit
                     // logout. Otherwise only the account name from data[0] is kept, and isLogin
                     // stays unset.
                     if (history.status.equals("1") && commonPrefs.isAutoLoginField().get() && !commonPrefs.isLogoutField().get()) {
-                        TbUserInfo userInfo = loginByVerifyHandler.login(this, history.uid, history.token);
+                        TbUserInfo userInfo = loginByVerifyHandler.login(context, history.uid, history.token);
                         if (userInfo != null && userInfo.code == 1) {
                             userInfo.isLogin = true;
                             userStorage.userInfo = userInfo;
                             userStorage.loginHistory = history;
-                            // Collected emotions are fetched only after a successful verify login.
-                            loadCollectEmotions();
+                            return true;
                         }
                     } else {
                         TbUserInfo userInfo = new TbUserInfo();
@@ -553,6 +564,7 @@ public class MainActivity extends BaseSlidingFragmentActivity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        return false;
     }
 
     @Background

@@ -3,6 +3,8 @@ package com.brivivan.android.pc.ui.market.main;
 import android.content.pm.PackageManager;
 
 import com.brivivan.android.pc.api.market.MarketApi;
+import com.brivivan.android.pc.requests.LoginByVerifyHttpHandler;
+import com.brivivan.android.pc.requests.LoginHistoryHttpHandler;
 import com.brivivan.android.pc.storage.UpdateStorage;
 import com.brivivan.android.pc.storage.UserStorage;
 import com.brivivan.android.pc.ui.base.BaseActivity;
@@ -32,6 +34,8 @@ public final class MainActivity$$InjectAdapter extends Binding<MainActivity>
   private Binding<UpdateStorage> updateStorage;
   private Binding<CheckAppUpdateUtil> checkAppUpdateUtil;
   private Binding<PackageManager> packageManager;
+  private Binding<LoginHistoryHttpHandler> loginHistoryHandler;
+  private Binding<LoginByVerifyHttpHandler> loginByVerifyHandler;
   private Binding<BaseActivity> supertype;
 
   public MainActivity$$InjectAdapter() {
@@ -50,6 +54,8 @@ public final class MainActivity$$InjectAdapter extends Binding<MainActivity>
     updateStorage = (Binding<UpdateStorage>) linker.requestBinding("com.brivivan.android.pc.storage.UpdateStorage", MainActivity.class, getClass().getClassLoader());
     checkAppUpdateUtil = (Binding<CheckAppUpdateUtil>) linker.requestBinding("com.brivivan.android.pc.utils.CheckAppUpdateUtil", MainActivity.class, getClass().getClassLoader());
     packageManager = (Binding<PackageManager>) linker.requestBinding("android.content.pm.PackageManager", MainActivity.class, getClass().getClassLoader());
+    loginHistoryHandler = (Binding<LoginHistoryHttpHandler>) linker.requestBinding("com.brivivan.android.pc.requests.LoginHistoryHttpHandler", MainActivity.class, getClass().getClassLoader());
+    loginByVerifyHandler = (Binding<LoginByVerifyHttpHandler>) linker.requestBinding("com.brivivan.android.pc.requests.LoginByVerifyHttpHandler", MainActivity.class, getClass().getClassLoader());
     supertype = (Binding<BaseActivity>) linker.requestBinding("members/com.brivivan.android.pc.ui.base.BaseActivity", MainActivity.class, getClass().getClassLoader(), false, true);
   }
 
@@ -63,6 +69,8 @@ public final class MainActivity$$InjectAdapter extends Binding<MainActivity>
     injectMembersBindings.add(updateStorage);
     injectMembersBindings.add(checkAppUpdateUtil);
     injectMembersBindings.add(packageManager);
+    injectMembersBindings.add(loginHistoryHandler);
+    injectMembersBindings.add(loginByVerifyHandler);
     injectMembersBindings.add(supertype);
   }
 
@@ -83,6 +91,8 @@ public final class MainActivity$$InjectAdapter extends Binding<MainActivity>
     object.updateStorage = updateStorage.get();
     object.checkAppUpdateUtil = checkAppUpdateUtil.get();
     object.packageManager = packageManager.get();
+    object.loginHistoryHandler = loginHistoryHandler.get();
+    object.loginByVerifyHandler = loginByVerifyHandler.get();
     supertype.injectMembers(object);
   }
 }

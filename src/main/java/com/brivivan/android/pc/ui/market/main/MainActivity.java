@@ -26,6 +26,9 @@ import com.brivivan.android.pc.MyApplication;
 import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.api.market.MarketApi;
 import com.brivivan.android.pc.pref.CommonPrefs_;
+import com.brivivan.android.pc.requests.LoginByVerifyHttpHandler;
+import com.brivivan.android.pc.requests.LoginHistoryHttpHandler;
+import com.brivivan.android.pc.services.BackgroundService;
 import com.brivivan.android.pc.storage.UpdateStorage;
 import com.brivivan.android.pc.storage.UserStorage;
 import com.brivivan.android.pc.storage.beans.App;
@@ -90,6 +93,10 @@ public class MainActivity extends BaseActivity {
     CheckAppUpdateUtil checkAppUpdateUtil;
     @Inject
     PackageManager packageManager;
+    @Inject
+    LoginHistoryHttpHandler loginHistoryHandler;
+    @Inject
+    LoginByVerifyHttpHandler loginByVerifyHandler;
 
     /** The banners and the notice (config) fetched at start; null until they arrive. */
     public BannerResult bannerResult;
@@ -127,6 +134,7 @@ public class MainActivity extends BaseActivity {
         }
         registerReceiver(updateReceiver, new IntentFilter(ACTION_CHECK_UPDATE_FINISH));
         updateReceiverRegistered = true;
+        startService(new Intent(this, BackgroundService.class));
     }
 
     @Override
@@ -272,8 +280,10 @@ public class MainActivity extends BaseActivity {
         refreshCache();
     }
 
-    /** Loads the user, the banners and the notice, off the UI thread. */
+    /** Loads the user (the remembered session signs in again), the banners and the notice, off the UI thread. */
     void loadInBackground() {
+        com.brivivan.android.pc.ui.market.MainActivity.restoreLogin(this, commonPrefs, userStorage,
+                loginHistoryHandler, loginByVerifyHandler);
         onUserInfoLoaded(userStorage == null ? null : userStorage.userInfo);
         loadBanner();
         loadNotice();

@@ -8,8 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.design.widget.NavigationView;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.pref.CommonPrefs_;
@@ -154,8 +156,8 @@ public class LoginActivityTest {
         assertEquals(token, users.loginHistory.token);
     }
 
-    @Test
-    public void withAutoLoginTheLegacyHomeRestoresTheSessionAtStart() throws Exception {
+    /** Signs fritz in with auto-login on, then drops the in-memory user as a restart does. */
+    private UserStorage signInWithAutoLoginAndRestart() throws Exception {
         AccountScreens.register("fritz", "pass1234word");
         final LoginActivity_ login = open();
         ((CheckBox) login.findViewById(R.id.cbAutoLogin)).setChecked(true);
@@ -168,13 +170,35 @@ public class LoginActivityTest {
                 return login.isFinishing();
             }
         }));
-        // A new start: nobody is signed in until the home's checkLogin verifies the stored token.
+        // A new start: nobody is signed in until the home verifies the stored token.
         users.userInfo = null;
+        return users;
+    }
+
+    @Test
+    public void withAutoLoginTheLegacyHomeRestoresTheSessionAtStart() throws Exception {
+        final UserStorage users = signInWithAutoLoginAndRestart();
         Robolectric.buildActivity(com.brivivan.android.pc.ui.market.MainActivity_.class).setup();
         assertTrue(AccountScreens.waitFor(new AccountScreens.Condition() {
             @Override
             public boolean holds() {
                 return users.isLoggedIn();
+            }
+        }));
+        assertEquals("fritz", users.userInfo.account);
+    }
+
+    @Test
+    public void withAutoLoginTheNewHomeRestoresTheSessionAndShowsTheUserInItsDrawer() throws Exception {
+        final UserStorage users = signInWithAutoLoginAndRestart();
+        com.brivivan.android.pc.ui.market.main.MainActivity_ home = Robolectric.buildActivity(
+                com.brivivan.android.pc.ui.market.main.MainActivity_.class).setup().get();
+        final TextView name = (TextView) ((NavigationView) home.findViewById(R.id.left_drawer))
+                .getHeaderView(0).findViewById(R.id.nav_user_name);
+        assertTrue(AccountScreens.waitFor(new AccountScreens.Condition() {
+            @Override
+            public boolean holds() {
+                return users.isLoggedIn() && name.getText().toString().equals(users.userInfo.name);
             }
         }));
         assertEquals("fritz", users.userInfo.account);

@@ -14,6 +14,7 @@ import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 
 import com.brivivan.android.pc.R;
+import com.brivivan.android.pc.services.BackgroundService;
 import com.brivivan.android.pc.ui.market.search.SearchActivity_;
 import com.brivivan.android.pc.ui.market.splash.SplashActivity_;
 import com.garlator.stubs.backend.MarketBackend;
@@ -55,6 +56,16 @@ public class HomeStartTest {
         assertNotNull("the splash starts the next screen", next);
         assertEquals(MainActivity_.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void homeStartsTheBackgroundServiceForTheAlarms() {
+        MainActivity_ home = Robolectric.buildActivity(MainActivity_.class).setup().get();
+        Intent service;
+        do {
+            service = shadowOf(home).getNextStartedService();
+        } while (service != null && !BackgroundService.class.getName().equals(service.getComponent().getClassName()));
+        assertNotNull("the home starts BackgroundService", service);
     }
 
     @Test
