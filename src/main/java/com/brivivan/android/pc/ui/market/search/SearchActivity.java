@@ -305,8 +305,9 @@ public class SearchActivity extends BaseSherlockFragmentActivity implements MySe
             }
         } else {
             MySearchView.dismissDropDown();
+            // Only a cursor that no adapter holds is closed; the drop-down reads its rows.
+            cursor.close();
         }
-        cursor.close();
     }
 
     @Override

@@ -7,7 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.database.Cursor;
 import android.os.Looper;
+import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
 import com.garlator.stubs.backend.MarketBackend;
@@ -86,11 +88,24 @@ public class SearchScreenTest {
     }
 
     @Test
-    public void typingAsksForSuggestions() {
+    public void typingDropsDownSuggestionsAndATapSearchesIt() {
         final SearchActivity_ search = open();
-        MySearchView.queryTextView.setText("Puz");
-        waitFor(() -> search.suggest != null && !search.suggest.sugList.isEmpty());
-        assertTrue(search.suggest.sugList.contains("Block Puzzle"));
-        assertFalse(search.suggest.sugList.contains("Torch Light"));
+        final AutoCompleteTextView box = MySearchView.queryTextView;
+        box.setText("Puz");
+        waitFor(() -> box.isPopupShowing() && box.getAdapter() != null && box.getAdapter().getCount() > 0);
+        int row = -1;
+        for (int i = 0; i < box.getAdapter().getCount() && row < 0; i++) {
+            if ("Block Puzzle".equals(search.suggestionsAdapter.convertToString((Cursor) box.getAdapter().getItem(i)).toString())) {
+                row = i;
+            }
+        }
+        assertTrue("the drop-down offers the app", row >= 0);
+
+        box.setListSelection(row);
+        box.performCompletion();
+        waitFor(() -> search.searchResultFragment.adapter != null
+                && search.searchResultFragment.adapter.getCount() > 0);
+        assertEquals("Block Puzzle", search.query);
+        assertEquals(1, search.searchResultFragment.adapter.getCount());
     }
 }
