@@ -297,6 +297,10 @@ public class SearchActivity extends BaseSherlockFragmentActivity implements MySe
         // leave it closed.
         if (suggest.sugList.size() > 0 && MySearchView.queryTextView.hasFocus()) {
             try {
+                if (suggestionsAdapter != null) {
+                    // closes the cursor of the rows shown before
+                    suggestionsAdapter.changeCursor(null);
+                }
                 suggestionsAdapter = new SuggestionsAdapter(getSupportActionBar().getThemedContext(), cursor);
             searchView.setSuggestionsAdapter(suggestionsAdapter);
             MySearchView.showDropDown();
