@@ -15,7 +15,8 @@ import com.brivivan.android.pc.R;
 public class MyExProgressFragment extends ExProgressFragment {
     private TextView progressText;
     private TextView errorText;
-    private TextView contentText;
+    /** The empty view's message, which setEmptyText sets; a subclass's own empty view sets it too. */
+    protected TextView contentText;
     private Button retryButton;
 
     @Override

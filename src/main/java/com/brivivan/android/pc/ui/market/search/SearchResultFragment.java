@@ -229,7 +229,9 @@ public class SearchResultFragment extends MyExProgressFragment implements Loader
 
     @Override
     public final View createEmptyView(LayoutInflater inflate) {
-        return inflate.inflate(R.layout.p_def_empty_item, null);
+        View view = inflate.inflate(R.layout.p_def_empty_item, null);
+        contentText = (TextView) view.findViewById(R.id.contentText);
+        return view;
     }
 
     /** The result list, shown by showContent. */

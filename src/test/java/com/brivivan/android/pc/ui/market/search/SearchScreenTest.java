@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
+import com.brivivan.android.pc.R;
 import com.garlator.stubs.backend.MarketBackend;
 
 import java.io.File;
@@ -85,6 +86,20 @@ public class SearchScreenTest {
                 && search.searchResultFragment.adapter.getCount() > 0);
         assertNotNull(search.getSupportFragmentManager().findFragmentByTag("search_result"));
         assertEquals(1, search.searchResultFragment.adapter.getCount());
+    }
+
+    @Test
+    public void aQueryThatFindsNothingSaysSo() {
+        final SearchActivity_ search = open();
+        search.searchView.setQuery("Zzyzx");
+        assertTrue(search.searchView.submitQuery());
+        waitFor(() -> search.searchResultFragment.getView() != null
+                && search.searchResultFragment.getView().findViewById(R.id.contentText) != null
+                && search.searchResultFragment.getView().findViewById(R.id.contentText).isShown());
+        TextView message = (TextView) search.searchResultFragment.getView().findViewById(R.id.contentText);
+        assertTrue("the empty page shows its message", message.isShown());
+        assertEquals(search.getString(R.string.sand_def_no_network_desc), message.getText().toString());
+        assertEquals(0, search.searchResultFragment.adapter.getCount());
     }
 
     @Test
