@@ -2,6 +2,7 @@ package com.brivivan.android.pc.ui.market;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +13,9 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.ListView;
 
+import com.brivivan.android.pc.MyApplication;
 import com.brivivan.android.pc.R;
+import com.brivivan.android.pc.servers.http.handlers.apk.ApkCacheThread;
 import com.brivivan.android.pc.storage.DownloadStorage;
 import com.brivivan.android.pc.storage.beans.App;
 import com.brivivan.android.pc.ui.market.appmanager.AppManagerActivity_;
@@ -133,6 +136,22 @@ public class LegacyHomeTest {
             Thread.sleep(10);
         }
         assertNotNull("the download manager stored the task", storage.getByPackage(row.app.packageName));
+    }
+
+    @Test
+    public void gameTabTakesTheAppCacheEventFromItsThread() throws Exception {
+        MainActivity_ home = open();
+        home.viewPager.setCurrentItem(1);
+        ListView list = (ListView) home.gameFeedFragment.getView().findViewById(android.R.id.list);
+        assertTrue("the feed's games are listed", rowsOver(list, 0) > 0);
+        // The app cache is built on its own thread, which posts ApkCacheFinishEvent when done.
+        ApkCacheThread cache = ((MyApplication) home.getApplication()).getObjectGraph().get(ApkCacheThread.class);
+        final Throwable[] failed = new Throwable[1];
+        cache.setUncaughtExceptionHandler((thread, e) -> failed[0] = e);
+        cache.start();
+        cache.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull("the list is refreshed on the UI thread", failed[0]);
     }
 
     private static int rows(ListView list) {

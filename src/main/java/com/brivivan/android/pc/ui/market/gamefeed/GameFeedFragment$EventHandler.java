@@ -52,6 +52,7 @@ public class GameFeedFragment$EventHandler {
 
     @Subscribe
     public void onApkCacheFinishEvent(ApkCacheFinishEvent event) {
-        fragment.adapter.notifyDataSetChanged();
+        // posted from the apk cache thread: the list is refreshed on the UI thread
+        fragment.refreshAdapter();
     }
 }
