@@ -12,9 +12,13 @@ import android.support.design.widget.NavigationView;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.services.BackgroundService;
+import com.brivivan.android.pc.ui.market.appcollect.AppCollectActivity_;
+import com.brivivan.android.pc.ui.market.center.CenterActivity_;
 import com.brivivan.android.pc.ui.market.search.SearchActivity_;
 import com.brivivan.android.pc.ui.market.splash.SplashActivity_;
 import com.garlator.stubs.backend.MarketBackend;
@@ -107,6 +111,23 @@ public class HomeStartTest {
         home.viewPager.setCurrentItem(2);
         assertTrue(home.onDrawerItemSelected(nav.getMenu().findItem(R.id.nav_home)));
         assertEquals(0, home.viewPager.getCurrentItem());
+    }
+
+    @Test
+    public void drawerUserCentreShowsTheFavouritesEntryThatOpensThem() {
+        MainActivity_ home = Robolectric.buildActivity(MainActivity_.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        NavigationView nav = (NavigationView) home.findViewById(R.id.left_drawer);
+        assertTrue(home.onDrawerItemSelected(nav.getMenu().findItem(R.id.nav_user_center)));
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(CenterActivity_.class.getName(), next.getComponent().getClassName());
+
+        CenterActivity_ center = Robolectric.buildActivity(CenterActivity_.class, next).setup().get();
+        ViewGroup entry = (ViewGroup) center.findViewById(R.id.llAppCollect);
+        assertNotNull("the user centre lists the favourites", entry);
+        assertEquals(center.getString(R.string.app_collect_title), ((TextView) entry.getChildAt(0)).getText().toString());
+        entry.performClick();
+        assertEquals(AppCollectActivity_.class.getName(), shadowOf(center).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
