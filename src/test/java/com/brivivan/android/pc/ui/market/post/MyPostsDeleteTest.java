@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -33,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * "My posts" of a signed-in user: the list shows the threads the user posted (from the stand-in
- * backend), and a row's delete button asks first, then deletes the thread through the backend and
+ * backend) with their pictures, and a row's delete button asks first, then deletes the thread through the backend and
  * takes it off the list.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -104,7 +105,7 @@ public class MyPostsDeleteTest {
             @Override
             public void run() {
                 try {
-                    posted[0] = activity.gameApi.postThread(1, 501, "Keep or delete?", "A thread to delete later.", null);
+                    posted[0] = activity.gameApi.postThread(1, 501, "Keep or delete?", "A thread to delete later.", new int[] {7});
                 } catch (Exception e) {
                     throw new RuntimeException(e);
                 }
@@ -127,6 +128,9 @@ public class MyPostsDeleteTest {
         assertEquals("Keep or delete?", activity.postStorage.posts.get(0).Thread.Title);
 
         PostItem row = (PostItem) activity.adapter.getView(0, null, new FrameLayout(activity));
+        // The post's picture shows in the first cell of the row's grid; the others stay hidden.
+        assertEquals(View.VISIBLE, row.picGrid.getChildAt(0).getVisibility());
+        assertEquals(View.GONE, row.picGrid.getChildAt(1).getVisibility());
         row.deleteText.performClick();
         MaterialDialog ask = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertNotNull("delete asks first", ask);
