@@ -536,9 +536,9 @@ public class MainActivity extends BaseSlidingFragmentActivity {
             LoginHistoryHttpHandler loginHistoryHandler, LoginByVerifyHttpHandler loginByVerifyHandler) {
         try {
 
-            // Runs only when this is not the first login and no user is marked logged in. onCreate
-            // nulls userInfo just before, so on a fresh start this depends on the first-login
-            // pref.
+            // Runs only when this is not the first login and no user is marked logged in. The
+            // legacy home's onCreate nulls userInfo just before, so on a fresh start this depends
+            // on the first-login pref.
             if (!commonPrefs.isFirstLoginField().get() && (userStorage.userInfo == null || !userStorage.userInfo.isLogin)) {
                 TbLoginHistoryInfo history = loginHistoryHandler.loadLoginHistory(context);
                 if (history != null && history.code == 1) {

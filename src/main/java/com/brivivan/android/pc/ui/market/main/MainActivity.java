@@ -280,7 +280,10 @@ public class MainActivity extends BaseActivity {
         refreshCache();
     }
 
-    /** Loads the user (the remembered session signs in again), the banners and the notice, off the UI thread. */
+    /**
+     * Loads the user (the remembered session signs in again, as in the legacy home), the banners
+     * and the notice, off the UI thread.
+     */
     void loadInBackground() {
         com.brivivan.android.pc.ui.market.MainActivity.restoreLogin(this, commonPrefs, userStorage,
                 loginHistoryHandler, loginByVerifyHandler);
