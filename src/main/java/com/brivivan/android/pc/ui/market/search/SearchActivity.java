@@ -297,6 +297,10 @@ public class SearchActivity extends BaseSherlockFragmentActivity implements MySe
         // leave it closed.
         if (suggest.sugList.size() > 0 && MySearchView.queryTextView.hasFocus()) {
             try {
+                if (suggestionsAdapter != null) {
+                    // closes the cursor of the rows shown before
+                    suggestionsAdapter.changeCursor(null);
+                }
                 suggestionsAdapter = new SuggestionsAdapter(getSupportActionBar().getThemedContext(), cursor);
             searchView.setSuggestionsAdapter(suggestionsAdapter);
             MySearchView.showDropDown();
@@ -305,8 +309,9 @@ public class SearchActivity extends BaseSherlockFragmentActivity implements MySe
             }
         } else {
             MySearchView.dismissDropDown();
+            // Only a cursor that no adapter holds is closed; the drop-down reads its rows.
+            cursor.close();
         }
-        cursor.close();
     }
 
     @Override

@@ -7,9 +7,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.database.Cursor;
 import android.os.Looper;
+import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
+import com.brivivan.android.pc.R;
 import com.garlator.stubs.backend.MarketBackend;
 
 import java.io.File;
@@ -86,11 +89,38 @@ public class SearchScreenTest {
     }
 
     @Test
-    public void typingAsksForSuggestions() {
+    public void aQueryThatFindsNothingSaysSo() {
         final SearchActivity_ search = open();
-        MySearchView.queryTextView.setText("Puz");
-        waitFor(() -> search.suggest != null && !search.suggest.sugList.isEmpty());
-        assertTrue(search.suggest.sugList.contains("Block Puzzle"));
-        assertFalse(search.suggest.sugList.contains("Torch Light"));
+        search.searchView.setQuery("Zzyzx");
+        assertTrue(search.searchView.submitQuery());
+        waitFor(() -> search.searchResultFragment.getView() != null
+                && search.searchResultFragment.getView().findViewById(R.id.contentText) != null
+                && search.searchResultFragment.getView().findViewById(R.id.contentText).isShown());
+        TextView message = (TextView) search.searchResultFragment.getView().findViewById(R.id.contentText);
+        assertTrue("the empty page shows its message", message.isShown());
+        assertEquals(search.getString(R.string.sand_def_no_network_desc), message.getText().toString());
+        assertEquals(0, search.searchResultFragment.adapter.getCount());
+    }
+
+    @Test
+    public void typingDropsDownSuggestionsAndATapSearchesIt() {
+        final SearchActivity_ search = open();
+        final AutoCompleteTextView box = MySearchView.queryTextView;
+        box.setText("Puz");
+        waitFor(() -> box.isPopupShowing() && box.getAdapter() != null && box.getAdapter().getCount() > 0);
+        int row = -1;
+        for (int i = 0; i < box.getAdapter().getCount() && row < 0; i++) {
+            if ("Block Puzzle".equals(search.suggestionsAdapter.convertToString((Cursor) box.getAdapter().getItem(i)).toString())) {
+                row = i;
+            }
+        }
+        assertTrue("the drop-down offers the app", row >= 0);
+
+        box.setListSelection(row);
+        box.performCompletion();
+        waitFor(() -> search.searchResultFragment.adapter != null
+                && search.searchResultFragment.adapter.getCount() > 0);
+        assertEquals("Block Puzzle", search.query);
+        assertEquals(1, search.searchResultFragment.adapter.getCount());
     }
 }
