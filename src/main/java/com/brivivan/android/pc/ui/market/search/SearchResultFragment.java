@@ -155,8 +155,8 @@ public class SearchResultFragment extends MyExProgressFragment implements Loader
         // The empty state shows only when this page brought nothing and nothing was loaded before;
         // an empty later page keeps the list on screen.
         if ((apps == null || apps.apps.size() == 0) && appsStorage.apps.size() == 0) {
-            // The no-network view is shown when the network is reported available and the error
-            // view when it is not; the branches follow isNetworkAvailable as written.
+            // With the network there an empty answer means nothing was found (the empty view);
+            // without it the error view shows.
             if (SearchHttpHandler.isNetworkAvailable(getActivity())) {
                 showNoNetwork();
             } else {

@@ -7,9 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -19,6 +17,7 @@ import com.brivivan.android.pc.ui.base.banner.LoopViewPager;
 
 import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.ui.market.detail.AppDetailActivity_;
+import com.brivivan.android.pc.ui.market.detail.ScreenTestSupport;
 import com.brivivan.android.pc.ui.market.recommend.RecommendAppItem;
 import com.garlator.stubs.backend.MarketBackend;
 
@@ -79,24 +78,10 @@ public class MainPagesTest {
         }
         assertNotNull("a row of the list is shown", row);
         assertEquals(row.app.title, row.titleText.getText().toString());
-        tap(row, row.titleText);
+        ScreenTestSupport.tap(row, row.titleText);
         Intent next = shadowOf(home).getNextStartedActivity();
         assertNotNull("the row opens a screen", next);
         assertEquals(AppDetailActivity_.class.getName(), next.getComponent().getClassName());
-    }
-
-    /** A finger's tap where {@code target} shows in {@code root}: the touch goes to the view that takes it there. */
-    private static void tap(View root, View target) {
-        float x = target.getWidth() / 2f;
-        float y = target.getHeight() / 2f;
-        for (View v = target; v != root; v = (View) v.getParent()) {
-            x += v.getLeft();
-            y += v.getTop();
-        }
-        long now = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static RecommendAppItem findCell(View view) {
@@ -130,7 +115,7 @@ public class MainPagesTest {
         waitFor(() -> shownCell(page) != null);
         RecommendAppItem cell = shownCell(page);
         assertNotNull("a card shows its apps", cell);
-        tap(cell, cell.findViewById(R.id.title));
+        ScreenTestSupport.tap(cell, cell.findViewById(R.id.title));
         Intent next = shadowOf(home).getNextStartedActivity();
         assertNotNull("the cell opens a screen", next);
         assertEquals(AppDetailActivity_.class.getName(), next.getComponent().getClassName());

@@ -3,10 +3,11 @@ package com.brivivan.android.pc.ui.market.post;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -19,6 +20,7 @@ import com.brivivan.android.pc.storage.beans.PostThreadResult;
 import com.brivivan.android.pc.storage.beans.TbRegisterInfo;
 import com.brivivan.android.pc.storage.beans.TbUserInfo;
 import com.brivivan.android.pc.ui.market.detail.ScreenTestSupport;
+import com.brivivan.android.pc.ui.market.thread.ThreadDetailActivity_;
 import com.garlator.stubs.backend.MarketBackend;
 
 import java.util.concurrent.Callable;
@@ -127,10 +129,21 @@ public class MyPostsDeleteTest {
         }));
         assertEquals("Keep or delete?", activity.postStorage.posts.get(0).Thread.Title);
 
-        PostItem row = (PostItem) activity.adapter.getView(0, null, new FrameLayout(activity));
+        PostItem row = null;
+        for (int i = 0; i < activity.listView.getChildCount() && row == null; i++) {
+            if (activity.listView.getChildAt(i) instanceof PostItem) {
+                row = (PostItem) activity.listView.getChildAt(i);
+            }
+        }
+        assertNotNull("the list shows the post's row", row);
         // The post's picture shows in the first cell of the row's grid; the others stay hidden.
         assertEquals(View.VISIBLE, row.picGrid.getChildAt(0).getVisibility());
         assertEquals(View.GONE, row.picGrid.getChildAt(1).getVisibility());
+        // A tap on the post's title opens its thread.
+        ScreenTestSupport.tap(row, row.titleText);
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertNotNull("the tap opens the thread", opened);
+        assertEquals(ThreadDetailActivity_.class.getName(), opened.getComponent().getClassName());
         row.deleteText.performClick();
         MaterialDialog ask = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertNotNull("delete asks first", ask);
