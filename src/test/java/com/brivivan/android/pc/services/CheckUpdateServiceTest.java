@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -71,22 +70,25 @@ public class CheckUpdateServiceTest {
         return null;
     }
 
+    /** Starts the update check by hand, whatever the time of day the alarm fires at. */
+    private static CheckUpdateService_ checkByHand() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("CommonPrefs", 0).edit()
+                .putBoolean("autoCheckUpdate", false).commit();
+        ServiceController<CheckUpdateService_> controller = Robolectric.buildService(CheckUpdateService_.class).create();
+        CheckUpdateService_ service = controller.get();
+        controller.startCommand(0, 1);
+        service.prefs.checkPending().put(true);
+        service.sendAction(BaseCheckService.ACTION_CHECK_UPDATE_FINISH_BY_CHECK);
+        return service;
+    }
+
     @Test
     public void postsNotificationWithTheNumberOfUpdates() throws Exception {
         // two installed apps are older than the catalogue's, one is current
         install("org.sample.blocks", 10);
         install("org.sample.notes", 20);
         install("org.sample.torch", 3);
-        Application app = RuntimeEnvironment.getApplication();
-        // the update check is started by hand below, whatever the time of day the alarm fires at
-        app.getSharedPreferences("CommonPrefs", 0).edit().putBoolean("autoCheckUpdate", false).commit();
-        ServiceController<CheckUpdateService_> controller = Robolectric.buildService(CheckUpdateService_.class).create();
-        CheckUpdateService_ service = controller.get();
-        controller.startCommand(0, 1);
-        service.prefs.checkPending().put(true);
-
-        service.sendAction(BaseCheckService.ACTION_CHECK_UPDATE_FINISH_BY_CHECK);
-
+        CheckUpdateService_ service = checkByHand();
         Notification n = waitForNotification(1000);
         assertNotNull("update notification", n);
         String title = String.valueOf(shadowOf(n).getContentTitle());
@@ -104,15 +106,7 @@ public class CheckUpdateServiceTest {
         install("org.sample.sudoku", 1);
         install("org.sample.notes", 20);
         install("org.sample.radio", 1);
-        RuntimeEnvironment.getApplication().getSharedPreferences("CommonPrefs", 0).edit()
-                .putBoolean("autoCheckUpdate", false).commit();
-        ServiceController<CheckUpdateService_> controller = Robolectric.buildService(CheckUpdateService_.class).create();
-        CheckUpdateService_ service = controller.get();
-        controller.startCommand(0, 1);
-        service.prefs.checkPending().put(true);
-
-        service.sendAction(BaseCheckService.ACTION_CHECK_UPDATE_FINISH_BY_CHECK);
-
+        checkByHand();
         Notification n = waitForNotification(1000);
         assertNotNull("update notification", n);
         assertEquals("4 apps to update", String.valueOf(shadowOf(n).getContentTitle()));
