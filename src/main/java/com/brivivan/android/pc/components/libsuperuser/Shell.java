@@ -1,7 +1,6 @@
 package com.brivivan.android.pc.components.libsuperuser;
 
 import java.io.DataOutputStream;
-import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -15,9 +14,6 @@ import java.util.Locale;
  */
 public class Shell {
     private static final String[] AVAILABLE_TEST_COMMANDS = new String[]{"echo -BOC-", "id"};
-    /** Where Android keeps an su binary. */
-    private static final String[] SU_PATHS = new String[]{"/system/xbin/su", "/system/bin/su", "/sbin/su",
-            "/su/bin/su", "/system/su", "/system/bin/.ext/.su", "/vendor/bin/su"};
 
     /**
      * Runs the commands in the given shell and returns STDOUT (and STDERR when wantSTDERR) line by
@@ -104,38 +100,26 @@ public class Shell {
         }
     }
 
-    /** The su shell. */
+    /** The su shell: the one the "stubs.su" system property names (default "su"), as ApkCmdsExec runs. */
     public static class SU {
         public static List<String> run(String command) {
-            return Shell.run("su", new String[]{command}, null, false);
+            return Shell.run(System.getProperty("stubs.su", "su"), new String[]{command}, null, false);
         }
 
         public static List<String> run(List<String> commands) {
-            return Shell.run("su", commands.toArray(new String[commands.size()]), null, false);
+            return Shell.run(System.getProperty("stubs.su", "su"), commands.toArray(new String[commands.size()]), null, false);
         }
 
         public static List<String> run(String[] commands) {
-            return Shell.run("su", commands, null, false);
+            return Shell.run(System.getProperty("stubs.su", "su"), commands, null, false);
         }
 
         /**
-         * Whether root is granted: an su binary is in one of Android's places and a command run
-         * through it reports uid 0. Asks the user (through the su app) on first use.
+         * Whether root is granted: a command run through su reports uid 0. Asks the user (through
+         * the su app) on first use.
          */
         public static boolean available() {
-            if (!suBinaryPresent()) {
-                return false;
-            }
             return parseAvailableResult(run(AVAILABLE_TEST_COMMANDS), true);
-        }
-
-        static boolean suBinaryPresent() {
-            for (String path : SU_PATHS) {
-                if (new File(path).exists()) {
-                    return true;
-                }
-            }
-            return false;
         }
 
         static boolean isSU(String shell) {

@@ -271,13 +271,14 @@ public class RefreshDownloadState {
     }
 
     /**
-     * When an update is possible this calls setDownloadingState, and otherwise setUpdateState.
+     * When an update is possible this calls setUpdateState (a tap downloads it), and otherwise
+     * setOpenState (a tap opens the app).
      */
     private void updateInstallButton(AppActionButton button, App app, Context activity) {
         if (canUpdate(app, activity)) {
-            button.setDownloadingState();
-        } else {
             button.setUpdateState();
+        } else {
+            button.setOpenState();
         }
     }
 

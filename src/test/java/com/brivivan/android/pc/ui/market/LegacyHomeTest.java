@@ -3,6 +3,7 @@ package com.brivivan.android.pc.ui.market;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowStatFs;
 
 /**
@@ -76,6 +78,17 @@ public class LegacyHomeTest {
         for (int i = 0; i < titles.length; i++) {
             assertEquals(titles[i], home.viewPager.getAdapter().getPageTitle(i).toString());
         }
+    }
+
+    /** Coming back to the home from a screen it opened resumes it and its tabs, which register again. */
+    @Test
+    public void comingBackToTheHomeKeepsItsTabsWorking() throws Exception {
+        ActivityController<MainActivity_> controller = Robolectric.buildActivity(MainActivity_.class).setup();
+        ListView list = tabList(controller.get(), 1);
+        assertTrue("the feed's games are listed", rowsOver(list, 0) > 0);
+        controller.pause().stop().restart().start().resume();
+        assertTrue(rowsOver(list, 0) > 0);
+        assertSame(list, tabList(controller.get(), 1));
     }
 
     private static String opened(MainActivity_ home, int entry) {

@@ -74,7 +74,7 @@ public class NetWorkImageHolder implements BannerHolder<Banner> {
             return false;
         }
         String source = (position == 2 ? "banner/game/" : "banner/app/") + index;
-        AppDetailActivity_.intent(context).packageName(data.app.packageName).from(source).start();
+        AppDetailActivity_.intent(context).packageName(data.app.packageName).appName(data.app.title).from(source).start();
         return true;
     }
 }

@@ -96,7 +96,7 @@ public class PhotoGalleryActivity extends BaseActivity {
     final void initViews() {
         // 注入当前类
         ((MyApplication) getApplication()).getObjectGraph()
-                .inject(this);
+                .plus(new PhotoGalleryActivityModule()).inject(this);
 
         // This call must come after injection, because the loader callback writes to imageAdapter
         // and folderAdapter.

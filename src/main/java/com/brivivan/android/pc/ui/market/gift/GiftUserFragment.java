@@ -193,7 +193,7 @@ public class GiftUserFragment extends BaseLazyLoadFragment {
 
     SwipeRefreshLayout.OnRefreshListener refreshListener = new GiftUserFragment$2(this);
 
-    @Click(R.id.loginButton)
+    @Click(R.id.btn_login)
     private void openLogin() {
         LoginActivity_.intentBuilder(activity).startForResult(1);
         activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);

@@ -79,7 +79,7 @@ public final class GiftUserFragment_ extends GiftUserFragment
     // Binds by raw resource ids. These must match the inflated layout.
     this.recyclerView = ((AnimRFRecyclerView)hasViews.findViewById(R.id.recyclerView));
     this.refreshLayout = ((SwipeRefreshLayout)hasViews.findViewById(R.id.refreshLayout));
-    View view = hasViews.findViewById(R.id.loginButton);
+    View view = hasViews.findViewById(R.id.btn_login);
     if (view != null)
       view.setOnClickListener(new GiftUserFragment_$1(this));
     // Setup and injection run only after the views are bound.

@@ -14,6 +14,8 @@ import com.actionbarsherlock.view.MenuItem;
 import com.brivivan.android.pc.MyApplication;
 import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.configs.MarketUrls;
+import com.brivivan.android.pc.otto.EventBusProvider;
+import com.brivivan.android.pc.otto.LoginFinishEvent;
 import com.brivivan.android.pc.pref.CommonPrefs_;
 import com.brivivan.android.pc.requests.LoginByVerifyHttpHandler;
 import com.brivivan.android.pc.requests.LoginHttpHandler;
@@ -223,6 +225,7 @@ public class LoginActivity extends BaseSherlockFragmentActivity
         loginCache.loginHistory = history;
         commonPrefs.isLogoutField().put(false);
         commonPrefs.isFirstLoginField().put(false);
+        EventBusProvider.getBus().post(new LoginFinishEvent(userInfo));
         onLoginSuccess();
     }
 

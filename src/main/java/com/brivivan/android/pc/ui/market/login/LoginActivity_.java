@@ -175,11 +175,11 @@ public final class LoginActivity_ extends LoginActivity
                     account = userNameField.getText().toString().trim();
                     password = passwordField.getText().toString().trim();
                     // Login needs both fields non-empty after trimming; otherwise a message is
-                    // shown and no request is made. showLoading has already been posted in that
-                    // case.
+                    // shown, the loading posted above is hidden again and no request is made.
                     if (TextUtils.isEmpty(account) || TextUtils.isEmpty(password))
                     {
                         flag = false;
+                        hideLoading();
                         showToast(getResources().getString(2131493070));
                     }
                     if (flag)

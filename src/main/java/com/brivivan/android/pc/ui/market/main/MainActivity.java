@@ -137,6 +137,13 @@ public class MainActivity extends BaseActivity {
         startService(new Intent(this, BackgroundService.class));
     }
 
+    /** Coming back to the front (after signing in or out elsewhere), the drawer shows the current user. */
+    @Override
+    protected void onResume() {
+        super.onResume();
+        onUserInfoLoaded(userStorage == null ? null : userStorage.userInfo);
+    }
+
     @Override
     protected void onDestroy() {
         if (updateReceiverRegistered) {

@@ -266,9 +266,9 @@ public class SearchResultFragment extends MyExProgressFragment implements Loader
         if (SearchHttpHandler.isNetworkAvailable(getActivity())) {
             emptyView.setVisibility(View.INVISIBLE);
             if (!TextUtils.isEmpty(key)) {
-                // A new query clears stored apps but does not reset position; the offset is set to
-                // 0 explicitly instead.
-                appsStorage.apps.clear();
+                // A new query clears the stored apps and their position, from which load-more
+                // pages, and starts at offset 0.
+                appsStorage.clear();
                 listView.setAdapter(adapter);
                 showProgress();
                 log.debug("--- key:" + key);

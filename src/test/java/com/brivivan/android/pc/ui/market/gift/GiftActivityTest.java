@@ -4,15 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.storage.beans.TbUserInfo;
+import com.brivivan.android.pc.ui.market.detail.ScreenTestSupport;
 import com.brivivan.android.pc.ui.market.login.AccountScreens;
+import com.brivivan.android.pc.ui.market.login.LoginActivity_;
 import com.garlator.stubs.backend.MarketBackend;
 
 import java.io.File;
@@ -57,19 +61,35 @@ public class GiftActivityTest {
         }));
     }
 
+    /** Signed out, my gifts ask for the sign-in; signing in from its button loads the user's gifts. */
     @Test
-    public void myGiftsAskForTheLoginWhenSignedOut() throws Exception {
+    public void myGiftsAskForTheLoginAndLoadAfterSigningInFromIt() throws Exception {
+        AccountScreens.register("gwen", "pass1234word");
         final GiftActivity_ gifts = Robolectric.buildActivity(GiftActivity_.class).setup().get();
         gifts.viewPager.setCurrentItem(GiftActivity.TAB_USER, false);
+        final View[] login = new View[1];
         assertTrue(AccountScreens.waitFor(new AccountScreens.Condition() {
             @Override
             public boolean holds() {
                 View root = gifts.userFragment.getView();
-                View login = root == null ? null : root.findViewById(R.id.btn_login);
-                return login != null && login.isShown();
+                login[0] = root == null ? null : root.findViewById(R.id.btn_login);
+                return login[0] != null && login[0].isShown();
             }
         }));
         assertNotNull(gifts.userFragment.getView().findViewById(R.id.loginText));
+        ScreenTestSupport.tap(gifts.getWindow().getDecorView(), login[0]);
+        Intent next = shadowOf(gifts).getNextStartedActivityForResult().intent;
+        assertEquals(LoginActivity_.class.getName(), next.getComponent().getClassName());
+        final LoginActivity_ signIn = Robolectric.buildActivity(LoginActivity_.class, next).setup().get();
+        ((EditText) signIn.findViewById(R.id.etUsername)).setText("gwen");
+        ((EditText) signIn.findViewById(R.id.etPwd)).setText("pass1234word");
+        AccountScreens.click(signIn.findViewById(R.id.btLogin));
+        assertTrue("the sign-in's event reloads my gifts", AccountScreens.waitFor(new AccountScreens.Condition() {
+            @Override
+            public boolean holds() {
+                return signIn.isFinishing() && !login[0].isShown();
+            }
+        }));
     }
 
     @Test

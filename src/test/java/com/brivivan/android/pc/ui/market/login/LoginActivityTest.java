@@ -105,6 +105,7 @@ public class LoginActivityTest {
         type(login, "  ", "");
         AccountScreens.click(login.findViewById(R.id.btLogin));
         assertEquals(login.getString(R.string.login_input_empty), ShadowToast.getTextOfLatestToast());
+        assertFalse("the loading dialog goes again", login.loadingDialog.isShowing());
         assertFalse(AccountScreens.userStorage().isLoggedIn());
         assertNull(shadowOf(login).getNextStartedActivity());
     }
@@ -206,9 +207,20 @@ public class LoginActivityTest {
         assertEquals("fritz", users.userInfo.account);
     }
 
+    /**
+     * Signing in and logging out from the user centre (whose title button reads 注销), while the
+     * new home waits behind: coming back to the front, its drawer shows who is signed in now.
+     */
     @Test
-    public void logOutFromTheUserCentre() throws Exception {
+    public void logOutFromTheUserCentreAndTheNewHomesDrawerFollows() throws Exception {
         AccountScreens.register("fritz", "pass1234word");
+        org.robolectric.android.controller.ActivityController<com.brivivan.android.pc.ui.market.main.MainActivity_> home =
+                Robolectric.buildActivity(com.brivivan.android.pc.ui.market.main.MainActivity_.class).setup();
+        final TextView name = (TextView) ((NavigationView) home.get().findViewById(R.id.left_drawer))
+                .getHeaderView(0).findViewById(R.id.nav_user_name);
+        AccountScreens.settle(300);
+        assertEquals(home.get().getString(R.string.nav_not_logged_in), name.getText().toString());
+        home.pause();
         final LoginActivity_ login = open();
         type(login, "fritz", "pass1234word");
         AccountScreens.click(login.findViewById(R.id.btLogin));
@@ -219,12 +231,24 @@ public class LoginActivityTest {
                 return users.isLoggedIn();
             }
         }));
+        home.resume();
+        assertTrue(AccountScreens.waitFor(new AccountScreens.Condition() {
+            @Override
+            public boolean holds() {
+                return name.getText().toString().equals(users.userInfo.name);
+            }
+        }));
+        home.pause();
         CenterActivity_ center = Robolectric.buildActivity(CenterActivity_.class).setup().get();
         android.view.View logout = center.getWindow().getDecorView().findViewById(R.id.llIgnore);
         assertNotNull("the user centre's title bar has the log-out button", logout);
+        assertEquals("注销", ((TextView) logout.findViewById(R.id.tvText)).getText().toString());
         AccountScreens.click(logout);
         assertFalse(users.isLoggedIn());
         assertTrue(new CommonPrefs_(center).isLogoutField().get());
+        home.resume();
+        AccountScreens.settle(300);
+        assertEquals(home.get().getString(R.string.nav_not_logged_in), name.getText().toString());
         Intent next = shadowOf(center).getNextStartedActivity();
         assertEquals(LoginActivity_.class.getName(), next.getComponent().getClassName());
         assertEquals("center", next.getStringExtra(LoginActivity_.EXTRA_FROM));

@@ -7,11 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.provider.MediaStore;
 import android.util.Base64;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.androidquery.AQuery;
+import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.api.game.GameApi;
 import com.brivivan.android.pc.configs.TuiUrls;
 import com.brivivan.android.pc.requests.LoginHttpHandler;
@@ -23,7 +27,9 @@ import com.brivivan.android.pc.storage.beans.TbRegisterInfo;
 import com.brivivan.android.pc.storage.beans.TbUserInfo;
 import com.brivivan.android.pc.storage.beans.Thread;
 import com.brivivan.android.pc.ui.market.detail.ScreenTestSupport;
+import com.brivivan.android.pc.ui.market.gallery.PhotoGalleryActivity;
 import com.brivivan.android.pc.ui.market.gallery.PhotoGalleryActivity_;
+import com.brivivan.stubs.providers.MediaProviderStub;
 import com.garlator.stubs.backend.MarketBackend;
 
 import java.io.File;
@@ -41,7 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Writing a post with a picture, as a signed-in user does it: the add-photo button opens the
- * gallery, the picked photo comes back into the first slot, and submitting hands the photo to
+ * gallery, the photo picked there comes back into the first slot, and submitting hands the photo to
  * TuiService's upload (compress, upload to the stand-in backend), whose picture ids post the
  * thread; the backend then lists the new thread in its coterie.
  */
@@ -114,12 +120,31 @@ public class PostThreadWithPictureTest {
         assertEquals(View.VISIBLE, activity.titleEdit.getVisibility());
         signIn(app, activity.userStorage);
 
-        activity.addPhotoButton.performClick();
+        ScreenTestSupport.tap(activity.getWindow().getDecorView(), activity.addPhotoButton);
         Intent gallery = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(PhotoGalleryActivity_.class.getName(), gallery.getComponent().getClassName());
-        ArrayList<String> picked = new ArrayList<String>();
-        picked.add(photo.getPath());
-        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", picked));
+        // The gallery lists the device's photos from the media store; a tap picks one, confirm returns it.
+        Robolectric.buildContentProvider(MediaProviderStub.class).create(MediaProviderStub.AUTHORITY);
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.Images.Media.DATA, photo.getPath());
+        row.put(MediaStore.Images.Media.DISPLAY_NAME, photo.getName());
+        row.put(MediaStore.Images.Media.DATE_ADDED, 100);
+        app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+        final PhotoGalleryActivity_ picker = Robolectric.buildActivity(PhotoGalleryActivity_.class, gallery).setup().get();
+        final ViewGroup grid = (ViewGroup) picker.findViewById(R.id.photo_gridview);
+        assertTrue("the gallery shows the photo", ScreenTestSupport.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return grid.getChildCount() > 0;
+            }
+        }));
+        View root = picker.getWindow().getDecorView();
+        ScreenTestSupport.tap(root, grid.getChildAt(0));
+        ScreenTestSupport.tap(root, picker.findViewById(R.id.button_save));
+        assertTrue(picker.isFinishing());
+        ArrayList<String> picked = shadowOf(picker).getResultIntent().getStringArrayListExtra(PhotoGalleryActivity.SELECT_RESULT_KEY);
+        assertEquals(photo.getPath(), picked.get(0));
+        shadowOf(activity).receiveResult(gallery, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals(View.VISIBLE, activity.photoScroll.getVisibility());
         assertEquals(View.VISIBLE, activity.photoContainer.getChildAt(0).getVisibility());
         assertEquals(View.GONE, activity.photoContainer.getChildAt(1).getVisibility());

@@ -88,6 +88,38 @@ public class SearchScreenTest {
         assertEquals(1, search.searchResultFragment.adapter.getCount());
     }
 
+    /** After an earlier search, a new query's pages follow on from its own first page. */
+    @Test
+    public void loadingMoreAfterAnEarlierSearchListsEveryHit() throws Exception {
+        backend.stop();
+        File dir = java.nio.file.Files.createTempDirectory("catalog").toFile();
+        java.nio.file.Files.copy(new File("stubs/backend/backend.properties").toPath(), new File(dir, "backend.properties").toPath());
+        org.json.JSONObject catalog = new org.json.JSONObject(new String(java.nio.file.Files.readAllBytes(
+                new File("stubs/backend/catalog.json").toPath()), "UTF-8"));
+        org.json.JSONArray apps = catalog.getJSONArray("apps");
+        for (int i = 1; i <= 47; i++) {
+            apps.put(new org.json.JSONObject(apps.getJSONObject(0).toString())
+                    .put("packageName", "org.sample.star" + i).put("title", "Star " + i));
+        }
+        java.nio.file.Files.write(new File(dir, "catalog.json").toPath(), catalog.toString().getBytes("UTF-8"));
+        backend = MarketBackend.startForClient(dir);
+
+        final SearchActivity_ search = open();
+        search.searchView.setQuery("Torch");
+        assertTrue(search.searchView.submitQuery());
+        waitFor(() -> search.searchResultFragment.adapter != null && search.searchResultFragment.adapter.getCount() == 1);
+        search.searchView.setQuery("Star");
+        assertTrue(search.searchView.submitQuery());
+        final SearchResultFragment result = search.searchResultFragment;
+        waitFor(() -> result.adapter.getCount() == SearchLoader.PAGE_SIZE);
+        for (int page = 2; page <= 3; page++) {
+            final int before = result.adapter.getCount();
+            result.onLoadMore();
+            waitFor(() -> result.adapter.getCount() > before);
+        }
+        assertEquals(47, result.adapter.getCount());
+    }
+
     @Test
     public void aQueryThatFindsNothingSaysSo() {
         final SearchActivity_ search = open();

@@ -1,7 +1,6 @@
 package com.brivivan.android.pc.ui.market.set;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,13 +9,16 @@ import android.widget.CheckBox;
 
 import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.pref.CommonPrefs_;
+import com.brivivan.android.pc.ui.market.detail.ScreenTestSupport;
 import com.brivivan.android.pc.ui.market.other.AboutActivity_;
+
+import java.io.File;
+import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 /** Settings: each toggle is saved and read back when the screen opens again; "about" opens About. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,25 +54,39 @@ public class SetActivityTest {
         assertEquals(!delete, ((CheckBox) again.findViewById(R.id.cbDelApk)).isChecked());
     }
 
+    /**
+     * A tap on the root install switch checks root in the background through the su that
+     * stubs.su names: with no su the box and the setting go back to off; with the stand-in su
+     * (a rooted device) they stay on.
+     */
     @Test
-    public void rootInstallWithoutRootIsTurnedBackOff() throws Exception {
-        ActivityController<SetActivity_> c = Robolectric.buildActivity(SetActivity_.class).setup();
-        final SetActivity_ screen = c.get();
-        CheckBox root = (CheckBox) screen.findViewById(R.id.cbRoot);
+    public void rootInstallFollowsTheRootCheck() throws Exception {
+        try {
+            System.setProperty("stubs.su", new File("target/no-such-su").getAbsolutePath());
+            assertEquals(false, rootSwitchAfterTap());
+            System.setProperty("stubs.su", new File("stubs/root/su").getAbsolutePath());
+            assertEquals(true, rootSwitchAfterTap());
+        } finally {
+            System.clearProperty("stubs.su");
+        }
+    }
+
+    private static boolean rootSwitchAfterTap() throws Exception {
+        final SetActivity_ screen = Robolectric.buildActivity(SetActivity_.class).setup().get();
+        final CheckBox root = (CheckBox) screen.findViewById(R.id.cbRoot);
         root.setChecked(false);
-        root.performClick();
+        final CommonPrefs_ prefs = new CommonPrefs_(screen);
+        ScreenTestSupport.tap(screen.getWindow().getDecorView(), root);
         assertTrue(root.isChecked());
-        // The root check runs in the background; with no root on this device the box and the
-        // setting go back to off.
-        com.brivivan.android.pc.ui.market.login.AccountScreens.waitFor(
-                new com.brivivan.android.pc.ui.market.login.AccountScreens.Condition() {
-                    @Override
-                    public boolean holds() {
-                        return !((CheckBox) screen.findViewById(R.id.cbRoot)).isChecked();
-                    }
-                });
-        assertFalse(root.isChecked());
-        assertFalse(new CommonPrefs_(screen).isRootInstallField().get());
+        // The check's answer turns the box back off, or stores the setting as on.
+        assertTrue(ScreenTestSupport.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !root.isChecked() || prefs.isRootInstallField().get();
+            }
+        }));
+        assertEquals(root.isChecked(), prefs.isRootInstallField().get());
+        return root.isChecked();
     }
 
     @Test
