@@ -2,6 +2,7 @@ package com.brivivan.android.pc.ui.market.detail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,6 +84,25 @@ public class AppDetailDownloadTest {
         assertTrue(info.url.endsWith("/apk/org.sample.blocks.apk"));
     }
 
+    /** The detail of an installed app at its latest version says so, and a tap on it downloads nothing. */
+    @Test
+    public void anInstalledCurrentAppReadsInstalled() throws Exception {
+        com.brivivan.android.pc.ui.market.appmanager.InstalledApps.install("org.sample.blocks", 12, "1.2.0");
+        // the system tells the manifest's receiver of the new package
+        new com.brivivan.android.pc.servers.http.handlers.apk.AppPackageReceiver().onReceive(RuntimeEnvironment.getApplication(),
+                new Intent(Intent.ACTION_PACKAGE_ADDED, android.net.Uri.parse("package:org.sample.blocks")));
+        Intent intent = AppDetailActivity_.intent(RuntimeEnvironment.getApplication())
+                .packageName("org.sample.blocks").get();
+        AppDetailActivity_ activity = Robolectric.buildActivity(AppDetailActivity_.class, intent).setup().get();
+        AppDetailFragment fragment = (AppDetailFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment);
+        waitFor(fragment);
+        final AppActionButton button = fragment.actionButton;
+        assertTrue(ScreenTestSupport.idleUntil(() -> "已安装".equals(button.getText().toString())));
+        ScreenTestSupport.tap(activity.getWindow().getDecorView(), button);
+        ScreenTestSupport.idleFor(300);
+        assertNull(activity.downloadStorage.getByPackage("org.sample.blocks"));
+    }
+
     private static void assertButton(AppActionButton button, String word, int color, int state) {
         assertEquals(word, button.getText().toString());
         assertEquals(word, button.getResources().getColor(color), button.getCurrentTextColor());
@@ -114,7 +134,7 @@ public class AppDetailDownloadTest {
         button.showOpen();
         assertButton(button, "正在安装", R.color.ap_base_text_white, R.attr.state_installing);
         button.showWaiting();
-        assertButton(button, "打开", R.color.ap_base_text_black, R.attr.state_open);
+        assertButton(button, "已安装", R.color.ap_base_text_black, R.attr.state_open);
         button.showUpgrade();
         assertButton(button, "更新", R.color.ap_base_text_white, R.attr.state_upgrade);
     }
