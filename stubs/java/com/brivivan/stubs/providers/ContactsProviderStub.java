@@ -7,8 +7,9 @@ import java.util.List;
 
 /**
  * Stand-in for the device's contacts provider (authority "com.android.contacts"): the
- * raw_contacts, data and groups tables with the columns of ContactsContract, and the
- * phone_lookup/NUMBER look-up (display name and photo id of the contact holding that number).
+ * raw_contacts, data and groups tables with the columns of ContactsContract, the contacts that
+ * its raw contacts make (read only: one per contact_id, or per raw contact that has none), and
+ * the phone_lookup/NUMBER look-up (display name and photo id of the contact holding that number).
  */
 public class ContactsProviderStub extends SqliteTableProvider {
     public static final String AUTHORITY = "com.android.contacts";
@@ -31,7 +32,13 @@ public class ContactsProviderStub extends SqliteTableProvider {
                         + " times_contacted INTEGER DEFAULT 0, last_time_contacted INTEGER DEFAULT 0)",
                 data.toString(),
                 "CREATE TABLE groups (_id INTEGER PRIMARY KEY AUTOINCREMENT, account_name TEXT, account_type TEXT,"
-                        + " title TEXT, deleted INTEGER DEFAULT 0, group_visible INTEGER DEFAULT 1)"
+                        + " title TEXT, deleted INTEGER DEFAULT 0, group_visible INTEGER DEFAULT 1)",
+                "CREATE VIEW contacts AS SELECT IFNULL(r.contact_id, r._id) AS _id, MAX(n.data1) AS display_name,"
+                        + " COUNT(p._id) > 0 AS has_phone_number, MAX(r.starred) AS starred,"
+                        + " MAX(r.times_contacted) AS times_contacted, MAX(r.last_time_contacted) AS last_time_contacted"
+                        + " FROM raw_contacts r LEFT JOIN data n ON n.raw_contact_id = r._id AND n.mimetype = '" + NAME + "'"
+                        + " LEFT JOIN data p ON p.raw_contact_id = r._id AND p.mimetype = '" + PHONE + "'"
+                        + " WHERE r.deleted = 0 GROUP BY IFNULL(r.contact_id, r._id)"
         };
     }
 
@@ -41,7 +48,7 @@ public class ContactsProviderStub extends SqliteTableProvider {
             return null;
         }
         String s = segments.get(0);
-        if ("raw_contacts".equals(s) || "data".equals(s) || "groups".equals(s)) {
+        if ("raw_contacts".equals(s) || "data".equals(s) || "groups".equals(s) || "contacts".equals(s)) {
             return s;
         }
         return null;

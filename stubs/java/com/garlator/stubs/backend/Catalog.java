@@ -20,16 +20,22 @@ import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import org.apache.tools.bzip2.CBZip2OutputStream;
+
 /**
  * Stand-in for the market server's catalogue (the real one can't be had): apps, categories,
  * ranks, banners, topics, gifts, articles, sticker packs, wallpapers and boards, read from one
- * data file (stubs/backend/catalog.json), with the look-ups the server does on it and the APK
- * files it builds for each app.
+ * data file (stubs/backend/catalog.json), with the look-ups the server does on it, the APK
+ * files it builds for each app (and for each of its older versions), and the bsdiff patches from
+ * an older APK to the new one.
  */
 final class Catalog {
     final JsonObject root;
     private final Map<String, JsonObject> appsByPackage = new LinkedHashMap<String, JsonObject>();
     private final Map<String, byte[]> apks = new LinkedHashMap<String, byte[]>();
+    /** Older versions' APKs and the patches from them to the app's APK, by "package-versionCode". */
+    private final Map<String, byte[]> olderApks = new LinkedHashMap<String, byte[]>();
+    private final Map<String, byte[]> patches = new LinkedHashMap<String, byte[]>();
     private final String builtAt = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.US).format(new java.util.Date());
 
     Catalog(File dataFile) throws IOException {
@@ -37,7 +43,16 @@ final class Catalog {
         for (JsonElement e : root.getAsJsonArray("apps")) {
             JsonObject app = e.getAsJsonObject();
             appsByPackage.put(app.get("packageName").getAsString(), app);
-            apks.put(app.get("packageName").getAsString(), buildApk(app));
+            String pkg = app.get("packageName").getAsString();
+            apks.put(pkg, buildApk(app, app.get("versionCode").getAsInt(), app.get("versionName").getAsString()));
+            if (app.has("olderVersions")) {
+                for (JsonElement v : app.getAsJsonArray("olderVersions")) {
+                    JsonObject old = v.getAsJsonObject();
+                    String id = pkg + "-" + old.get("versionCode").getAsInt();
+                    olderApks.put(id, buildApk(app, old.get("versionCode").getAsInt(), old.get("versionName").getAsString()));
+                    patches.put(id, bsdiff(apks.get(pkg)));
+                }
+            }
         }
     }
 
@@ -56,6 +71,16 @@ final class Catalog {
 
     byte[] apk(String packageName) {
         return apks.get(packageName);
+    }
+
+    /** The APK of an older version, by "package-versionCode", or null when none is built. */
+    byte[] olderApk(String id) {
+        return olderApks.get(id);
+    }
+
+    /** The patch from the older version "package-versionCode" to the app's APK, or null. */
+    byte[] patch(String id) {
+        return patches.get(id);
     }
 
     JsonObject category(String idOrName) {
@@ -78,6 +103,19 @@ final class Catalog {
         for (JsonObject a : appsByPackage.values()) {
             if (a.get("category").getAsLong() == c.get("id").getAsLong()) {
                 out.add(a);
+            }
+        }
+        return out;
+    }
+
+    /** Apps that carry the tag (any case). */
+    List<JsonObject> tagged(String tag) {
+        List<JsonObject> out = new ArrayList<JsonObject>();
+        for (JsonObject a : appsByPackage.values()) {
+            for (JsonElement t : a.getAsJsonArray("tags")) {
+                if (t.getAsString().equalsIgnoreCase(tag) && !out.contains(a)) {
+                    out.add(a);
+                }
             }
         }
         return out;
@@ -191,12 +229,12 @@ final class Catalog {
     }
 
     /** A small APK-shaped zip for the app: a manifest text naming its package and version, and a payload. */
-    private static byte[] buildApk(JsonObject app) throws IOException {
+    private static byte[] buildApk(JsonObject app, int versionCode, String versionName) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         ZipOutputStream zip = new ZipOutputStream(bytes);
         zip.putNextEntry(new ZipEntry("AndroidManifest.txt"));
-        zip.write(("package=" + app.get("packageName").getAsString() + "\nversionCode=" + app.get("versionCode").getAsInt()
-                + "\nversionName=" + app.get("versionName").getAsString() + "\nlabel=" + app.get("title").getAsString() + "\n")
+        zip.write(("package=" + app.get("packageName").getAsString() + "\nversionCode=" + versionCode
+                + "\nversionName=" + versionName + "\nlabel=" + app.get("title").getAsString() + "\n")
                 .getBytes(BackendCrypto.UTF8));
         zip.closeEntry();
         zip.putNextEntry(new ZipEntry("assets/description.txt"));
@@ -204,6 +242,47 @@ final class Catalog {
         zip.closeEntry();
         zip.close();
         return bytes.toByteArray();
+    }
+
+    /**
+     * A bsdiff 4 ("BSDIFF40") patch that writes newData: one control entry that takes nothing from
+     * the old file and the whole new file as extra bytes; each block bzip2-compressed.
+     */
+    private static byte[] bsdiff(byte[] newData) throws IOException {
+        ByteArrayOutputStream control = new ByteArrayOutputStream();
+        offtout(0, control); // bytes added to the old file's
+        offtout(newData.length, control); // bytes copied from the extra block
+        offtout(0, control); // seek in the old file
+        byte[] ctrl = bzip2(control.toByteArray());
+        byte[] diff = bzip2(new byte[0]);
+        ByteArrayOutputStream patch = new ByteArrayOutputStream();
+        patch.write("BSDIFF40".getBytes(BackendCrypto.UTF8));
+        offtout(ctrl.length, patch);
+        offtout(diff.length, patch);
+        offtout(newData.length, patch);
+        patch.write(ctrl);
+        patch.write(diff);
+        patch.write(bzip2(newData));
+        return patch.toByteArray();
+    }
+
+    /** Writes x in bsdiff's offtout form: 8 bytes little-endian, the sign in the top bit. */
+    private static void offtout(long x, ByteArrayOutputStream out) {
+        long y = Math.abs(x);
+        for (int i = 0; i < 8; i++) {
+            out.write((int) (i == 7 && x < 0 ? (y & 0xff) | 0x80 : y & 0xff));
+            y >>>= 8;
+        }
+    }
+
+    private static byte[] bzip2(byte[] data) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        out.write('B');
+        out.write('Z'); // the stream writes from "h9" on
+        CBZip2OutputStream bz = new CBZip2OutputStream(out);
+        bz.write(data);
+        bz.close();
+        return out.toByteArray();
     }
 
     static String md5Hex(byte[] data) {

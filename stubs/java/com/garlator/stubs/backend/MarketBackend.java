@@ -17,6 +17,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -38,7 +39,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  *
  * Paths: /api/v1/* (q = encrypted JSON, plain JSON replies), /tui/* (each query value encrypted,
  * encrypted replies), /dapk/?m=2 (download ticket), /apk/PKG.apk, /api/account.ashx?mode=NN,
- * /androidemotion/{Emotion,WallPaper}.ashx?N, /v2/Api.ashx?Action, /game/Api.ashx?Action,
+ * /apk/PKG-VERSIONCODE.apk (an older version), /patch/PKG-VERSIONCODE.patch (from that version to the
+ * new one), /androidemotion/{Emotion,WallPaper}.ashx?N, /v2/Api.ashx?Action, /game/Api.ashx?Action,
  * /game/Upload.ashx, /download/?m=2, /article/ID.html (the article's text), /3.0/forget.
  */
 public final class MarketBackend {
@@ -150,12 +152,14 @@ public final class MarketBackend {
         Map<String, String> form = new LinkedHashMap<String, String>();
         byte[] body = new byte[0];
         String contentType = "";
+        String range;
     }
 
     static final class Reply {
         int code = 200;
         String type = "text/plain; charset=utf-8";
         byte[] body;
+        String contentRange;
 
         static Reply text(String s) {
             Reply r = new Reply();
@@ -187,6 +191,9 @@ public final class MarketBackend {
             reply = Reply.error(500, "error: " + e);
         }
         ex.getResponseHeaders().set("Content-Type", reply.type);
+        if (reply.contentRange != null) {
+            ex.getResponseHeaders().set("Content-Range", reply.contentRange);
+        }
         ex.sendResponseHeaders(reply.code, reply.body.length == 0 ? -1 : reply.body.length);
         OutputStream out = ex.getResponseBody();
         if (reply.body.length > 0) {
@@ -211,6 +218,7 @@ public final class MarketBackend {
         r.body = buf.toByteArray();
         String ct = ex.getRequestHeaders().getFirst("Content-Type");
         r.contentType = ct == null ? "" : ct;
+        r.range = ex.getRequestHeaders().getFirst("Range");
         if (r.contentType.startsWith("application/x-www-form-urlencoded")) {
             parsePairs(new String(r.body, BackendCrypto.UTF8), r.form);
         }
@@ -249,14 +257,16 @@ public final class MarketBackend {
             return dapk(r);
         }
         if (p.startsWith("/apk/") && p.endsWith(".apk")) {
-            byte[] apk = catalog.apk(p.substring(5, p.length() - 4));
+            String name = p.substring(5, p.length() - 4);
+            byte[] apk = name.contains("-") ? catalog.olderApk(name) : catalog.apk(name);
             if (apk == null) {
                 return Reply.error(404, "no such apk");
             }
-            Reply rep = new Reply();
-            rep.type = "application/vnd.android.package-archive";
-            rep.body = apk;
-            return rep;
+            return file(r, "application/vnd.android.package-archive", apk);
+        }
+        if (p.startsWith("/patch/") && p.endsWith(".patch")) {
+            byte[] patch = catalog.patch(p.substring(7, p.length() - 6));
+            return patch == null ? Reply.error(404, "no such patch") : file(r, "application/octet-stream", patch);
         }
         if (p.equals("/api/account.ashx")) {
             return account(r);
@@ -334,6 +344,20 @@ public final class MarketBackend {
             return rep;
         }
         return Reply.error(404, "not served: " + p);
+    }
+
+    /** A file's bytes; a "Range: bytes=N-" request (a resumed download) gets them from N on. */
+    private static Reply file(Req r, String type, byte[] data) {
+        Reply rep = new Reply();
+        rep.type = type;
+        rep.body = data;
+        if (r.range != null && r.range.matches("bytes=\\d+-")) {
+            int from = Integer.parseInt(r.range.substring(6, r.range.length() - 1));
+            rep.code = from < data.length ? 206 : 416;
+            rep.contentRange = from < data.length ? "bytes " + from + "-" + (data.length - 1) + "/" + data.length : "bytes */" + data.length;
+            rep.body = Arrays.copyOfRange(data, Math.min(from, data.length), data.length);
+        }
+        return rep;
     }
 
     private static Reply htmlPage(String title, String text) {
@@ -517,7 +541,10 @@ public final class MarketBackend {
         return out;
     }
 
-    /** The catalogue apps whose version code is above the installed one. */
+    /**
+     * The catalogue apps whose version code is above the installed one; with a patch when the
+     * installed APK (by its md5) is the older version that the stand-in builds.
+     */
     private JsonArray newer(JsonArray installed, String base) {
         JsonArray out = new JsonArray();
         if (installed == null) {
@@ -527,7 +554,20 @@ public final class MarketBackend {
             JsonObject have = e.getAsJsonObject();
             JsonObject a = catalog.app(str(have, "packageName", null));
             if (a != null && a.get("versionCode").getAsInt() > num(have, "versionCode", 0)) {
-                out.add(catalog.appJson(a, base));
+                JsonObject app = catalog.appJson(a, base);
+                String id = a.get("packageName").getAsString() + "-" + num(have, "versionCode", 0);
+                byte[] old = catalog.olderApk(id);
+                if (old != null && Catalog.md5Hex(old).equals(str(have, "md5", ""))) {
+                    byte[] patch = catalog.patch(id);
+                    JsonObject pf = new JsonObject();
+                    pf.addProperty("id", id);
+                    pf.addProperty("patch", base + "/patch/" + id + ".patch");
+                    pf.addProperty("bytes", patch.length);
+                    pf.addProperty("size", patch.length + "B");
+                    pf.addProperty("md5", Catalog.md5Hex(patch));
+                    app.add("patch", pf);
+                }
+                out.add(app);
             }
         }
         return out;
@@ -622,11 +662,9 @@ public final class MarketBackend {
         if (ep.equals("/feeds/list")) {
             JsonObject res = new JsonObject();
             JsonArray data = new JsonArray();
-            List<JsonObject> feed = new ArrayList<JsonObject>();
-            for (JsonElement e : catalog.array("feeds")) {
-                feed.add(catalog.app(e.getAsString()));
-            }
-            for (JsonObject a : Catalog.page(feed, start, size)) {
+            // mode 1 is the app feed, 2 the game feed, 3 the must-have apps
+            JsonArray feed = catalog.root.getAsJsonObject("feeds").getAsJsonArray(String.valueOf(tvInt(r, "mode", 1)));
+            for (JsonObject a : Catalog.page(appsOf(feed), start, size)) {
                 JsonObject f = new JsonObject();
                 f.add("app", catalog.appJson(a, base));
                 data.add(f);
@@ -907,15 +945,17 @@ public final class MarketBackend {
         return Reply.text(crypto.encrypt(crypto.modeKey(2), t.toString()));
     }
 
-    private JsonObject ticket(String pn, String base) {
-        JsonObject a = catalog.app(pn);
-        if (a == null) {
+    /** The ticket for a package, or for a patch id ("package-versionCode"); null when unknown. */
+    private JsonObject ticket(String id, String base) {
+        boolean patch = catalog.patch(id) != null;
+        String pn = patch ? id.substring(0, id.lastIndexOf('-')) : id;
+        if (catalog.app(pn) == null) {
             return null;
         }
         JsonObject t = new JsonObject();
-        // the client reads the load id as a number (Integer.valueOf)
-        t.addProperty("loadid", String.valueOf(nextLoadId.incrementAndGet()));
-        t.addProperty("url", base + "/apk/" + pn + ".apk");
+        // the client reads the load id as a number (Integer.valueOf); one above 100000000 marks a patch
+        t.addProperty("loadid", String.valueOf((patch ? 100000000 : 0) + nextLoadId.incrementAndGet()));
+        t.addProperty("url", patch ? base + "/patch/" + id + ".patch" : base + "/apk/" + pn + ".apk");
         t.addProperty("state", 1);
         t.addProperty("packageName", pn);
         return t;
@@ -1425,10 +1465,20 @@ public final class MarketBackend {
                 || act.equals("ApkRanklist") || act.equals("NewestGames") || act.equals("GamesThrough")
                 || act.equals("ApkRecWithH5List") || act.equals("ApksRecWithH5List") || act.equals("MyFavorites") || act.equals("TopicApks")) {
             List<JsonObject> list;
+            String key = str(p, "searchKey", str(p, "category", ""));
+            JsonObject category = catalog.category(key);
             if (act.equals("ApkSearch")) {
                 list = catalog.search(str(p, "searchKey", str(p, "keyword", "")));
+            } else if (act.equals("CategoryTagApk") && (category == null || !category.get("name").getAsString().equals(key))) {
+                // a category's first tab sends its name, the other tabs one of its tags
+                list = catalog.tagged(key);
             } else if (act.startsWith("Category")) {
-                list = catalog.appsOfCategory(str(p, "searchKey", str(p, "category", "")));
+                list = catalog.appsOfCategory(key);
+            } else if (act.equals("TopicApks")) {
+                // TopicList numbers the topics from 1 in the catalogue's order
+                int topic = num(p, "topicId", 0);
+                JsonArray topics = catalog.array("topics");
+                list = topic < 1 || topic > topics.size() ? new ArrayList<JsonObject>() : appsOf(topics.get(topic - 1).getAsJsonObject().getAsJsonArray("apps"));
             } else if (act.equals("SameApkRec")) {
                 JsonObject a = catalog.app(str(p, "packageName", null));
                 list = a == null ? new ArrayList<JsonObject>() : catalog.appsOfCategory(a.get("category").getAsString());
@@ -1439,13 +1489,13 @@ public final class MarketBackend {
             } else {
                 list = catalog.ranked();
             }
-            if (act.endsWith("RecWithH5List") && p.has("recType")) {
-                // recType 1 lists apps, 2 games: by the type of each app's category
-                String type = num(p, "recType", 1) == 2 ? "game" : "app";
+            // recType 1 lists apps, 2 games; the rank list's type is "APP" or "GAME": by the type of each app's category
+            String type = act.equals("ApkRanklist") ? str(p, "type", "") : num(p, "recType", 1) == 2 ? "game" : "app";
+            if ((act.endsWith("RecWithH5List") && p.has("recType")) || (act.equals("ApkRanklist") && !type.isEmpty())) {
                 List<JsonObject> typed = new ArrayList<JsonObject>();
                 for (JsonObject a : list) {
                     JsonObject c = catalog.category(a.get("category").getAsString());
-                    if (c != null && type.equals(c.get("type").getAsString())) {
+                    if (c != null && type.equalsIgnoreCase(c.get("type").getAsString())) {
                         typed.add(a);
                     }
                 }
@@ -1685,7 +1735,8 @@ public final class MarketBackend {
         JsonObject res = new JsonObject();
         res.addProperty("Code", 0);
         int pageSize = num(p, "PageSize", 20);
-        int pageIndex = Math.max(num(p, "PageIndex", 1), 1);
+        // pages count from 0, as the client counts them
+        int pageIndex = Math.max(num(p, "PageIndex", 0), 0);
         if (act.equals("GetTopicList") || act.equals("GetCoterieGroup") || act.equals("GetPicGroupList")) {
             JsonArray items = new JsonArray();
             for (JsonElement e : catalog.array("boards")) {
@@ -1711,7 +1762,7 @@ public final class MarketBackend {
                 || act.equals("GetPicGroupNewThread") || act.equals("GetPicGroupHotThread")) {
             int board = num(p, "Id", num(p, "CoterieId", num(p, "GroupId", -1)));
             JsonArray items = new JsonArray();
-            for (JsonObject t : Catalog.page(threadsOf(board), (pageIndex - 1) * pageSize, pageSize)) {
+            for (JsonObject t : Catalog.page(threadsOf(board), pageIndex * pageSize, pageSize)) {
                 items.add(threadJson(t));
             }
             JsonObject data = new JsonObject();
@@ -1760,7 +1811,7 @@ public final class MarketBackend {
                 }
             }
             JsonArray items = new JsonArray();
-            for (JsonObject t : Catalog.page(mine, (pageIndex - 1) * pageSize, pageSize)) {
+            for (JsonObject t : Catalog.page(mine, pageIndex * pageSize, pageSize)) {
                 // the client's Post: where the thread stands, and the thread
                 JsonObject post = new JsonObject();
                 JsonObject b = board(num(t, "board", -1));
@@ -1836,7 +1887,7 @@ public final class MarketBackend {
             List<JsonObject> rs = replies.get(num(p, "SourceId", -1));
             JsonArray items = new JsonArray();
             if (rs != null) {
-                for (JsonObject o : Catalog.page(rs, (pageIndex - 1) * pageSize, pageSize)) {
+                for (JsonObject o : Catalog.page(rs, pageIndex * pageSize, pageSize)) {
                     items.add(o);
                 }
             }
@@ -1857,8 +1908,10 @@ public final class MarketBackend {
                     JsonObject m = new JsonObject();
                     m.addProperty("Id", t.get("id").getAsInt() * 1000 + reply.get("Id").getAsInt());
                     m.addProperty("ThreadId", t.get("id").getAsInt());
-                    m.addProperty("ThreadSummary", t.get("title").getAsString());
-                    m.addProperty("SourceTitle", t.get("title").getAsString());
+                    // a board post has no title: its text stands for it; the source is its board
+                    JsonObject json = threadJson(t);
+                    m.addProperty("ThreadSummary", t.get("title").getAsString().isEmpty() ? json.get("Summary").getAsString() : t.get("title").getAsString());
+                    m.addProperty("SourceTitle", json.get("CoterieTitle").getAsString());
                     m.addProperty("UserId", reply.get("Uid").getAsString());
                     m.addProperty("UserNick", reply.get("UserNick").getAsString());
                     m.addProperty("UserIcon", baseUrl() + "/img/user-" + reply.get("Uid").getAsString() + ".png");
@@ -1874,7 +1927,7 @@ public final class MarketBackend {
                 res.add("Data", num);
             } else {
                 JsonArray items = new JsonArray();
-                for (JsonObject m : Catalog.page(messages, (pageIndex - 1) * pageSize, pageSize)) {
+                for (JsonObject m : Catalog.page(messages, pageIndex * pageSize, pageSize)) {
                     items.add(m);
                 }
                 JsonObject data = new JsonObject();
@@ -1908,7 +1961,7 @@ public final class MarketBackend {
     // ---------------------------------------------------------------- v2 download (/download/?m=2)
 
     private Reply downloadV2(Req r) {
-        String sid = r.query.get("sid");
+        String sid = r.query.containsKey("sid") ? r.query.get("sid") : r.query.get("id");
         String k = r.query.get("k");
         if (sid == null || k == null || crypto.tryDecrypt(crypto.namedKey("YOUR_REQUEST_KEY"), k) == null) {
             return Reply.error(403, "bad ticket");

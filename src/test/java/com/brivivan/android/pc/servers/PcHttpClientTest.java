@@ -13,6 +13,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
+import com.brivivan.stubs.providers.ContactsProviderStub;
 import com.brivivan.stubs.providers.SmsProviderStub;
 
 import org.json.JSONObject;
@@ -75,9 +76,10 @@ public class PcHttpClientTest {
     @Test
     public void permissionCheckAnswersForEachProvider() throws Exception {
         Robolectric.buildContentProvider(SmsProviderStub.class).create(SmsProviderStub.AUTHORITY);
-        // Only the SMS provider is here: the call log and contacts count as denied.
+        Robolectric.buildContentProvider(ContactsProviderStub.class).create(ContactsProviderStub.AUTHORITY);
+        // SMS and contacts (call log, SMS, contacts in that order) are here; the call log counts as denied.
         String json = body(open("/sdctl/comm/haspermission/"));
-        assertEquals("010", new JSONObject(json).getString("permission_exception"));
+        assertEquals("011", new JSONObject(json).getString("permission_exception"));
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.brivivan.android.pc.storage.DownloadStorage;
 import com.brivivan.android.pc.storage.beans.App;
 import com.brivivan.android.pc.ui.market.appmanager.AppManagerActivity_;
 import com.brivivan.android.pc.ui.market.detail.AppDetailActivity_;
+import com.brivivan.android.pc.ui.market.detail.ScreenTestSupport;
 import com.brivivan.android.pc.ui.market.gamefeed.GameFeedFragment;
 import com.brivivan.android.pc.ui.market.gamefeed.GameFeedListViewItem;
 import com.brivivan.android.pc.ui.market.login.LoginActivity_;
@@ -104,11 +105,15 @@ public class LegacyHomeTest {
         GameFeedFragment page = home.gameFeedFragment;
         ListView list = (ListView) page.getView().findViewById(android.R.id.list);
         assertTrue("the feed's games are listed", rowsOver(list, 0) > 0);
+        for (int i = list.getHeaderViewsCount(); i < list.getCount() - list.getFooterViewsCount(); i++) {
+            String pkg = ((App) list.getItemAtPosition(i)).packageName;
+            assertTrue("a game: " + pkg, pkg.equals("org.sample.blocks") || pkg.equals("org.sample.sudoku"));
+        }
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 1600);
         View row = list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.llContent);
-        row.performClick();
+        ScreenTestSupport.tap(list, row);
         Intent next = shadowOf(home).getNextStartedActivity();
         assertNotNull("the row opens a screen", next);
         assertEquals(AppDetailActivity_.class.getName(), next.getComponent().getClassName());
@@ -121,15 +126,15 @@ public class LegacyHomeTest {
         home.viewPager.setCurrentItem(1);
         GameFeedFragment page = home.gameFeedFragment;
         ListView list = (ListView) page.getView().findViewById(android.R.id.list);
-        assertEquals("page 1: 20 feeds", 20, rowsOver(list, 0));
+        assertEquals("page 1: 20 of the game feed's 22", 20, rowsOver(list, 0));
         ((LoadMoreListView) list).onLoadMore();
-        assertEquals("page 2 adds the last 7", 27, rowsOver(list, 20));
+        assertEquals("page 2 adds the last 2", 22, rowsOver(list, 20));
 
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 1600);
         GameFeedListViewItem row = (GameFeedListViewItem) list.getChildAt(list.getHeaderViewsCount());
-        row.actionButton.performClick();
+        ScreenTestSupport.tap(list, row.actionButton);
         DownloadStorage storage = home.downloadStorage;
         for (int i = 0; i < 1000 && storage.getByPackage(row.app.packageName) == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -188,8 +193,11 @@ public class LegacyHomeTest {
     public void mustHaveTabListsTheBackendsApps() throws Exception {
         MainActivity_ home = open();
         ListView list = tabList(home, 3);
-        assertEquals("a page of 20 apps", 20, rowsOver(list, 0));
-        assertEquals("org.sample.blocks", ((App) list.getItemAtPosition(list.getHeaderViewsCount())).packageName);
+        assertEquals("the catalogue's 3 must-have apps", 3, rowsOver(list, 0));
+        String[] must = {"org.sample.torch", "org.sample.notes", "org.sample.radio"};
+        for (int i = 0; i < must.length; i++) {
+            assertEquals(must[i], ((App) list.getItemAtPosition(list.getHeaderViewsCount() + i)).packageName);
+        }
     }
 
     @Test

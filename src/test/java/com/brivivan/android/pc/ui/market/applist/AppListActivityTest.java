@@ -13,6 +13,7 @@ import android.view.View;
 
 import com.brivivan.android.pc.storage.DownloadStorage;
 import com.brivivan.android.pc.storage.beans.App;
+import com.brivivan.android.pc.ui.market.detail.ScreenTestSupport;
 import com.garlator.stubs.backend.MarketBackend;
 
 import java.io.File;
@@ -30,7 +31,8 @@ import org.robolectric.shadows.ShadowStatFs;
 /**
  * One category's apps as a category row opens them (AppListActivity_ with the category name and
  * its sub-categories): tab 0 is the category itself, then one tab per sub-category; the shown tab
- * lists the category's apps from the stand-in backend and a row's button starts its download.
+ * lists the category's apps from the stand-in backend and a row's button starts its download; a
+ * sub-category's tab lists the apps with that tag.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppListActivityTest {
@@ -64,13 +66,13 @@ public class AppListActivityTest {
     @Test
     public void categoryTabListsItsAppsAndTheButtonDownloads() throws Exception {
         ArrayList<String> subs = new ArrayList<String>();
-        subs.add("Office");
+        subs.add("office");
         Intent intent = AppListActivity_.intent(RuntimeEnvironment.getApplication())
                 .categoryName("Tools").categoryPosition(0).tabsText(subs).get();
         AppListActivity_ activity = Robolectric.buildActivity(AppListActivity_.class, intent).setup().get();
         assertEquals(2, activity.viewPager.getAdapter().getCount());
         assertEquals("Tools", activity.viewPager.getAdapter().getPageTitle(0).toString());
-        assertEquals("Office", activity.viewPager.getAdapter().getPageTitle(1).toString());
+        assertEquals("office", activity.viewPager.getAdapter().getPageTitle(1).toString());
         assertEquals(0, activity.viewPager.getCurrentItem());
 
         AppListFragment tab = null;
@@ -102,11 +104,22 @@ public class AppListActivityTest {
         }
         assertNotNull("a row is shown", row);
         String pkg = row.app.packageName;
-        row.actionButton.performClick();
+        ScreenTestSupport.tap(tab.recyclerView, row.actionButton);
         DownloadStorage storage = row.downloadStorage;
         for (int i = 0; i < 600 && storage.getByPackage(pkg) == null; i++) {
             idle();
         }
         assertNotNull("the download manager stored the task", storage.getByPackage(pkg));
+
+        // a swipe to the sub-category's tab lists the apps with that tag
+        activity.viewPager.setCurrentItem(1);
+        AppListFragment sub = null;
+        for (int i = 0; i < 600 && (sub == null || sub == tab || sub.adapter == null || sub.adapter.apps.isEmpty()); i++) {
+            idle();
+            sub = shownTab(activity);
+        }
+        assertEquals("office", sub.categoryName);
+        assertEquals(1, sub.adapter.apps.size());
+        assertEquals("org.sample.notes", sub.adapter.apps.get(0).packageName);
     }
 }

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.brivivan.android.pc.R;
+import com.brivivan.android.pc.ui.market.detail.ScreenTestSupport;
 import com.garlator.stubs.backend.MarketBackend;
 
 import java.io.File;
@@ -26,7 +27,7 @@ import org.robolectric.shadows.ShadowStatFs;
 /**
  * The common app list for a path as the home header opens it (ComAppListActivity_ with pkg and
  * title): the app rank list comes from the stand-in backend in rank order, and a row's button
- * hands its app to the download manager.
+ * hands its app to the download manager; a topic's "more" lists that topic's apps.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ComAppListActivityTest {
@@ -57,11 +58,14 @@ public class ComAppListActivityTest {
         ComAppFragment fragment = (ComAppFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.com_app_list_act_content_frame);
         assertNotNull(fragment);
-        for (int i = 0; i < 600 && (fragment.adapter == null || fragment.adapter.getApps().size() < 5); i++) {
+        for (int i = 0; i < 600 && (fragment.adapter == null || fragment.adapter.getApps().size() < 3); i++) {
             idle();
         }
-        assertEquals(5, fragment.adapter.getApps().size());
-        assertEquals("org.sample.blocks", fragment.adapter.getApps().get(0).packageName);
+        // the app rank: the catalogue's apps (not its games) in rank order
+        assertEquals(3, fragment.adapter.getApps().size());
+        assertEquals("org.sample.torch", fragment.adapter.getApps().get(0).packageName);
+        assertEquals("org.sample.notes", fragment.adapter.getApps().get(1).packageName);
+        assertEquals("org.sample.radio", fragment.adapter.getApps().get(2).packageName);
         assertEquals(2, fragment.page);
 
         fragment.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
@@ -75,10 +79,26 @@ public class ComAppListActivityTest {
         }
         assertNotNull("a row is shown", row);
         String pkg = row.app.packageName;
-        row.actionButton.performClick();
+        ScreenTestSupport.tap(fragment.recyclerView, row.actionButton);
         for (int i = 0; i < 600 && row.downloadStorage.getByPackage(pkg) == null; i++) {
             idle();
         }
         assertNotNull("the download manager stored the task", row.downloadStorage.getByPackage(pkg));
+    }
+
+    @Test
+    public void topicMorePathListsThatTopicsApps() throws Exception {
+        // as a recommend card's "more" opens it: the second topic of TopicList
+        Intent intent = ComAppListActivity_.intent(RuntimeEnvironment.getApplication())
+                .pkg(ComAppFragment.PATH_RECOMMEND_MORE).id(2).title("Daily tools").get();
+        ComAppListActivity_ activity = Robolectric.buildActivity(ComAppListActivity_.class, intent).setup().get();
+        ComAppFragment fragment = (ComAppFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.com_app_list_act_content_frame);
+        for (int i = 0; i < 600 && (fragment.adapter == null || fragment.adapter.getApps().isEmpty()); i++) {
+            idle();
+        }
+        assertEquals(2, fragment.adapter.getApps().size());
+        assertEquals("org.sample.torch", fragment.adapter.getApps().get(0).packageName);
+        assertEquals("org.sample.notes", fragment.adapter.getApps().get(1).packageName);
     }
 }

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The messages screen loads the user's messages from the stand-in backend: a reply by someone else
- * to the user's thread is listed (unread); with none it shows the empty panel; when the backend can't be reached it shows the error panel, whose tap loads again.
+ * to the user's board post is listed (unread) with the post's text and its board; with none it shows the empty panel; when the backend can't be reached it shows the error panel, whose tap loads again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageActivityTest {
@@ -60,7 +60,8 @@ public class MessageActivityTest {
         final int threadId = AccountScreens.offMain(new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
-                return game.postThread(1, 501, "Where is level 3?", "I am stuck", null).Data.Id;
+                // a post on a board (type 2) has no title
+                return game.postThread(2, 501, "", "Where is level 3? I am stuck", null).Data.Id;
             }
         });
         signInAs(replier.id);
@@ -87,6 +88,9 @@ public class MessageActivityTest {
         // the row names the replier and shows the reply's time as text
         MessageItem row = (MessageItem) screen.adapter.getView(0, null, null);
         assertEquals("rick", row.nick.getText().toString());
+        // the post's text stands for its title, and the board is its source
+        assertEquals(screen.getString(R.string.message_reply_prefix) + "Where is level 3? I am stuck", row.summary.getText().toString());
+        assertEquals("Block Puzzle fans", row.sourceTitle.getText().toString());
         assertTrue(row.time.getText().toString(), row.time.getText().toString().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
     }
 

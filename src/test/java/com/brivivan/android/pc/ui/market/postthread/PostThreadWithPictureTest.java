@@ -149,7 +149,7 @@ public class PostThreadWithPictureTest {
             @Override
             public void run() {
                 try {
-                    listed[0] = gameApi.getCoterieThread(COTERIE, 1, 0, 20);
+                    listed[0] = gameApi.getCoterieThread(COTERIE, 0, 0, 20); // the first page, counted from 0
                 } catch (Exception e) {
                     throw new RuntimeException(e);
                 }

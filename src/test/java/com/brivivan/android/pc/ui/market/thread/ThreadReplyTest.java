@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.brivivan.android.pc.R;
+import com.brivivan.android.pc.api.game.GameApi;
 import com.brivivan.android.pc.storage.beans.TbUserInfo;
 import com.brivivan.android.pc.storage.beans.ThreadReply;
 import com.brivivan.android.pc.ui.market.detail.ScreenTestSupport;
@@ -28,7 +29,8 @@ import org.robolectric.shadows.ShadowToast;
 /**
  * A thread opened as the board lists open it (ThreadDetailActivity_ with the thread id): its head
  * from the stand-in backend, a reply sent through the reply box that the backend stores and the
- * thread then lists with its count and its author's name, and an empty reply that the screen refuses without sending it.
+ * thread then lists with its count and its author's name, the next page of replies at the list's
+ * end, and an empty reply that the screen refuses without sending it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ThreadReplyTest {
@@ -88,6 +90,36 @@ public class ThreadReplyTest {
         assertEquals(String.format(fragment.getString(R.string.reply_count), 1), fragment.pageText.getText().toString());
         ThreadReplyItemView row = (ThreadReplyItemView) fragment.adapter.getView(0, null, fragment.listView);
         assertEquals("nina", row.nickText.getText().toString());
+    }
+
+    @Test
+    public void loadingMoreRepliesAddsTheNextPage() throws Exception {
+        TbUserInfo user = AccountScreens.register("paul", "secret1");
+        user.isLogin = true;
+        AccountScreens.userStorage().userInfo = user;
+        final GameApi game = AccountScreens.deps().gameApi;
+        for (int i = 1; i <= 21; i++) {
+            final String text = "reply " + i;
+            AccountScreens.offMain(new Callable<Object>() {
+                @Override
+                public Object call() throws Exception {
+                    return game.addReply(5011, text);
+                }
+            });
+        }
+        final ThreadDetailFragment fragment = open(5011);
+        assertEquals("the first page", 20, fragment.replies.size());
+        // what the list does when a scroll reaches its end
+        fragment.listView.onLoadMore();
+        assertTrue("the next page comes", ScreenTestSupport.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return fragment.replies.size() > 20;
+            }
+        }));
+        assertEquals(21, fragment.replies.size());
+        assertEquals("reply 1", fragment.replies.get(0).Content);
+        assertEquals("reply 21", fragment.replies.get(20).Content);
     }
 
     @Test
