@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowStatFs;
 /**
  * An app's detail opened as the items open it (AppDetailActivity_ with the package name extra):
  * the fragment loads the app from the stand-in backend, shows its title, and its action button
- * hands the app to the program's download manager.
+ * (tapped where it shows) hands the app to the program's download manager.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppDetailDownloadTest {
@@ -67,7 +67,7 @@ public class AppDetailDownloadTest {
         assertEquals("Block Puzzle", fragment.app.title);
         assertEquals("Block Puzzle", fragment.appTitleIcon.getText().toString());
 
-        fragment.actionButton.performClick();
+        ScreenTestSupport.tap(activity.getWindow().getDecorView(), fragment.actionButton);
         for (int i = 0; i < 300 && activity.downloadStorage.getByPackage("org.sample.blocks") == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);

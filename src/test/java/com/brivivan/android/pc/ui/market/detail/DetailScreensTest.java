@@ -6,8 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.View;
 
 import com.brivivan.android.pc.R;
+import com.brivivan.android.pc.ui.market.login.LoginActivity_;
 import com.garlator.stubs.backend.MarketBackend;
 
 import java.util.ArrayList;
@@ -22,9 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The screens around an app's detail: a screenshot thumbnail opens the screenshot pager at that
- * picture, the pager pages through all of them with one dot each, the permission list and the
- * more-info page show the text they are given.
+ * The screens around an app's detail: a tap on a screenshot thumbnail opens the screenshot pager at
+ * that picture, a tap on the favourite asks a logged-out user to log in, the pager pages through
+ * all of them with one dot each, the permission list and the more-info page show the text they
+ * are given.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DetailScreensTest {
@@ -53,12 +58,35 @@ public class DetailScreensTest {
                 return fragment.screenshotsLayout != null && fragment.screenshotsLayout.getChildCount() > 0;
             }
         }));
-        fragment.screenshotsLayout.getChildAt(0).performClick();
+        View thumbnail = fragment.screenshotsLayout.getChildAt(0);
+        // the user scrolls the page until the thumbnail shows, then taps it
+        thumbnail.requestRectangleOnScreen(new Rect(0, 0, thumbnail.getWidth(), thumbnail.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        ScreenTestSupport.tap(activity.getWindow().getDecorView(), thumbnail);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(ScreenShotPreviewActivity_.class.getName(), next.getComponent().getClassName());
         ScreenShotPreviewActivity_ pager = Robolectric.buildActivity(ScreenShotPreviewActivity_.class, next).setup().get();
         assertEquals(fragment.app.screenshots.normal.size(), pager.viewPager.getAdapter().getCount());
+    }
+
+    @Test
+    public void theFavouriteAsksALoggedOutUserToLogIn() throws Exception {
+        Intent intent = AppDetailActivity_.intent(RuntimeEnvironment.getApplication())
+                .packageName("org.sample.blocks").get();
+        AppDetailActivity_ activity = Robolectric.buildActivity(AppDetailActivity_.class, intent).setup().get();
+        final AppDetailFragment fragment =
+                (AppDetailFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment);
+        assertTrue("the app loads", ScreenTestSupport.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "Block Puzzle".equals(fragment.appTitleIcon.getText().toString());
+            }
+        }));
+        ScreenTestSupport.tap(activity.getWindow().getDecorView(), fragment.collectIcon);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(LoginActivity_.class.getName(), next.getComponent().getClassName());
     }
 
     @Test

@@ -51,14 +51,17 @@ public final class ScreenTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A finger's tap where {@code target} shows in {@code root}: the touch goes to the view that takes it there. */
+    /**
+     * A finger's tap where {@code target} shows in {@code root} (scrolled containers count): the
+     * touch goes to the view that takes it there.
+     */
     public static void tap(View root, View target) {
-        float x = target.getWidth() / 2f;
-        float y = target.getHeight() / 2f;
-        for (View v = target; v != root; v = (View) v.getParent()) {
-            x += v.getLeft();
-            y += v.getTop();
-        }
+        int[] at = new int[2];
+        int[] rootAt = new int[2];
+        target.getLocationInWindow(at);
+        root.getLocationInWindow(rootAt);
+        float x = at[0] - rootAt[0] + target.getWidth() / 2f;
+        float y = at[1] - rootAt[1] + target.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));

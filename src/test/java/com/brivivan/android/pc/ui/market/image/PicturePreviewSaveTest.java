@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The full-screen preview of a thread's pictures as a thumbnail opens it: the pager starts at the
- * tapped picture, and the save button downloads the shown picture into the pictures folder (a
+ * tapped picture, and a tap on the save button downloads the shown picture into the pictures folder (a
  * second save finds it there).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,7 +58,7 @@ public class PicturePreviewSaveTest {
         assertEquals(1, activity.viewPager.getCurrentItem());
         assertEquals("2/3", activity.pageCounter.getText().toString());
 
-        activity.saveButton.performClick();
+        ScreenTestSupport.tap(activity.getWindow().getDecorView(), activity.saveButton);
         final File saved = new File(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
                 activity.getString(R.string.pc_image_pictures_dir)), "thread-b.png");
         assertTrue("the picture is saved", ScreenTestSupport.idleUntil(new Callable<Boolean>() {
@@ -70,7 +70,7 @@ public class PicturePreviewSaveTest {
         assertTrue(saved.isFile());
         assertTrue(saved.length() > 0);
 
-        activity.saveButton.performClick();
+        ScreenTestSupport.tap(activity.getWindow().getDecorView(), activity.saveButton);
         assertTrue("a second save finds the file", ScreenTestSupport.idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
