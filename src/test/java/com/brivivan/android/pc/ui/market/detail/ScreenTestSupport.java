@@ -52,15 +52,17 @@ public final class ScreenTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** A finger's tap where {@code target} shows in {@code root}: the touch goes to the view that takes it there. */
+    /**
+     * A finger's tap where {@code target} shows in {@code root} (scrolled containers count): the
+     * touch goes to the view that takes it there.
+     */
     public static void tap(View root, View target) {
-        // Where it shows: past its parents' scrolling (a pager's pages, a scrolled list) too.
         int[] at = new int[2];
-        int[] origin = new int[2];
+        int[] rootAt = new int[2];
         target.getLocationInWindow(at);
-        root.getLocationInWindow(origin);
-        float x = at[0] - origin[0] + target.getWidth() / 2f;
-        float y = at[1] - origin[1] + target.getHeight() / 2f;
+        root.getLocationInWindow(rootAt);
+        float x = at[0] - rootAt[0] + target.getWidth() / 2f;
+        float y = at[1] - rootAt[1] + target.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
         root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
