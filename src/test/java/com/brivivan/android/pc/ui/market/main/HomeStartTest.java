@@ -12,6 +12,7 @@ import android.support.design.widget.NavigationView;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -19,11 +20,13 @@ import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.services.BackgroundService;
 import com.brivivan.android.pc.ui.market.appcollect.AppCollectActivity_;
 import com.brivivan.android.pc.ui.market.center.CenterActivity_;
+import com.brivivan.android.pc.ui.market.detail.ScreenTestSupport;
 import com.brivivan.android.pc.ui.market.search.SearchActivity_;
 import com.brivivan.android.pc.ui.market.splash.SplashActivity_;
 import com.garlator.stubs.backend.MarketBackend;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.time.Duration;
 
 import org.junit.After;
@@ -99,17 +102,31 @@ public class HomeStartTest {
         assertFalse(home.isFinishing());
     }
 
+    /** Opens the drawer and taps the entry with the given title where it shows. */
+    private static void tapDrawerEntry(MainActivity_ home, int title) {
+        DrawerLayout drawer = (DrawerLayout) home.findViewById(R.id.drawer_layout);
+        // A slide that an earlier tap started ends first (Robolectric draws no frames, so the
+        // test runs the frame's computeScroll), or the drawer would catch the touch as a drag.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        drawer.computeScroll();
+        drawer.openDrawer(GravityCompat.START, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        ArrayList<View> entries = new ArrayList<View>();
+        home.findViewById(R.id.left_drawer).findViewsWithText(entries, home.getString(title), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, entries.size());
+        ScreenTestSupport.tap(home.getWindow().getDecorView(), entries.get(0));
+    }
+
     @Test
     public void drawerSearchEntryOpensSearchAndGameEntryKeepsHome() {
         MainActivity_ home = Robolectric.buildActivity(MainActivity_.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        NavigationView nav = (NavigationView) home.findViewById(R.id.left_drawer);
-        assertTrue(home.onDrawerItemSelected(nav.getMenu().findItem(R.id.nav_search)));
+        tapDrawerEntry(home, R.string.nav_search);
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(SearchActivity_.class.getName(), next.getComponent().getClassName());
 
         home.viewPager.setCurrentItem(2);
-        assertTrue(home.onDrawerItemSelected(nav.getMenu().findItem(R.id.nav_home)));
+        tapDrawerEntry(home, R.string.nav_home);
         assertEquals(0, home.viewPager.getCurrentItem());
     }
 
@@ -117,8 +134,7 @@ public class HomeStartTest {
     public void drawerUserCentreShowsTheFavouritesEntryThatOpensThem() {
         MainActivity_ home = Robolectric.buildActivity(MainActivity_.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        NavigationView nav = (NavigationView) home.findViewById(R.id.left_drawer);
-        assertTrue(home.onDrawerItemSelected(nav.getMenu().findItem(R.id.nav_user_center)));
+        tapDrawerEntry(home, R.string.nav_user_center);
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(CenterActivity_.class.getName(), next.getComponent().getClassName());
 
@@ -126,7 +142,7 @@ public class HomeStartTest {
         ViewGroup entry = (ViewGroup) center.findViewById(R.id.llAppCollect);
         assertNotNull("the user centre lists the favourites", entry);
         assertEquals(center.getString(R.string.app_collect_title), ((TextView) entry.getChildAt(0)).getText().toString());
-        entry.performClick();
+        ScreenTestSupport.tap(center.getWindow().getDecorView(), entry);
         assertEquals(AppCollectActivity_.class.getName(), shadowOf(center).getNextStartedActivity().getComponent().getClassName());
     }
 

@@ -10,12 +10,12 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brivivan.android.pc.ui.base.banner.LoopViewPager;
 
 import com.brivivan.android.pc.R;
+import com.brivivan.android.pc.ui.market.comapplist.ComAppListActivity_;
 import com.brivivan.android.pc.ui.market.detail.AppDetailActivity_;
 import com.brivivan.android.pc.ui.market.detail.ScreenTestSupport;
 import com.brivivan.android.pc.ui.market.recommend.RecommendAppItem;
@@ -23,7 +23,6 @@ import com.garlator.stubs.backend.MarketBackend;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,35 +49,28 @@ public class MainPagesTest {
         backend.stop();
     }
 
-    private static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
+    /** The first row that the page's list shows with its app's title, or null. */
+    private static MainRecyclerItem shownRow(MainPageFragment page) {
+        RecyclerView list = page.recyclerView;
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            if (child instanceof MainRecyclerItem && ((MainRecyclerItem) child).titleText.getText().length() > 0) {
+                return (MainRecyclerItem) child;
             }
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        return null;
     }
 
-    private static void showsAppsAndOpensDetail(MainActivity_ home, int tab, final MainPageFragment page) {
+    /**
+     * Taps a row from the page's root, as a finger does: the touch passes the page's
+     * SwipeRefreshLayout, which asks the list it holds whether it can scroll.
+     */
+    private static void showsAppsAndOpensDetail(MainActivity_ home, int tab, final MainPageFragment page) throws Exception {
         home.viewPager.setCurrentItem(tab);
-        waitFor(() -> page.adapter != null && page.adapter.getApps() != null && !page.adapter.getApps().isEmpty());
-        assertTrue(page.adapter.getApps().size() > 0);
-
-        RecyclerView list = page.recyclerView;
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
-        MainRecyclerItem row = null;
-        for (int i = 0; i < list.getChildCount() && row == null; i++) {
-            row = list.getChildAt(i) instanceof MainRecyclerItem ? (MainRecyclerItem) list.getChildAt(i) : null;
-        }
-        assertNotNull("a row of the list is shown", row);
+        assertTrue("a row of the list is shown", ScreenTestSupport.idleUntil(() -> shownRow(page) != null));
+        MainRecyclerItem row = shownRow(page);
         assertEquals(row.app.title, row.titleText.getText().toString());
-        ScreenTestSupport.tap(row, row.titleText);
+        ScreenTestSupport.tap(page.getView(), row.titleText);
         Intent next = shadowOf(home).getNextStartedActivity();
         assertNotNull("the row opens a screen", next);
         assertEquals(AppDetailActivity_.class.getName(), next.getComponent().getClassName());
@@ -99,37 +91,35 @@ public class MainPagesTest {
         return null;
     }
 
-    /** Lays the page out and returns its first app cell once the cell shows its app's title. */
-    private static RecommendAppItem shownCell(View page) {
-        page.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        page.layout(0, 0, 480, 1600);
-        RecommendAppItem cell = findCell(page);
-        return cell != null && ((TextView) cell.findViewById(R.id.title)).getText().length() > 0 ? cell : null;
-    }
-
     @Test
-    public void theRecommendTabsCellOpensItsAppsDetail() {
+    public void theRecommendTabsCellOpensItsAppsDetail() throws Exception {
         MainActivity_ home = Robolectric.buildActivity(MainActivity_.class).setup().get();
         final View page = home.recommendFragment.getView();
-        waitFor(() -> shownCell(page) != null);
-        RecommendAppItem cell = shownCell(page);
-        assertNotNull("a card shows its apps", cell);
-        ScreenTestSupport.tap(cell, cell.findViewById(R.id.title));
+        assertTrue("a card shows its apps", ScreenTestSupport.idleUntil(() -> {
+            RecommendAppItem cell = findCell(page);
+            return cell != null && ((TextView) cell.findViewById(R.id.title)).getText().length() > 0;
+        }));
+        ScreenTestSupport.tap(page, findCell(page).findViewById(R.id.title));
         Intent next = shadowOf(home).getNextStartedActivity();
         assertNotNull("the cell opens a screen", next);
         assertEquals(AppDetailActivity_.class.getName(), next.getComponent().getClassName());
+
+        // The card's 更多 and the head's 网游 open their lists.
+        ScreenTestSupport.tap(page, page.findViewById(R.id.more_button));
+        assertEquals(ComAppListActivity_.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        ScreenTestSupport.tap(page, page.findViewById(R.id.wangyou_button));
+        assertEquals(ComAppListActivity_.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
-    public void theGameTabListsGamesAndOpensADetail() {
+    public void theGameTabListsGamesAndOpensADetail() throws Exception {
         MainActivity_ home = Robolectric.buildActivity(MainActivity_.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         showsAppsAndOpensDetail(home, 1, home.gameFragment);
     }
 
     @Test
-    public void theAppTabListsAppsAndOpensADetail() {
+    public void theAppTabListsAppsAndOpensADetail() throws Exception {
         MainActivity_ home = Robolectric.buildActivity(MainActivity_.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         showsAppsAndOpensDetail(home, 2, home.appFragment);
@@ -150,44 +140,23 @@ public class MainPagesTest {
         return null;
     }
 
-    private static ImageView findImage(View view) {
-        if (view instanceof ImageView) {
-            return (ImageView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ImageView found = findImage(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     @Test
-    public void theBannerOverTheAppTabPagesAndOpensItsApp() {
+    public void theBannerOverTheAppTabPagesAndOpensItsApp() throws Exception {
         MainActivity_ home = Robolectric.buildActivity(MainActivity_.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         home.viewPager.setCurrentItem(2);
         final MainPageFragment page = home.appFragment;
-        waitFor(() -> {
+        assertTrue("the app tab shows a banner", ScreenTestSupport.idleUntil(() -> {
             LoopViewPager p = page.recyclerView == null ? null : findPager(page.recyclerView);
             return p != null && p.getAdapter() != null && p.getAdapter().getCount() > 1;
-        });
+        }));
         LoopViewPager banner = findPager(page.recyclerView);
-        assertNotNull("the app tab shows a banner", banner);
         int first = banner.getCurrentItem();
         // The banner turns a page every 8 s.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(9));
         assertTrue(banner.getCurrentItem() != first);
 
-        banner.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-        banner.layout(0, 0, 480, 200);
-        ImageView image = findImage(banner);
-        assertNotNull(image);
-        image.performClick();
+        ScreenTestSupport.tap(page.getView(), banner);
         Intent next = shadowOf(home).getNextStartedActivity();
         assertNotNull("the banner opens its target", next);
         assertEquals(AppDetailActivity_.class.getName(), next.getComponent().getClassName());
