@@ -30,6 +30,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * The home's game and app tabs (MainPageFragment, page types 2 and 1) list the apps that the
@@ -125,6 +127,41 @@ public class MainPagesTest {
         showsAppsAndOpensDetail(home, 2, home.appFragment);
     }
 
+    /** The installed apps' rows: one at its latest version reads 打开, an older one 更新, and a tap on 更新 queues its download. */
+    @Test
+    @Config(qualifiers = "w360dp-h800dp")
+    public void installedAppsRowsOfferOpenOrUpdate() throws Exception {
+        org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getExternalStorageDirectory(), 100000, 50000, 50000);
+        com.brivivan.android.pc.ui.market.appmanager.InstalledApps.install("org.sample.torch", 3, "0.3");
+        com.brivivan.android.pc.ui.market.appmanager.InstalledApps.install("org.sample.radio", 4, "0.4");
+        for (String pkg : new String[] {"org.sample.torch", "org.sample.radio"}) {
+            // the system tells the manifest's receiver of each new package
+            new com.brivivan.android.pc.servers.http.handlers.apk.AppPackageReceiver().onReceive(
+                    RuntimeEnvironment.getApplication(), new Intent(Intent.ACTION_PACKAGE_ADDED, android.net.Uri.parse("package:" + pkg)));
+        }
+        MainActivity_ home = Robolectric.buildActivity(MainActivity_.class).setup().get();
+        home.viewPager.setCurrentItem(2, false);
+        final RecyclerView list = home.appFragment.recyclerView;
+        final MainRecyclerItem[] rows = new MainRecyclerItem[2];
+        assertTrue(ScreenTestSupport.idleUntil(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (list.getChildAt(i) instanceof MainRecyclerItem) {
+                    MainRecyclerItem row = (MainRecyclerItem) list.getChildAt(i);
+                    if ("org.sample.torch".equals(row.app.packageName)) {
+                        rows[0] = row;
+                    } else if ("org.sample.radio".equals(row.app.packageName)) {
+                        rows[1] = row;
+                    }
+                }
+            }
+            return rows[0] != null && rows[1] != null && "更新".equals(rows[1].actionButton.getText().toString());
+        }));
+        assertEquals("打开", rows[0].actionButton.getText().toString());
+        assertEquals("更新", rows[1].actionButton.getText().toString());
+        ScreenTestSupport.tap(home.getWindow().getDecorView(), rows[1].actionButton);
+        assertEquals("the update is queued for download", "等待下载", rows[1].actionButton.getText().toString());
+    }
+
     private static LoopViewPager findPager(View view) {
         if (view instanceof LoopViewPager) {
             return (LoopViewPager) view;
@@ -160,5 +197,8 @@ public class MainPagesTest {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertNotNull("the banner opens its target", next);
         assertEquals(AppDetailActivity_.class.getName(), next.getComponent().getClassName());
+        // the detail's bar shows the banner app's name
+        String pkg = next.getStringExtra(AppDetailActivity_.EXTRA_PACKAGE_NAME);
+        assertEquals("org.sample.blocks".equals(pkg) ? "Block Puzzle" : "Torch Light", next.getStringExtra(AppDetailActivity_.EXTRA_APP_NAME));
     }
 }
