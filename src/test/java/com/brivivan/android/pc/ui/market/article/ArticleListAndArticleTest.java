@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.storage.beans.Article;
@@ -64,8 +63,15 @@ public class ArticleListAndArticleTest {
         Article article = (Article) list.adapter.getItem(0);
         assertEquals("Block Puzzle 1.2 is out", article.getTitle());
 
-        ArticleViewItem row = (ArticleViewItem) list.adapter.getView(0, null, new FrameLayout(activity));
-        row.onDetailClick();
+        ArticleViewItem row = null;
+        for (int i = 0; i < list.listView.getChildCount() && row == null; i++) {
+            if (list.listView.getChildAt(i) instanceof ArticleViewItem) {
+                row = (ArticleViewItem) list.listView.getChildAt(i);
+            }
+        }
+        assertNotNull("the list shows the article's row", row);
+        // A tap on the row (its btn_show area, which holds the title) opens the article.
+        ScreenTestSupport.tap(activity.getWindow().getDecorView(), row.titleView);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertNotNull("the row opens the article", next);
         assertEquals(ArticleDetailActivity_.class.getName(), next.getComponent().getClassName());
