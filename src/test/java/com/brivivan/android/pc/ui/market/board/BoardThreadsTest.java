@@ -7,12 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.storage.beans.Thread;
 import com.brivivan.android.pc.ui.market.detail.ScreenTestSupport;
 import com.brivivan.android.pc.ui.market.thread.ThreadDetailActivity_;
+import com.brivivan.android.pc.ui.market.thread.ThreadViewItem;
 import com.garlator.stubs.backend.MarketBackend;
 
 import java.util.concurrent.Callable;
@@ -64,9 +64,28 @@ public class BoardThreadsTest {
         Thread first = (Thread) fragment.threadAdapter.getItem(section, 0);
         assertEquals("Best score?", first.Title);
 
-        View row = fragment.threadAdapter.getItemView(section, 0, null, new FrameLayout(activity));
-        // The row's container (rlayout) takes the tap.
-        row.findViewById(R.id.rlayout).performClick();
+        // The thread's row is listed under the board's head (the hot section lists it first); the
+        // user scrolls it up to the list's top and taps its title, which goes to the row's
+        // container (rlayout), which opens the thread.
+        final View[] title = new View[1];
+        assertTrue("the list shows a thread's row", ScreenTestSupport.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                for (int i = 0; i < fragment.listView.getChildCount(); i++) {
+                    View child = fragment.listView.getChildAt(i);
+                    if (child instanceof ThreadViewItem) {
+                        if (child.getTop() > 0) {
+                            fragment.listView.setSelection(fragment.listView.getPositionForView(child));
+                            return false;
+                        }
+                        title[0] = child.findViewById(R.id.titleText);
+                        return true;
+                    }
+                }
+                return false;
+            }
+        }));
+        ScreenTestSupport.tap(activity.getWindow().getDecorView(), title[0]);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertNotNull("the row opens its thread", next);
         assertEquals(ThreadDetailActivity_.class.getName(), next.getComponent().getClassName());
@@ -85,9 +104,16 @@ public class BoardThreadsTest {
                 return list.topicAdapter.getCount() > 0;
             }
         }));
-        CoterieBoardItemView row = (CoterieBoardItemView) list.topicAdapter.getView(0, null, new FrameLayout(activity));
+        CoterieBoardItemView row = null;
+        for (int i = 0; i < list.listView.getChildCount() && row == null; i++) {
+            if (list.listView.getChildAt(i) instanceof CoterieBoardItemView) {
+                row = (CoterieBoardItemView) list.listView.getChildAt(i);
+            }
+        }
+        assertNotNull("the list shows the boards", row);
         assertEquals("#Block Puzzle fans#", row.titleView.getText().toString());
-        row.clickLayout.performClick();
+        // A tap on the board's banner goes to the row's click area.
+        ScreenTestSupport.tap(activity.getWindow().getDecorView(), row.banner);
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals("Block Puzzle fans", next.getStringExtra(CoterieBoardDetailActivity_.EXTRA_TITLE));
     }

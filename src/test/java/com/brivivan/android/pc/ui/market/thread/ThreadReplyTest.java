@@ -60,6 +60,11 @@ public class ThreadReplyTest {
         return fragment;
     }
 
+    /** A finger's tap on the screen where the fragment's view with that id shows. */
+    private static void tap(ThreadDetailFragment fragment, int id) {
+        ScreenTestSupport.tap(fragment.getActivity().getWindow().getDecorView(), fragment.getView().findViewById(id));
+    }
+
     @Test
     public void aReplyIsStoredAndThenListed() throws Exception {
         TbUserInfo user = AccountScreens.register("nina", "secret1");
@@ -69,10 +74,10 @@ public class ThreadReplyTest {
         assertEquals("Best score?", fragment.headView.titleText.getText().toString());
         assertTrue(fragment.replies.isEmpty());
 
-        fragment.onActionClick();
+        tap(fragment, R.id.replyButton);
         assertEquals(View.VISIBLE, fragment.replyLayout.getVisibility());
         fragment.replyEdit.setText("Nice one, mine is 9000");
-        fragment.sendButton.performClick();
+        tap(fragment, R.id.sendButton);
         assertTrue("the reply comes back from the backend", ScreenTestSupport.idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -93,9 +98,9 @@ public class ThreadReplyTest {
     @Test
     public void anEmptyReplyIsRefused() throws Exception {
         final ThreadDetailFragment fragment = open(5011);
-        fragment.onActionClick();
+        tap(fragment, R.id.replyButton);
         fragment.replyEdit.setText("   ");
-        fragment.sendButton.performClick();
+        tap(fragment, R.id.sendButton);
         ScreenTestSupport.idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
