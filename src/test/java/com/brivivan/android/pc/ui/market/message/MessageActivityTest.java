@@ -1,8 +1,11 @@
 package com.brivivan.android.pc.ui.market.message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,7 +13,9 @@ import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.api.game.GameApi;
 import com.brivivan.android.pc.storage.beans.Msg;
 import com.brivivan.android.pc.storage.beans.TbUserInfo;
+import com.brivivan.android.pc.ui.market.detail.ScreenTestSupport;
 import com.brivivan.android.pc.ui.market.login.AccountScreens;
+import com.brivivan.android.pc.ui.market.thread.ThreadDetailActivity_;
 import com.garlator.stubs.backend.MarketBackend;
 
 import java.io.File;
@@ -22,10 +27,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The messages screen loads the user's messages from the stand-in backend: a reply by someone else
- * to the user's thread is listed (unread); with none it shows the empty panel; when the backend can't be reached it shows the error panel, whose tap loads again.
+ * to the user's thread is listed (unread) and a tap on it opens the thread; with none it shows the empty panel; when the backend can't be reached it shows the error panel, whose tap loads again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessageActivityTest {
@@ -85,9 +91,20 @@ public class MessageActivityTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.contentLayout).getVisibility());
         assertEquals(1, screen.adapter.getCount());
         // the row names the replier and shows the reply's time as text
-        MessageItem row = (MessageItem) screen.adapter.getView(0, null, null);
+        MessageItem row = null;
+        for (int i = 0; i < screen.listView.getChildCount() && row == null; i++) {
+            if (screen.listView.getChildAt(i) instanceof MessageItem) {
+                row = (MessageItem) screen.listView.getChildAt(i);
+            }
+        }
+        assertNotNull("the list shows the message's row", row);
         assertEquals("rick", row.nick.getText().toString());
         assertTrue(row.time.getText().toString(), row.time.getText().toString().matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
+        // A tap on the reply's text opens the thread it was written in.
+        ScreenTestSupport.tap(screen.getWindow().getDecorView(), row.content);
+        Intent opened = shadowOf(screen).getNextStartedActivity();
+        assertNotNull("the tap opens the thread", opened);
+        assertEquals(threadId, opened.getIntExtra(ThreadDetailActivity_.EXTRA_THREAD_ID, -1));
     }
 
     @Test
@@ -109,17 +126,21 @@ public class MessageActivityTest {
         backend.stop();
         backend = null;
         final MessageActivity_ screen = Robolectric.buildActivity(MessageActivity_.class).setup().get();
-        assertTrue(AccountScreens.waitFor(new AccountScreens.Condition() {
+        // The error panel shows, laid out where the user can tap it.
+        assertTrue(ScreenTestSupport.idleUntil(new Callable<Boolean>() {
             @Override
-            public boolean holds() {
-                return screen.findViewById(R.id.emptyLayout).getVisibility() == View.VISIBLE;
+            public Boolean call() {
+                View retry = screen.findViewById(R.id.retryView);
+                return retry.isShown() && retry.getHeight() > 0 && !retry.isLayoutRequested();
             }
         }));
         assertEquals(screen.getString(R.string.message_load_error),
                 ((TextView) screen.findViewById(R.id.errorTitle)).getText().toString());
-        // The tap hides the panel and loads page 0 again; with the backend still away it fails again.
-        screen.findViewById(R.id.retryView).performClick();
-        assertEquals(View.GONE, screen.findViewById(R.id.emptyLayout).getVisibility());
+        // A tap on the panel loads page 0 again (its loading dialog shows once more); with the
+        // backend still away it fails again.
+        int shown = ShadowDialog.getShownDialogs().size();
+        ScreenTestSupport.tap(screen.getWindow().getDecorView(), screen.findViewById(R.id.errorTitle));
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
         assertTrue(AccountScreens.waitFor(new AccountScreens.Condition() {
             @Override
             public boolean holds() {

@@ -140,14 +140,15 @@ public class MyPostsDeleteTest {
         assertEquals(View.VISIBLE, row.picGrid.getChildAt(0).getVisibility());
         assertEquals(View.GONE, row.picGrid.getChildAt(1).getVisibility());
         // A tap on the post's title opens its thread.
-        ScreenTestSupport.tap(row, row.titleText);
+        View screen = activity.getWindow().getDecorView();
+        ScreenTestSupport.tap(screen, row.titleText);
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertNotNull("the tap opens the thread", opened);
         assertEquals(ThreadDetailActivity_.class.getName(), opened.getComponent().getClassName());
-        row.deleteText.performClick();
+        ScreenTestSupport.tap(screen, row.deleteText);
         MaterialDialog ask = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertNotNull("delete asks first", ask);
-        ask.getActionButton(DialogAction.POSITIVE).performClick();
+        ScreenTestSupport.tap(ask.getWindow().getDecorView(), ask.getActionButton(DialogAction.POSITIVE));
         assertTrue("the post is deleted", ScreenTestSupport.idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {

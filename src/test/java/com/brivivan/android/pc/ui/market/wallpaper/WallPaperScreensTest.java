@@ -16,6 +16,7 @@ import com.brivivan.android.pc.base.FormatHelper;
 import com.brivivan.android.pc.base.WallPaperHelper;
 import com.brivivan.android.pc.components.cache.CacheHelper;
 import com.brivivan.android.pc.storage.beans.WallPaper;
+import com.brivivan.android.pc.ui.market.detail.ScreenTestSupport;
 import com.garlator.stubs.backend.MarketBackend;
 
 import java.io.File;
@@ -89,8 +90,9 @@ public class WallPaperScreensTest {
 
     private WallPaperShowActivity_ openPager(WallPaperListActivity_ lists) throws Exception {
         GridView grid = grid(lists.hotFragment);
-        View cell = grid.getAdapter().getView(1, null, grid);
-        cell.findViewById(R.id.imageView).performClick();
+        // A tap on the second wallpaper where the hot list shows it.
+        View cell = grid.getChildAt(1 - grid.getFirstVisiblePosition());
+        ScreenTestSupport.tap(lists.getWindow().getDecorView(), cell.findViewById(R.id.imageView));
         Intent next = shadowOf(lists).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(WallPaperShowActivity_.class.getName(), next.getComponent().getClassName());
@@ -112,7 +114,7 @@ public class WallPaperScreensTest {
         assertEquals(1, pager.viewPager.getCurrentItem());
         WallPaper shown = pager.pageItems.get(1);
 
-        pager.findViewById(R.id.btn_hd).performClick();
+        ScreenTestSupport.tap(pager.getWindow().getDecorView(), pager.findViewById(R.id.btn_hd));
         Intent hd = shadowOf(pager).getNextStartedActivity();
         assertEquals(WallPaperShowHDActivity_.class.getName(), hd.getComponent().getClassName());
         final WallPaperShowHDActivity_ view = Robolectric.buildActivity(WallPaperShowHDActivity_.class, hd).setup().get();
@@ -133,7 +135,7 @@ public class WallPaperScreensTest {
         final WallPaper shown = pager.pageItems.get(1);
         final File saved = new File(WallPaperHelper.getDownloadDir(pager), FormatHelper.getFileName(shown.Url));
         saved.delete();
-        pager.findViewById(R.id.btn_download).performClick();
+        ScreenTestSupport.tap(pager.getWindow().getDecorView(), pager.findViewById(R.id.btn_download));
         assertTrue(waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
@@ -141,7 +143,7 @@ public class WallPaperScreensTest {
             }
         }));
 
-        pager.findViewById(R.id.btn_wallpaper).performClick();
+        ScreenTestSupport.tap(pager.getWindow().getDecorView(), pager.findViewById(R.id.btn_wallpaper));
         assertTrue(waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
