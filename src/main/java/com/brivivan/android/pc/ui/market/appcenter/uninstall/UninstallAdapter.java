@@ -43,8 +43,11 @@ public class UninstallAdapter extends RecyclerView.Adapter {
     }
 
     private UninstallAdapter$MyHolder createHolder() {
-        // Every row view is an UninstallItem_ built from the context, regardless of viewType.
-        return new UninstallAdapter$MyHolder(UninstallItem_.build(context));
+        // Every row view is an UninstallItem_ built from the context, regardless of viewType; it
+        // spans the list's width.
+        UninstallItem row = UninstallItem_.build(context);
+        row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return new UninstallAdapter$MyHolder(row);
     }
 
     private void bindHolder(UninstallAdapter$MyHolder holder, int position) {
