@@ -15,7 +15,8 @@ import android.widget.ListAdapter;
 /**
  * GridView that puts a header row, as wide as the grid, before each run of items with one header
  * id. The header takes the first cell of its row and is drawn across the row; the other cells of
- * that row and the unused cells at the end of the run before it stay empty. The headers scroll
+ * that row and the unused cells at the end of the run before it stay empty, as high as the cells
+ * before them (GridView starts each row below the last cell of the row above). The headers scroll
  * with the items.
  */
 public class StickyGridHeadersGridView extends GridView {
@@ -82,6 +83,21 @@ public class StickyGridHeadersGridView extends GridView {
                 View child = getChildAt(0);
                 child.layout(0, 0, child.getMeasuredWidth(), child.getMeasuredHeight());
             }
+        }
+    }
+
+    /** Empty cell as high as the cell before it in its row. */
+    private static final class FillerCell extends View {
+        FillerCell(Context context) {
+            super(context);
+        }
+
+        @Override
+        protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+            ViewGroup grid = (ViewGroup) getParent();
+            int index = grid == null ? -1 : grid.indexOfChild(this);
+            int height = index > 0 ? grid.getChildAt(index - 1).getMeasuredHeight() : 0;
+            setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), height);
         }
     }
 
@@ -190,7 +206,10 @@ public class StickyGridHeadersGridView extends GridView {
         public View getView(int position, View convertView, ViewGroup parent) {
             int cell = cells[position];
             if (cell == FILLER) {
-                return convertView != null ? convertView : new View(parent.getContext());
+                View filler = convertView != null ? convertView : new FillerCell(parent.getContext());
+                // measured again in its new row
+                filler.forceLayout();
+                return filler;
             }
             if (cell == HEADER) {
                 HeaderCell holder = convertView instanceof HeaderCell
