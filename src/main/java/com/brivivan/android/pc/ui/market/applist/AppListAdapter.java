@@ -22,7 +22,10 @@ public class AppListAdapter extends RecyclerView.Adapter
 
     private AppListAdapter$ViewHolder createViewHolder()
     {
-        return new AppListAdapter$ViewHolder(AppListViewItem_.create(context));
+        AppListViewItem row = AppListViewItem_.create(context);
+        // the row spans the list's width
+        row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return new AppListAdapter$ViewHolder(row);
     }
 
     private List<App> getApps()
@@ -113,7 +116,10 @@ public class AppListAdapter extends RecyclerView.Adapter
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewgroup, int i)
     {
-        return new AppListAdapter$ViewHolder(AppListViewItem_.create(context));
+        AppListViewItem row = AppListViewItem_.create(context);
+        // the row spans the list's width
+        row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return new AppListAdapter$ViewHolder(row);
     }
 
     /**

@@ -84,8 +84,10 @@ public class AppListAdapter extends RecyclerView.Adapter{
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Every row is built against the adapter's context, which the row later casts to
-        // ComAppListActivity.
-        return new AppListAdapter$MyViewHolder(AppListItemView_.build(context));
+        // ComAppListActivity. It spans the list's width.
+        AppListItemView row = AppListItemView_.build(context);
+        row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        return new AppListAdapter$MyViewHolder(row);
     }
 
     public AppListAdapter(Context context, String source) {
