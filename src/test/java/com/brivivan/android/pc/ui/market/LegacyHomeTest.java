@@ -20,6 +20,7 @@ import com.brivivan.android.pc.storage.DownloadStorage;
 import com.brivivan.android.pc.storage.beans.App;
 import com.brivivan.android.pc.ui.market.appmanager.AppManagerActivity_;
 import com.brivivan.android.pc.ui.market.detail.AppDetailActivity_;
+import com.brivivan.android.pc.ui.market.detail.ScreenTestSupport;
 import com.brivivan.android.pc.ui.market.gamefeed.GameFeedFragment;
 import com.brivivan.android.pc.ui.market.gamefeed.GameFeedListViewItem;
 import com.brivivan.android.pc.ui.market.login.LoginActivity_;
@@ -79,8 +80,11 @@ public class LegacyHomeTest {
     }
 
     private static String opened(MainActivity_ home, int entry) {
+        // the side menu opens (as its button or a swipe opens it), then the entry is tapped
+        home.slidingMenu.showMenu(false);
+        shadowOf(Looper.getMainLooper()).idle();
         View menu = home.menuFragment.getView();
-        menu.findViewById(entry).performClick();
+        ScreenTestSupport.tap(home.getWindow().getDecorView(), menu.findViewById(entry));
         // Some entries start their screen 150 ms after the menu closes.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         Intent next = shadowOf(home).getNextStartedActivity();
@@ -104,11 +108,10 @@ public class LegacyHomeTest {
         GameFeedFragment page = home.gameFeedFragment;
         ListView list = (ListView) page.getView().findViewById(android.R.id.list);
         assertTrue("the feed's games are listed", rowsOver(list, 0) > 0);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
+        shadowOf(Looper.getMainLooper()).idle();
         View row = list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.llContent);
-        row.performClick();
+        // on the pager's page, as it shows it
+        ScreenTestSupport.tap(page.getView(), row);
         Intent next = shadowOf(home).getNextStartedActivity();
         assertNotNull("the row opens a screen", next);
         assertEquals(AppDetailActivity_.class.getName(), next.getComponent().getClassName());
@@ -125,11 +128,9 @@ public class LegacyHomeTest {
         ((LoadMoreListView) list).onLoadMore();
         assertEquals("page 2 adds the last 7", 27, rowsOver(list, 20));
 
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
+        shadowOf(Looper.getMainLooper()).idle();
         GameFeedListViewItem row = (GameFeedListViewItem) list.getChildAt(list.getHeaderViewsCount());
-        row.actionButton.performClick();
+        ScreenTestSupport.tap(page.getView(), row.actionButton);
         DownloadStorage storage = home.downloadStorage;
         for (int i = 0; i < 1000 && storage.getByPackage(row.app.packageName) == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));

@@ -22,6 +22,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
+import com.brivivan.android.pc.ui.market.detail.ScreenTestSupport;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -102,7 +104,7 @@ public class FavouritesListTest {
         AppCollectActivity_ activity = Robolectric.buildActivity(AppCollectActivity_.class).setup().get();
         // signed in after the screen asked for it: its retry reads the list
         activity.userStorage.userInfo = user;
-        activity.retryButton.performClick();
+        ScreenTestSupport.tap(activity.getWindow().getDecorView(), activity.retryButton);
         waitForList(activity, 3);
         assertTrue(listed(activity).contains("org.sample.notes"));
         assertEquals(View.GONE, activity.errorLayout.getVisibility());
@@ -116,11 +118,12 @@ public class FavouritesListTest {
         // pick two rows (a long press starts the selection)
         int blocks = listed(activity).indexOf("org.sample.blocks");
         int radio = listed(activity).indexOf("org.sample.radio");
-        AppCollectItem first = (AppCollectItem) activity.adapter.getView(blocks, null, activity.listView);
-        AppCollectItem second = (AppCollectItem) activity.adapter.getView(radio, null, activity.listView);
+        int headers = activity.listView.getHeaderViewsCount();
+        AppCollectItem first = (AppCollectItem) activity.listView.getChildAt(headers + blocks);
+        AppCollectItem second = (AppCollectItem) activity.listView.getChildAt(headers + radio);
         first.itemLayout.performLongClick();
         if (activity.actionMode != null) {
-            second.itemLayout.performClick();
+            ScreenTestSupport.tap(activity.getWindow().getDecorView(), second.itemLayout);
         } else {
             second.itemLayout.performLongClick();
         }

@@ -9,7 +9,6 @@ import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
-import android.view.View;
 
 import com.brivivan.android.pc.storage.DownloadStorage;
 import com.brivivan.android.pc.storage.beans.App;
@@ -17,6 +16,8 @@ import com.garlator.stubs.backend.MarketBackend;
 
 import java.io.File;
 import java.util.ArrayList;
+
+import com.brivivan.android.pc.ui.market.detail.ScreenTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -91,9 +92,7 @@ public class AppListActivityTest {
         assertEquals(2, tab.page);
 
         // The first row's button hands its app to the download manager.
-        tab.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        tab.recyclerView.layout(0, 0, 480, 2000);
+        idle();
         AppListViewItem row = null;
         for (int i = 0; i < tab.recyclerView.getChildCount() && row == null; i++) {
             if (tab.recyclerView.getChildAt(i) instanceof AppListViewItem) {
@@ -102,7 +101,7 @@ public class AppListActivityTest {
         }
         assertNotNull("a row is shown", row);
         String pkg = row.app.packageName;
-        row.actionButton.performClick();
+        ScreenTestSupport.tap(activity.getWindow().getDecorView(), row.actionButton);
         DownloadStorage storage = row.downloadStorage;
         for (int i = 0; i < 600 && storage.getByPackage(pkg) == null; i++) {
             idle();

@@ -3,7 +3,9 @@ package com.brivivan.android.pc.ui.market.appmanager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -13,6 +15,7 @@ import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.storage.UpdateStorage;
 import com.brivivan.android.pc.storage.beans.App;
 import com.brivivan.android.pc.ui.market.appignore.AppIgnoreActivity_;
+import com.brivivan.android.pc.ui.market.detail.ScreenTestSupport;
 import com.brivivan.db.AppUpdateIgnoreDao;
 import com.garlator.stubs.backend.MarketBackend;
 
@@ -92,9 +95,10 @@ public class IgnoreUpdateTest {
         AppIgnoreActivity_ list = Robolectric.buildActivity(AppIgnoreActivity_.class).setup().get();
         ListView listView = (ListView) list.findViewById(R.id.listView);
         assertEquals(1, listed(list));
-        View row = listView.getAdapter().getView(0, null, listView);
+        shadowOf(Looper.getMainLooper()).idle();
+        View row = listView.getChildAt(0);
         assertEquals(updates.getIgnoredApps().get(0).title, ((TextView) row.findViewById(R.id.tvName)).getText().toString());
-        row.findViewById(R.id.btIgnore).performClick();
+        ScreenTestSupport.tap(list.getWindow().getDecorView(), row.findViewById(R.id.btIgnore));
         InstalledApps.idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {

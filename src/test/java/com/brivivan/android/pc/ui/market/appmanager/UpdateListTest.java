@@ -12,6 +12,7 @@ import android.app.AlertDialog;
 
 import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.storage.DownloadStorage;
+import com.brivivan.android.pc.ui.market.detail.ScreenTestSupport;
 import com.garlator.stubs.backend.MarketBackend;
 
 import java.io.File;
@@ -79,8 +80,14 @@ public class UpdateListTest {
         // the update section comes first, the installed apps after it
         assertEquals("org.sample.blocks", ((com.brivivan.android.pc.storage.beans.App) activity.appManagerAdapter.getItem(0, 0)).packageName);
 
-        AppManagerItem row = (AppManagerItem) activity.appManagerAdapter.getItemView(0, 0, null, activity.pinnedListView);
-        row.actionButton.performClick();
+        // the first row the list shows, under the update section's header
+        AppManagerItem row = null;
+        for (int i = 0; i < activity.pinnedListView.getChildCount() && row == null; i++) {
+            if (activity.pinnedListView.getChildAt(i) instanceof AppManagerItem) {
+                row = (AppManagerItem) activity.pinnedListView.getChildAt(i);
+            }
+        }
+        ScreenTestSupport.tap(activity.getWindow().getDecorView(), row.actionButton);
         waitForDownload(activity.downloadStorage, "org.sample.blocks");
         assertNotNull("the row's update handed the app to the download manager",
                 activity.downloadStorage.getByPackage("org.sample.blocks"));
@@ -101,10 +108,10 @@ public class UpdateListTest {
     @Test
     public void updateAllQueuesEveryUpdate() throws Exception {
         AppManagerActivity_ activity = open();
-        activity.findViewById(R.id.updateButton).performClick();
+        ScreenTestSupport.tap(activity.getWindow().getDecorView(), activity.findViewById(R.id.updateButton));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertNotNull("update all asks first", dialog);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ScreenTestSupport.tap(dialog.getWindow().getDecorView(), dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
         waitForDownload(activity.downloadStorage, "org.sample.blocks");
         assertNotNull(activity.downloadStorage.getByPackage("org.sample.blocks"));

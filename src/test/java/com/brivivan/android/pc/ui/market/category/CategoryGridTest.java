@@ -11,6 +11,7 @@ import android.view.View;
 
 import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.ui.market.applist.AppListActivity_;
+import com.brivivan.android.pc.ui.market.detail.ScreenTestSupport;
 import com.garlator.stubs.backend.MarketBackend;
 
 import java.io.File;
@@ -52,13 +53,11 @@ public class CategoryGridTest {
         }
         assertEquals(2, categories.getAdapter().getItemCount());
 
-        categories.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        categories.layout(0, 0, 480, 3000);
+        shadowOf(Looper.getMainLooper()).idle();
         // The app categories in the backend's order: Tools, Music (Puzzle is a game category).
         AppCategoryItemView tools = (AppCategoryItemView) categories.getChildAt(0);
         assertEquals("Tools", tools.nameView.getText().toString());
-        tools.findViewById(R.id.rootLayout).performClick();
+        ScreenTestSupport.tap(activity.getWindow().getDecorView(), tools.findViewById(R.id.rootLayout));
 
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertNotNull("the row opens the app list", opened);

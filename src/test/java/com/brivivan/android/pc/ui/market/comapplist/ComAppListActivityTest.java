@@ -7,12 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
-import android.view.View;
 
 import com.brivivan.android.pc.R;
 import com.garlator.stubs.backend.MarketBackend;
 
 import java.io.File;
+
+import com.brivivan.android.pc.ui.market.detail.ScreenTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,9 +65,7 @@ public class ComAppListActivityTest {
         assertEquals("org.sample.blocks", fragment.adapter.getApps().get(0).packageName);
         assertEquals(2, fragment.page);
 
-        fragment.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        fragment.recyclerView.layout(0, 0, 480, 3000);
+        idle();
         AppListItemView row = null;
         for (int i = 0; i < fragment.recyclerView.getChildCount() && row == null; i++) {
             if (fragment.recyclerView.getChildAt(i) instanceof AppListItemView) {
@@ -75,7 +74,7 @@ public class ComAppListActivityTest {
         }
         assertNotNull("a row is shown", row);
         String pkg = row.app.packageName;
-        row.actionButton.performClick();
+        ScreenTestSupport.tap(activity.getWindow().getDecorView(), row.actionButton);
         for (int i = 0; i < 600 && row.downloadStorage.getByPackage(pkg) == null; i++) {
             idle();
         }

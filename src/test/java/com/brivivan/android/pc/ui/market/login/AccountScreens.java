@@ -96,8 +96,9 @@ public final class AccountScreens {
         return deps().userStorage;
     }
 
+    /** A finger's tap where the view shows on its screen. */
     public static void click(View view) {
-        view.performClick();
+        com.brivivan.android.pc.ui.market.detail.ScreenTestSupport.tap(view.getRootView(), view);
         ShadowLooper.idleMainLooper();
     }
 }

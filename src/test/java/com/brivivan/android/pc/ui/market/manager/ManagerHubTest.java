@@ -10,6 +10,7 @@ import android.os.Looper;
 import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.ui.market.appmanager.AppManagerActivity_;
 import com.brivivan.android.pc.ui.market.appmanager.InstalledApps;
+import com.brivivan.android.pc.ui.market.detail.ScreenTestSupport;
 import com.garlator.stubs.backend.MarketBackend;
 
 import java.io.File;
@@ -50,7 +51,7 @@ public class ManagerHubTest {
         assertEquals(2, hub.iconContainer.getChildCount());
         assertEquals(hub.getString(R.string.manager_hub_updates), hub.moreLabel.getText().toString());
 
-        hub.findViewById(R.id.openAppManager).performClick();
+        ScreenTestSupport.tap(hub.getWindow().getDecorView(), hub.findViewById(R.id.openAppManager));
         Intent next = shadowOf(hub).getNextStartedActivity();
         assertEquals(AppManagerActivity_.class.getName(), next.getComponent().getClassName());
     }

@@ -12,11 +12,14 @@ import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.pref.CommonPrefs_;
 import com.brivivan.android.pc.ui.market.other.AboutActivity_;
 
+import com.brivivan.android.pc.ui.market.detail.ScreenTestSupport;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 /** Settings: each toggle is saved and read back when the screen opens again; "about" opens About. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,7 +30,7 @@ public class SetActivityTest {
     }
 
     private static void toggle(SetActivity_ screen, int id) {
-        ((CheckBox) screen.findViewById(id)).performClick();
+        ScreenTestSupport.tap(screen.getWindow().getDecorView(), screen.findViewById(id));
     }
 
     @Test
@@ -58,7 +61,7 @@ public class SetActivityTest {
         final SetActivity_ screen = c.get();
         CheckBox root = (CheckBox) screen.findViewById(R.id.cbRoot);
         root.setChecked(false);
-        root.performClick();
+        ScreenTestSupport.tap(screen.getWindow().getDecorView(), root);
         assertTrue(root.isChecked());
         // The root check runs in the background; with no root on this device the box and the
         // setting go back to off.
@@ -74,9 +77,10 @@ public class SetActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")  // a phone's screen, where "about" shows without scrolling
     public void aboutOpensTheAboutScreen() {
         SetActivity_ screen = open();
-        screen.findViewById(R.id.tvAbout).performClick();
+        ScreenTestSupport.tap(screen.getWindow().getDecorView(), screen.findViewById(R.id.tvAbout));
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(AboutActivity_.class.getName(), next.getComponent().getClassName());
     }

@@ -17,6 +17,7 @@ import com.brivivan.android.pc.MyApplication_;
 import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.storage.DownloadStorage;
 import com.brivivan.android.pc.storage.beans.DownloadInfo;
+import com.brivivan.android.pc.ui.market.detail.ScreenTestSupport;
 import com.brivivan.android.pc.ui.market.appmanager.InstalledApps;
 
 import java.io.File;
@@ -69,9 +70,15 @@ public class DownloadListActionsTest {
         return activity;
     }
 
-    private static TaskManagerItem row(TaskManagerActivity_ activity, int section) {
-        TaskManagerItem item = (TaskManagerItem) activity.adapter.getItemView(section, 0, null, activity.listView);
+    /** The first task row the list shows (its section's header comes before it). */
+    private static TaskManagerItem row(TaskManagerActivity_ activity) {
         shadowOf(Looper.getMainLooper()).idle();
+        TaskManagerItem item = null;
+        for (int i = 0; i < activity.listView.getChildCount() && item == null; i++) {
+            if (activity.listView.getChildAt(i) instanceof TaskManagerItem) {
+                item = (TaskManagerItem) activity.listView.getChildAt(i);
+            }
+        }
         return item;
     }
 
@@ -79,17 +86,17 @@ public class DownloadListActionsTest {
     public void pausesAndResumesARunningDownload() throws Exception {
         store(21, "org.sample.blocks", DownloadStorage.STATUS_STARTED, null);
         TaskManagerActivity_ activity = open(1);
-        TaskManagerItem item = row(activity, 0);
+        TaskManagerItem item = row(activity);
         // the download manager reports it running: 40 of 100 bytes
         item.updateProgress(new int[] {40, 100, 2, 0, 1024});
         shadowOf(Looper.getMainLooper()).idle();
-        item.actionButton.performClick();
+        ScreenTestSupport.tap(activity.getWindow().getDecorView(), item.actionButton);
         assertEquals(DownloadStorage.STATUS_PAUSED, storage.getById(21L).status);
         assertEquals(activity.getString(R.string.txt_pause), item.sizeText.getText().toString());
 
         item.updateProgress(new int[] {40, 100, 4, 0, 0});
         shadowOf(Looper.getMainLooper()).idle();
-        item.actionButton.performClick();
+        ScreenTestSupport.tap(activity.getWindow().getDecorView(), item.actionButton);
         assertEquals(DownloadStorage.STATUS_STARTED, storage.getById(21L).status);
     }
 
@@ -98,9 +105,9 @@ public class DownloadListActionsTest {
         store(22, "org.sample.notes", DownloadStorage.STATUS_COMPLETED,
                 new File(RuntimeEnvironment.getApplication().getCacheDir(), "gone.apk").getPath());
         TaskManagerActivity_ activity = open(1);
-        TaskManagerItem item = row(activity, 0);
+        TaskManagerItem item = row(activity);
         assertEquals(activity.getString(R.string.btn_install), item.statusText.getText().toString());
-        item.actionButton.performClick();
+        ScreenTestSupport.tap(activity.getWindow().getDecorView(), item.actionButton);
         assertEquals("restarted", DownloadStorage.STATUS_STARTED, storage.getById(22L).status);
     }
 
@@ -112,8 +119,8 @@ public class DownloadListActionsTest {
         out.close();
         store(23, "org.sample.radio", DownloadStorage.STATUS_COMPLETED, apk.getPath());
         TaskManagerActivity_ activity = open(1);
-        TaskManagerItem item = row(activity, 0);
-        item.actionButton.performClick();
+        TaskManagerItem item = row(activity);
+        ScreenTestSupport.tap(activity.getWindow().getDecorView(), item.actionButton);
         shadowOf(Looper.getMainLooper()).idle();
         int status = storage.getByPackage("org.sample.radio").status;
         Intent installer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -131,9 +138,9 @@ public class DownloadListActionsTest {
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(main, launcher);
         store(24, "org.sample.torch", DownloadStorage.STATUS_COMPLETED, "/sdcard/none.apk");
         TaskManagerActivity_ activity = open(1);
-        TaskManagerItem item = row(activity, 0);
+        TaskManagerItem item = row(activity);
         assertEquals(activity.getString(R.string.txt_downloaded), item.statusText.getText().toString());
-        item.actionButton.performClick();
+        ScreenTestSupport.tap(activity.getWindow().getDecorView(), item.actionButton);
         Intent started = shadowOf(activity).getNextStartedActivity();
         if (started == null) {
             started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -146,10 +153,13 @@ public class DownloadListActionsTest {
     public void deletesATaskAfterConfirming() throws Exception {
         store(25, "org.sample.sudoku", DownloadStorage.STATUS_PAUSED, null);
         final TaskManagerActivity_ activity = open(1);
-        TaskManagerItem item = row(activity, 0);
-        item.deleteLayout.performClick();
+        TaskManagerItem item = row(activity);
+        // the row's arrow opens its panel, which holds "delete"
+        ScreenTestSupport.tap(activity.getWindow().getDecorView(), item.expandView);
+        shadowOf(Looper.getMainLooper()).idle();
+        ScreenTestSupport.tap(activity.getWindow().getDecorView(), item.deleteLayout);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ScreenTestSupport.tap(dialog.getWindow().getDecorView(), dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         InstalledApps.idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {

@@ -19,6 +19,8 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 
+import com.brivivan.android.pc.ui.market.detail.ScreenTestSupport;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -76,7 +78,7 @@ public class WebBrowserActivityTest {
         String link = "http://127.0.0.1:" + server.getAddress().getPort() + "/other.html";
         assertTrue(shadow.getWebViewClient().shouldOverrideUrlLoading(web, link));
         assertEquals(link, shadow.getLastLoadedUrl());
-        browser.findViewById(R.id.tv_close).performClick();
+        ScreenTestSupport.tap(browser.getWindow().getDecorView(), browser.findViewById(R.id.tv_close));
         assertTrue(browser.isFinishing());
     }
 

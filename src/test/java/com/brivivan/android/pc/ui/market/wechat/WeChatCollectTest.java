@@ -17,6 +17,8 @@ import com.garlator.stubs.backend.MarketBackend;
 import java.io.File;
 import java.util.concurrent.Callable;
 
+import com.brivivan.android.pc.ui.market.detail.ScreenTestSupport;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -46,7 +48,8 @@ public class WeChatCollectTest {
         WeChatListActivity_ screen = Robolectric.buildActivity(WeChatListActivity_.class).setup().get();
         screen.viewPager.setCurrentItem(2, false);
         WeChatScreens.settle(200);
-        screen.collectFragment.getView().findViewById(R.id.btn_login).performClick();
+        // on the pager's page, as it shows it
+        ScreenTestSupport.tap(screen.collectFragment.getView(), screen.collectFragment.getView().findViewById(R.id.btn_login));
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(LoginActivity_.class.getName(), next.getComponent().getClassName());
@@ -80,11 +83,16 @@ public class WeChatCollectTest {
         }));
 
         // A long press starts the selection, a tap adds the second pack to it.
-        WeChatCollectViewItem first = (WeChatCollectViewItem) collected.adapter.getView(0, null, collected.listView);
-        first.itemLayout.performLongClick();
+        WeChatScreens.settle(200);
+        java.util.List<WeChatCollectViewItem> rows = new java.util.ArrayList<WeChatCollectViewItem>();
+        for (int i = 0; i < collected.listView.getChildCount(); i++) {
+            if (collected.listView.getChildAt(i) instanceof WeChatCollectViewItem) {
+                rows.add((WeChatCollectViewItem) collected.listView.getChildAt(i));
+            }
+        }
+        rows.get(0).itemLayout.performLongClick();
         assertNotNull(screen.actionMode);
-        WeChatCollectViewItem second = (WeChatCollectViewItem) collected.adapter.getView(1, null, collected.listView);
-        second.itemLayout.performClick();
+        ScreenTestSupport.tap(collected.getView(), rows.get(1).itemLayout);
         assertEquals(2, screen.selectedIds.size());
 
         screen.removeSelected();

@@ -15,6 +15,8 @@ import com.garlator.stubs.backend.MarketBackend;
 
 import java.io.File;
 
+import com.brivivan.android.pc.ui.market.detail.ScreenTestSupport;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -87,8 +89,10 @@ public class WeChatStickerListTest {
             }
         }));
         GridView grid = WeChatScreens.grid(screen.hotFragment);
-        View cell = WeChatScreens.packs(screen.hotFragment).getView(0, null, grid);
-        cell.findViewById(R.id.flThumb).performClick();
+        WeChatScreens.settle(200);
+        View cell = grid.getChildAt(0);
+        // on the pager's page, as it shows it
+        ScreenTestSupport.tap(screen.hotFragment.getView(), cell.findViewById(R.id.flThumb));
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(WeChatDetailActivity_.class.getName(), next.getComponent().getClassName());
