@@ -93,8 +93,11 @@ public class LegacyHomeTest {
     }
 
     private static String opened(MainActivity_ home, int entry) {
+        // the side menu opens (as its button or a swipe opens it), then the entry is tapped
+        home.slidingMenu.showMenu(false);
+        shadowOf(Looper.getMainLooper()).idle();
         View menu = home.menuFragment.getView();
-        menu.findViewById(entry).performClick();
+        ScreenTestSupport.tap(home.getWindow().getDecorView(), menu.findViewById(entry));
         // Some entries start their screen 150 ms after the menu closes.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         Intent next = shadowOf(home).getNextStartedActivity();
@@ -122,11 +125,10 @@ public class LegacyHomeTest {
             String pkg = ((App) list.getItemAtPosition(i)).packageName;
             assertTrue("a game: " + pkg, pkg.equals("org.sample.blocks") || pkg.equals("org.sample.sudoku"));
         }
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
+        shadowOf(Looper.getMainLooper()).idle();
         View row = list.getChildAt(list.getHeaderViewsCount()).findViewById(R.id.llContent);
-        ScreenTestSupport.tap(list, row);
+        // on the pager's page, as it shows it
+        ScreenTestSupport.tap(page.getView(), row);
         Intent next = shadowOf(home).getNextStartedActivity();
         assertNotNull("the row opens a screen", next);
         assertEquals(AppDetailActivity_.class.getName(), next.getComponent().getClassName());
@@ -143,11 +145,9 @@ public class LegacyHomeTest {
         ((LoadMoreListView) list).onLoadMore();
         assertEquals("page 2 adds the last 2", 22, rowsOver(list, 20));
 
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
+        shadowOf(Looper.getMainLooper()).idle();
         GameFeedListViewItem row = (GameFeedListViewItem) list.getChildAt(list.getHeaderViewsCount());
-        ScreenTestSupport.tap(list, row.actionButton);
+        ScreenTestSupport.tap(page.getView(), row.actionButton);
         DownloadStorage storage = home.downloadStorage;
         for (int i = 0; i < 1000 && storage.getByPackage(row.app.packageName) == null; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));

@@ -7,13 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
-import android.view.View;
 
 import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.ui.market.detail.ScreenTestSupport;
 import com.garlator.stubs.backend.MarketBackend;
 
 import java.io.File;
+
+import com.brivivan.android.pc.ui.market.detail.ScreenTestSupport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,9 +69,7 @@ public class ComAppListActivityTest {
         assertEquals("org.sample.radio", fragment.adapter.getApps().get(2).packageName);
         assertEquals(2, fragment.page);
 
-        fragment.recyclerView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
-        fragment.recyclerView.layout(0, 0, 480, 3000);
+        idle();
         AppListItemView row = null;
         for (int i = 0; i < fragment.recyclerView.getChildCount() && row == null; i++) {
             if (fragment.recyclerView.getChildAt(i) instanceof AppListItemView) {
@@ -79,7 +78,7 @@ public class ComAppListActivityTest {
         }
         assertNotNull("a row is shown", row);
         String pkg = row.app.packageName;
-        ScreenTestSupport.tap(fragment.recyclerView, row.actionButton);
+        ScreenTestSupport.tap(activity.getWindow().getDecorView(), row.actionButton);
         for (int i = 0; i < 600 && row.downloadStorage.getByPackage(pkg) == null; i++) {
             idle();
         }

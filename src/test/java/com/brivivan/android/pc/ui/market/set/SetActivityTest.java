@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Settings: each toggle is saved and read back when the screen opens again; "about" opens About. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,7 +30,7 @@ public class SetActivityTest {
     }
 
     private static void toggle(SetActivity_ screen, int id) {
-        ((CheckBox) screen.findViewById(id)).performClick();
+        ScreenTestSupport.tap(screen.getWindow().getDecorView(), screen.findViewById(id));
     }
 
     @Test
@@ -90,9 +91,10 @@ public class SetActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")  // a phone's screen, where "about" shows without scrolling
     public void aboutOpensTheAboutScreen() {
         SetActivity_ screen = open();
-        screen.findViewById(R.id.tvAbout).performClick();
+        ScreenTestSupport.tap(screen.getWindow().getDecorView(), screen.findViewById(R.id.tvAbout));
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(AboutActivity_.class.getName(), next.getComponent().getClassName());
     }
