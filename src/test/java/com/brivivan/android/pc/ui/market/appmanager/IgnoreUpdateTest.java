@@ -54,7 +54,7 @@ public class IgnoreUpdateTest {
     }
 
     /** Opens the app manager and uses the "ignore" link of the update row of the package. */
-    private void ignoreOnAppManager(String pkg, final long storedAfter) throws Exception {
+    private void ignoreOnAppManager(final String pkg, final long storedAfter) throws Exception {
         final AppManagerActivity_ manager = Robolectric.buildActivity(AppManagerActivity_.class).setup().get();
         InstalledApps.idleUntil(new Callable<Boolean>() {
             @Override
@@ -62,17 +62,27 @@ public class IgnoreUpdateTest {
                 return manager.appManagerAdapter.getSectionCount() >= 2;
             }
         });
-        AppManagerItem row = null;
-        for (int s = 0; s < manager.appManagerAdapter.getSectionCount() && row == null; s++) {
-            for (int p = 0; p < manager.appManagerAdapter.getCountForSection(s); p++) {
-                App app = (App) manager.appManagerAdapter.getItem(s, p);
-                if (app.packageName.equals(pkg) && manager.updatableApps.contains(app)) {
-                    row = (AppManagerItem) manager.appManagerAdapter.getItemView(s, p, null, manager.pinnedListView);
-                    break;
+        // the update row as the list shows it: a tap on its title unfolds the changelog and the
+        // "ignore" words under it
+        final AppManagerItem[] row = new AppManagerItem[1];
+        InstalledApps.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                for (int i = 0; i < manager.pinnedListView.getChildCount(); i++) {
+                    View child = manager.pinnedListView.getChildAt(i);
+                    if (child instanceof AppManagerItem && pkg.equals(((AppManagerItem) child).app.packageName)
+                            && manager.updatableApps.contains(((AppManagerItem) child).app)) {
+                        row[0] = (AppManagerItem) child;
+                    }
                 }
+                return row[0] != null;
             }
-        }
-        row.findViewById(R.id.expand_text).performClick();
+        });
+        View root = manager.getWindow().getDecorView();
+        ScreenTestSupport.tap(root, row[0].findViewById(R.id.title_container));
+        View ignore = row[0].findViewById(R.id.expand_text);
+        assertTrue("the unfolded row offers to ignore the update", ignore.isShown() && ignore.getWidth() > 0);
+        ScreenTestSupport.tap(root, ignore);
         InstalledApps.idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
