@@ -117,9 +117,12 @@ public class AppManagerAdapter extends SectionedBaseAdapter {
         } else {
             sharedItemView = (AppManagerItem) convertView;
         }
-        // getApp can return null, and app.packageName below is read without a check, so an
-        // out-of-range position throws here.
+        // getApp returns null for a row that a background reload has just taken away; the row
+        // stays blank until that reload's notifyDataSetChanged lays the list out again.
         App app = getApp(itemType, position);
+        if (app == null) {
+            return sharedItemView;
+        }
         // Recycled rows keep the state of their previous app, so collapse, arrow, source text and
         // expand text are reset before binding.
         sharedItemView.collapsed = true;
