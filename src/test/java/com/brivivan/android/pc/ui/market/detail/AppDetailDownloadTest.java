@@ -77,7 +77,8 @@ public class AppDetailDownloadTest {
         assertNotNull("the download manager stored the task", info);
         // The small APK comes down from the backend at once: the task ends downloaded or installed.
         for (int i = 0; i < 300 && (info.status & (DownloadStorage.STATUS_COMPLETED | DownloadStorage.STATUS_INSTALLED)) == 0; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // the looper's clock moves on too, so the download's delayed progress posts run
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             Thread.sleep(50);
         }
         assertTrue("status " + info.status, (info.status & (DownloadStorage.STATUS_COMPLETED | DownloadStorage.STATUS_INSTALLED)) != 0);
