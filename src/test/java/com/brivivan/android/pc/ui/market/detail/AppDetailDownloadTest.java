@@ -56,15 +56,26 @@ public class AppDetailDownloadTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void opensTheDetailAndStartsItsDownload() throws Exception {
+    /** Opens Block Puzzle's detail as the items open it and waits until its app has loaded. */
+    private AppDetailActivity_ openBlocksDetail() throws InterruptedException {
         Intent intent = AppDetailActivity_.intent(RuntimeEnvironment.getApplication())
                 .packageName("org.sample.blocks").get();
         AppDetailActivity_ activity = Robolectric.buildActivity(AppDetailActivity_.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        AppDetailFragment fragment = (AppDetailFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment);
+        AppDetailFragment fragment = fragmentOf(activity);
         assertNotNull(fragment);
         waitFor(fragment);
+        return activity;
+    }
+
+    private static AppDetailFragment fragmentOf(AppDetailActivity_ activity) {
+        return (AppDetailFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment);
+    }
+
+    @Test
+    public void opensTheDetailAndStartsItsDownload() throws Exception {
+        AppDetailActivity_ activity = openBlocksDetail();
+        AppDetailFragment fragment = fragmentOf(activity);
         assertEquals("Block Puzzle", fragment.app.title);
         assertEquals("Block Puzzle", fragment.appTitleIcon.getText().toString());
 
@@ -92,12 +103,8 @@ public class AppDetailDownloadTest {
         // the system tells the manifest's receiver of the new package
         new com.brivivan.android.pc.servers.http.handlers.apk.AppPackageReceiver().onReceive(RuntimeEnvironment.getApplication(),
                 new Intent(Intent.ACTION_PACKAGE_ADDED, android.net.Uri.parse("package:org.sample.blocks")));
-        Intent intent = AppDetailActivity_.intent(RuntimeEnvironment.getApplication())
-                .packageName("org.sample.blocks").get();
-        AppDetailActivity_ activity = Robolectric.buildActivity(AppDetailActivity_.class, intent).setup().get();
-        AppDetailFragment fragment = (AppDetailFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment);
-        waitFor(fragment);
-        final AppActionButton button = fragment.actionButton;
+        AppDetailActivity_ activity = openBlocksDetail();
+        final AppActionButton button = fragmentOf(activity).actionButton;
         assertTrue(ScreenTestSupport.idleUntil(() -> "已安装".equals(button.getText().toString())));
         ScreenTestSupport.tap(activity.getWindow().getDecorView(), button);
         ScreenTestSupport.idleFor(300);
@@ -113,13 +120,7 @@ public class AppDetailDownloadTest {
 
     @Test
     public void actionButtonReadsEachState() throws Exception {
-        Intent intent = AppDetailActivity_.intent(RuntimeEnvironment.getApplication())
-                .packageName("org.sample.blocks").get();
-        AppDetailActivity_ activity = Robolectric.buildActivity(AppDetailActivity_.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        AppDetailFragment fragment = (AppDetailFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment);
-        waitFor(fragment);
-        AppActionButton button = fragment.actionButton;
+        AppActionButton button = fragmentOf(openBlocksDetail()).actionButton;
         // the app is not installed: the detail offers to install it
         assertButton(button, "安装", R.color.ap_base_text_white, R.attr.state_install);
         button.showResume();
