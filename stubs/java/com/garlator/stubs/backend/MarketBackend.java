@@ -254,7 +254,7 @@ public final class MarketBackend {
             return tui(p.substring("/tui".length()), r);
         }
         if (p.startsWith("/dapk")) {
-            return dapk(r);
+            return dapk(r, crypto.modeKey(1), crypto.modeKey(2));
         }
         if (p.startsWith("/apk/") && p.endsWith(".apk")) {
             String name = p.substring(5, p.length() - 4);
@@ -301,7 +301,8 @@ public final class MarketBackend {
             return upload(r);
         }
         if (p.equals("/download/")) {
-            return downloadV2(r);
+            // the download host of DownloadApi: the same ticket as /dapk, under the keys that it names
+            return dapk(r, crypto.namedKey("YOUR_ID_KEY"), crypto.namedKey("YOUR_REQUEST_KEY"));
         }
         if (p.startsWith("/zip/sticker-pack-") && p.endsWith(".zip")) {
             byte[] zip;
@@ -909,15 +910,15 @@ public final class MarketBackend {
 
     // ---------------------------------------------------------------- download ticket
 
-    private Reply dapk(Req r) {
+    private Reply dapk(Req r, String idKey, String requestKey) {
         String base = baseUrl();
         String k = r.query.get("k");
-        if (k == null || crypto.tryDecrypt(crypto.modeKey(2), k) == null) {
+        if (k == null || crypto.tryDecrypt(requestKey, k) == null) {
             return Reply.error(403, "bad ticket key");
         }
         String idlist = r.query.get("idlist");
         if (idlist != null) {
-            String ids = crypto.decrypt(crypto.modeKey(1), idlist);
+            String ids = crypto.decrypt(idKey, idlist);
             String pkgs = ids.split("@_@")[0];
             JsonObject res = new JsonObject();
             JsonArray list = new JsonArray();
@@ -929,20 +930,20 @@ public final class MarketBackend {
             }
             res.addProperty("state", list.size() > 0 ? 1 : 0);
             res.add("list", list);
-            return Reply.text(crypto.encrypt(crypto.modeKey(2), res.toString()));
+            return Reply.text(crypto.encrypt(requestKey, res.toString()));
         }
         String sid = r.query.containsKey("sid") ? r.query.get("sid") : r.query.get("id");
         if (sid == null) {
             return Reply.error(400, "missing sid");
         }
-        String pn = crypto.decrypt(crypto.modeKey(1), sid).split("@_@")[0];
+        String pn = crypto.decrypt(idKey, sid).split("@_@")[0];
         JsonObject t = ticket(pn, base);
         if (t == null) {
             t = new JsonObject();
             t.addProperty("state", 0);
             t.addProperty("packageName", pn);
         }
-        return Reply.text(crypto.encrypt(crypto.modeKey(2), t.toString()));
+        return Reply.text(crypto.encrypt(requestKey, t.toString()));
     }
 
     /** The ticket for a package, or for a patch id ("package-versionCode"); null when unknown. */
@@ -1956,24 +1957,6 @@ public final class MarketBackend {
             res.addProperty("Code", 0);
         }
         return Reply.json(res);
-    }
-
-    // ---------------------------------------------------------------- v2 download (/download/?m=2)
-
-    private Reply downloadV2(Req r) {
-        String sid = r.query.containsKey("sid") ? r.query.get("sid") : r.query.get("id");
-        String k = r.query.get("k");
-        if (sid == null || k == null || crypto.tryDecrypt(crypto.namedKey("YOUR_REQUEST_KEY"), k) == null) {
-            return Reply.error(403, "bad ticket");
-        }
-        String pn = crypto.decrypt(crypto.namedKey("YOUR_ID_KEY"), sid).split("@_@")[0];
-        JsonObject t = ticket(pn, baseUrl());
-        JsonObject res = new JsonObject();
-        res.addProperty("Code", t == null ? 1 : 0);
-        if (t != null) {
-            res.add("Data", t);
-        }
-        return Reply.text(crypto.encrypt(crypto.namedKey("YOUR_REQUEST_KEY"), res.toString()));
     }
 
     /** Feedback messages stored so far. */

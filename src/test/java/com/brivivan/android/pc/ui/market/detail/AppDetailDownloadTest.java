@@ -80,19 +80,19 @@ public class AppDetailDownloadTest {
         assertEquals("Block Puzzle", fragment.appTitleIcon.getText().toString());
 
         ScreenTestSupport.tap(activity.getWindow().getDecorView(), fragment.actionButton);
-        for (int i = 0; i < 300 && activity.downloadStorage.getByPackage("org.sample.blocks") == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        // the button stores a pending mark at once, then the download manager's own task (id > 0)
+        assertTrue("the download manager stored the task", ScreenTestSupport.idleUntil(() -> {
+            DownloadInfo stored = activity.downloadStorage.getByPackage("org.sample.blocks");
+            return stored != null && stored.id > 0;
+        }));
+        // the system runs the download service that the download provider asked for
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertNotNull(service);
+        Robolectric.buildService(com.garlator.downloads.DownloadService.class, service).create().startCommand(0, 1);
+        // The small APK comes down from the backend, and the completion broadcast marks the task completed.
+        assertTrue(ScreenTestSupport.idleUntil(() ->
+                activity.downloadStorage.getByPackage("org.sample.blocks").status == DownloadStorage.STATUS_COMPLETED));
         DownloadInfo info = activity.downloadStorage.getByPackage("org.sample.blocks");
-        assertNotNull("the download manager stored the task", info);
-        // The small APK comes down from the backend at once: the task ends downloaded or installed.
-        for (int i = 0; i < 300 && (info.status & (DownloadStorage.STATUS_COMPLETED | DownloadStorage.STATUS_INSTALLED)) == 0; i++) {
-            // the looper's clock moves on too, so the download's delayed progress posts run
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
-        assertTrue("status " + info.status, (info.status & (DownloadStorage.STATUS_COMPLETED | DownloadStorage.STATUS_INSTALLED)) != 0);
         assertTrue(info.url.endsWith("/apk/org.sample.blocks.apk"));
     }
 

@@ -160,6 +160,10 @@ public class MainPagesTest {
         assertEquals("更新", rows[1].actionButton.getText().toString());
         ScreenTestSupport.tap(home.getWindow().getDecorView(), rows[1].actionButton);
         assertEquals("the update is queued for download", "等待下载", rows[1].actionButton.getText().toString());
+        // the download's address comes from the backend, and the download manager takes it
+        assertTrue(ScreenTestSupport.idleUntil(() -> String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).endsWith("Web Radio")));
+        assertNotNull(rows[1].downloadStorage.getByPackage("org.sample.radio"));
+        ScreenTestSupport.idleFor(300);
     }
 
     private static LoopViewPager findPager(View view) {
