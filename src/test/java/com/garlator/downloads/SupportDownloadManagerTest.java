@@ -46,6 +46,8 @@ public class SupportDownloadManagerTest {
     private HttpServer server;
     private byte[] apk;
     private final List<String> ranges = new ArrayList<String>();
+    /** Ids whose DOWNLOAD_COMPLETE broadcast arrived: a download thread's last act. */
+    private final List<Long> broadcastIds = new ArrayList<Long>();
     private volatile long delayPerChunkMs;
     private Application app;
     private SupportDownloadManager manager;
@@ -56,6 +58,12 @@ public class SupportDownloadManagerTest {
         app = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(DownloadProvider.class, DownloadProvider.DEFAULT_AUTHORITY);
         manager = new SupportDownloadManager(app.getContentResolver(), app.getPackageName());
+        app.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                broadcastIds.add(intent.getLongExtra("extra_download_id", -1));
+            }
+        }, new IntentFilter(SupportDownloadManager.ACTION_DOWNLOAD_COMPLETE));
         dir = Files.createTempDirectory("dl").toFile();
         apk = new byte[96 * 1024];
         new Random(7).nextBytes(apk);
@@ -132,10 +140,17 @@ public class SupportDownloadManagerTest {
         }
     }
 
+    private static boolean hasThread(long id) {
+        synchronized (DownloadService.running) {
+            return DownloadService.running.containsKey(id);
+        }
+    }
+
+    /** Waits for the row's final status and the broadcast that the thread sends after it. */
     private int[] waitForStatus(long id, int status) throws InterruptedException {
         long end = System.currentTimeMillis() + 20000;
         int[] r = row(id);
-        while (System.currentTimeMillis() < end && (r == null || r[0] != status)) {
+        while (System.currentTimeMillis() < end && (r == null || r[0] != status || !broadcastIds.contains(id))) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
             r = row(id);
@@ -190,12 +205,15 @@ public class SupportDownloadManagerTest {
             Thread.sleep(20);
         }
         manager.pauseDownload(id);
-        // the download thread stops at its next progress step
-        Thread.sleep(1500);
+        // the download thread stops at its next progress step, stores its bytes and leaves
+        end = System.currentTimeMillis() + 10000;
+        while (hasThread(id) && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
         int[] paused = row(id);
         assertEquals(SupportDownloadManager.STATUS_PAUSED, paused[0]);
         assertTrue("some bytes kept", paused[1] > 0 && paused[1] < apk.length);
-        assertFalse(DownloadService.running.containsKey(id));
+        assertFalse(hasThread(id));
 
         delayPerChunkMs = 0;
         manager.resumeDownload(id);
@@ -237,9 +255,9 @@ public class SupportDownloadManagerTest {
         request.setDownloadStatus(195);
         long id = manager.enqueue(request);
         runService();
-        Thread.sleep(200);
-        assertEquals(SupportDownloadManager.STATUS_PAUSED, row(id)[0]);
+        // the service starts its threads before it returns: none for a waiting download
         assertEquals(0, DownloadService.running.size());
+        assertEquals(SupportDownloadManager.STATUS_PAUSED, row(id)[0]);
 
         manager.updateRecommendSize(id, true);
         runService();

@@ -2,10 +2,26 @@ package com.brivivan.android.pc.base;
 
 import static org.junit.Assert.assertEquals;
 
+import java.util.Locale;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 
 /** Download counts and sizes as the app lists show them. */
 public class FormatHelperTest {
+    private final Locale machineLocale = Locale.getDefault();
+
+    /** The number patterns follow the default locale: "1.2" is what a device in Chinese or English shows. */
+    @Before
+    public void deviceLocale() {
+        Locale.setDefault(Locale.CHINA);
+    }
+
+    @After
+    public void restoreLocale() {
+        Locale.setDefault(machineLocale);
+    }
 
     @Test
     public void countsAreShownInTenThousands() {

@@ -92,8 +92,8 @@ public class AppManagerInstallTest {
         new File(su.getParentFile(), "pm").setExecutable(true);
         System.setProperty("stubs.su", su.getPath());
         Process p = new ProcessBuilder("sh", "-c", "echo ${STUBS_ROOT_LOG:-${TMPDIR:-/tmp}/stubs-root-$(id -u).log}").start();
+        // shared with other test JVMs: left in place (each apk path here is new), only read
         rootLog = new File(new BufferedReader(new InputStreamReader(p.getInputStream())).readLine().trim());
-        rootLog.delete();
     }
 
     @After
@@ -137,9 +137,10 @@ public class AppManagerInstallTest {
         return i;
     }
 
-    private void waitForStatus(DownloadInfo info, int status) throws InterruptedException {
+    /** Waits for the root task's last step: it stores status 8, then marks root install proven. */
+    private void waitForRootMark() throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
-        while (info.status != status && System.currentTimeMillis() < end) {
+        while (!prefs.isRootInstall(app) && System.currentTimeMillis() < end) {
             Thread.sleep(20);
         }
     }
@@ -175,9 +176,9 @@ public class AppManagerInstallTest {
         DownloadInfo info = stored("com.example.c", file);
         assertTrue(appManager.canSilentInstall());
         appManager.silentInstall(file.getPath(), "com.example.c");
-        waitForStatus(info, 8);
-        assertEquals(8, info.status);
+        waitForRootMark();
         assertTrue("a proven root install is remembered", prefs.isRootInstall(app));
+        assertEquals(8, info.status);
         String log = new String(Files.readAllBytes(rootLog.toPath()), StandardCharsets.UTF_8);
         assertTrue(log, log.contains("pm install -r " + file.getPath()));
         assertNull("no system installer", shadowOf(app).getNextStartedActivity());

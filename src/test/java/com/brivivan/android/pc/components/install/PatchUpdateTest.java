@@ -53,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowStatFs;
 
 /**
@@ -118,7 +119,8 @@ public class PatchUpdateTest {
         assertEquals("org.sample.blocks", update.packageName);
         assertNotNull("the update answer carries a patch", update.patch);
 
-        AppManagerActivity_ activity = Robolectric.buildActivity(AppManagerActivity_.class).setup().get();
+        ActivityController<AppManagerActivity_> screen = Robolectric.buildActivity(AppManagerActivity_.class).setup();
+        AppManagerActivity_ activity = screen.get();
         final ListView list = (ListView) activity.findViewById(R.id.pinnedListView);
         final View[] button = new View[1];
         assertTrue("the update row shows its button", ScreenTestSupport.idleUntil(new Callable<Boolean>() {
@@ -157,6 +159,9 @@ public class PatchUpdateTest {
         File made = new File(info.local_path);
         assertEquals("file://" + made.getPath(), installer[0].getDataString());
         assertArrayEquals("the patched file is the backend's new APK", fetch("/apk/org.sample.blocks.apk"), Files.readAllBytes(made.toPath()));
+        // the screen leaves the app-wide event bus, so the next test's events don't lay it out
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Subscribe
