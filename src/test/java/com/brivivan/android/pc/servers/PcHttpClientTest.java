@@ -37,7 +37,6 @@ public class PcHttpClientTest {
     @Before
     public void setUp() throws Exception {
         PcServersTestSupport.startAll();
-        assertTrue(PcServersTestSupport.awaitAccepting(ServerConfig.getInstance().commandPort, true));
     }
 
     @After

@@ -14,6 +14,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 
 /**
  * Starts and stops the PC servers the way the app does, with the start_all / stop_all intents
@@ -41,15 +42,18 @@ final class PcServersTestSupport {
         config.transferPort = freePort();
     }
 
-    /** Sends the intent and waits until the service has handled it (it then stops itself). */
+    /** Sends the intent and waits until the service has handled it (it then stops itself, and is destroyed). */
     static void sendToLocalService(String action) throws InterruptedException {
-        LocalService service = Robolectric.buildService(LocalService.class, new Intent(action))
-                .create().startCommand(0, 1).get();
+        ServiceController<LocalService> controller = Robolectric.buildService(LocalService.class, new Intent(action))
+                .create().startCommand(0, 1);
+        LocalService service = controller.get();
         long end = System.currentTimeMillis() + 15000;
         while (!shadowOf(service).isStoppedBySelf() && System.currentTimeMillis() < end) {
             Thread.sleep(20);
         }
         assertTrue("LocalService did not handle " + action, shadowOf(service).isStoppedBySelf());
+        // as the system does once the service has stopped itself: its worker thread ends
+        controller.destroy();
     }
 
     /** Runs the main looper until the servers reach the state (the service posts it there). */
@@ -82,10 +86,13 @@ final class PcServersTestSupport {
         return accepts(port) == accepting;
     }
 
+    /** Starts the servers, and waits until both ports accept (the WebSocket server binds on a thread of its own). */
     static void startAll() throws Exception {
         useFreePorts();
         sendToLocalService(LocalService.ACTION_START_ALL);
         awaitState(ServerConfig$ServiceState.listening);
+        assertTrue(awaitAccepting(ServerConfig.getInstance().commandPort, true));
+        assertTrue(awaitAccepting(ServerConfig.getInstance().transferPort, true));
     }
 
     static void stopAllIfListening() throws Exception {

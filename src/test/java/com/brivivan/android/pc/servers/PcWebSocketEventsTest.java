@@ -43,7 +43,6 @@ public class PcWebSocketEventsTest {
     public void setUp() throws Exception {
         Robolectric.buildContentProvider(SmsProviderStub.class).create(SmsProviderStub.AUTHORITY);
         PcServersTestSupport.startAll();
-        assertTrue(PcServersTestSupport.awaitAccepting(ServerConfig.getInstance().transferPort, true));
     }
 
     @After
@@ -70,7 +69,8 @@ public class PcWebSocketEventsTest {
         return null;
     }
 
-    private void connect() throws Exception {
+    /** Connects, and returns the first device status: the server has then taken the PC as its channel. */
+    private JSONObject connect() throws Exception {
         URI uri = new URI("ws://127.0.0.1:" + ServerConfig.getInstance().transferPort + "/token");
         client = new WebSocketClient(uri) {
             @Override
@@ -91,13 +91,14 @@ public class PcWebSocketEventsTest {
             }
         };
         assertTrue(client.connectBlocking());
+        JSONObject status = next("device_status");
+        assertNotNull("no device status event", status);
+        return status;
     }
 
     @Test
     public void pcGetsDeviceStatusThenTheCallEvent() throws Exception {
-        connect();
-        JSONObject status = next("device_status");
-        assertNotNull("no device status event", status);
+        JSONObject status = connect();
         assertTrue(status.has("battery"));
         assertTrue(status.has("signal"));
 

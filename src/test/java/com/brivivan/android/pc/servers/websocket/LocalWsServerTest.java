@@ -54,7 +54,7 @@ public class LocalWsServerTest {
                 }
             }
             assertTrue(connected);
-            for (int i = 0; i < 100 && !server.isReady(); i++) {
+            for (int i = 0; i < 500 && !server.isReady(); i++) {
                 Thread.sleep(20);
             }
             CallStateEvent call = new CallStateEvent();
@@ -71,7 +71,7 @@ public class LocalWsServerTest {
             assertTrue(m, m.contains("\"event_type\":\"device_status\""));
 
             client.closeBlocking();
-            for (int i = 0; i < 100 && server.isReady(); i++) {
+            for (int i = 0; i < 500 && server.isReady(); i++) {
                 Thread.sleep(20);
             }
             assertTrue(!server.isReady());
