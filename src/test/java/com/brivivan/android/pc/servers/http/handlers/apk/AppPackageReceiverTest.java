@@ -13,6 +13,7 @@ import android.os.Looper;
 
 import com.brivivan.android.pc.MyApplication;
 import com.brivivan.android.pc.storage.InstalledStorage;
+import com.brivivan.android.pc.ui.market.detail.ScreenTestSupport;
 import com.brivivan.db.AppCacheDao;
 
 import de.greenrobot.dao.query.QueryBuilder;
@@ -40,8 +41,12 @@ public class AppPackageReceiverTest {
     }
 
     @Test
-    public void addedPackageIsCachedAndRemovedPackageIsDropped() {
+    public void addedPackageIsCachedAndRemovedPackageIsDropped() throws Exception {
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        // the app's start fills the cache on a thread of its own, which rewrites the table when
+        // it ends: let it end before the broadcasts
+        final ApkCacheManager cacheManager = app.getObjectGraph().get(ApkCacheManager.class);
+        assertTrue(ScreenTestSupport.idleUntil(() -> cacheManager.isDone()));
         PackageInfo info = new PackageInfo();
         info.packageName = PKG;
         info.versionCode = 7;
@@ -51,7 +56,6 @@ public class AppPackageReceiverTest {
         info.applicationInfo.sourceDir = "/data/app/" + PKG + ".apk";
         shadowOf(app.getPackageManager()).installPackage(info);
 
-        ApkCacheManager cacheManager = app.getObjectGraph().get(ApkCacheManager.class);
         AppCacheDao dao = cacheManager.appCacheDao;
         InstalledStorage installed = cacheManager.installedStorage;
 
