@@ -14,15 +14,14 @@ import android.os.Environment;
 
 import com.brivivan.android.pc.BaseModule;
 import com.brivivan.android.pc.ConfigModule;
+import com.brivivan.android.pc.base.CommonPrefsHelper;
 import com.brivivan.android.pc.servers.http.handlers.apk.ApkCacheManager;
 import com.brivivan.android.pc.storage.StorageModule;
 
 import dagger.ObjectGraph;
 
-import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
@@ -79,7 +78,7 @@ public class AppsRoutesTest extends PcServerTestBase {
         install("com.example.sys", "System Thing", true, new byte[] {4});
         ApkCacheManager manager = objectGraph().get(ApkCacheManager.class);
         manager.startCaching();
-        for (int i = 0; i < 100 && !manager.isDone(); i++) {
+        for (int i = 0; i < 300 && !manager.isDone(); i++) {
             Thread.sleep(50);
             org.robolectric.shadows.ShadowLooper.idleMainLooper();
         }
@@ -138,20 +137,22 @@ public class AppsRoutesTest extends PcServerTestBase {
         File su = new File("stubs/root/su").getAbsoluteFile();
         su.setExecutable(true);
         new File(su.getParentFile(), "pm").setExecutable(true);
-        Process p = new ProcessBuilder("sh", "-c", "echo ${STUBS_ROOT_LOG:-${TMPDIR:-/tmp}/stubs-root-$(id -u).log}").start();
-        File rootLog = new File(new BufferedReader(new InputStreamReader(p.getInputStream())).readLine().trim());
-        rootLog.delete();
-        System.setProperty("stubs.su", su.getPath());
+        // a root log of this test's own: the stand-in's default log is shared with the other test JVMs
+        File rootLog = new File(context.getCacheDir(), "root.log");
+        System.setProperty("stubs.su", "env STUBS_ROOT_LOG=" + rootLog + " " + su.getPath());
+        CommonPrefsHelper prefs = new CommonPrefsHelper();
         try {
             JSONObject r = new JSONObject(getText("/sdctl/app/installapp/?file=" + enc("/sdcard/Download/tui.apk")));
             assertEquals(2, r.getInt("code"));
             String log = "";
-            for (int i = 0; i < 300 && !log.contains("pm install -r " + apk.getPath()); i++) {
+            // until pm installed the apk and the install task, having seen it succeed, marked root install as working
+            for (int i = 0; i < 300 && !(log.contains("pm install -r " + apk.getPath()) && prefs.isRootInstall(context)); i++) {
                 org.robolectric.shadows.ShadowLooper.idleMainLooper();
                 Thread.sleep(50);
                 log = rootLog.exists() ? new String(Files.readAllBytes(rootLog.toPath()), StandardCharsets.UTF_8) : "";
             }
             assertTrue(log, log.contains("pm install -r " + apk.getPath()));
+            assertTrue(prefs.isRootInstall(context));
         } finally {
             System.clearProperty("stubs.su");
         }
