@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The account safety screens of a signed-in user, against the stand-in backend: set a new password
@@ -62,6 +63,16 @@ public class AccountSafetyTest {
             @Override
             public boolean holds() {
                 return a.isFinishing();
+            }
+        }));
+    }
+
+    /** Waits for the screen's answer, a toast with this text. */
+    private static void waitToast(final String text) throws Exception {
+        assertTrue(text, AccountScreens.waitFor(new AccountScreens.Condition() {
+            @Override
+            public boolean holds() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
             }
         }));
     }
@@ -108,17 +119,12 @@ public class AccountSafetyTest {
         MailSafetyActivity_ screen = Robolectric.buildActivity(MailSafetyActivity_.class).setup().get();
         type(screen, R.id.emailEdit, "lena@example.org");
         AccountScreens.click(screen.findViewById(R.id.sendCodeButton));
-        assertTrue(AccountScreens.waitFor(new AccountScreens.Condition() {
-            @Override
-            public boolean holds() {
-                return backend.safetyCode("lena@example.org") != null;
-            }
-        }));
+        waitToast(screen.getString(R.string.safety_code_sent));
         String code = backend.safetyCode("lena@example.org");
-        // A wrong code is refused and the screen stays.
+        // A wrong code is refused with the backend's message and the screen stays.
         type(screen, R.id.codeEdit, code.equals("000000") ? "111111" : "000000");
         AccountScreens.click(screen.findViewById(R.id.submitButton));
-        AccountScreens.settle(1000);
+        waitToast("wrong verification code");
         assertFalse(screen.isFinishing());
         type(screen, R.id.codeEdit, code);
         AccountScreens.click(screen.findViewById(R.id.submitButton));
@@ -133,12 +139,7 @@ public class AccountSafetyTest {
         MobileSafetyActivity_ screen = Robolectric.buildActivity(MobileSafetyActivity_.class, intent).setup().get();
         type(screen, R.id.accountInput, "13600136000");
         AccountScreens.click(screen.findViewById(R.id.sendCodeButton));
-        assertTrue(AccountScreens.waitFor(new AccountScreens.Condition() {
-            @Override
-            public boolean holds() {
-                return backend.safetyCode("13600136000") != null;
-            }
-        }));
+        waitToast(screen.getString(R.string.register_mobile_code_sent));
         String code = backend.safetyCode("13600136000");
         assertNotNull(code);
         type(screen, R.id.codeInput, code);

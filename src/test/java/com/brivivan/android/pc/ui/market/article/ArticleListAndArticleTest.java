@@ -77,7 +77,6 @@ public class ArticleListAndArticleTest {
         assertEquals(ArticleDetailActivity_.class.getName(), next.getComponent().getClassName());
 
         ArticleDetailActivity_ detail = Robolectric.buildActivity(ArticleDetailActivity_.class, next).setup().get();
-        ScreenTestSupport.idleFor(200);
         assertEquals(View.VISIBLE, detail.webView.getVisibility());
         String loaded = shadowOf(detail.webView).getLastLoadedUrl();
         assertEquals(backend.baseUrl() + "/article/" + article.getId() + ".html", loaded);

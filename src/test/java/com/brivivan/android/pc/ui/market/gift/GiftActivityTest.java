@@ -84,12 +84,15 @@ public class GiftActivityTest {
         ((EditText) signIn.findViewById(R.id.etUsername)).setText("gwen");
         ((EditText) signIn.findViewById(R.id.etPwd)).setText("pass1234word");
         AccountScreens.click(signIn.findViewById(R.id.btLogin));
+        // gwen has claimed none: the reload ends on the empty view.
+        final View empty = gifts.userFragment.getView().findViewById(R.id.common_empty);
         assertTrue("the sign-in's event reloads my gifts", AccountScreens.waitFor(new AccountScreens.Condition() {
             @Override
             public boolean holds() {
-                return signIn.isFinishing() && !login[0].isShown();
+                return signIn.isFinishing() && empty.isShown();
             }
         }));
+        assertFalse(login[0].isShown());
     }
 
     @Test

@@ -53,7 +53,6 @@ public class PicturePreviewSaveTest {
                 .picture(pics.get(1)).pictures(pics).get();
         ThreadPicturePreviewActivity_ activity =
                 Robolectric.buildActivity(ThreadPicturePreviewActivity_.class, intent).setup().get();
-        ScreenTestSupport.idleFor(200);
         assertEquals(3, activity.viewPager.getAdapter().getCount());
         assertEquals(1, activity.viewPager.getCurrentItem());
         assertEquals("2/3", activity.pageCounter.getText().toString());

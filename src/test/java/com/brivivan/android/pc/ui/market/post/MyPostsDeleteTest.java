@@ -16,10 +16,12 @@ import com.brivivan.android.pc.configs.TuiUrls;
 import com.brivivan.android.pc.requests.LoginHttpHandler;
 import com.brivivan.android.pc.requests.RegisterHttpHandler;
 import com.brivivan.android.pc.storage.UserStorage;
+import com.brivivan.android.pc.storage.beans.PostListData;
 import com.brivivan.android.pc.storage.beans.PostThreadResult;
 import com.brivivan.android.pc.storage.beans.TbRegisterInfo;
 import com.brivivan.android.pc.storage.beans.TbUserInfo;
 import com.brivivan.android.pc.ui.market.detail.ScreenTestSupport;
+import com.brivivan.android.pc.ui.market.login.AccountScreens;
 import com.brivivan.android.pc.ui.market.thread.ThreadDetailActivity_;
 import com.garlator.stubs.backend.MarketBackend;
 
@@ -97,7 +99,13 @@ public class MyPostsDeleteTest {
         Application app = RuntimeEnvironment.getApplication();
         final PostActivity_ activity = Robolectric.buildActivity(PostActivity_.class,
                 PostActivity_.intent(app).get()).setup().get();
-        ScreenTestSupport.idleFor(300);
+        // The first load, made signed out, ends before the user signs in.
+        assertTrue(ScreenTestSupport.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.loadingView.getVisibility() == View.GONE;
+            }
+        }));
         // The app-wide user store, as the program's API client holds it.
         UserStorage users = activity.gameApi.userStorage;
         signIn(app, users);
@@ -156,8 +164,13 @@ public class MyPostsDeleteTest {
             }
         }));
         // The backend lists it no more either.
-        activity.loadPosts(true);
-        ScreenTestSupport.idleFor(800);
-        assertTrue(activity.postStorage.posts.isEmpty());
+        PostListData mine = AccountScreens.offMain(new Callable<PostListData>() {
+            @Override
+            public PostListData call() throws Exception {
+                return activity.gameApi.getUserThread(0, 0);
+            }
+        });
+        assertEquals(0, mine.Code);
+        assertEquals(0, mine.Data.Total);
     }
 }

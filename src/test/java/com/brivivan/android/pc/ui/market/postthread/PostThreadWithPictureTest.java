@@ -116,7 +116,6 @@ public class PostThreadWithPictureTest {
 
         Intent intent = PostThreadActivity_.intentBuilder(app).setSource(1).setSourceId(COTERIE).get();
         PostThreadActivity_ activity = Robolectric.buildActivity(PostThreadActivity_.class, intent).setup().get();
-        ScreenTestSupport.idleFor(600);
         assertEquals(View.VISIBLE, activity.titleEdit.getVisibility());
         signIn(app, activity.userStorage);
 
@@ -180,12 +179,12 @@ public class PostThreadWithPictureTest {
                 }
             }
         }).start();
-        ScreenTestSupport.idleUntil(new Callable<Boolean>() {
+        assertTrue(ScreenTestSupport.idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return listed[0] != null;
             }
-        });
+        }));
         boolean found = false;
         for (Thread t : listed[0].Data.Items) {
             found |= "My best board".equals(t.Title);

@@ -6,9 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.storage.UserStorage;
 import com.brivivan.android.pc.ui.market.center.CenterActivity_;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -121,7 +124,15 @@ public class RegisterTest {
         AccountScreens.click(screen.findViewById(R.id.registerButton));
         // The refusal comes as the backend's message in a dialog; the screen stays and nobody is
         // signed in.
-        AccountScreens.settle(1500);
+        assertTrue(AccountScreens.waitFor(new AccountScreens.Condition() {
+            @Override
+            public boolean holds() {
+                Dialog d = ShadowDialog.getLatestDialog();
+                return d instanceof MaterialDialog && d.isShowing()
+                        && "wrong verification code".equals(((MaterialDialog) d).getContentView().getText().toString());
+            }
+        }));
+        assertFalse(screen.loadingDialog.isShowing());
         assertFalse(screen.isFinishing());
         assertTrue(AccountScreens.userStorage().userInfo == null || !AccountScreens.userStorage().userInfo.isLogin);
     }

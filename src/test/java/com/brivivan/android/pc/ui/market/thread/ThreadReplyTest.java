@@ -11,6 +11,7 @@ import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.api.game.GameApi;
 import com.brivivan.android.pc.storage.beans.TbUserInfo;
 import com.brivivan.android.pc.storage.beans.ThreadReply;
+import com.brivivan.android.pc.storage.beans.ThreadReplyResult;
 import com.brivivan.android.pc.ui.market.detail.ScreenTestSupport;
 import com.brivivan.android.pc.ui.market.login.AccountScreens;
 import com.garlator.stubs.backend.MarketBackend;
@@ -133,18 +134,24 @@ public class ThreadReplyTest {
         tap(fragment, R.id.replyButton);
         fragment.replyEdit.setText("   ");
         tap(fragment, R.id.sendButton);
-        ScreenTestSupport.idleUntil(new Callable<Boolean>() {
+        assertTrue(ScreenTestSupport.idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
                 return ShadowToast.getLatestToast() != null;
             }
-        });
+        }));
         assertEquals(fragment.getString(R.string.reply_empty), ShadowToast.getTextOfLatestToast());
         assertTrue("nothing was sent", fragment.sendButton.isEnabled());
         assertEquals(View.VISIBLE, fragment.replyLayout.getVisibility());
-        // Reloading the thread's replies shows that the backend stored none.
-        fragment.loadThreadReply(0, true, false);
-        ScreenTestSupport.idleFor(1000);
-        assertTrue(fragment.replies.isEmpty());
+        // The backend stored none.
+        final GameApi game = AccountScreens.deps().gameApi;
+        ThreadReplyResult stored = AccountScreens.offMain(new Callable<ThreadReplyResult>() {
+            @Override
+            public ThreadReplyResult call() throws Exception {
+                return game.getThreadReply(5011, 0);
+            }
+        });
+        assertEquals(0, stored.Code);
+        assertEquals(0, stored.Data.Total);
     }
 }

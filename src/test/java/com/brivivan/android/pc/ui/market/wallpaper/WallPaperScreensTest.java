@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The wallpaper screens: the hot and new lists, the pager over a list, the HD view, saving a
@@ -136,19 +137,24 @@ public class WallPaperScreensTest {
         final File saved = new File(WallPaperHelper.getDownloadDir(pager), FormatHelper.getFileName(shown.Url));
         saved.delete();
         ScreenTestSupport.tap(pager.getWindow().getDecorView(), pager.findViewById(R.id.btn_download));
+        // The screen tells when the file is whole.
+        final String downloaded = pager.getString(R.string.w_download_ok2) + WallPaperHelper.getDownloadDir(pager);
         assertTrue(waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return saved.isFile() && saved.length() > 0;
+                return downloaded.equals(ShadowToast.getTextOfLatestToast());
             }
         }));
+        assertTrue(saved.isFile() && saved.length() > 0);
 
         ScreenTestSupport.tap(pager.getWindow().getDecorView(), pager.findViewById(R.id.btn_wallpaper));
+        final String set = pager.getString(R.string.wallpaper_success_set);
         assertTrue(waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return shadowOf(WallpaperManager.getInstance(pager)).getBitmap(WallpaperManager.FLAG_SYSTEM) != null;
+                return set.equals(ShadowToast.getTextOfLatestToast());
             }
         }));
+        assertNotNull(shadowOf(WallpaperManager.getInstance(pager)).getBitmap(WallpaperManager.FLAG_SYSTEM));
     }
 }

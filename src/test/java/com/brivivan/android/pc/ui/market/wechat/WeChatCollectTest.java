@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.storage.beans.EmotionCollectData;
@@ -23,7 +24,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,9 +45,15 @@ public class WeChatCollectTest {
 
     @Test
     public void signedOutTheCollectedTabOpensTheLogin() throws Exception {
-        WeChatListActivity_ screen = Robolectric.buildActivity(WeChatListActivity_.class).setup().get();
+        final WeChatListActivity_ screen = WeChatScreens.open();
         screen.viewPager.setCurrentItem(2, false);
-        WeChatScreens.settle(200);
+        assertTrue(WeChatScreens.waitFor(new WeChatScreens.Condition() {
+            @Override
+            public boolean holds() {
+                View view = screen.collectFragment.getView();
+                return view != null && WeChatScreens.laidOut(view.findViewById(R.id.btn_login));
+            }
+        }));
         // on the pager's page, as it shows it
         ScreenTestSupport.tap(screen.collectFragment.getView(), screen.collectFragment.getView().findViewById(R.id.btn_login));
         Intent next = shadowOf(screen).getNextStartedActivity();
@@ -57,7 +63,7 @@ public class WeChatCollectTest {
 
     @Test
     public void removingTwoSelectedPacksEmptiesTheCollection() throws Exception {
-        final WeChatListActivity_ screen = Robolectric.buildActivity(WeChatListActivity_.class).setup().get();
+        final WeChatListActivity_ screen = WeChatScreens.open();
         // Signed in once the screen shows, the user collects two packs and opens the collected tab.
         TbUserInfo user = new TbUserInfo();
         user.id = 5151;
@@ -83,13 +89,20 @@ public class WeChatCollectTest {
         }));
 
         // A long press starts the selection, a tap adds the second pack to it.
-        WeChatScreens.settle(200);
-        java.util.List<WeChatCollectViewItem> rows = new java.util.ArrayList<WeChatCollectViewItem>();
-        for (int i = 0; i < collected.listView.getChildCount(); i++) {
-            if (collected.listView.getChildAt(i) instanceof WeChatCollectViewItem) {
-                rows.add((WeChatCollectViewItem) collected.listView.getChildAt(i));
+        final java.util.List<WeChatCollectViewItem> rows = new java.util.ArrayList<WeChatCollectViewItem>();
+        assertTrue("the list shows both rows", WeChatScreens.waitFor(new WeChatScreens.Condition() {
+            @Override
+            public boolean holds() {
+                rows.clear();
+                for (int i = 0; i < collected.listView.getChildCount(); i++) {
+                    View row = collected.listView.getChildAt(i);
+                    if (row instanceof WeChatCollectViewItem && WeChatScreens.laidOut(row)) {
+                        rows.add((WeChatCollectViewItem) row);
+                    }
+                }
+                return rows.size() == 2;
             }
-        }
+        }));
         rows.get(0).itemLayout.performLongClick();
         assertNotNull(screen.actionMode);
         ScreenTestSupport.tap(collected.getView(), rows.get(1).itemLayout);

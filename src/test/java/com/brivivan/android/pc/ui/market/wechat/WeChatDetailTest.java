@@ -95,7 +95,7 @@ public class WeChatDetailTest {
             }
         }));
 
-        final WeChatListActivity_ screen = Robolectric.buildActivity(WeChatListActivity_.class).setup().get();
+        final WeChatListActivity_ screen = WeChatScreens.open();
         screen.viewPager.setCurrentItem(2, false);
         final WeChatCollectFragment collected = screen.collectFragment;
         assertTrue(WeChatScreens.waitFor(new WeChatScreens.Condition() {

@@ -45,7 +45,7 @@ public class WeChatImportTest {
 
     @Test
     public void importingTheSelectionStartsTuiServiceForEachPack() throws Exception {
-        WeChatListActivity_ screen = Robolectric.buildActivity(WeChatListActivity_.class).setup().get();
+        WeChatListActivity_ screen = WeChatScreens.open();
         Emotion pack = new Emotion();
         pack.Id = 301;
         pack.Title = "Happy cats";
@@ -65,7 +65,7 @@ public class WeChatImportTest {
 
     @Test
     public void theEndOfAnImportIsTold() throws Exception {
-        final WeChatListActivity_ screen = Robolectric.buildActivity(WeChatListActivity_.class).setup().get();
+        final WeChatListActivity_ screen = WeChatScreens.open();
         File dir = new File(screen.getFilesDir(), "emotions/301");
         dir.mkdirs();
         for (String name : new String[] {"cat1.png", "cat2.gif", "readme.txt"}) {
@@ -95,7 +95,7 @@ public class WeChatImportTest {
 
     @Test
     public void tuiServiceDownloadsAndImportsTheSelectedPack() throws Exception {
-        final WeChatListActivity_ screen = Robolectric.buildActivity(WeChatListActivity_.class).setup().get();
+        final WeChatListActivity_ screen = WeChatScreens.open();
         screen.viewPager.setCurrentItem(1, false);
         assertTrue(WeChatScreens.waitFor(new WeChatScreens.Condition() {
             @Override

@@ -1,15 +1,18 @@
 package com.brivivan.android.pc.ui.market.wechat;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ListAdapter;
 import android.widget.WrapperListAdapter;
 
 import com.brivivan.android.pc.R;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /** Test plumbing for the sticker screens: the main looper runs while background loads finish. */
@@ -41,6 +44,23 @@ final class WeChatScreens {
             Thread.sleep(20);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The sticker screen, once its first tab ("new") has loaded what it shows at the start. */
+    static WeChatListActivity_ open() throws Exception {
+        final WeChatListActivity_ screen = Robolectric.buildActivity(WeChatListActivity_.class).setup().get();
+        assertTrue(waitFor(new Condition() {
+            @Override
+            public boolean holds() {
+                return count(screen.newFragment) == 2;
+            }
+        }));
+        return screen;
+    }
+
+    /** Whether the view shows, laid out where a tap reaches it. */
+    static boolean laidOut(View view) {
+        return view != null && view.isShown() && view.getHeight() > 0 && !view.isLayoutRequested();
     }
 
     /** The grid of a sticker list (new or hot), or null before its view exists. */

@@ -80,7 +80,7 @@ public class WeChatStickerListTest {
 
     @Test
     public void tappingAPackOpensItsDetail() throws Exception {
-        final WeChatListActivity_ screen = Robolectric.buildActivity(WeChatListActivity_.class).setup().get();
+        final WeChatListActivity_ screen = WeChatScreens.open();
         screen.viewPager.setCurrentItem(1, false);
         assertTrue(WeChatScreens.waitFor(new WeChatScreens.Condition() {
             @Override
@@ -88,8 +88,13 @@ public class WeChatStickerListTest {
                 return WeChatScreens.count(screen.hotFragment) == 2;
             }
         }));
-        GridView grid = WeChatScreens.grid(screen.hotFragment);
-        WeChatScreens.settle(200);
+        final GridView grid = WeChatScreens.grid(screen.hotFragment);
+        assertTrue(WeChatScreens.waitFor(new WeChatScreens.Condition() {
+            @Override
+            public boolean holds() {
+                return WeChatScreens.laidOut(grid.getChildAt(0));
+            }
+        }));
         View cell = grid.getChildAt(0);
         // on the pager's page, as it shows it
         ScreenTestSupport.tap(screen.hotFragment.getView(), cell.findViewById(R.id.flThumb));
