@@ -55,12 +55,9 @@ public class LegacyHomeTest {
     }
 
     @After
-    public void tearDown() throws InterruptedException {
+    public void tearDown() throws Exception {
         // the tabs' loads run in the background: let them post their results before the next test
-        for (int i = 0; i < 40; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
+        ScreenTestSupport.settle();
         backend.stop();
     }
 
@@ -148,12 +145,11 @@ public class LegacyHomeTest {
         shadowOf(Looper.getMainLooper()).idle();
         GameFeedListViewItem row = (GameFeedListViewItem) list.getChildAt(list.getHeaderViewsCount());
         ScreenTestSupport.tap(page.getView(), row.actionButton);
-        DownloadStorage storage = home.downloadStorage;
-        for (int i = 0; i < 1000 && storage.getByPackage(row.app.packageName) == null; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
-        assertNotNull("the download manager stored the task", storage.getByPackage(row.app.packageName));
+        final DownloadStorage storage = home.downloadStorage;
+        final String pkg = row.app.packageName;
+        // the button stores a pending mark (id -1) at once, then the download manager's own task
+        assertTrue("the download manager stored the task", ScreenTestSupport.idleUntil(() ->
+                storage.getByPackage(pkg) != null && storage.getByPackage(pkg).id > 0));
     }
 
     @Test

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowStatFs;
 public class AppCenterTest {
 
     @Test
-    public void opensOnTheRequestedTab() {
+    public void opensOnTheRequestedTab() throws Exception {
         Intent intent = AppManagerActivity_.intent(RuntimeEnvironment.getApplication()).setPage(2).get();
         AppManagerActivity_ activity = Robolectric.buildActivity(AppManagerActivity_.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
@@ -41,6 +41,7 @@ public class AppCenterTest {
         assertEquals(activity.getString(R.string.app_center_tab_upgrade), activity.tabLayout.getTabAt(1).getText().toString());
         assertEquals(activity.getString(R.string.app_center_tab_uninstall), activity.tabLayout.getTabAt(2).getText().toString());
         assertEquals(2, activity.viewPager.getCurrentItem());
+        ScreenTestSupport.settle();
     }
 
     @Test
@@ -62,8 +63,10 @@ public class AppCenterTest {
             ScreenTestSupport.tap(activity.upgradeFragment.get().getView(), row.findViewById(R.id.actionButton));
             final DownloadStorage storage = MyApplication_.getInstance().getObjectGraph().get(DownloadStorage.class);
             assertTrue("the row's button handed the update to the download manager",
-                    ScreenTestSupport.idleUntil(() -> storage.getByPackage("org.sample.blocks") != null));
+                    ScreenTestSupport.idleUntil(() -> storage.getByPackage("org.sample.blocks") != null
+                            && storage.getByPackage("org.sample.blocks").id > 0));
         } finally {
+            ScreenTestSupport.settle();
             backend.stop();
         }
     }

@@ -78,7 +78,8 @@ public class FavouritesListTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        ScreenTestSupport.settle();
         backend.stop();
     }
 
@@ -101,8 +102,9 @@ public class FavouritesListTest {
 
     @Test
     public void listsLoadsMoreAndDeletesThePickedFavourites() throws Exception {
-        AppCollectActivity_ activity = Robolectric.buildActivity(AppCollectActivity_.class).setup().get();
+        final AppCollectActivity_ activity = Robolectric.buildActivity(AppCollectActivity_.class).setup().get();
         // signed in after the screen asked for it: its retry reads the list
+        assertTrue("the screen asks to log in", ScreenTestSupport.idleUntil(() -> activity.retryButton.isShown()));
         activity.userStorage.userInfo = user;
         ScreenTestSupport.tap(activity.getWindow().getDecorView(), activity.retryButton);
         waitForList(activity, 3);

@@ -46,7 +46,8 @@ public class AppListActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        ScreenTestSupport.settle();
         backend.stop();
     }
 
@@ -105,10 +106,9 @@ public class AppListActivityTest {
         String pkg = row.app.packageName;
         ScreenTestSupport.tap(activity.getWindow().getDecorView(), row.actionButton);
         DownloadStorage storage = row.downloadStorage;
-        for (int i = 0; i < 600 && storage.getByPackage(pkg) == null; i++) {
-            idle();
-        }
-        assertNotNull("the download manager stored the task", storage.getByPackage(pkg));
+        // the button stores a pending mark (id -1) at once, then the download manager's own task
+        assertTrue("the download manager stored the task", ScreenTestSupport.idleUntil(() ->
+                storage.getByPackage(pkg) != null && storage.getByPackage(pkg).id > 0));
 
         // a swipe to the sub-category's tab lists the apps with that tag
         activity.viewPager.setCurrentItem(1);

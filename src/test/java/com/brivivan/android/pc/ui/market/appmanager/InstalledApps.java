@@ -9,6 +9,7 @@ import android.os.Looper;
 
 import com.brivivan.android.pc.MyApplication_;
 import com.brivivan.android.pc.storage.UpdateStorage;
+import com.brivivan.android.pc.ui.market.detail.ScreenTestSupport;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -42,7 +43,7 @@ public final class InstalledApps {
      * the installed user apps to the stand-in backend through CheckAppUpdateUtil; waits for the
      * check's broadcast and returns the update storage that holds the answer.
      */
-    public static UpdateStorage checkUpdates() throws InterruptedException {
+    public static UpdateStorage checkUpdates() throws Exception {
         final boolean[] done = new boolean[1];
         android.content.BroadcastReceiver receiver = new android.content.BroadcastReceiver() {
             @Override
@@ -55,16 +56,12 @@ public final class InstalledApps {
         RuntimeEnvironment.getApplication().registerReceiver(receiver, filter);
         AppManagerActivity_ manager = Robolectric.buildActivity(AppManagerActivity_.class).setup().get();
         // the screen's own first load runs in the background: let it end before the check
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
-        }
+        ScreenTestSupport.settle();
         manager.checkInstalledApps();
-        for (int i = 0; i < 400 && !done[0]; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(25);
+        if (!ScreenTestSupport.idleUntil(() -> done[0])) {
+            throw new AssertionError("the update check did not end");
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        ScreenTestSupport.settle();
         RuntimeEnvironment.getApplication().unregisterReceiver(receiver);
         return MyApplication_.getInstance().getObjectGraph().get(UpdateStorage.class);
     }

@@ -47,7 +47,8 @@ public class UpdateListTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        ScreenTestSupport.settle();
         backend.stop();
     }
 
@@ -62,13 +63,10 @@ public class UpdateListTest {
         return activity;
     }
 
+    /** Waits for the download manager's own task (id > 0), not the pending mark (id -1) a button stores at once. */
     private static void waitForDownload(final DownloadStorage storage, final String pkg) throws Exception {
-        InstalledApps.idleUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return storage.getByPackage(pkg) != null;
-            }
-        });
+        assertTrue("the download manager stored the task", ScreenTestSupport.idleUntil(() ->
+                storage.getByPackage(pkg) != null && storage.getByPackage(pkg).id > 0));
     }
 
     @Test

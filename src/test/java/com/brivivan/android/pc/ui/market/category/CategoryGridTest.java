@@ -38,7 +38,8 @@ public class CategoryGridTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        ScreenTestSupport.settle();
         backend.stop();
     }
 

@@ -2,6 +2,7 @@ package com.brivivan.android.pc.ui.market.comapplist;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,6 +10,7 @@ import android.os.Environment;
 import android.os.Looper;
 
 import com.brivivan.android.pc.R;
+import com.brivivan.android.pc.storage.DownloadStorage;
 import com.brivivan.android.pc.ui.market.detail.ScreenTestSupport;
 import com.garlator.stubs.backend.MarketBackend;
 
@@ -41,7 +43,8 @@ public class ComAppListActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        ScreenTestSupport.settle();
         backend.stop();
     }
 
@@ -79,10 +82,10 @@ public class ComAppListActivityTest {
         assertNotNull("a row is shown", row);
         String pkg = row.app.packageName;
         ScreenTestSupport.tap(activity.getWindow().getDecorView(), row.actionButton);
-        for (int i = 0; i < 600 && row.downloadStorage.getByPackage(pkg) == null; i++) {
-            idle();
-        }
-        assertNotNull("the download manager stored the task", row.downloadStorage.getByPackage(pkg));
+        final DownloadStorage storage = row.downloadStorage;
+        // the button stores a pending mark (id -1) at once, then the download manager's own task
+        assertTrue("the download manager stored the task", ScreenTestSupport.idleUntil(() ->
+                storage.getByPackage(pkg) != null && storage.getByPackage(pkg).id > 0));
     }
 
     @Test

@@ -44,7 +44,8 @@ public class AppDetailDownloadTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        ScreenTestSupport.settle();
         backend.stop();
     }
 

@@ -13,6 +13,9 @@ import com.garlator.stubs.backend.MarketBackend;
 import java.io.File;
 import java.time.Duration;
 import java.util.concurrent.Callable;
+import java.util.concurrent.ThreadPoolExecutor;
+
+import org.androidannotations.api.BackgroundExecutor;
 
 /**
  * For the screen tests of the detail part: starts the stand-in market backend (the client reads
@@ -50,6 +53,19 @@ public final class ScreenTestSupport {
             Thread.sleep(50);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Lets the program's background tasks (@Background) that a test started end and runs what they
+     * post, for at most about ten seconds, so no answer or toast of theirs reaches the next test.
+     */
+    public static void settle() throws Exception {
+        final ThreadPoolExecutor pool = (ThreadPoolExecutor) BackgroundExecutor.DEFAULT_EXECUTOR;
+        idleUntil(() -> {
+            boolean quiet = pool.getActiveCount() == 0 && pool.getQueue().isEmpty();
+            shadowOf(Looper.getMainLooper()).idle();
+            return quiet && pool.getActiveCount() == 0 && pool.getQueue().isEmpty();
+        });
     }
 
     /**

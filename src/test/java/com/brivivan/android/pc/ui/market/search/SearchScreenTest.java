@@ -13,6 +13,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
 import com.brivivan.android.pc.R;
+import com.brivivan.android.pc.ui.market.detail.ScreenTestSupport;
 import com.garlator.stubs.backend.MarketBackend;
 
 import java.io.File;
@@ -40,7 +41,8 @@ public class SearchScreenTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        ScreenTestSupport.settle();
         backend.stop();
     }
 

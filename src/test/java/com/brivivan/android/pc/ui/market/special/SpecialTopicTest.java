@@ -36,7 +36,8 @@ public class SpecialTopicTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        ScreenTestSupport.settle();
         backend.stop();
     }
 

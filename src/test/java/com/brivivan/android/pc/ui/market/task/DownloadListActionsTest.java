@@ -24,6 +24,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.concurrent.Callable;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +44,11 @@ public class DownloadListActionsTest {
     @Before
     public void setUp() {
         storage = MyApplication_.getInstance().getObjectGraph().get(DownloadStorage.class);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        ScreenTestSupport.settle();
     }
 
     private DownloadInfo store(long id, String pkg, int status, String localPath) {
