@@ -180,11 +180,6 @@ public class SupportDownloadManagerTest {
         assertEquals(apk.length, r[2]);
         assertEquals(200, r[3]);
         assertArrayEquals(apk, Files.readAllBytes(new File(dir, "app-1.apk").toPath()));
-        // the download thread broadcasts just after it stores the status
-        for (int i = 0; i < 200 && completed.isEmpty(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
         assertEquals(1, completed.size());
         assertEquals(id, completed.get(0).getLongExtra("extra_download_id", -1));
         assertEquals(200, completed.get(0).getIntExtra("extra_download_status", -1));

@@ -148,8 +148,7 @@ public class LegacyHomeTest {
         final DownloadStorage storage = home.downloadStorage;
         final String pkg = row.app.packageName;
         // the button stores a pending mark (id -1) at once, then the download manager's own task
-        assertTrue("the download manager stored the task", ScreenTestSupport.idleUntil(() ->
-                storage.getByPackage(pkg) != null && storage.getByPackage(pkg).id > 0));
+        ScreenTestSupport.waitForDownloadTask(storage, pkg);
     }
 
     @Test

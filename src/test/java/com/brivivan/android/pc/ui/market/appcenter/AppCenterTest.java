@@ -62,9 +62,8 @@ public class AppCenterTest {
             // the page's own position, as the pager shows it
             ScreenTestSupport.tap(activity.upgradeFragment.get().getView(), row.findViewById(R.id.actionButton));
             final DownloadStorage storage = MyApplication_.getInstance().getObjectGraph().get(DownloadStorage.class);
-            assertTrue("the row's button handed the update to the download manager",
-                    ScreenTestSupport.idleUntil(() -> storage.getByPackage("org.sample.blocks") != null
-                            && storage.getByPackage("org.sample.blocks").id > 0));
+            // the row's button handed the update to the download manager
+            ScreenTestSupport.waitForDownloadTask(storage, "org.sample.blocks");
         } finally {
             ScreenTestSupport.settle();
             backend.stop();

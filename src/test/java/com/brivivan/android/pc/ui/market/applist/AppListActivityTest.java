@@ -107,8 +107,7 @@ public class AppListActivityTest {
         ScreenTestSupport.tap(activity.getWindow().getDecorView(), row.actionButton);
         DownloadStorage storage = row.downloadStorage;
         // the button stores a pending mark (id -1) at once, then the download manager's own task
-        assertTrue("the download manager stored the task", ScreenTestSupport.idleUntil(() ->
-                storage.getByPackage(pkg) != null && storage.getByPackage(pkg).id > 0));
+        ScreenTestSupport.waitForDownloadTask(storage, pkg);
 
         // a swipe to the sub-category's tab lists the apps with that tag
         activity.viewPager.setCurrentItem(1);

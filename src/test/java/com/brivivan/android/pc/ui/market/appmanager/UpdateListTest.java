@@ -63,12 +63,6 @@ public class UpdateListTest {
         return activity;
     }
 
-    /** Waits for the download manager's own task (id > 0), not the pending mark (id -1) a button stores at once. */
-    private static void waitForDownload(final DownloadStorage storage, final String pkg) throws Exception {
-        assertTrue("the download manager stored the task", ScreenTestSupport.idleUntil(() ->
-                storage.getByPackage(pkg) != null && storage.getByPackage(pkg).id > 0));
-    }
-
     @Test
     public void listsTheNewerVersionAndUpdatesOneRow() throws Exception {
         AppManagerActivity_ activity = open();
@@ -86,7 +80,7 @@ public class UpdateListTest {
             }
         }
         ScreenTestSupport.tap(activity.getWindow().getDecorView(), row.actionButton);
-        waitForDownload(activity.downloadStorage, "org.sample.blocks");
+        ScreenTestSupport.waitForDownloadTask(activity.downloadStorage, "org.sample.blocks");
         assertNotNull("the row's update handed the app to the download manager",
                 activity.downloadStorage.getByPackage("org.sample.blocks"));
     }
@@ -111,7 +105,7 @@ public class UpdateListTest {
         assertNotNull("update all asks first", dialog);
         ScreenTestSupport.tap(dialog.getWindow().getDecorView(), dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
-        waitForDownload(activity.downloadStorage, "org.sample.blocks");
+        ScreenTestSupport.waitForDownloadTask(activity.downloadStorage, "org.sample.blocks");
         assertNotNull(activity.downloadStorage.getByPackage("org.sample.blocks"));
         assertTrue(activity.downloadStorage.getByPackage("org.sample.torch") == null);
     }

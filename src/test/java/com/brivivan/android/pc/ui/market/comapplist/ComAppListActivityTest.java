@@ -84,8 +84,7 @@ public class ComAppListActivityTest {
         ScreenTestSupport.tap(activity.getWindow().getDecorView(), row.actionButton);
         final DownloadStorage storage = row.downloadStorage;
         // the button stores a pending mark (id -1) at once, then the download manager's own task
-        assertTrue("the download manager stored the task", ScreenTestSupport.idleUntil(() ->
-                storage.getByPackage(pkg) != null && storage.getByPackage(pkg).id > 0));
+        ScreenTestSupport.waitForDownloadTask(storage, pkg);
     }
 
     @Test

@@ -81,11 +81,7 @@ public class AppDetailDownloadTest {
         assertEquals("Block Puzzle", fragment.appTitleIcon.getText().toString());
 
         ScreenTestSupport.tap(activity.getWindow().getDecorView(), fragment.actionButton);
-        // the button stores a pending mark at once, then the download manager's own task (id > 0)
-        assertTrue("the download manager stored the task", ScreenTestSupport.idleUntil(() -> {
-            DownloadInfo stored = activity.downloadStorage.getByPackage("org.sample.blocks");
-            return stored != null && stored.id > 0;
-        }));
+        ScreenTestSupport.waitForDownloadTask(activity.downloadStorage, "org.sample.blocks");
         // the system runs the download service that the download provider asked for
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         assertNotNull(service);

@@ -1,5 +1,6 @@
 package com.brivivan.android.pc.ui.market.detail;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -8,6 +9,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 
+import com.brivivan.android.pc.storage.DownloadStorage;
 import com.garlator.stubs.backend.MarketBackend;
 
 import java.io.File;
@@ -53,6 +55,12 @@ public final class ScreenTestSupport {
             Thread.sleep(50);
         }
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for the download manager's own task (id > 0), not the pending mark (id -1) a button stores at once. */
+    public static void waitForDownloadTask(final DownloadStorage storage, final String pkg) throws Exception {
+        assertTrue("the download manager stored the task", idleUntil(() ->
+                storage.getByPackage(pkg) != null && storage.getByPackage(pkg).id > 0));
     }
 
     /**

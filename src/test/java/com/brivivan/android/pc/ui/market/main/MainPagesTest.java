@@ -163,8 +163,7 @@ public class MainPagesTest {
         assertEquals("the update is queued for download", "等待下载", rows[1].actionButton.getText().toString());
         // the download's address comes from the backend, and the download manager takes it
         assertTrue(ScreenTestSupport.idleUntil(() -> String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).endsWith("Web Radio")));
-        assertNotNull(rows[1].downloadStorage.getByPackage("org.sample.radio"));
-        ScreenTestSupport.idleFor(300);
+        ScreenTestSupport.waitForDownloadTask(rows[1].downloadStorage, "org.sample.radio");
     }
 
     private static LoopViewPager findPager(View view) {
