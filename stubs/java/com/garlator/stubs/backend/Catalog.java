@@ -212,6 +212,12 @@ final class Catalog {
         latest.addProperty("versionName", a.get("versionName").getAsString());
         latest.addProperty("signature", "");
         latest.add("permissions", a.has("permissions") ? a.get("permissions").deepCopy() : new JsonArray());
+        // the security scan's findings, where the catalogue gives an app any
+        for (String field : new String[] {"securityStatus", "adsType", "permissionLevel", "verified"}) {
+            if (a.has(field)) {
+                latest.addProperty(field, a.get(field).getAsString());
+            }
+        }
         // the APK was built when the catalogue was loaded
         latest.addProperty("lasttime", builtAt);
         latest.addProperty("apkfrom", "market");

@@ -91,6 +91,26 @@ public class DetailScreensTest {
     }
 
     @Test
+    public void theSecurityRowsShowTheAppsScan() throws Exception {
+        Intent intent = AppDetailActivity_.intent(RuntimeEnvironment.getApplication())
+                .packageName("org.sample.blocks").get();
+        AppDetailActivity_ activity = Robolectric.buildActivity(AppDetailActivity_.class, intent).setup().get();
+        final AppDetailFragment fragment =
+                (AppDetailFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment);
+        assertTrue("the security rows show", ScreenTestSupport.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return fragment.securityLayout != null && fragment.securityLayout.isShown();
+            }
+        }));
+        // the catalogue's scan of the app: safe, no ads, verified, no sensitive permissions
+        assertEquals(activity.getString(R.string.detail_security_safe), fragment.securityStatus.getText().toString());
+        assertEquals(activity.getString(R.string.detail_ads_none), fragment.adsType.getText().toString());
+        assertTrue(fragment.verifiedLayout.isShown());
+        assertEquals(View.GONE, fragment.permissionLevelLayout.getVisibility());
+    }
+
+    @Test
     public void thePagerStartsAtTheTappedScreenshot() {
         ArrayList<String> urls = new ArrayList<String>();
         for (int i = 1; i <= 3; i++) {
