@@ -714,7 +714,9 @@ public final class MarketBackend {
             JsonObject o = new JsonObject();
             o.addProperty("id", a.get("id").getAsString());
             o.addProperty("title", a.get("title").getAsString());
-            o.addProperty("tuiTitle", a.get("title").getAsString());
+            if (a.has("summary")) {
+                o.addProperty("tuiTitle", a.get("summary").getAsString());
+            }
             o.addProperty("editcontent", a.get("content").getAsString());
             o.addProperty("commentcount", "0");
             o.addProperty("img", base + "/img/article-" + a.get("id").getAsString() + ".png");

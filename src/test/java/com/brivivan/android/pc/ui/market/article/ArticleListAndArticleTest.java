@@ -70,6 +70,8 @@ public class ArticleListAndArticleTest {
             }
         }
         assertNotNull("the list shows the article's row", row);
+        // its summary is the catalogue's, not the title again
+        assertEquals("What the new version brings", row.summaryView.getText().toString());
         // A tap on the row (its btn_show area, which holds the title) opens the article.
         ScreenTestSupport.tap(activity.getWindow().getDecorView(), row.titleView);
         Intent next = shadowOf(activity).getNextStartedActivity();
