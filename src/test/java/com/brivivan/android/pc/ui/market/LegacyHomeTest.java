@@ -202,7 +202,7 @@ public class LegacyHomeTest {
         MainActivity_ home = open();
         ListView list = tabList(home, 3);
         assertEquals("the catalogue's 3 must-have apps", 3, rowsOver(list, 0));
-        String[] must = {"org.sample.torch", "org.sample.notes", "org.sample.radio"};
+        String[] must = {"org.sample.notes", "org.sample.torch", "org.sample.radio"};
         for (int i = 0; i < must.length; i++) {
             assertEquals(must[i], ((App) list.getItemAtPosition(list.getHeaderViewsCount() + i)).packageName);
         }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.brivivan.android.pc.ui.base.banner.LoopViewPager;
 
 import com.brivivan.android.pc.R;
+import com.brivivan.android.pc.ui.market.comapplist.AppListItemView;
 import com.brivivan.android.pc.ui.market.comapplist.ComAppListActivity_;
 import com.brivivan.android.pc.ui.market.detail.AppDetailActivity_;
 import com.brivivan.android.pc.ui.market.detail.ScreenTestSupport;
@@ -23,6 +24,9 @@ import com.garlator.stubs.backend.MarketBackend;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -164,6 +168,37 @@ public class MainPagesTest {
         // the download's address comes from the backend, and the download manager takes it
         assertTrue(ScreenTestSupport.idleUntil(() -> String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()).endsWith("Web Radio")));
         ScreenTestSupport.waitForDownloadTask(rows[1].downloadStorage, "org.sample.radio");
+    }
+
+    /** The packages of the app rows that the view holds, top to bottom. */
+    private static void collectRows(View view, List<String> into) {
+        if (view instanceof AppListItemView) {
+            into.add(((AppListItemView) view).app.packageName);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectRows(((ViewGroup) view).getChildAt(i), into);
+            }
+        }
+    }
+
+    /** The app tab's 装机必备 opens the list of the catalogue's must-have apps, in its order (not the ranking's). */
+    @Test
+    public void theAppTabsMustHaveListsTheMustHaveApps() throws Exception {
+        MainActivity_ home = Robolectric.buildActivity(MainActivity_.class).setup().get();
+        home.viewPager.setCurrentItem(2);
+        final MainPageFragment page = home.appFragment;
+        assertTrue("the app tab loads", ScreenTestSupport.idleUntil(() -> shownRow(page) != null));
+        ScreenTestSupport.tap(page.getView(), page.getView().findViewById(R.id.necessary));
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(ComAppListActivity_.class.getName(), next.getComponent().getClassName());
+        final View list = Robolectric.buildActivity(ComAppListActivity_.class, next).setup().get().getWindow().getDecorView();
+        final List<String> shown = new ArrayList<String>();
+        assertTrue("the must-have apps load", ScreenTestSupport.idleUntil(() -> {
+            shown.clear();
+            collectRows(list, shown);
+            return shown.size() == 3;
+        }));
+        assertEquals(Arrays.asList("org.sample.notes", "org.sample.torch", "org.sample.radio"), shown);
     }
 
     private static LoopViewPager findPager(View view) {
