@@ -35,7 +35,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * on a free 127.0.0.1 port that serves the paths and actions the client sends, decoding and
  * encoding as the client does (settings shared through stubs/backend/backend.properties), from
  * the catalogue in stubs/backend/catalog.json. It keeps users, tokens, favourites, claimed gift
- * codes, board threads/replies, feedback and analytics pings in memory while it runs.
+ * codes, board threads/replies and their uploaded pictures, feedback and analytics pings in
+ * memory while it runs.
  *
  * Paths: /api/v1/* (q = encrypted JSON, plain JSON replies), /tui/* (each query value encrypted,
  * encrypted replies), /dapk/?m=2 (download ticket), /apk/PKG.apk, /api/account.ashx?mode=NN,
@@ -78,6 +79,10 @@ public final class MarketBackend {
     private final java.util.Random random = new java.util.Random();
     private final Map<String, byte[]> icons = Collections.synchronizedMap(new LinkedHashMap<String, byte[]>());
     private final AtomicInteger nextThreadId = new AtomicInteger(9000);
+    /** Pre-upload sessions to their picture ids; the posted pictures' files and sizes by picture id. */
+    private final Map<String, Integer> uploadSessions = Collections.synchronizedMap(new LinkedHashMap<String, Integer>());
+    private final Map<Integer, byte[]> pictures = Collections.synchronizedMap(new LinkedHashMap<Integer, byte[]>());
+    private final Map<Integer, int[]> pictureSizes = Collections.synchronizedMap(new LinkedHashMap<Integer, int[]>());
 
     private MarketBackend(File dataDir) throws IOException {
         settings = loadSettings(dataDir);
@@ -321,8 +326,10 @@ public final class MarketBackend {
         }
         if (p.startsWith("/img/")) {
             Reply rep = new Reply();
-            rep.type = "image/png";
-            rep.body = Images.png(p);
+            // a posted picture (and its thumbnail) is the file that was uploaded for it
+            byte[] posted = p.matches("/img/pic-\\d+(-s)?\\.png") ? pictures.get(Integer.valueOf(p.replaceAll("\\D", ""))) : null;
+            rep.type = posted == null || posted[0] == (byte) 0x89 ? "image/png" : "image/jpeg";
+            rep.body = posted == null ? Images.png(p) : posted;
             return rep;
         }
         if (p.matches("/article/\\d+\\.html")) {
@@ -1709,8 +1716,9 @@ public final class MarketBackend {
                 JsonObject tp = new JsonObject();
                 tp.addProperty("Url", baseUrl() + "/img/pic-" + pic.getAsString() + ".png");
                 tp.addProperty("Thumb", baseUrl() + "/img/pic-" + pic.getAsString() + "-s.png");
-                tp.addProperty("Width", 16);
-                tp.addProperty("Height", 16);
+                int[] size = pictureSizes.get(pic.getAsInt());
+                tp.addProperty("Width", size == null ? 16 : size[0]);
+                tp.addProperty("Height", size == null ? 16 : size[1]);
                 pics.add(tp);
             }
         }
@@ -1859,6 +1867,7 @@ public final class MarketBackend {
                 t.addProperty("title", title);
                 t.addProperty("content", str(p, "Content", ""));
                 t.addProperty("author", str(p, "Uid", "0"));
+                t.addProperty("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date()));
                 if (p.has("Pics")) {
                     t.add("pics", p.get("Pics").isJsonArray() ? p.getAsJsonArray("Pics") : idList(p.get("Pics").getAsString()));
                 }
@@ -1943,9 +1952,13 @@ public final class MarketBackend {
             }
         } else if (act.equals("Upload")) {
             JsonObject data = new JsonObject();
+            int picId = Math.abs(str(p, "Md5", "").hashCode() % 100000);
+            String session = UUID.randomUUID().toString();
             data.addProperty("Status", 0);
-            data.addProperty("PicId", Math.abs(str(p, "Md5", "").hashCode() % 100000));
-            data.addProperty("Session", UUID.randomUUID().toString());
+            data.addProperty("PicId", picId);
+            data.addProperty("Session", session);
+            uploadSessions.put(session, picId);
+            pictureSizes.put(picId, new int[] {num(p, "Width", 16), num(p, "Height", 16)});
             res.add("Data", data);
         } else {
             res.add("Data", new JsonObject());
@@ -1955,13 +1968,38 @@ public final class MarketBackend {
 
     private Reply upload(Req r) {
         JsonObject res = new JsonObject();
-        if (r.body.length == 0 || r.query.get("session") == null) {
+        byte[] file = filePart(r);
+        Integer picId = uploadSessions.get(r.query.get("session"));
+        if (file == null || file.length == 0 || picId == null) {
             res.addProperty("Code", 1);
             res.addProperty("Message", "no file or session");
         } else {
+            pictures.put(picId, file);
             res.addProperty("Code", 0);
         }
         return Reply.json(res);
+    }
+
+    /** The bytes of the multipart body's "file" part, or null when it has none. */
+    private static byte[] filePart(Req r) {
+        int b = r.contentType.indexOf("boundary=");
+        if (b < 0) {
+            return null;
+        }
+        String delimiter = "--" + r.contentType.substring(b + "boundary=".length()).replace("\"", "");
+        String body = new String(r.body, java.nio.charset.StandardCharsets.ISO_8859_1);
+        for (int at = body.indexOf(delimiter); at >= 0; ) {
+            int next = body.indexOf("\r\n" + delimiter, at + delimiter.length());
+            int head = body.indexOf("\r\n\r\n", at);
+            if (next < 0 || head < 0 || head > next) {
+                return null;
+            }
+            if (body.substring(at, head).contains("name=\"file\"")) {
+                return Arrays.copyOfRange(r.body, head + 4, next);
+            }
+            at = next + 2;
+        }
+        return null;
     }
 
     /** Feedback messages stored so far. */

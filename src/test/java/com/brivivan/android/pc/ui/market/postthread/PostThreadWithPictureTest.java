@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.provider.MediaStore;
 import android.util.Base64;
 import android.view.View;
@@ -31,9 +32,11 @@ import com.brivivan.android.pc.ui.market.gallery.PhotoGalleryActivity;
 import com.brivivan.android.pc.ui.market.gallery.PhotoGalleryActivity_;
 import com.brivivan.stubs.providers.MediaProviderStub;
 import com.garlator.stubs.backend.MarketBackend;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
@@ -169,11 +172,16 @@ public class PostThreadWithPictureTest {
 
         final GameApi gameApi = activity.gameApi;
         final CoterieThreadResult[] listed = new CoterieThreadResult[1];
+        final Bitmap[] shown = new Bitmap[1];
         new java.lang.Thread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    listed[0] = gameApi.getCoterieThread(COTERIE, 0, 0, 20); // the first page, counted from 0
+                    CoterieThreadResult result = gameApi.getCoterieThread(COTERIE, 0, 0, 20); // the first page, counted from 0
+                    Thread mine = result.Data.Items.get(result.Data.Items.size() - 1);
+                    // the picture as a reader's list loads it, through the app's image loader
+                    shown[0] = ImageLoader.getInstance().loadImageSync(mine.Pics.get(0).Url);
+                    listed[0] = result;
                 } catch (Exception e) {
                     throw new RuntimeException(e);
                 }
@@ -185,10 +193,13 @@ public class PostThreadWithPictureTest {
                 return listed[0] != null;
             }
         }));
-        boolean found = false;
-        for (Thread t : listed[0].Data.Items) {
-            found |= "My best board".equals(t.Title);
-        }
-        assertTrue("the backend lists the new thread", found);
+        Thread mine = listed[0].Data.Items.get(listed[0].Data.Items.size() - 1);
+        assertEquals("the backend lists the new thread", "My best board", mine.Title);
+        // it was posted just now, and its picture is the 2x2 photo that was posted
+        long age = System.currentTimeMillis() - new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(mine.Time).getTime();
+        assertTrue(mine.Time, age >= 0 && age < 120000);
+        assertEquals(2, mine.Pics.get(0).Width);
+        assertEquals(2, shown[0].getWidth());
+        assertEquals(2, shown[0].getHeight());
     }
 }
