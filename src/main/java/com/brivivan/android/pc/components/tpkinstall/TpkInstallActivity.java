@@ -326,8 +326,14 @@ public class TpkInstallActivity extends Activity {
                                                 dataPack.getPackTime())) {
                                             // The download's own path names the .tpk; the install takes the apk it held.
                                             downloadInfo.local_path = dataPack.getPackHash();
-                                            appManager.installApp(downloadInfo);
-                                            finish();
+                                            // On the UI thread: the install event it posts reaches screens' views.
+                                            handler.post(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    appManager.installApp(downloadInfo);
+                                                    finish();
+                                                }
+                                            });
                                         } else {
                                             showToast(R.string.dl_error_io);
                                             fileHelper.deleteRecursive(dataPack.getPackHash());

@@ -10,12 +10,17 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.brivivan.android.pc.MyApplication;
+import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.base.ConfigHelper;
 import com.brivivan.android.pc.storage.DownloadStorage;
 import com.brivivan.android.pc.storage.beans.DownloadInfo;
+import com.brivivan.android.pc.ui.market.detail.AppDetailActivity_;
+import com.brivivan.android.pc.ui.market.detail.ScreenTestSupport;
 import com.brivivan.db.DataPack;
+import com.garlator.stubs.backend.MarketBackend;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -36,7 +41,8 @@ import org.robolectric.shadows.ShadowStatFs;
 /**
  * Installing a TPK (an APK packed with its data) as the app does it: TpkInstallActivity unpacks
  * the APK into the download folder and the data onto external storage with zip4j, stores a
- * DataPack row and hands the APK to the installer. Runs in the app's own Application.
+ * DataPack row and hands the APK to the installer. Runs in the app's own Application, with an
+ * app's detail open behind it, whose button follows the install events.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TpkInstallActivityTest {
@@ -81,6 +87,12 @@ public class TpkInstallActivityTest {
         info.resType = DownloadInfo.RES_TYPE_TPK;
         storage.putDownload(info.url, info);
 
+        // an app's detail is open behind, as when the TPK's download was started from it
+        MarketBackend backend = ScreenTestSupport.startBackend();
+        Intent detail = AppDetailActivity_.intent(app).packageName("org.sample.blocks").get();
+        AppDetailActivity_ detailActivity = Robolectric.buildActivity(AppDetailActivity_.class, detail).setup().get();
+        assertTrue(ScreenTestSupport.idleUntil(() -> "安装".equals(((TextView) detailActivity.findViewById(R.id.aabInstall)).getText().toString())));
+
         Intent intent = new Intent(app, TpkInstallActivity.class);
         intent.putExtra("info", info);
         TpkInstallActivity activity = Robolectric.buildActivity(TpkInstallActivity.class, intent).setup().get();
@@ -104,5 +116,7 @@ public class TpkInstallActivityTest {
         assertEquals("com.example.tpk", packs.get(0).getPackageName());
         assertEquals("Android/obb/com.example.tpk", packs.get(0).getPackUrl());
         assertTrue(packs.get(0).getPackTime() == apk.length);
+        ScreenTestSupport.settle();
+        backend.stop();
     }
 }
