@@ -230,15 +230,15 @@ public class LoginActivity extends BaseSherlockFragmentActivity
     }
 
     /**
-     * The user centre follows unless the login was asked for by another screen, which gets
-     * RESULT_OK back and carries on itself.
+     * The user centre follows unless the login was asked for by another screen (started for its
+     * result, or named in "from"), which gets RESULT_LOGIN_OK back and carries on itself.
      */
     @UiThread
     void onLoginSuccess()
     {
         showToast(getString(R.string.login_success));
         hideSoftInput();
-        if (TextUtils.isEmpty(from) || from.equals("center") || !TextUtils.isEmpty(packageName))
+        if ((TextUtils.isEmpty(from) && getCallingActivity() == null) || "center".equals(from) || !TextUtils.isEmpty(packageName))
         {
             CenterActivity_.intent(this).packageName(packageName).appName(appName).start();
             overridePendingTransition(R.anim.ap_base_start_in, R.anim.ap_base_start_out);

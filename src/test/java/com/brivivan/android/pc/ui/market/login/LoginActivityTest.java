@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.support.design.widget.NavigationView;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -18,7 +19,9 @@ import com.brivivan.android.pc.pref.CommonPrefs_;
 import com.brivivan.android.pc.storage.UserStorage;
 import com.brivivan.android.pc.ui.base.CustomWebActivity;
 import com.brivivan.android.pc.ui.market.center.CenterActivity_;
+import com.brivivan.android.pc.ui.market.detail.ScreenTestSupport;
 import com.brivivan.android.pc.ui.market.register.RegisterActivity_;
+import com.brivivan.android.pc.ui.market.thread.ThreadDetailActivity_;
 import com.garlator.stubs.backend.MarketBackend;
 
 import java.io.File;
@@ -81,6 +84,49 @@ public class LoginActivityTest {
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(CenterActivity_.class.getName(), next.getComponent().getClassName());
         assertFalse(new CommonPrefs_(login).isLogoutField().get());
+    }
+
+    /**
+     * A thread's like asks a signed-out user to sign in, for its result: signed in, the user is
+     * back on the thread (no user centre), which gets the sign-in's result and likes the thread.
+     */
+    @Test
+    public void signingInForTheThreadsLikeReturnsToTheThread() throws Exception {
+        AccountScreens.register("gina", "pass1234word");
+        Intent open = ThreadDetailActivity_.intentBuilder(org.robolectric.RuntimeEnvironment.getApplication()).threadId(5011).get();
+        final ThreadDetailActivity_ thread = Robolectric.buildActivity(ThreadDetailActivity_.class, open).setup().get();
+        assertTrue(AccountScreens.waitFor(new AccountScreens.Condition() {
+            @Override
+            public boolean holds() {
+                return ((TextView) thread.findViewById(R.id.tvTheme)).getText().length() > 0;
+            }
+        }));
+        final View like = thread.findViewById(R.id.ivSupport);
+        ScreenTestSupport.tap(thread.getWindow().getDecorView(), like);
+        Intent asked = shadowOf(thread).getNextStartedActivity();
+        assertEquals(LoginActivity_.class.getName(), asked.getComponent().getClassName());
+        assertEquals("for the like's result", 2, shadowOf(thread).getNextStartedActivityForResult().requestCode);
+        // started for a result, the sign-in knows its caller
+        final LoginActivity_ login = Robolectric.buildActivity(LoginActivity_.class, asked).setup().get();
+        shadowOf(login).setCallingActivity(thread.getComponentName());
+        type(login, "gina", "pass1234word");
+        AccountScreens.click(login.findViewById(R.id.btLogin));
+        assertTrue(AccountScreens.waitFor(new AccountScreens.Condition() {
+            @Override
+            public boolean holds() {
+                return login.isFinishing();
+            }
+        }));
+        assertNull("no user centre", shadowOf(login).getNextStartedActivity());
+        assertEquals(LoginActivity.RESULT_LOGIN_OK, shadowOf(login).getResultCode());
+        shadowOf(thread).receiveResult(asked, shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        assertTrue("the thread is liked", AccountScreens.waitFor(new AccountScreens.Condition() {
+            @Override
+            public boolean holds() {
+                return like.isSelected();
+            }
+        }));
+        ScreenTestSupport.settle();
     }
 
     @Test
