@@ -153,7 +153,7 @@ public class AppActionButton extends Button {
         refreshDrawableState();
         Resources localResources = getResources();
         setText(localResources.getString(R.string.app_manager_app_open));
-        setTextColor(localResources.getColor(R.color.white));
+        setTextColor(localResources.getColor(R.color.ap_base_text_black));
         setProgressValue(0);
     }
     
