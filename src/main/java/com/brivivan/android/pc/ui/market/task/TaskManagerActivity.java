@@ -188,11 +188,19 @@ public class TaskManagerActivity extends BaseSherlockFragmentActivity {
         }
         for (Long id : ids) {
             downloadManager.cancelDownload(id);
-            // the stored record goes too, so the task leaves both lists
-            downloadStorage.removeById(id);
         }
-        showTaskMessage(getString(R.string.task_manager_cleared, ids.size()));
-        loadTasksInBackground();
+        // The stored records go on the UI thread, after their downloads: the completion broadcast
+        // and the screens' progress updates store a record there, so none lands after this.
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                for (Long id : ids) {
+                    downloadStorage.removeById(id);
+                }
+                showTaskMessage(getString(R.string.task_manager_cleared, ids.size()));
+                loadTasksInBackground();
+            }
+        });
     }
 
     /** Starts, retitles or ends the selection action mode after the selection changed. */

@@ -11,19 +11,35 @@ import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Environment;
 import android.os.Looper;
+import android.view.View;
 
 import com.brivivan.android.pc.MyApplication_;
 import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.storage.DownloadStorage;
 import com.brivivan.android.pc.storage.beans.DownloadInfo;
+import com.brivivan.android.pc.storage.beans.ApkFile;
+import com.brivivan.android.pc.storage.beans.App;
+import com.brivivan.android.pc.ui.market.detail.AppDetailActivity_;
 import com.brivivan.android.pc.ui.market.detail.ScreenTestSupport;
 import com.brivivan.android.pc.ui.market.appmanager.InstalledApps;
+import com.brivivan.android.pc.ui.market.download.MyDownloadManager;
+import com.garlator.downloads.DownloadService;
+import com.garlator.stubs.backend.MarketBackend;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
+import org.androidannotations.api.BackgroundExecutor;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -31,11 +47,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowStatFs;
 
 /**
  * The download list's rows (task manager): pause and resume a running download, retry one whose
- * file is gone, install a finished one, open an installed one, and delete one.
+ * file is gone, install a finished one, open an installed one, and delete one (a running one for
+ * good, while its detail screen behind still follows its progress).
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadListActionsTest {
@@ -96,6 +115,8 @@ public class DownloadListActionsTest {
         // the download manager reports it running: 40 of 100 bytes
         item.updateProgress(new int[] {40, 100, 2, 0, 1024});
         shadowOf(Looper.getMainLooper()).idle();
+        // the size ("40 B/100 B") and the speed stand apart
+        assertTrue(item.statusText.getLeft() > item.sizeText.getRight());
         ScreenTestSupport.tap(activity.getWindow().getDecorView(), item.actionButton);
         assertEquals(DownloadStorage.STATUS_PAUSED, storage.getById(21L).status);
         assertEquals(activity.getString(R.string.txt_pause), item.sizeText.getText().toString());
@@ -174,5 +195,86 @@ public class DownloadListActionsTest {
         });
         assertNull(storage.getById(25L));
         assertEquals(0, activity.adapter.getSectionCount());
+    }
+
+    /**
+     * A running download deleted from its row while its detail screen is open behind: that
+     * screen's progress check, taken while the download still ran, writes its record back after
+     * the delete; the record, the provider row and the finished row must stay gone.
+     */
+    @Test
+    public void deletesARunningDownloadForGood() throws Exception {
+        MarketBackend backend = ScreenTestSupport.startBackend();
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 50000, 50000);
+        // the APK's server sends its first half, then holds the rest until the delete is done
+        final byte[] apk = new byte[64 * 1024];
+        final CountDownLatch rest = new CountDownLatch(1);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/blocks.apk", exchange -> {
+            exchange.sendResponseHeaders(200, apk.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(apk, 0, apk.length / 2);
+                out.flush();
+                rest.await(15, TimeUnit.SECONDS);
+                out.write(apk, apk.length / 2, apk.length / 2);
+            } catch (Exception e) {
+                // the download went away
+            }
+            exchange.close();
+        });
+        server.start();
+        ActivityController<AppDetailActivity_> detail = Robolectric.buildActivity(AppDetailActivity_.class,
+                AppDetailActivity_.intent(RuntimeEnvironment.getApplication()).packageName("org.sample.blocks").get());
+        try {
+            final View detailButton = detail.setup().get().findViewById(R.id.aabInstall);
+            assertTrue(ScreenTestSupport.idleUntil(() -> "org.sample.blocks".equals(detailButton.getTag())));
+            App blocks = new App();
+            blocks.packageName = "org.sample.blocks";
+            blocks.title = "Block Puzzle";
+            blocks.latestApk = new ApkFile();
+            blocks.latestApk.bytes = apk.length;
+            blocks.latestApk.downloadUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/blocks.apk";
+            final MyDownloadManager manager = MyApplication_.getInstance().getObjectGraph().get(MyDownloadManager.class);
+            assertTrue(manager.downloadFromUrl(blocks, blocks.latestApk.downloadUrl));
+            final long id = storage.getByPackage("org.sample.blocks").id;
+            Robolectric.buildService(DownloadService.class).create().startCommand(0, 1);
+            assertTrue("running", ScreenTestSupport.idleUntil(() -> manager.getDownloadProgress(id)[2] == 2));
+
+            final TaskManagerActivity_ activity = open(1);
+            TaskManagerItem item = row(activity);
+            ScreenTestSupport.tap(activity.getWindow().getDecorView(), item.expandView);
+            shadowOf(Looper.getMainLooper()).idle();
+            ScreenTestSupport.tap(activity.getWindow().getDecorView(), item.deleteLayout);
+            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            // the background work that the confirm starts (the detail's progress check, then the
+            // delete) runs in the order it was asked for, once the tap is over
+            final List<Runnable> asked = new ArrayList<Runnable>();
+            BackgroundExecutor.setExecutor(asked::add);
+            ScreenTestSupport.tap(dialog.getWindow().getDecorView(), dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+            BackgroundExecutor.setExecutor(BackgroundExecutor.DEFAULT_EXECUTOR);
+            Thread worker = new Thread(() -> asked.forEach(Runnable::run));
+            worker.start();
+            worker.join(15000);
+            // the download thread gets the rest of its file and reaches its end
+            rest.countDown();
+            for (Thread t : Thread.getAllStackTraces().keySet()) {
+                if (t.getName().equals("download-" + id)) {
+                    t.join(15000);
+                }
+            }
+            InstalledApps.idleUntil(() -> activity.adapter.getSectionCount() == 0);
+            ScreenTestSupport.settle();
+            assertNull(storage.getById(id));
+            assertNull(storage.getByPackage("org.sample.blocks"));
+            assertNull(manager.queryDownloadInfo(id));
+            assertEquals(0, activity.adapter.getSectionCount());
+        } finally {
+            BackgroundExecutor.setExecutor(BackgroundExecutor.DEFAULT_EXECUTOR);
+            rest.countDown();
+            ScreenTestSupport.settle();
+            detail.destroy();
+            server.stop(0);
+            backend.stop();
+        }
     }
 }
