@@ -15,11 +15,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * RecyclerView whose adapter is wrapped with foot views after the items. When a scroll comes to
- * rest with the last row on screen, the foot views show and LoadDataListener.onLoadMore() is
- * called once, until loadMoreComplate(). With refresh enabled, a downward drag of 80dp or more
- * from the top calls onRefresh(). getAdapter() returns the wrapper, whose notifyDataSetChanged()
- * redraws everything.
+ * RecyclerView whose adapter is wrapped with a refresh header at position 0 (empty and 1dp tall
+ * while idle, as the library's, so the caller's first item is position 1) and foot views after the
+ * items. When a scroll comes to rest with the last row on screen, the foot views show and
+ * LoadDataListener.onLoadMore() is called once, until loadMoreComplate(). With refresh enabled, a
+ * downward drag of 80dp or more from the top calls onRefresh(). getAdapter() returns the wrapper,
+ * whose notifyDataSetChanged() redraws everything.
  */
 public class AnimRFRecyclerView extends RecyclerView {
 
@@ -88,7 +89,7 @@ public class AnimRFRecyclerView extends RecyclerView {
         }
         LinearLayoutManager lm = (LinearLayoutManager) getLayoutManager();
         int total = getAdapter().getItemCount();
-        if (total > footViews.size() && lm.findLastVisibleItemPosition() >= total - 1 - footViews.size()) {
+        if (total > 1 + footViews.size() && lm.findLastVisibleItemPosition() >= total - 1 - footViews.size()) {
             loadingMore = true;
             for (View v : footViews) {
                 v.setVisibility(View.VISIBLE);
@@ -113,8 +114,9 @@ public class AnimRFRecyclerView extends RecyclerView {
         return super.onTouchEvent(e);
     }
 
-    /** The caller's adapter followed by one row per foot view. */
+    /** The refresh header, then the caller's adapter, then one row per foot view. */
     private final class WrapAdapter extends Adapter<ViewHolder> {
+        private static final int TYPE_HEADER = -10000;
         private static final int TYPE_FOOT_BASE = -20000;
         private final Adapter<ViewHolder> inner;
 
@@ -130,22 +132,22 @@ public class AnimRFRecyclerView extends RecyclerView {
 
                 @Override
                 public void onItemRangeChanged(int start, int count) {
-                    notifyItemRangeChanged(start, count);
+                    notifyItemRangeChanged(start + 1, count);
                 }
 
                 @Override
                 public void onItemRangeChanged(int start, int count, Object payload) {
-                    notifyItemRangeChanged(start, count, payload);
+                    notifyItemRangeChanged(start + 1, count, payload);
                 }
 
                 @Override
                 public void onItemRangeInserted(int start, int count) {
-                    notifyItemRangeInserted(start, count);
+                    notifyItemRangeInserted(start + 1, count);
                 }
 
                 @Override
                 public void onItemRangeRemoved(int start, int count) {
-                    notifyItemRangeRemoved(start, count);
+                    notifyItemRangeRemoved(start + 1, count);
                 }
 
                 @Override
@@ -157,23 +159,37 @@ public class AnimRFRecyclerView extends RecyclerView {
 
         @Override
         public int getItemCount() {
-            return inner.getItemCount() + footViews.size();
+            return 1 + inner.getItemCount() + footViews.size();
         }
 
         @Override
         public int getItemViewType(int position) {
             int n = inner.getItemCount();
-            return position < n ? inner.getItemViewType(position) : TYPE_FOOT_BASE - (position - n);
+            if (position == 0) {
+                return TYPE_HEADER;
+            }
+            return position - 1 < n ? inner.getItemViewType(position - 1) : TYPE_FOOT_BASE - (position - 1 - n);
         }
 
         @Override
         public long getItemId(int position) {
             int n = inner.getItemCount();
-            return position < n ? inner.getItemId(position) : Long.MIN_VALUE + (position - n);
+            if (position == 0) {
+                return Long.MAX_VALUE;
+            }
+            return position - 1 < n ? inner.getItemId(position - 1) : Long.MIN_VALUE + (position - 1 - n);
         }
 
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            if (viewType == TYPE_HEADER) {
+                // Empty while idle; 1dp tall, so it counts as shown at the top as the library's does.
+                View header = new View(parent.getContext());
+                header.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT,
+                        Math.max(1, Math.round(parent.getResources().getDisplayMetrics().density))));
+                return new ViewHolder(header) {
+                };
+            }
             if (viewType <= TYPE_FOOT_BASE && TYPE_FOOT_BASE - viewType < footViews.size()) {
                 View foot = footViews.get(TYPE_FOOT_BASE - viewType);
                 if (foot.getParent() instanceof ViewGroup) {
@@ -192,15 +208,15 @@ public class AnimRFRecyclerView extends RecyclerView {
 
         @Override
         public void onBindViewHolder(ViewHolder holder, int position) {
-            if (position < inner.getItemCount()) {
-                inner.onBindViewHolder(holder, position);
+            if (position > 0 && position - 1 < inner.getItemCount()) {
+                inner.onBindViewHolder(holder, position - 1);
             }
         }
 
         @Override
         public void onBindViewHolder(ViewHolder holder, int position, List<Object> payloads) {
-            if (position < inner.getItemCount()) {
-                inner.onBindViewHolder(holder, position, payloads);
+            if (position > 0 && position - 1 < inner.getItemCount()) {
+                inner.onBindViewHolder(holder, position - 1, payloads);
             }
         }
     }

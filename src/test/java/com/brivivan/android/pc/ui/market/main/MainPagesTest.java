@@ -15,15 +15,20 @@ import android.widget.TextView;
 import com.brivivan.android.pc.ui.base.banner.LoopViewPager;
 
 import com.brivivan.android.pc.R;
+import com.brivivan.android.pc.storage.DownloadStorage;
 import com.brivivan.android.pc.ui.market.comapplist.ComAppListActivity_;
 import com.brivivan.android.pc.ui.market.detail.AppDetailActivity_;
 import com.brivivan.android.pc.ui.market.detail.ScreenTestSupport;
+import com.brivivan.android.pc.ui.market.download.MyDownloadManager;
 import com.brivivan.android.pc.ui.market.recommend.RecommendAppItem;
 import com.garlator.stubs.backend.MarketBackend;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -94,6 +99,23 @@ public class MainPagesTest {
         return null;
     }
 
+    /** The recommend cell that shows the app of this title, or null. */
+    private static RecommendAppItem findCell(View view, String title) {
+        if (view instanceof RecommendAppItem) {
+            TextView shown = (TextView) view.findViewById(R.id.title);
+            return title.equals(shown.getText().toString()) ? (RecommendAppItem) view : null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecommendAppItem found = findCell(((ViewGroup) view).getChildAt(i), title);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     @Test
     public void theRecommendTabsCellOpensItsAppsDetail() throws Exception {
         MainActivity_ home = Robolectric.buildActivity(MainActivity_.class).setup().get();
@@ -112,6 +134,47 @@ public class MainPagesTest {
         assertEquals(ComAppListActivity_.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         ScreenTestSupport.tap(page, page.findViewById(R.id.wangyou_button));
         assertEquals(ComAppListActivity_.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * A card of three apps, then a card of two: 安装 on the first card's third app, then on another
+     * app. As the downloads change, the tab redraws the cells that it marked, on the first card
+     * (before, it aimed one card too far, at the second card's empty third cell, and crashed).
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void installOnAThirdAppRedrawsItsOwnCardsCell() throws Exception {
+        backend.stop();
+        File dir = Files.createTempDirectory("catalog").toFile();
+        Files.copy(new File("stubs/backend/backend.properties").toPath(), new File(dir, "backend.properties").toPath());
+        JSONObject catalog = new JSONObject(new String(Files.readAllBytes(
+                new File("stubs/backend/catalog.json").toPath()), "UTF-8"));
+        catalog.put("topics", new JSONArray()
+                .put(new JSONObject().put("name", "Three").put("apps", new JSONArray()
+                        .put("org.sample.blocks").put("org.sample.sudoku").put("org.sample.torch")))
+                .put(new JSONObject().put("name", "Two").put("apps", new JSONArray()
+                        .put("org.sample.notes").put("org.sample.radio"))));
+        Files.write(new File(dir, "catalog.json").toPath(), catalog.toString().getBytes("UTF-8"));
+        backend = MarketBackend.startForClient(dir);
+        org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getExternalStorageDirectory(), 100000, 50000, 50000);
+
+        MainActivity_ home = Robolectric.buildActivity(MainActivity_.class).setup().get();
+        final View page = home.recommendFragment.getView();
+        assertTrue("the first card shows its apps", ScreenTestSupport.idleUntil(() ->
+                findCell(page, "Torch Light") != null && findCell(page, "Block Puzzle") != null));
+        final RecommendAppItem third = findCell(page, "Torch Light");
+        DownloadStorage downloads = home.getObjectGraph().get(DownloadStorage.class);
+        View root = home.getWindow().getDecorView();
+        ScreenTestSupport.tap(root, third.findViewById(R.id.action));
+        ScreenTestSupport.waitForDownloadTask(downloads, "org.sample.torch");
+        ScreenTestSupport.tap(root, findCell(page, "Block Puzzle").findViewById(R.id.action));
+        ScreenTestSupport.waitForDownloadTask(downloads, "org.sample.blocks");
+        // The third app's download pauses (as the task manager's 暂停 does it): the tab redraws
+        // that cell, on the first card, as 继续.
+        final TextView action = (TextView) third.findViewById(R.id.action);
+        assertTrue(ScreenTestSupport.idleUntil(() -> "等待".equals(action.getText().toString())));
+        home.getObjectGraph().get(MyDownloadManager.class).downloadManager.pauseDownload(downloads.getByPackage("org.sample.torch").id);
+        assertTrue("the paused cell reads 继续", ScreenTestSupport.idleUntil(() -> "继续".equals(action.getText().toString())));
     }
 
     @Test
