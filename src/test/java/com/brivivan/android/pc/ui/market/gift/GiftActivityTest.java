@@ -128,11 +128,12 @@ public class GiftActivityTest {
                 list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
                         View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
                 list.layout(0, 0, 480, 2000);
-                return list.getChildCount() > 0 && list.getChildAt(0) instanceof GiftUserItem;
+                return list.getChildCount() > 1 && list.getChildAt(1) instanceof GiftUserItem;
             }
         }));
-        assertEquals("Hint bundle", ((GiftUserItem) list.getChildAt(0)).titleView.getText().toString());
-        assertTrue(((GiftUserItem) list.getChildAt(0)).codeView.getText().toString().endsWith("SDK-0001"));
-        assertFalse("only the claimed gift", list.getChildAt(1) instanceof GiftUserItem);
+        // Row 0 is the list's (empty) refresh header.
+        assertEquals("Hint bundle", ((GiftUserItem) list.getChildAt(1)).titleView.getText().toString());
+        assertTrue(((GiftUserItem) list.getChildAt(1)).codeView.getText().toString().endsWith("SDK-0001"));
+        assertFalse("only the claimed gift", list.getChildAt(2) instanceof GiftUserItem);
     }
 }
