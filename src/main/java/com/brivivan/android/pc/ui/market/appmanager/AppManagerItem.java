@@ -364,7 +364,7 @@ public class AppManagerItem extends LinearLayout {
         activity.refreshUpdateTitle();
         // 加入忽略列表
         EventBusProvider.getBus().post(new IgnoreAddEvent(this.app));
-        saveIgnore();
+        saveIgnore(this.app);
     }
 
     private void playRemoveAnimation() {
@@ -375,12 +375,13 @@ public class AppManagerItem extends LinearLayout {
         this.startAnimation(alphaAnim);
     }
 
+    /** Takes the tapped app: the row's own app may be another one by the time this runs. */
     @Background
-    void saveIgnore() {
+    void saveIgnore(App app) {
         AppUpdateIgnore entity = new AppUpdateIgnore();
-        entity.setPackageName(this.app.packageName);
+        entity.setPackageName(app.packageName);
         Query delQuery = QueryBuilder.internalCreate(this.ignoreDao)
-                .where(AppUpdateIgnoreDao.Properties.PackageName.eq(this.app.packageName)).build();
+                .where(AppUpdateIgnoreDao.Properties.PackageName.eq(app.packageName)).build();
         this.ignoreDao.deleteInTx(delQuery.list());
         this.ignoreDao.insertOrReplace(entity);
     }
@@ -406,9 +407,12 @@ public class AppManagerItem extends LinearLayout {
     // 淡出动画结束后，从可更新列表中移除该应用并刷新界面
     static class RemoveAnimationListener implements Animation.AnimationListener {
         final AppManagerItem itemView;
+        // the tapped app: the list may bind the row to another app before the fade ends
+        final App app;
 
         RemoveAnimationListener(AppManagerItem itemView) {
             this.itemView = itemView;
+            this.app = itemView.app;
         }
 
         @Override
@@ -419,7 +423,7 @@ public class AppManagerItem extends LinearLayout {
         @Override
         public void onAnimationEnd(Animation animation) {
             AppManagerActivity appManagerActivity = itemView.activity;
-            App item = itemView.app;
+            App item = this.app;
             // When remove(i) runs, the index is not moved back, so a duplicate entry right after a
             // match is skipped. This loop removes only non-adjacent duplicates.
             for (int i = 0; i < appManagerActivity.updatableApps.size(); i++) {

@@ -216,7 +216,7 @@ public final class AppManagerItem_ extends AppManagerItem implements OnViewChang
                         app.isIgnore = true;
                         activity.refreshUpdateTitle();
                         EventBusProvider.getBus().post(new IgnoreAddEvent(app));
-                        saveIgnore();
+                        saveIgnore(app);
                     }
                 }
                 );
@@ -257,7 +257,7 @@ public final class AppManagerItem_ extends AppManagerItem implements OnViewChang
     }
 
     @Override
-    public final void saveIgnore()
+    public final void saveIgnore(final com.brivivan.android.pc.storage.beans.App app)
     {
         // The empty id and serial mean the task is not tied to any cancel or ordering group, so
         // two quick ignores can run at the same time.
@@ -267,7 +267,7 @@ public final class AppManagerItem_ extends AppManagerItem implements OnViewChang
             {
                 try
                 {
-                    AppManagerItem_.super.saveIgnore();
+                    AppManagerItem_.super.saveIgnore(app);
                 }
                 catch (Throwable e)
                 {

@@ -16,10 +16,14 @@ import com.brivivan.android.pc.storage.UpdateStorage;
 import com.brivivan.android.pc.storage.beans.App;
 import com.brivivan.android.pc.ui.market.appignore.AppIgnoreActivity_;
 import com.brivivan.android.pc.ui.market.detail.ScreenTestSupport;
+import com.brivivan.db.AppUpdateIgnore;
 import com.brivivan.db.AppUpdateIgnoreDao;
 import com.garlator.stubs.backend.MarketBackend;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -54,8 +58,12 @@ public class IgnoreUpdateTest {
         backend.stop();
     }
 
-    /** Opens the app manager and uses the "ignore" link of the update row of the package. */
-    private void ignoreOnAppManager(final String pkg, final long storedAfter) throws Exception {
+    /**
+     * Opens the app manager and uses the "ignore" link of the update row of the package, then
+     * waits until the ignore store holds that package (the row is bound to the next app once the
+     * ignored one fades out, so a save that read the row later stored the wrong package).
+     */
+    private void ignoreOnAppManager(final String pkg) throws Exception {
         final AppManagerActivity_ manager = Robolectric.buildActivity(AppManagerActivity_.class).setup().get();
         InstalledApps.idleUntil(new Callable<Boolean>() {
             @Override
@@ -87,9 +95,18 @@ public class IgnoreUpdateTest {
         InstalledApps.idleUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return ignoreDao.count() >= storedAfter;
+                return stored().contains(pkg);
             }
         });
+        assertTrue(pkg + " is in the ignore store", stored().contains(pkg));
+    }
+
+    private List<String> stored() {
+        List<String> names = new ArrayList<String>();
+        for (AppUpdateIgnore ignore : ignoreDao.loadAll()) {
+            names.add(ignore.getPackageName());
+        }
+        return names;
     }
 
     private static int listed(AppIgnoreActivity_ list) {
@@ -98,10 +115,10 @@ public class IgnoreUpdateTest {
 
     @Test
     public void ignoredUpdateShowsInTheIgnoreListAndComesBack() throws Exception {
-        ignoreOnAppManager("org.sample.blocks", 1);
+        ignoreOnAppManager("org.sample.blocks");
         assertEquals(1, updates.getIgnoredApps().size());
         assertEquals("org.sample.blocks", updates.getIgnoredApps().get(0).packageName);
-        assertEquals(1, ignoreDao.count());
+        assertEquals(Arrays.asList("org.sample.blocks"), stored());
 
         AppIgnoreActivity_ list = Robolectric.buildActivity(AppIgnoreActivity_.class).setup().get();
         ListView listView = (ListView) list.findViewById(R.id.listView);
@@ -124,8 +141,8 @@ public class IgnoreUpdateTest {
 
     @Test
     public void clearAllEmptiesTheIgnoreList() throws Exception {
-        ignoreOnAppManager("org.sample.blocks", 1);
-        ignoreOnAppManager("org.sample.radio", 2);
+        ignoreOnAppManager("org.sample.blocks");
+        ignoreOnAppManager("org.sample.radio");
         assertEquals(2, updates.getIgnoredApps().size());
 
         AppIgnoreActivity_ list = Robolectric.buildActivity(AppIgnoreActivity_.class).setup().get();
