@@ -6,12 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.app.AlertDialog;
+import android.view.View;
 
 import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.storage.DownloadStorage;
+import com.brivivan.android.pc.storage.beans.App;
 import com.brivivan.android.pc.ui.market.detail.ScreenTestSupport;
 import com.garlator.stubs.backend.MarketBackend;
 
@@ -86,15 +89,38 @@ public class UpdateListTest {
     }
 
     @Test
-    public void installedRowsShowTheirApps() throws Exception {
-        AppManagerActivity_ activity = open();
+    public void lastInstalledRowShowsAboveTheBarAndUninstalls() throws Exception {
+        final AppManagerActivity_ activity = open();
         // the installed section comes last; its header is "已安装软件(n)"
         int section = activity.appManagerAdapter.getSectionCount() - 1;
         assertTrue(activity.appManagerAdapter.appManagers.appManager.get(section).name.startsWith("已安装软件("));
-        com.brivivan.android.pc.storage.beans.App app = (com.brivivan.android.pc.storage.beans.App) activity.appManagerAdapter.getItem(section, 0);
-        AppManagerItem row = (AppManagerItem) activity.appManagerAdapter.getItemView(section, 0, null, activity.pinnedListView);
+        // scrolled to the end, the list's last row is the installed section's last app
+        final int last = activity.appManagerAdapter.getCount() - 1;
+        activity.pinnedListView.setSelection(last);
+        InstalledApps.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.pinnedListView.getLastVisiblePosition() == last;
+            }
+        });
+        AppManagerItem row = (AppManagerItem) activity.pinnedListView.getChildAt(activity.pinnedListView.getChildCount() - 1);
+        App app = (App) activity.appManagerAdapter.getItem(section, activity.appManagerAdapter.getCountForSection(section) - 1);
         assertEquals(app.packageName, row.appName.getText().toString());
         assertTrue(row.versionInfo.getText().toString().startsWith("V"));
+        int[] rowAt = new int[2];
+        int[] barAt = new int[2];
+        row.getLocationInWindow(rowAt);
+        activity.findViewById(R.id.updateButton).getLocationInWindow(barAt);
+        assertTrue("the last row ends above 一键更新", rowAt[1] + row.getHeight() <= barAt[1]);
+
+        // its uninstall control shows and hands the app to the system's uninstall
+        View uninstall = row.findViewById(R.id.status_container);
+        assertTrue(uninstall.isShown() && uninstall.getWidth() > 0 && uninstall.getHeight() > 0);
+        ScreenTestSupport.tap(activity.getWindow().getDecorView(), uninstall);
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(started);
+        assertEquals(Intent.ACTION_DELETE, started.getAction());
+        assertEquals("package:" + app.packageName, started.getDataString());
     }
 
     @Test
