@@ -176,16 +176,20 @@ public class DownloadListActionsTest {
         assertEquals("org.sample.torch", started.getComponent().getPackageName());
     }
 
+    /** Taps the first row's arrow, which opens its panel, then its "delete": the confirm dialog. */
+    private AlertDialog askToDelete(TaskManagerActivity_ activity) {
+        TaskManagerItem item = row(activity);
+        ScreenTestSupport.tap(activity.getWindow().getDecorView(), item.expandView);
+        shadowOf(Looper.getMainLooper()).idle();
+        ScreenTestSupport.tap(activity.getWindow().getDecorView(), item.deleteLayout);
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
     @Test
     public void deletesATaskAfterConfirming() throws Exception {
         store(25, "org.sample.sudoku", DownloadStorage.STATUS_PAUSED, null);
         final TaskManagerActivity_ activity = open(1);
-        TaskManagerItem item = row(activity);
-        // the row's arrow opens its panel, which holds "delete"
-        ScreenTestSupport.tap(activity.getWindow().getDecorView(), item.expandView);
-        shadowOf(Looper.getMainLooper()).idle();
-        ScreenTestSupport.tap(activity.getWindow().getDecorView(), item.deleteLayout);
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        AlertDialog dialog = askToDelete(activity);
         ScreenTestSupport.tap(dialog.getWindow().getDecorView(), dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         InstalledApps.idleUntil(new Callable<Boolean>() {
             @Override
@@ -241,11 +245,7 @@ public class DownloadListActionsTest {
             assertTrue("running", ScreenTestSupport.idleUntil(() -> manager.getDownloadProgress(id)[2] == 2));
 
             final TaskManagerActivity_ activity = open(1);
-            TaskManagerItem item = row(activity);
-            ScreenTestSupport.tap(activity.getWindow().getDecorView(), item.expandView);
-            shadowOf(Looper.getMainLooper()).idle();
-            ScreenTestSupport.tap(activity.getWindow().getDecorView(), item.deleteLayout);
-            AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+            AlertDialog dialog = askToDelete(activity);
             // the background work that the confirm starts (the detail's progress check, then the
             // delete) runs in the order it was asked for, once the tap is over
             final List<Runnable> asked = new ArrayList<Runnable>();
