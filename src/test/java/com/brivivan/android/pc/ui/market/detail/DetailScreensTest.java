@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Rect;
-import android.os.Looper;
 import android.view.View;
 
 import com.brivivan.android.pc.R;
@@ -59,11 +58,18 @@ public class DetailScreensTest {
                 return fragment.screenshotsLayout != null && fragment.screenshotsLayout.getChildCount() > 0;
             }
         }));
-        View thumbnail = fragment.screenshotsLayout.getChildAt(0);
-        // the user scrolls the page until the thumbnail shows, then taps it
-        thumbnail.requestRectangleOnScreen(new Rect(0, 0, thumbnail.getWidth(), thumbnail.getHeight()), true);
-        shadowOf(Looper.getMainLooper()).idle();
-        ScreenTestSupport.tap(activity.getWindow().getDecorView(), thumbnail);
+        // the user scrolls the page until the first thumbnail shows whole (once laid out), then taps it
+        assertTrue("the thumbnail shows", ScreenTestSupport.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                View thumbnail = fragment.screenshotsLayout.getChildAt(0);
+                thumbnail.requestRectangleOnScreen(new Rect(0, 0, thumbnail.getWidth(), thumbnail.getHeight()), true);
+                Rect seen = new Rect();
+                return thumbnail.getHeight() > 0 && thumbnail.getGlobalVisibleRect(seen)
+                        && seen.height() == thumbnail.getHeight();
+            }
+        }));
+        ScreenTestSupport.tap(activity.getWindow().getDecorView(), fragment.screenshotsLayout.getChildAt(0));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(ScreenShotPreviewActivity_.class.getName(), next.getComponent().getClassName());
