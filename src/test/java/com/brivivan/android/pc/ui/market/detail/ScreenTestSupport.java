@@ -13,11 +13,13 @@ import com.brivivan.android.pc.storage.DownloadStorage;
 import com.garlator.stubs.backend.MarketBackend;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import org.androidannotations.api.BackgroundExecutor;
+import org.json.JSONObject;
 
 /**
  * For the screen tests of the detail part: starts the stand-in market backend (the client reads
@@ -30,6 +32,19 @@ public final class ScreenTestSupport {
 
     public static MarketBackend startBackend() throws Exception {
         return MarketBackend.startForClient(new File("stubs/backend"));
+    }
+
+    /** The stand-in backend's catalogue, for a test to change and start the backend on. */
+    public static JSONObject catalog() throws Exception {
+        return new JSONObject(new String(Files.readAllBytes(new File("stubs/backend/catalog.json").toPath()), "UTF-8"));
+    }
+
+    /** Starts the stand-in backend with its own settings on this catalogue. */
+    public static MarketBackend startBackend(JSONObject catalog) throws Exception {
+        File dir = Files.createTempDirectory("catalog").toFile();
+        Files.copy(new File("stubs/backend/backend.properties").toPath(), new File(dir, "backend.properties").toPath());
+        Files.write(new File(dir, "catalog.json").toPath(), catalog.toString().getBytes("UTF-8"));
+        return MarketBackend.startForClient(dir);
     }
 
     /**

@@ -25,7 +25,6 @@ import com.brivivan.android.pc.ui.market.recommend.RecommendAppItem;
 import com.garlator.stubs.backend.MarketBackend;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -88,33 +87,24 @@ public class MainPagesTest {
         assertEquals(AppDetailActivity_.class.getName(), next.getComponent().getClassName());
     }
 
-    private static RecommendAppItem findCell(View view) {
-        if (view instanceof RecommendAppItem) {
-            return (RecommendAppItem) view;
-        }
-        if (view instanceof ViewGroup) {
+    /** The views of this type that the view holds (itself included), depth first; none inside a found one. */
+    private static <T extends View> List<T> viewsOf(View view, Class<T> type) {
+        List<T> found = new ArrayList<T>();
+        if (type.isInstance(view)) {
+            found.add(type.cast(view));
+        } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecommendAppItem found = findCell(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
+                found.addAll(viewsOf(((ViewGroup) view).getChildAt(i), type));
             }
         }
-        return null;
+        return found;
     }
 
-    /** The recommend cell that shows the app of this title, or null. */
+    /** The first recommend cell that shows the app of this title (any cell, for null), or null. */
     private static RecommendAppItem findCell(View view, String title) {
-        if (view instanceof RecommendAppItem) {
-            TextView shown = (TextView) view.findViewById(R.id.title);
-            return title.equals(shown.getText().toString()) ? (RecommendAppItem) view : null;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecommendAppItem found = findCell(((ViewGroup) view).getChildAt(i), title);
-                if (found != null) {
-                    return found;
-                }
+        for (RecommendAppItem cell : viewsOf(view, RecommendAppItem.class)) {
+            if (title == null || title.equals(((TextView) cell.findViewById(R.id.title)).getText().toString())) {
+                return cell;
             }
         }
         return null;
@@ -125,10 +115,10 @@ public class MainPagesTest {
         MainActivity_ home = Robolectric.buildActivity(MainActivity_.class).setup().get();
         final View page = home.recommendFragment.getView();
         assertTrue("a card shows its apps", ScreenTestSupport.idleUntil(() -> {
-            RecommendAppItem cell = findCell(page);
+            RecommendAppItem cell = findCell(page, null);
             return cell != null && ((TextView) cell.findViewById(R.id.title)).getText().length() > 0;
         }));
-        ScreenTestSupport.tap(page, findCell(page).findViewById(R.id.title));
+        ScreenTestSupport.tap(page, findCell(page, null).findViewById(R.id.title));
         Intent next = shadowOf(home).getNextStartedActivity();
         assertNotNull("the cell opens a screen", next);
         assertEquals(AppDetailActivity_.class.getName(), next.getComponent().getClassName());
@@ -149,17 +139,13 @@ public class MainPagesTest {
     @Config(qualifiers = "w360dp-h640dp")
     public void installOnAThirdAppRedrawsItsOwnCardsCell() throws Exception {
         backend.stop();
-        File dir = Files.createTempDirectory("catalog").toFile();
-        Files.copy(new File("stubs/backend/backend.properties").toPath(), new File(dir, "backend.properties").toPath());
-        JSONObject catalog = new JSONObject(new String(Files.readAllBytes(
-                new File("stubs/backend/catalog.json").toPath()), "UTF-8"));
+        JSONObject catalog = ScreenTestSupport.catalog();
         catalog.put("topics", new JSONArray()
                 .put(new JSONObject().put("name", "Three").put("apps", new JSONArray()
                         .put("org.sample.blocks").put("org.sample.sudoku").put("org.sample.torch")))
                 .put(new JSONObject().put("name", "Two").put("apps", new JSONArray()
                         .put("org.sample.notes").put("org.sample.radio"))));
-        Files.write(new File(dir, "catalog.json").toPath(), catalog.toString().getBytes("UTF-8"));
-        backend = MarketBackend.startForClient(dir);
+        backend = ScreenTestSupport.startBackend(catalog);
         org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getExternalStorageDirectory(), 100000, 50000, 50000);
 
         MainActivity_ home = Robolectric.buildActivity(MainActivity_.class).setup().get();
@@ -233,17 +219,6 @@ public class MainPagesTest {
         ScreenTestSupport.waitForDownloadTask(rows[1].downloadStorage, "org.sample.radio");
     }
 
-    /** The packages of the app rows that the view holds, top to bottom. */
-    private static void collectRows(View view, List<String> into) {
-        if (view instanceof AppListItemView) {
-            into.add(((AppListItemView) view).app.packageName);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectRows(((ViewGroup) view).getChildAt(i), into);
-            }
-        }
-    }
-
     /** The app tab's 装机必备 opens the list of the catalogue's must-have apps, in its order (not the ranking's). */
     @Test
     public void theAppTabsMustHaveListsTheMustHaveApps() throws Exception {
@@ -258,25 +233,17 @@ public class MainPagesTest {
         final List<String> shown = new ArrayList<String>();
         assertTrue("the must-have apps load", ScreenTestSupport.idleUntil(() -> {
             shown.clear();
-            collectRows(list, shown);
+            for (AppListItemView row : viewsOf(list, AppListItemView.class)) {
+                shown.add(row.app.packageName);
+            }
             return shown.size() == 3;
         }));
         assertEquals(Arrays.asList("org.sample.notes", "org.sample.torch", "org.sample.radio"), shown);
     }
 
     private static LoopViewPager findPager(View view) {
-        if (view instanceof LoopViewPager) {
-            return (LoopViewPager) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                LoopViewPager found = findPager(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        List<LoopViewPager> pagers = viewsOf(view, LoopViewPager.class);
+        return pagers.isEmpty() ? null : pagers.get(0);
     }
 
     @Test

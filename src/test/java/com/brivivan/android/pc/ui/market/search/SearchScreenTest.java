@@ -94,17 +94,13 @@ public class SearchScreenTest {
     @Test
     public void loadingMoreAfterAnEarlierSearchListsEveryHit() throws Exception {
         backend.stop();
-        File dir = java.nio.file.Files.createTempDirectory("catalog").toFile();
-        java.nio.file.Files.copy(new File("stubs/backend/backend.properties").toPath(), new File(dir, "backend.properties").toPath());
-        org.json.JSONObject catalog = new org.json.JSONObject(new String(java.nio.file.Files.readAllBytes(
-                new File("stubs/backend/catalog.json").toPath()), "UTF-8"));
+        org.json.JSONObject catalog = ScreenTestSupport.catalog();
         org.json.JSONArray apps = catalog.getJSONArray("apps");
         for (int i = 1; i <= 47; i++) {
             apps.put(new org.json.JSONObject(apps.getJSONObject(0).toString())
                     .put("packageName", "org.sample.star" + i).put("title", "Star " + i));
         }
-        java.nio.file.Files.write(new File(dir, "catalog.json").toPath(), catalog.toString().getBytes("UTF-8"));
-        backend = MarketBackend.startForClient(dir);
+        backend = ScreenTestSupport.startBackend(catalog);
 
         final SearchActivity_ search = open();
         search.searchView.setQuery("Torch");
