@@ -193,8 +193,7 @@ public class AppListItemView extends LinearLayout {
                 ShowActivityUtil.showAppDetail(activity, iconImage, app.packageName, app.title, position, source, icon);
                 break;
             case R.id.actionButton:
-                // Passes extra, not source; extra is never assigned in this class.
-                changeDownloadAction.handleButtonClick(app, actionButton, activity, position, extra);
+                changeDownloadAction.handleButtonClick(app, actionButton, activity, position, source);
                 break;
 
             default:

@@ -11,10 +11,12 @@ import android.os.Looper;
 
 import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.storage.DownloadStorage;
+import com.brivivan.android.pc.ui.market.applist.AppListActivity_;
 import com.brivivan.android.pc.ui.market.detail.ScreenTestSupport;
 import com.garlator.stubs.backend.MarketBackend;
 
 import java.io.File;
+import java.util.ArrayList;
 
 import com.brivivan.android.pc.ui.market.detail.ScreenTestSupport;
 
@@ -25,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowStatFs;
 
 /**
@@ -35,6 +38,7 @@ import org.robolectric.shadows.ShadowStatFs;
 @RunWith(RobolectricTestRunner.class)
 public class ComAppListActivityTest {
     private MarketBackend backend;
+    private ActivityController<AppListActivity_> categoryList;
 
     @Before
     public void setUp() throws Exception {
@@ -45,6 +49,9 @@ public class ComAppListActivityTest {
     @After
     public void tearDown() throws Exception {
         ScreenTestSupport.settle();
+        if (categoryList != null) {
+            categoryList.destroy();
+        }
         backend.stop();
     }
 
@@ -85,6 +92,32 @@ public class ComAppListActivityTest {
         final DownloadStorage storage = row.downloadStorage;
         // the button stores a pending mark (id -1) at once, then the download manager's own task
         ScreenTestSupport.waitForDownloadTask(storage, pkg);
+    }
+
+    @Test
+    public void rankRowsButtonDownloadsWithItsSourceWhileACategoryListIsAlive() throws Exception {
+        // a category's app list stays open behind (its tab listens on the bus for running downloads)
+        Intent category = AppListActivity_.intent(RuntimeEnvironment.getApplication())
+                .categoryName("Tools").categoryPosition(0).tabsText(new ArrayList<String>()).get();
+        categoryList = Robolectric.buildActivity(AppListActivity_.class, category).setup();
+        idle();
+        Intent intent = ComAppListActivity_.intent(RuntimeEnvironment.getApplication())
+                .pkg(ComAppFragment.PATH_APP_RANK).title("Ranks").get();
+        ComAppListActivity_ activity = Robolectric.buildActivity(ComAppListActivity_.class, intent).setup().get();
+        final ComAppFragment fragment = (ComAppFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.com_app_list_act_content_frame);
+        final AppListItemView[] rows = new AppListItemView[1];
+        assertTrue("a row is shown", ScreenTestSupport.idleUntil(() -> {
+            for (int i = 0; i < fragment.recyclerView.getChildCount() && rows[0] == null; i++) {
+                if (fragment.recyclerView.getChildAt(i) instanceof AppListItemView) {
+                    rows[0] = (AppListItemView) fragment.recyclerView.getChildAt(i);
+                }
+            }
+            return rows[0] != null && rows[0].actionButton.isShown() && rows[0].actionButton.isInstallState();
+        }));
+        AppListItemView row = rows[0];
+        ScreenTestSupport.tap(activity.getWindow().getDecorView(), row.actionButton);
+        ScreenTestSupport.waitForDownloadTask(row.downloadStorage, row.app.packageName);
     }
 
     @Test
