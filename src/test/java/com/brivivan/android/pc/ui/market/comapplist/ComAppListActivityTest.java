@@ -62,6 +62,11 @@ public class ComAppListActivityTest {
 
     @Test
     public void rankPathListsTheRankedAppsAndTheButtonDownloads() throws Exception {
+        // a category's app list stays open behind: its tab hears the row's download on the bus
+        Intent category = AppListActivity_.intent(RuntimeEnvironment.getApplication())
+                .categoryName("Tools").categoryPosition(0).tabsText(new ArrayList<String>()).get();
+        categoryList = Robolectric.buildActivity(AppListActivity_.class, category).setup();
+        idle();
         Intent intent = ComAppListActivity_.intent(RuntimeEnvironment.getApplication())
                 .pkg(ComAppFragment.PATH_APP_RANK).title("Ranks").get();
         ComAppListActivity_ activity = Robolectric.buildActivity(ComAppListActivity_.class, intent).setup().get();
@@ -92,32 +97,6 @@ public class ComAppListActivityTest {
         final DownloadStorage storage = row.downloadStorage;
         // the button stores a pending mark (id -1) at once, then the download manager's own task
         ScreenTestSupport.waitForDownloadTask(storage, pkg);
-    }
-
-    @Test
-    public void rankRowsButtonDownloadsWithItsSourceWhileACategoryListIsAlive() throws Exception {
-        // a category's app list stays open behind (its tab listens on the bus for running downloads)
-        Intent category = AppListActivity_.intent(RuntimeEnvironment.getApplication())
-                .categoryName("Tools").categoryPosition(0).tabsText(new ArrayList<String>()).get();
-        categoryList = Robolectric.buildActivity(AppListActivity_.class, category).setup();
-        idle();
-        Intent intent = ComAppListActivity_.intent(RuntimeEnvironment.getApplication())
-                .pkg(ComAppFragment.PATH_APP_RANK).title("Ranks").get();
-        ComAppListActivity_ activity = Robolectric.buildActivity(ComAppListActivity_.class, intent).setup().get();
-        final ComAppFragment fragment = (ComAppFragment) activity.getSupportFragmentManager()
-                .findFragmentById(R.id.com_app_list_act_content_frame);
-        final AppListItemView[] rows = new AppListItemView[1];
-        assertTrue("a row is shown", ScreenTestSupport.idleUntil(() -> {
-            for (int i = 0; i < fragment.recyclerView.getChildCount() && rows[0] == null; i++) {
-                if (fragment.recyclerView.getChildAt(i) instanceof AppListItemView) {
-                    rows[0] = (AppListItemView) fragment.recyclerView.getChildAt(i);
-                }
-            }
-            return rows[0] != null && rows[0].actionButton.isShown() && rows[0].actionButton.isInstallState();
-        }));
-        AppListItemView row = rows[0];
-        ScreenTestSupport.tap(activity.getWindow().getDecorView(), row.actionButton);
-        ScreenTestSupport.waitForDownloadTask(row.downloadStorage, row.app.packageName);
     }
 
     @Test
