@@ -1496,9 +1496,6 @@ public final class MarketBackend {
             } else if (act.equals("MyFavorites")) {
                 Set<String> fav = favourites.get(user);
                 list = fav == null ? new ArrayList<JsonObject>() : appsOfSet(fav);
-            } else if (act.endsWith("RecWithH5List") && num(p, "recType", 1) == 1) {
-                // the app page and its 装机必备 ask for recType 1: the catalogue's must-have apps, as /feeds/list mode 3
-                list = appsOf(catalog.root.getAsJsonObject("feeds").getAsJsonArray("3"));
             } else {
                 list = catalog.ranked();
             }

@@ -10,13 +10,19 @@ import android.view.View;
 import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.api.market.MarketApi;
 import com.brivivan.android.pc.base.NetWorkHelper;
+import com.brivivan.android.pc.requests.FeedsHttpHandler;
+import com.brivivan.android.pc.storage.beans.App;
 import com.brivivan.android.pc.storage.beans.AppsData;
 import com.brivivan.android.pc.storage.beans.AppsResult;
+import com.brivivan.android.pc.storage.beans.Feed;
+import com.brivivan.android.pc.storage.beans.FeedList;
 import com.brivivan.android.pc.ui.base.BaseLazyLoadFragment;
 import com.brivivan.android.pc.utils.ToastHelper;
 import com.garlator.downloads.Downloads;
 import com.sch.rfview.AnimRFRecyclerView;
 import com.sch.rfview.manager.AnimRFLinearLayoutManager;
+
+import java.util.ArrayList;
 
 import javax.inject.Inject;
 
@@ -61,6 +67,8 @@ public class ComAppFragment extends BaseLazyLoadFragment
     MarketApi marketApi;
     @Inject
     ToastHelper toastHelper;
+    @Inject
+    FeedsHttpHandler feedsHandler;
 
     AppListAdapter adapter;
     /** The next page to ask for; it moves on only after a page with apps. */
@@ -142,7 +150,7 @@ public class ComAppFragment extends BaseLazyLoadFragment
         if (PATH_GAME_RANK.equals(pkg))
             return marketApi.getRankList2("GAME", pageNo);
         if (PATH_APP_MUST.equals(pkg))
-            return marketApi.getApksRecWithH5List2(1, pageNo);
+            return appsOf(feedsHandler.loadFeeds(FeedsHttpHandler.FEED_MODE_3, (pageNo - 1) * feedsHandler.pageSize));
         if (PATH_GAME_ONLINE.equals(pkg))
             return marketApi.getGamesThrough2(pageNo);
         if (PATH_RECOMMEND_MORE.equals(pkg))
@@ -151,6 +159,18 @@ public class ComAppFragment extends BaseLazyLoadFragment
             return marketApi.getRecommend2(from, pageNo);
         // Any other path names a category tag.
         return marketApi.getCategoryTagApkList2(pkg, pageNo);
+    }
+
+    /** A page of the must-have feed (AppMustFragment's list) as an app page: its apps, in the feed's order. */
+    static AppsResult appsOf(FeedList feedList)
+    {
+        AppsResult result = new AppsResult();
+        result.Data = new AppsData();
+        result.Data.Items = new ArrayList<App>();
+        for (Feed feed : feedList.data)
+            if (feed.app != null)
+                result.Data.Items.add(feed.app);
+        return result;
     }
 
     @Background(id = "comapplist")

@@ -219,13 +219,25 @@ public class MainPagesTest {
         ScreenTestSupport.waitForDownloadTask(rows[1].downloadStorage, "org.sample.radio");
     }
 
-    /** The app tab's 装机必备 opens the list of the catalogue's must-have apps, in its order (not the ranking's). */
+    /**
+     * The app tab lists the catalogue's apps by their rank; its 装机必备 opens the must-have feed,
+     * the catalogue's must-have apps in their own order.
+     */
     @Test
+    @Config(qualifiers = "w360dp-h800dp")
     public void theAppTabsMustHaveListsTheMustHaveApps() throws Exception {
         MainActivity_ home = Robolectric.buildActivity(MainActivity_.class).setup().get();
         home.viewPager.setCurrentItem(2);
         final MainPageFragment page = home.appFragment;
-        assertTrue("the app tab loads", ScreenTestSupport.idleUntil(() -> shownRow(page) != null));
+        final List<String> tab = new ArrayList<String>();
+        assertTrue("the app tab loads", ScreenTestSupport.idleUntil(() -> {
+            tab.clear();
+            for (MainRecyclerItem row : viewsOf(page.recyclerView, MainRecyclerItem.class)) {
+                tab.add(row.app.packageName);
+            }
+            return tab.size() == 3;
+        }));
+        assertEquals(Arrays.asList("org.sample.torch", "org.sample.notes", "org.sample.radio"), tab);
         ScreenTestSupport.tap(page.getView(), page.getView().findViewById(R.id.necessary));
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(ComAppListActivity_.class.getName(), next.getComponent().getClassName());
