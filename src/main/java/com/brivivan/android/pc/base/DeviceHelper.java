@@ -48,6 +48,9 @@ public class DeviceHelper {
         // step2. try mac address
         if (TextUtils.isEmpty(id)) {
             id = getMacAddress2(context);
+            if ("02:00:00:00:00:00".equals(id)) {
+                id = null;
+            }
         }
 
         // step3. try android_id
