@@ -118,12 +118,15 @@ public class FileHelper
   }
 
   /**
-   * listFiles returns null for a directory that cannot be read, and the loop needs an array.
+   * listFiles returns null for a directory that cannot be read; such a directory counts as empty.
    */
   private long calculateSize(File file)
   {
     long length = 0L;
     File[] files = file.listFiles();
+    if (files == null) {
+      return length;
+    }
     int i = 0;
     while (i < files.length) {
       if (files[i].isDirectory())
