@@ -316,15 +316,15 @@ public class RootCommands {
 
 		cmd = cmd + installCommand;
 
-		cmd = cmd + escapeShellArg(uri);
-
-		if (TextUtils.isEmpty(flag)) {
+		if (!TextUtils.isEmpty(flag)) {
 			if (flag.equalsIgnoreCase("ex"))
 				cmd = cmd + externalFlag;
 			else if (flag.equalsIgnoreCase("in")) {
 				cmd = cmd + internalFlag;
 			}
 		}
+
+		cmd = cmd + escapeShellArg(uri);
 
 		final StringBuilder output = new StringBuilder();
 
