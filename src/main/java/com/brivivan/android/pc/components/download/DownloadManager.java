@@ -44,6 +44,8 @@ public class DownloadManager {
     private final ExecutorService executor = Executors.newFixedThreadPool(2);
     private final Map<String, DownloadTask> tasks = new HashMap<String, DownloadTask>();
     private final Map<String, DownloadListener> listeners = new HashMap<String, DownloadListener>();
+    private final Map<String, Runnable> workers = new HashMap<String, Runnable>();
+    private final ThreadLocal<Runnable> currentWorker = new ThreadLocal<Runnable>();
 
     private DownloadManager(Host host) {
         this.host = host;
@@ -116,6 +118,25 @@ public class DownloadManager {
         if (TextUtils.isEmpty(task.getName())) {
             task.setName(task.getId());
         }
+        Runnable worker = new Runnable() {
+            @Override
+            public void run() {
+                currentWorker.set(this);
+                try {
+                    download(task, listener);
+                } finally {
+                    currentWorker.remove();
+                    synchronized (workers) {
+                        if (workers.get(task.getId()) == this) {
+                            workers.remove(task.getId());
+                        }
+                    }
+                }
+            }
+        };
+        synchronized (workers) {
+            workers.put(task.getId(), worker);
+        }
         task.setStatus(DownloadTask.STATUS_WAITING);
         DownloadTask stored = provider().findTask(task.getId());
         if (stored == null) {
@@ -125,6 +146,7 @@ public class DownloadManager {
             if (TextUtils.equals(stored.getUrl(), task.getUrl()) && TextUtils.equals(stored.getSavePath(), task.getSavePath())
                     && new File(task.getSavePath()).length() == stored.getFinishedSize()) {
                 task.setFinishedSize(stored.getFinishedSize());
+                task.setTotalSize(stored.getTotalSize());
             }
             provider().update(task);
         }
@@ -134,12 +156,7 @@ public class DownloadManager {
             }
             listener.onWaiting();
         }
-        executor.execute(new Runnable() {
-            @Override
-            public void run() {
-                download(task, listener);
-            }
-        });
+        executor.execute(worker);
     }
 
     /** Stops a running task after its current block; it keeps its bytes. */
@@ -177,6 +194,7 @@ public class DownloadManager {
             if (listener != null) {
                 listener.onCancelled();
             }
+            dropListener(id, listener);
         }
     }
 
@@ -186,7 +204,20 @@ public class DownloadManager {
         }
     }
 
+    private void dropListener(String id, DownloadListener listener) {
+        synchronized (listeners) {
+            if (listeners.get(id) == listener) {
+                listeners.remove(id);
+            }
+        }
+    }
+
     private boolean stopped(DownloadTask task) {
+        synchronized (workers) {
+            if (workers.get(task.getId()) != currentWorker.get()) {
+                return true;
+            }
+        }
         return task.getStatus() == DownloadTask.STATUS_PAUSED || task.getStatus() == DownloadTask.STATUS_CANCELLED;
     }
 
@@ -212,6 +243,16 @@ public class DownloadManager {
                 conn.setRequestProperty("Range", "bytes=" + have + "-");
             }
             int code = conn.getResponseCode();
+            if (code == 416 && have > 0 && have == task.getTotalSize()) {
+                task.setFinishedSize(have);
+                task.setStatus(DownloadTask.STATUS_FINISHED);
+                provider().update(task);
+                if (listener != null) {
+                    listener.onFinished(task);
+                }
+                dropListener(task.getId(), listener);
+                return;
+            }
             boolean append = code == HttpURLConnection.HTTP_PARTIAL && have > 0;
             if (code != HttpURLConnection.HTTP_OK && !append) {
                 throw new IOException("HTTP " + code + " for " + task.getUrl());
@@ -226,23 +267,33 @@ public class DownloadManager {
             task.setStatus(DownloadTask.STATUS_DOWNLOADING);
             provider().update(task);
             InputStream in = conn.getInputStream();
-            OutputStream out = new FileOutputStream(file, append);
+            OutputStream out;
+            synchronized (workers) {
+                // A worker that a newer one replaced must not truncate the file the newer one writes.
+                if (stopped(task)) {
+                    in.close();
+                    return;
+                }
+                out = new FileOutputStream(file, append);
+            }
             try {
                 byte[] buf = new byte[8192];
                 long last = 0;
                 int n;
                 while ((n = in.read(buf)) != -1) {
-                    if (stopped(task)) {
-                        return;
-                    }
-                    out.write(buf, 0, n);
-                    task.setFinishedSize(task.getFinishedSize() + n);
-                    long now = System.currentTimeMillis();
-                    if (now - last >= PROGRESS_INTERVAL_MS) {
-                        last = now;
-                        provider().update(task);
-                        if (listener != null) {
-                            listener.onDownloading(task);
+                    synchronized (workers) {
+                        if (stopped(task)) {
+                            return;
+                        }
+                        out.write(buf, 0, n);
+                        task.setFinishedSize(task.getFinishedSize() + n);
+                        long now = System.currentTimeMillis();
+                        if (now - last >= PROGRESS_INTERVAL_MS) {
+                            last = now;
+                            provider().update(task);
+                            if (listener != null) {
+                                listener.onDownloading(task);
+                            }
                         }
                     }
                 }
@@ -259,6 +310,7 @@ public class DownloadManager {
             if (listener != null) {
                 listener.onFinished(task);
             }
+            dropListener(task.getId(), listener);
         } catch (Exception e) {
             log.info("download failed: " + task.getUrl() + " " + e);
             if (stopped(task)) {
@@ -269,6 +321,7 @@ public class DownloadManager {
             if (listener != null) {
                 listener.onFailed(task);
             }
+            dropListener(task.getId(), listener);
         } finally {
             if (conn != null) {
                 conn.disconnect();
