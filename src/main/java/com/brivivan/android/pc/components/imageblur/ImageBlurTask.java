@@ -10,6 +10,7 @@ import com.jakewharton.disklrucache.DiskLruCache;
 import com.brivivan.android.pc.components.cache.CacheHelper;
 import com.squareup.okhttp.OkHttpClient;
 import com.squareup.okhttp.Request;
+import com.squareup.okhttp.Response;
 
 import javax.inject.Inject;
 
@@ -61,9 +62,15 @@ public class ImageBlurTask extends AsyncTask<String, Void, Bitmap> {
                 // A null editor means no download and a null result.
                 if (editor != null) {
                     Request request = new Request.Builder().url(url).build();
-                    byte[] bytes = httpClient.newCall(request).execute().body().bytes();
+                    Response response = httpClient.newCall(request).execute();
+                    if (!response.isSuccessful()) {
+                        response.body().close();
+                        return null;
+                    }
+                    byte[] bytes = response.body().bytes();
                     CacheHelper.writeToEditor(bytes, editor);
                     editor.commit();
+                    editor = null;
                     // Decodes the in-memory bytes rather than re-reading the cache entry.
                     return blur(BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
                 }
@@ -72,6 +79,17 @@ public class ImageBlurTask extends AsyncTask<String, Void, Bitmap> {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (snapshot != null) {
+                snapshot.close();
+            }
+            if (editor != null) {
+                try {
+                    editor.abort();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
