@@ -72,6 +72,7 @@ public class TpkInstallActivity extends Activity {
     boolean cancelled = false;
     boolean showProgress = true;
     long completedCount = 0;
+    volatile boolean unzipDone = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -145,7 +146,7 @@ public class TpkInstallActivity extends Activity {
                             // APK entries unless the APK is ready, and entries inside a folder
                             // unless the data is ready. Top-level non-APK entries are never
                             // extracted. expectedCount must match what the extraction loop does,
-                            // or ProgressThread never reaches its stop count.
+                            // or the dialog's (done/total) count is off.
                             for (FileHeader fileHeader : fileHeaders) {
                                 if ((fileHeader.getFileName().toLowerCase().endsWith(".apk") && !isApkReady)
                                         || (fileHeader.getFileName().contains("/") && !isResourcesReady)) {
@@ -297,6 +298,7 @@ public class TpkInstallActivity extends Activity {
                                         }
                                     }
                                 }
+                                unzipDone = true;
                                 handler.post(new Runnable() {
                                     @Override
                                     public void run() {
@@ -405,8 +407,10 @@ public class TpkInstallActivity extends Activity {
             @Override
             public void run() {
                 logger.debug((Object)"installFailed");
-                downloadStorage.getByPackage(downloadInfo.identity).status = 8;
-                downloadInfo.status = 8;
+                if (downloadInfo != null) {
+                    downloadStorage.getByPackage(downloadInfo.identity).status = 8;
+                    downloadInfo.status = 8;
+                }
                 EventBusProvider.getBus().post(new AppPackageChangeEvent());
                 finish();
             }
@@ -427,7 +431,8 @@ public class TpkInstallActivity extends Activity {
 
     /**
      * Polls the zip ProgressMonitor every 5 ms. It pushes the percent and a "(done/total)" counter
-     * to the dialog, and stops when the count reaches expectedCount or on cancel.
+     * to the dialog, and stops when the count reaches expectedCount, when extraction has finished,
+     * or on cancel.
      */
     class ProgressThread implements Runnable {
         private ProgressMonitor monitor;
@@ -478,11 +483,11 @@ public class TpkInstallActivity extends Activity {
                     if (percent >= 100 || (percent != 0 && monitor.getState() == ProgressMonitor.STATE_READY)) {
                         completedCount++;
                     }
-                    // The loop only stops on an exact match with expectedCount. If the count goes
-                    // past it and the run is never cancelled, the thread keeps polling.
-                    if (completedCount == expectedCount) {
+                    // The loop stops once the count reaches expectedCount, when extraction has
+                    // finished, or on cancel.
+                    if (completedCount >= expectedCount) {
                         break;
-                    } else if (cancelled) {
+                    } else if (cancelled || unzipDone) {
                         break;
                     }
                 } catch (InterruptedException ie) {
