@@ -44,12 +44,12 @@ public class CompressThread implements Runnable {
             // upload.
             File temp = new File(tempF.getAbsolutePath() + File.separator + "TuiUpload" + System.currentTimeMillis() + "." + extension);
             if (compressImage(path, temp.getAbsolutePath())) {
-                // The path is inserted at the picture's index, so tasks for lower indexes must
-                // already be in the list.
-                paths.add(index, temp.getAbsolutePath());
+                // The path is inserted at the picture's index, or at the end when skipped pictures
+                // left the list shorter.
+                paths.add(Math.min(index, paths.size()), temp.getAbsolutePath());
             } else {
                 // On failure the original image is used instead of the copy.
-                paths.add(index, path);
+                paths.add(Math.min(index, paths.size()), path);
             }
         }
         // Counted down on every path, including skipped pictures, so a waiter is released once per
