@@ -103,7 +103,9 @@ public class UploadThread implements Runnable {
 
     private void store(int index, int id) {
         if (results != null) {
-            results.put(index, id);
+            synchronized (results) {
+                results.put(index, id);
+            }
         }
         if (nodeIds != null && index >= 0 && index < nodeIds.length) {
             nodeIds[index] = id;
