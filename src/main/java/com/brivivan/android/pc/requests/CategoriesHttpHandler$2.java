@@ -6,7 +6,7 @@ import com.brivivan.android.pc.storage.beans.AppCategory;
 import java.util.List;
 
 /**
- * Same List<AppCategory> token, used by the undecoded load paths.
+ * Same List<AppCategory> token, used by the paths that read the cached reply.
  */
 class CategoriesHttpHandler$2 extends TypeToken<List<AppCategory>> {
 	final CategoriesHttpHandler handler;

@@ -32,6 +32,7 @@ public class CategoriesHttpHandler extends AQueryHttpHandler {
     public final Jsonable execute() throws Exception {
         String secString = null;
         secString = readCache(aQuery, marketUrls.getCategoriesUrl());
+        secString = SecurityHelper.decode(secString, 1);
         ArrayList arraylist = (ArrayList) gson.fromJson(secString, new CategoriesHttpHandler$2(this).getType());
         AppCategoryList appCategoryList = new AppCategoryList();
         appCategoryList.app = arraylist;
@@ -56,7 +57,7 @@ public class CategoriesHttpHandler extends AQueryHttpHandler {
         // With flag false a cached response up to 86400000 old is accepted, a much longer limit
         // than the 7200 used by the other handlers.
         secString = getString(aQuery, url, flag ? -1L : 86400000L);
-        // Decoded with mode 1 before parsing, unlike the path in execute().
+        // Decoded with mode 1 before parsing, as in execute().
         secString = SecurityHelper.decode(secString, 1);
         logger4.debug((Object) ("HttpRequest CategoriesHttpHandler:" + secString));
         ArrayList arraylist = (ArrayList) gson.fromJson(secString, new CategoriesHttpHandler$1(this).getType());
