@@ -8,6 +8,8 @@ import com.brivivan.android.pc.configs.MarketUrls;
 import com.brivivan.android.pc.storage.beans.TbLoginHistoryInfo;
 import com.brivivan.common.Jsonable;
 
+import java.util.Arrays;
+
 import javax.inject.Inject;
 
 public class LoginHistoryHttpHandler extends AQueryHttpHandler {
@@ -72,8 +74,8 @@ public class LoginHistoryHttpHandler extends AQueryHttpHandler {
 
         logger.debug("LoginHistoryHttpHandler " + "result:" + TbSecurityHelper.decrypt(result));
         TbLoginHistoryInfo tbLoginHistoryInfo = gson.fromJson(TbSecurityHelper.decrypt(result),TbLoginHistoryInfo.class);
-        // Reads data[0], so an empty or missing data array throws here.
-        logger.debug("LoginHistoryHttpHandler " + "tbLoginHistoryInfo:" + tbLoginHistoryInfo.status + tbLoginHistoryInfo.data[0]);
+        // Logs the whole data array, which may be empty or missing.
+        logger.debug("LoginHistoryHttpHandler " + "tbLoginHistoryInfo:" + tbLoginHistoryInfo.status + Arrays.toString(tbLoginHistoryInfo.data));
         return tbLoginHistoryInfo;
     }
 }
