@@ -88,10 +88,10 @@ public class PictureListHttpHandler extends AQueryHttpHandler {
         String result = postEntity(aQuery, url, requestBody, forceUpdate ? -1 : 5 * 60 * 1000);
         String decrypt_result = SecurityHelper.decrypt(result, 1);
         logger.debug("HttpRequest PictureListHttpHandler " + "decrypt_result:" + decrypt_result);
-        // This first parse exists only for the log line below and throws if the body decodes to
-        // null.
+        // This first parse exists only for the log line below, which logs null if the body decodes
+        // to null.
         PictureListData emotionListData = gson.fromJson(decrypt_result, PictureListData.class);
-        logger.debug("HttpRequest PictureListHttpHandler " + "emotionListData:" + emotionListData.Code);
+        logger.debug("HttpRequest PictureListHttpHandler " + "emotionListData:" + (emotionListData == null ? null : emotionListData.Code));
 
         // The JSON is parsed a second time, so the caller gets a separate object from the one
         // logged.
