@@ -18,6 +18,7 @@ import com.brivivan.android.pc.servers.event.observers.SmsObserver;
 import dagger.Lazy;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
@@ -60,6 +61,8 @@ public class EventMonitor
 
   @Inject
   Lazy<DeviceStatusTimerTask> deviceStatusTask;
+
+  private Timer activeTimer;
 
   final boolean startMonitoring()
   {
@@ -114,7 +117,16 @@ public class EventMonitor
                 {
                   public void run()
                   {
-                      timer.get().schedule(deviceStatusTask.get(), INITIAL_DELAY, PERIOD);
+                      if (activeTimer != null)
+                          activeTimer.cancel();
+                      activeTimer = new Timer();
+                      activeTimer.schedule(new TimerTask()
+                      {
+                          public void run()
+                          {
+                              deviceStatusTask.get().run();
+                          }
+                      }, INITIAL_DELAY, PERIOD);
                   }
                 });
               }
@@ -160,7 +172,17 @@ public class EventMonitor
         }
       }
     });
-    timer.get().cancel();
+    handler.post(new Runnable()
+    {
+      public void run()
+      {
+        if (activeTimer != null)
+        {
+          activeTimer.cancel();
+          activeTimer = null;
+        }
+      }
+    });
     return true;
   }
 
