@@ -91,6 +91,9 @@ public class PhoneStateObserver extends PhoneStateListener {
 	@Override
 	public void onCallStateChanged(int state, String incomingNumber) {
 		super.onCallStateChanged(state, incomingNumber);
+		if (lastCallState == TelephonyManager.CALL_STATE_IDLE) {
+			lastNumber = "";
+		}
 		String number = lastNumber;
 		if (!TextUtils.isEmpty(incomingNumber)) {
 			number = incomingNumber;
