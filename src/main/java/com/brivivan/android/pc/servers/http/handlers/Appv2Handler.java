@@ -119,10 +119,12 @@ public class Appv2Handler extends AnnotationHandler {
         QueryBuilder<AppCache> queryBuilder = QueryBuilder.internalCreate(appCacheDao);
         // The keyword is embedded in a SQL literal, so its quotes are doubled.
         String escapedKeyword = keyword == null ? null : keyword.replace("'", "''");
-        queryBuilder.where(queryBuilder.and(
-                AppCacheDao.Properties.System.eq((apktype == APKTYPE_SYSTEM)),
+        if (apktype != APKTYPE_ALL) {
+            queryBuilder.where(AppCacheDao.Properties.System.eq((apktype == APKTYPE_SYSTEM)));
+        }
+        queryBuilder.where(
                 new WhereCondition.StringCondition(AppCacheDao.Properties.Name.columnName + " like '%" + escapedKeyword + "%' COLLATE NOCASE")
-        ));
+        );
         
         queryBuilder.orderRaw(sortClause(sort, order));
         System.out.println(queryBuilder.toString());
