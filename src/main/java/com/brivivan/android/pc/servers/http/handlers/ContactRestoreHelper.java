@@ -81,7 +81,7 @@ public class ContactRestoreHelper {
                 long newId = rawContactIdMap.get(raw_contact_id);
                 cv.put("raw_contact_id", newId);
                 if (item.get("mimetype").equals(
-                        "vnd.android.cursor.item/group")) {
+                        ContactsContract.CommonDataKinds.GroupMembership.CONTENT_ITEM_TYPE)) {
                     long group_id = item.getLong("data1");
                     long newGroupId = groupIdMap.get(group_id);
                     cv.put("data1", newGroupId);
