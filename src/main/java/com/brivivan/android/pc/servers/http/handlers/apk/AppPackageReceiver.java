@@ -31,6 +31,7 @@ import com.brivivan.db.AppCacheDao;
 import de.greenrobot.dao.query.QueryBuilder;
 
 import java.util.List;
+import java.util.regex.Pattern;
 
 import javax.inject.Inject;
 
@@ -137,9 +138,8 @@ public class AppPackageReceiver extends BroadcastReceiver {
         } else if (Intent.ACTION_PACKAGE_REMOVED.equals(action)) {
             // drop the removed package from the saved update list
             if (!TextUtils.isEmpty(installedPackages)) {
-                // replaceAll treats packageName as a regular expression, so each '.' matches any
-                // character, and every occurrence is removed, including ones inside longer names
-                // that contain it.
+                // Only whole occurrences of packageName are removed; occurrences inside longer
+                // names that contain it are kept.
                 installedPackages = removeSubstring(installedPackages, packageName);
                 commonPrefsHelper.setUpdateAppName(this.context, installedPackages);
             }
@@ -168,7 +168,7 @@ public class AppPackageReceiver extends BroadcastReceiver {
         if (str.indexOf(substring) != -1) {
             // The indexOf guard only skips the regex call when there is no literal match; the
             // result equals str whenever nothing is removed.
-            return str.replaceAll(substring, "");
+            return str.replaceAll("(?<![\\w.])" + Pattern.quote(substring) + "(?![\\w.])", "");
         } else {
             return str;
         }
