@@ -17,12 +17,12 @@ class DownloadStorage$2
     }
 
     /**
-     * Sorts by descending completion time. The cast to int wraps when the times differ by more
-     * than about 24.8 days in milliseconds.
+     * Sorts by descending completion time. The times are compared as longs, so large
+     * differences keep their sign.
      */
     private static int compareByCompletedTimeDesc(DownloadInfo info, DownloadInfo other)
     {
-        return (int)(other.completed_time - info.completed_time);
+        return Long.compare(other.completed_time, info.completed_time);
     }
 
     @Override
