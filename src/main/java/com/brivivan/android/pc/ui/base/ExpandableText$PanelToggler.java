@@ -16,9 +16,10 @@ class ExpandableText$PanelToggler implements View.OnClickListener {
         // 只有这两种情况需要处理，一种是收起，一种是展开。
         // 如果设置隐藏展开按钮则直接返回（getVisibility）
         if (text.handleView.getVisibility() != View.GONE) {
-            // Unspecified specs in both directions let the text report its natural height instead
-            // of one limited by the current bounds.
-            int widthSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+            // An exact width spec with an unspecified height spec lets the text wrap at the view
+            // width and report its natural height instead of one limited by the current bounds.
+            int widthSpec = View.MeasureSpec.makeMeasureSpec(text.contentView.getWidth(),
+                    View.MeasureSpec.EXACTLY);
             int heightSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
             // 原来是展开的需要收起。
             Animation animation;
