@@ -67,7 +67,7 @@ public class HeaderAndFooterWrapper extends RecyclerView.Adapter<RecyclerView.Vi
         else if (isFooterPosition(position))
             return TYPE_FOOTER;
         else
-            return adapter.getItemViewType(position);
+            return adapter.getItemViewType(position - getHeaderCount());
     }
 
     @Override
