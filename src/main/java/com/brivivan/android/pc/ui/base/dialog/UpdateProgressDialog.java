@@ -81,7 +81,8 @@ public class UpdateProgressDialog extends BaseDialog implements View.OnClickList
 			if (positiveListener != null) {
 				positiveListener.onClick(this, R.id.td_positive);
 			}
-			break;
+			dismiss();
+			return;
 		case R.id.td_positive:
 			if (positiveListener != null) {
 				positiveListener.onClick(this, R.id.td_positive);
@@ -95,8 +96,7 @@ public class UpdateProgressDialog extends BaseDialog implements View.OnClickList
 		default:
 			break;
 		}
-		// Dismissal depends only on autoDismiss. Without it, even the close icon leaves the dialog
-		// open.
+		// Apart from the close icon, which always dismisses, dismissal depends only on autoDismiss.
 		if (autoDismiss) {
 			dismiss();
 		}
