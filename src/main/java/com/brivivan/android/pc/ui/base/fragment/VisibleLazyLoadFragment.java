@@ -34,9 +34,10 @@ abstract public class VisibleLazyLoadFragment extends Fragment {
 
     @Override
     public void onResume() {
-        // The pending flag is cleared here, but loadData is not called at this point.
+        // The pending flag is cleared here and the deferred load is run.
         if (pendingLoad) {
             pendingLoad = false;
+            loadData();
         }
         super.onResume();
     }
