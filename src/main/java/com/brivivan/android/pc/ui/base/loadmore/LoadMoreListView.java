@@ -124,6 +124,7 @@ public class LoadMoreListView extends ListView
                     progressBar.setVisibility(View.VISIBLE);
                     footerText.setVisibility(View.VISIBLE);
                     loading = true;
+                    loadMoreListener.onLoadMore();
                 }
             }
         }
