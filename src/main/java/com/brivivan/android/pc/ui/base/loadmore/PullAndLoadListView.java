@@ -71,6 +71,7 @@ public class PullAndLoadListView extends PullToRefreshListView {
                     progressBar.setVisibility(View.VISIBLE);
                     footerText.setVisibility(View.VISIBLE);
                     loading = true;
+                    loadMoreListener.onLoadMore();
                 }
             }
         }
