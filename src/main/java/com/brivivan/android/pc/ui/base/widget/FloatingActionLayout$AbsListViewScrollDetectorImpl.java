@@ -46,11 +46,17 @@ class FloatingActionLayout$AbsListViewScrollDetectorImpl extends AbsListViewScro
     public final void onScrollUp() {
         // show and hide return early when the layout is already in that state, so repeated events
         // in one direction do nothing.
+        if (directionListener != null) {
+            directionListener.onScrollUp();
+        }
         layout.show();
     }
 
     @Override
     public final void onScrollDown() {
+        if (directionListener != null) {
+            directionListener.onScrollDown();
+        }
         layout.hide();
     }
 }
