@@ -63,10 +63,13 @@ public class MyGridLayout extends ViewGroup {
                             childView.getMeasuredHeight());
                 }
             }
-            // The grid's wanted size is that of the largest visible child, clipped by the parent's
-            // spec.
-            setMeasuredDimension(resolveSize(maxWidth, widthMeasureSpec),
-                    resolveSize(maxHeight, heightMeasureSpec));
+            // The grid's wanted size fits every row and column at the size of the largest visible
+            // child, plus spacing as reserved in onLayout, clipped by the parent's spec.
+            int rows = childCount % columns == 0 ? childCount / columns
+                    : childCount / columns + 1;
+            setMeasuredDimension(resolveSize(maxWidth * columns + spacing * (columns - 1),
+                    widthMeasureSpec),
+                    resolveSize(maxHeight * rows + spacing * rows, heightMeasureSpec));
         } else {
             super.onMeasure(childWidthSpec, childHeightSpec);
         }
