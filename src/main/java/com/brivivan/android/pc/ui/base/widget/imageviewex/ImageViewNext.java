@@ -81,6 +81,7 @@ public class ImageViewNext extends ImageView {
             show(cached);
             return;
         }
+        setImageDrawable(null);
         executor.execute(new Runnable() {
             @Override
             public void run() {
