@@ -18,7 +18,7 @@ public class DetailViewAction extends BaseViewAction{
         
         // An update is offered only when the installed version code is lower than the latest and
         // the app is installed; otherwise the button shows waiting.
-        if(DeviceHelper.getAppVersionCode(activity, app.packageName) < app.latestApk.versionCode && installedStorage.isInstalled(app.packageName)){
+        if(app.latestApk != null && DeviceHelper.getAppVersionCode(activity, app.packageName) < app.latestApk.versionCode && installedStorage.isInstalled(app.packageName)){
                        //not equal signature, cant update
                        if(!DeviceHelper.isSignatureMismatched(activity, app) && !updateStorage.isIgnored(app)) {
                            DownloadInfo di = downloadStorage.getByPackage(app.packageName);
@@ -46,8 +46,8 @@ public class DetailViewAction extends BaseViewAction{
 
     @Override
     public final void setFormattedInfo(App app, TextView textView, Activity activity){
-        // A null latestApk gives an empty version, e.g. "info  ,  V"; updateInstallButton does not check
-        // for null and would throw on it.
+        // A null latestApk gives an empty version, e.g. "info  ,  V"; updateInstallButton shows
+        // waiting for it.
         String appInfo = formatHelper.formatAppInfo(activity,app) 
                         + "  ,  V" + (app.latestApk != null ? app.latestApk.versionName : "");
                
