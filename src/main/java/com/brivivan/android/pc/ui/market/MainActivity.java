@@ -319,10 +319,10 @@ public class MainActivity extends BaseSlidingFragmentActivity {
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
+    protected void onPause() {
+        super.onPause();
         // unregisterReceiver throws IllegalArgumentException when the receiver is not registered;
-        // the catch keeps onDestroy from failing on that.
+        // the catch keeps onPause from failing on that.
         try {
             EventBusProvider.getBus().unregister(eventHandler);
             unregisterReceiver(connectivityReceiver);
