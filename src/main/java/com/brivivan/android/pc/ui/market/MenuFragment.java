@@ -1,5 +1,6 @@
 package com.brivivan.android.pc.ui.market;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -53,10 +54,14 @@ public class MenuFragment extends Fragment {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                AppManagerActivity_.intent(getActivity()).start();
+                Activity host = getActivity();
+                if (host == null) {
+                    return;
+                }
+                AppManagerActivity_.intent(host).start();
 
                 // 当此Activity启动的动画效果
-                getActivity()
+                host
                         .overridePendingTransition(R.anim.anim_enter,
                                 R.anim.anim_out);
             }
@@ -69,10 +74,14 @@ public class MenuFragment extends Fragment {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                SetActivity_.intentBuilder(getActivity())
+                Activity host = getActivity();
+                if (host == null) {
+                    return;
+                }
+                SetActivity_.intentBuilder(host)
                         .start();
                 // 当此Activity启动的动画效果
-                getActivity()
+                host
                         .overridePendingTransition(R.anim.anim_enter,
                                 R.anim.anim_out);
             }
