@@ -30,6 +30,7 @@ public class DownloadActionView extends DownloadStateTextView {
                     break;
                 case 9:
                     setText("");
+                    break;
                 case 1:
                 case 2:
                     setText(getContext().getString(R.string.dl_action_pause));
