@@ -29,6 +29,12 @@ class DownloadFragment$2
                 fragment.expandableList.setVisibility(8);
             }
         }
+        // The view is gone when the load ends after onDestroyView: there is nothing to show, and
+        // registering here would outlast the release that onDestroyView already made.
+        if (fragment.expandableList == null)
+        {
+            return;
+        }
         fragment.adapter = new DownloadAdapter(fragment.getActivity(), fragment.groups, fragment);
         fragment.expandableList.setAdapter(fragment.adapter);
         fragment.refreshList();
