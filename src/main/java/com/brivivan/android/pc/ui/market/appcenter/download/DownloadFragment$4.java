@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 
 import com.brivivan.android.pc.storage.beans.DownloadInfo;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 
 class DownloadFragment$4
@@ -13,7 +14,7 @@ class DownloadFragment$4
     final DownloadFragment fragment;
 
     /**
-     * Each deleteDownload call removes from the same list that is being iterated, and can set
+     * Each deleteDownload call removes from completedGroup's list, so a copy is iterated; it can set
      * completedGroup to null.
      */
     public void onClick(DialogInterface dialoginterface, int i)
@@ -21,7 +22,7 @@ class DownloadFragment$4
         DownloadInfo downloadinfo;
         if (fragment.completedGroup != null)
         {
-            for (Iterator iterator = fragment.completedGroup.downloadInfos.iterator(); iterator.hasNext(); fragment.deleteDownload(downloadinfo))
+            for (Iterator iterator = new ArrayList(fragment.completedGroup.downloadInfos).iterator(); iterator.hasNext(); fragment.deleteDownload(downloadinfo))
             {
                 downloadinfo = (DownloadInfo)iterator.next();
             }
