@@ -54,8 +54,8 @@ import org.androidannotations.annotations.sharedpreferences.Pref;
 import org.apache.log4j.Logger;
 
 /**
- * One row of the download list; bindInfo may be called again with another task, so every handler
- * reads the current downloadInfo rather than a captured one.
+ * One row of the download list; bindInfo may be called again with another task, so the handlers
+ * read the current downloadInfo, except the delete confirmation, which keeps the task it opened for.
  */
 @EViewGroup(R.layout.app_center_download_item)
 public class DownloadItem extends FrameLayout {
@@ -216,8 +216,8 @@ public class DownloadItem extends FrameLayout {
     }
 
     /**
-     * The confirm handler rereads downloadInfo when tapped, so if the row was rebound meanwhile it
-     * deletes the newly bound task, not the captured finalApp.
+     * The confirm handler deletes the captured finalApp, so a row rebound meanwhile does not change
+     * which task is deleted.
      */
     private void showConfirmDialog() {
         if (downloadInfo != null) {
@@ -232,8 +232,8 @@ public class DownloadItem extends FrameLayout {
                         .setPositiveButton(activity.getString(R.string.dialog_alert_ok), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                if (downloadInfo != null) {
-                                    fragment.deleteDownload(downloadInfo);
+                                if (finalApp != null) {
+                                    fragment.deleteDownload(finalApp);
                                 }
                             }
                         })
