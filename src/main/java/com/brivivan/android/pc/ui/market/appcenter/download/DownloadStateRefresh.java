@@ -168,8 +168,8 @@ public class DownloadStateRefresh {
                     progressText.setVisibility(View.GONE);
                     progressBar.setVisibility(View.GONE);
 
-                    // A finished download counts as finished only if an older version is
-                    // installed; an equal or newer one, or a negative lookup result, shows failed.
+                    // A finished download counts as finished if no version or an older version is
+                    // installed; an equal or newer one shows installed, a negative lookup result failed.
                     if (installedStorage.isInstalled(info.identity)) {
                         int newVersionCode = info.version_code;
                         int oldVersionCode = DeviceHelper.getVersionCode(activity, info.identity);
@@ -177,14 +177,17 @@ public class DownloadStateRefresh {
                         if ((oldVersionCode >= 0) && (oldVersionCode < newVersionCode)) {
                             actionView.setFinishedState();
                             stateView.setFinishedState();
+                        } else if (oldVersionCode >= newVersionCode) {
+                            actionView.setInstalledState();
+                            stateView.setInstalledState();
                         } else {
                             actionView.setFailedState();
                             stateView.setFailedState();
                         }
                     } else {
-                        // A finished download that is not installed is shown as paused.
-                        actionView.setPausedState();
-                        stateView.setPausedState();
+                        // A finished download that is not installed is shown as finished.
+                        actionView.setFinishedState();
+                        stateView.setFinishedState();
                     }
 
                 }
