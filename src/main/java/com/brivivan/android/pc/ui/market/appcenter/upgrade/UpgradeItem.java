@@ -153,8 +153,8 @@ public class UpgradeItem extends LinearLayout {
 
 		infoView.setText(upgradeInfo.updateTitle);
 		titleView.setText(upgradeInfo.app.title);
-		// Assumes app.icons is non-null here, unlike openAppDetail, which checks it.
-		iconView.setImageURI(Uri.parse(upgradeInfo.app.icons.px78));
+		// A null app.icons clears the icon; openAppDetail likewise allows icons to be null.
+		iconView.setImageURI(upgradeInfo.app.icons != null ? Uri.parse(upgradeInfo.app.icons.px78) : null);
 
 		summaryView.setText(upgradeInfo.updateSummary);
 
