@@ -47,9 +47,9 @@ public class AppCollectAdapter extends BaseAdapter {
     @Inject
     BaseViewAction viewAction;
     /**
-     * Static field that holds the row being bound and is overwritten by each getView call.
+     * Field that holds the row being bound and is overwritten by each getView call.
      */
-    private static AppCollectItem currentItem;
+    private AppCollectItem currentItem;
     @Inject
     DownloadStorage downloadStorage;
 
