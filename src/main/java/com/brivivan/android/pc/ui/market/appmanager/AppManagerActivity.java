@@ -89,8 +89,8 @@ import za.co.immedia.pinnedheaderlistview.PinnedHeaderListView;
 
 /**
  * Screen listing installed apps and available updates in pinned sections: updates from official
- * sources, updates from other sources, then installed apps. Data is loaded on background threads
- * and applied to the adapter only on the UI thread, once both the installed and update lists
+ * sources, updates from other sources, then installed apps. List data is loaded and applied to the
+ * adapter only on the UI thread, once both the installed and update lists
  * report ready.
  */
 @EActivity(R.layout.app_manager)
@@ -239,8 +239,8 @@ public class AppManagerActivity extends BaseSherlockFragmentActivity {
                 loadInstalledApps();
             }
             // The bus handler is registered once, here, and unregistered in onDestroy (the bus
-            // refuses a second register of the same object). registerUpdateReceiver is called
-            // again in onResume, so the same receiver is registered twice.
+            // refuses a second register of the same object). registerUpdateReceiver is also
+            // called in onResume and registers the receiver only once.
             EventBusProvider.getBus().register(eventHandler);
             registerDownloadObserver();
             registerUpdateReceiver();
@@ -327,7 +327,7 @@ public class AppManagerActivity extends BaseSherlockFragmentActivity {
     // 加载软件列表
     //
 
-    @Background
+    @UiThread
     public void loadInstalledApps() {
         // The adapter's sections are cleared up front. finishLoadingIfReady adds them back once
         // loading completes.
@@ -352,7 +352,7 @@ public class AppManagerActivity extends BaseSherlockFragmentActivity {
         }
         installedReady = true;
         installedManager = installedManager;
-        // Update loading runs on the same background thread and sets updateReady. Both flags are
+        // Update loading runs on the same thread and sets updateReady. Both flags are
         // therefore true when finishLoadingIfReady runs.
         loadUpdatableApps();
         finishLoadingIfReady();
@@ -605,7 +605,7 @@ public class AppManagerActivity extends BaseSherlockFragmentActivity {
             updateDownloadStates(officialManager);
             updateDownloadStates(unofficialManager);
             queueDownloads(appDownloadData, idList, officialManager);
-            queueDownloads(appDownloadData, idList, unofficialManager);
+            queueDownloads(new ArrayList<App>(), idList, unofficialManager);
 
         }
     }
@@ -803,10 +803,10 @@ public class AppManagerActivity extends BaseSherlockFragmentActivity {
     private void registerDownloadObserver() {
         if (downloadChangeObserver == null) {
             downloadChangeObserver = new DownloadChangeObserver(new Handler());
+            // true also observes descendant URIs, so changes to individual download rows trigger
+            // onChange.
+            getContentResolver().registerContentObserver(Downloads.Impl.CONTENT_URI, true, downloadChangeObserver);
         }
-        // true also observes descendant URIs, so changes to individual download rows trigger
-        // onChange.
-        getContentResolver().registerContentObserver(Downloads.Impl.CONTENT_URI, true, downloadChangeObserver);
     }
 
     private void unregisterDownloadObserver() {
@@ -997,7 +997,13 @@ public class AppManagerActivity extends BaseSherlockFragmentActivity {
         notifyAdapterChanged();
     }
 
+    private boolean updateReceiverRegistered = false;
+
     private void registerUpdateReceiver() {
+        if (updateReceiverRegistered) {
+            return;
+        }
+        updateReceiverRegistered = true;
         IntentFilter finishFilter = new IntentFilter();
         finishFilter.addAction("com.garlator.tui.action.CHECK_UPDATE_MD5_FINISH");
         finishFilter.addAction(checkUpdateFinishAction);

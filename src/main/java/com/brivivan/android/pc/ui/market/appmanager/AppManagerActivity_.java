@@ -158,14 +158,10 @@ public final class AppManagerActivity_ extends AppManagerActivity implements OnV
 
     @Override
     public void loadInstalledApps() {
-        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "") {
+        this.handler.post(new Runnable() {
             @Override
-            public void execute() {
-                try {
-                    AppManagerActivity_.super.loadInstalledApps();
-                } catch (Throwable th) {
-                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), th);
-                }
+            public void run() {
+                AppManagerActivity_.super.loadInstalledApps();
             }
         });
     }
