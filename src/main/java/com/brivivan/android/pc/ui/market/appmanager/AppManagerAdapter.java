@@ -48,7 +48,7 @@ public class AppManagerAdapter extends SectionedBaseAdapter {
     UpdateStorage updateStorage;
     @Inject
     UpdateViewAction updateViewAction;
-    static AppManagerItem sharedItemView;
+    AppManagerItem sharedItemView;
 
     @Inject
     public AppManagerAdapter(Context context) {
@@ -101,7 +101,7 @@ public class AppManagerAdapter extends SectionedBaseAdapter {
         AppManagerAdapter$ViewHolder holder;
         if (convertView == null) {
             holder = new AppManagerAdapter$ViewHolder(this);
-            // sharedItemView is static, so it only holds the row currently being bound; it is
+            // sharedItemView only holds the row currently being bound; it is
             // overwritten on every call.
             sharedItemView = AppManagerItem_.create(this.activity);
             sharedItemView.activity = this.activity;
@@ -190,8 +190,8 @@ public class AppManagerAdapter extends SectionedBaseAdapter {
                     itemView.updateViewAction.updateButtonState(app, itemView.versionInfo, itemView.actionButton, itemView.activity, position, itemView.pagePath);
                 }
                 // Matches on the first five characters of the header; a header shorter than five
-                // characters throws StringIndexOutOfBoundsException here, which nothing catches.
-                if (headerName.substring(0, 5).equals(downloadManager)) {
+                // characters does not match.
+                if (headerName.length() >= 5 && headerName.substring(0, 5).equals(downloadManager)) {
                     itemView.changelogContainer.setVisibility(View.GONE);
                     itemView.changelogIcon.setVisibility(View.GONE);
                     itemView.statusText.setVisibility(View.GONE);
