@@ -158,15 +158,15 @@ public class AppManagerActivityV2 extends BaseSherlockFragmentActivity {
     @AfterViews
     private void setupListView() {
         listView.setAdapter(adapter);
-        PauseOnScrollListener listener = new PauseOnScrollListener(imageLoader, false);
+        PauseOnScrollListener listener = new PauseOnScrollListener(imageLoader, true, false);
         listView.setOnScrollListener(listener);
     } 
 
     @Override
     public void onResume() {
         super.onResume();
-        // Registered on resume but unregistered only on destroy, so each resume after a pause
-        // registers the same handler and observer again.
+        // Registered on resume but unregistered only on destroy: the bus ignores a second
+        // register of the same handler, and the observer is registered only once.
         EventBusProvider.getBus().register(eventHandler);
         registerDownloadObserver();
     }
@@ -554,10 +554,10 @@ public class AppManagerActivityV2 extends BaseSherlockFragmentActivity {
     private void registerDownloadObserver() {
         if (downloadChangeObserver == null) {
             downloadChangeObserver = new AppManagerActivityV2$DownloadChangeObserver(this, new Handler());
+            // True also watches descendant URIs, so a change to any single download refreshes the
+            // list.
+            getContentResolver().registerContentObserver(Downloads.Impl.CONTENT_URI, true, downloadChangeObserver);
         }
-        // True also watches descendant URIs, so a change to any single download refreshes the
-        // list.
-        getContentResolver().registerContentObserver(Downloads.Impl.CONTENT_URI, true, downloadChangeObserver);
     }
 
     private void unregisterDownloadObserver() {
