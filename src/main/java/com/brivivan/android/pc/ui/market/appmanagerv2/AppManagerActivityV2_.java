@@ -133,7 +133,7 @@ public final class AppManagerActivityV2_
         // adapter and imageLoader must already be set when views bind.
         listView.setAdapter(adapter);
         // Image loading pauses while the list scrolls; false keeps loading during flings.
-        PauseOnScrollListener pauseOnListScrollListener = new PauseOnScrollListener(imageLoader, false);
+        PauseOnScrollListener pauseOnListScrollListener = new PauseOnScrollListener(imageLoader, true, false);
         listView.setOnScrollListener(pauseOnListScrollListener);
     }
 
