@@ -77,7 +77,7 @@ public final class AppManagerHeaderView_ extends AppManagerHeaderView
   @Override
   public final void onViewChanged(HasViews paramHasViews)
   {
-    // Runs once the layout is inflated; headerText is null before that.
-    this.headerText = ((TextView)paramHasViews.findViewById(2131296336));
+    // Runs once the layout is inflated; titleView is null before that.
+    this.titleView = ((TextView)paramHasViews.findViewById(2131296336));
   }
 }
