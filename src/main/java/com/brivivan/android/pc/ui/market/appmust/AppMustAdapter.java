@@ -18,7 +18,7 @@ import javax.inject.Named;
  * activity, download storage and view action copied in when first built.
  */
 public class AppMustAdapter extends BaseAdapter {
-    static AppMustItem cachedItem;
+    AppMustItem cachedItem;
     @Inject
     @Named("AppMust")
     AppsStorage appsStorage;
