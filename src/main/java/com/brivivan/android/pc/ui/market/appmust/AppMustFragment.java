@@ -141,6 +141,9 @@ public class AppMustFragment extends MyExProgressFragment implements LoadMoreLis
             // With items already shown, a failure only toasts and keeps the list; with none, it
             // shows the empty view when online and the error view when offline.
             if (appsStorage.apps.size() > 0) {
+                if (!isAdded()) {
+                    return;
+                }
                 if (errorType == 0) {
                     showToast(getString(2131492943));
                 } else {
@@ -251,8 +254,7 @@ public class AppMustFragment extends MyExProgressFragment implements LoadMoreLis
     @Override
     public void onResume() {
         super.onResume();
-        // Registered on resume; the bus handler and receiver are released only in onDestroy, so
-        // repeated resumes register them again.
+        // Registered on resume and released in onPause, so each resume registers them once.
         EventBusProvider.getBus().register(eventHandler);
         refreshAdapter();
         registerDownloadObserver();
@@ -263,17 +265,21 @@ public class AppMustFragment extends MyExProgressFragment implements LoadMoreLis
     public void onPause() {
         super.onPause();
         unregisterDownloadObserver();
+        // Wrapped because unregistering a receiver that was never registered throws.
+        try {
+            getActivity().unregisterReceiver(connectivityReceiver);
+            EventBusProvider.getBus().unregister(eventHandler);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Cleanup is wrapped because unregistering a receiver that was never registered throws.
         try {
             emptyView.setVisibility(View.INVISIBLE);
             listView.onLoadMoreComplete();
-            getActivity().unregisterReceiver(connectivityReceiver);
-            EventBusProvider.getBus().unregister(eventHandler);
         } catch (Exception e) {
             e.printStackTrace();
         }
