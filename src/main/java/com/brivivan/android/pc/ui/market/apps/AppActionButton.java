@@ -212,9 +212,9 @@ public class AppActionButton extends Button {
             setText("0.0%");
         }
         // The start and target percentages come from the previous and current byte counts; e.g. 20
-        // of 200 then 50 of 200 animates 10.0% to 25.0%. A total of 0 yields NaN or Infinity.
-        final double v1 = ((double) lastDownloaded / (double) total) * 100;
-        final double v2 = ((double) downloaded / (double) total) * 100;
+        // of 200 then 50 of 200 animates 10.0% to 25.0%. A total of 0 yields 0.0%.
+        final double v1 = total == 0 ? 0 : ((double) lastDownloaded / (double) total) * 100;
+        final double v2 = total == 0 ? 0 : ((double) downloaded / (double) total) * 100;
         updateProgress(v1, v2);
         setTextColor(getResources().getColor(2131230731));
         setProgress(barProgress);
@@ -235,10 +235,13 @@ public class AppActionButton extends Button {
         logger.debug((Object) ("curValue:" + curValue + ",value:" + value));
         currentValue = curValue;
         // One twentieth of the gap, rounded to 0.1; e.g. 10 to 25 gives 0.75, so the step is 0.8.
-        // A gap under 1.0 rounds the step to 0.0, and a falling value gives a negative step.
+        // A gap under 1.0 keeps the unrounded step, and a falling value gives a negative step.
         step = (value - curValue) / 20;
         BigDecimal bigDecimal = new BigDecimal(step);
         step = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
+        if (step == 0) {
+            step = (value - curValue) / 20;
+        }
         targetValue = value;
         // A single message starts the loop in handler; it stops once currentValue reaches
         // targetValue.
