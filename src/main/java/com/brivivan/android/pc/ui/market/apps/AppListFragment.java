@@ -278,11 +278,6 @@ public class AppListFragment extends MyExProgressFragment implements LoaderManag
     public void onPause() {
         super.onPause();
         getActivity().getContentResolver().unregisterContentObserver(downloadObserver);
-    }
-
-    @Override
-    public void onDestroy() {
-        super.onDestroy();
         try {
             getActivity().unregisterReceiver(connectReceiver);
             EventBusProvider.getBus().unregister(eventHandler);
