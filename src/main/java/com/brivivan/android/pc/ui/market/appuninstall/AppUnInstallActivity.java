@@ -99,9 +99,11 @@ public class AppUnInstallActivity
 
 	@Subscribe
 	public void onAppPackageRemoveEvent(AppPackageRemoveEvent event) {
-		// adapter is null until loading finishes, so an event arriving earlier would throw.
+		// adapter is null until loading finishes, so an event arriving earlier only updates the list.
 		packageNames.remove(event.getPackageName());
-		adapter.notifyDataSetChanged();
+		if (adapter != null) {
+			adapter.notifyDataSetChanged();
+		}
 	}
 
 	@AfterViews
