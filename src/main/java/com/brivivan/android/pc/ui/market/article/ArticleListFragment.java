@@ -5,6 +5,7 @@ import android.net.NetworkInfo;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -104,6 +105,9 @@ public class ArticleListFragment extends BaseLazyLoadFragment implements PullAnd
         }
 
         if (bannerView != null) {
+            if (bannerView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) bannerView.getParent()).removeViewInLayout(bannerView);
+            }
             listView.addHeaderView(bannerView);
         }
         listView.setAdapter(adapter);
