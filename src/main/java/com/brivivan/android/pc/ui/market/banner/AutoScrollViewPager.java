@@ -193,7 +193,7 @@ public class AutoScrollViewPager extends ViewPager {
                     // Lets the parent take the gesture.
                     getParent().requestDisallowInterceptTouchEvent(false);
                 } else {
-                    if (count > 1) {
+                    if ((count > 1) && (downX != lastX)) {
                         // Jumps to the mirror page. With 5 pages, page 0 goes to 4 and page 4 goes
                         // to 0.
                         setCurrentItem(count - currentItem - 1, smoothScroll);
