@@ -130,13 +130,16 @@ public class AppCategoryFragment extends BaseLazyLoadFragment {
 
 
     /**
-     * Runs on the UI thread. swipeRefreshLayout is null-checked because the view can be destroyed
-     * before the result arrives.
+     * Runs on the UI thread. The views are null-checked because the view can be destroyed before
+     * the result arrives.
      */
     @UiThread
     public void showCategories(AppCategoryResult result) {
         if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
+        }
+        if (recyclerView == null) {
+            return;
         }
         // A success result with no items shows the empty state. A failure shows the error view
         // only when nothing is displayed yet. Otherwise the old list stays and only a toast is

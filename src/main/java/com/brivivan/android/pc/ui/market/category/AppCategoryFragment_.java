@@ -71,8 +71,8 @@ public final class AppCategoryFragment_ extends AppCategoryFragment
   }
 
   /**
-   * Clears the view references so late UI-thread tasks see null views. showCategories null-checks
-   * only swipeRefreshLayout.
+   * Clears the view references so late UI-thread tasks see null views, which showCategories
+   * checks for.
    */
   public void onDestroyView()
   {
