@@ -156,6 +156,16 @@ public class CategoryAdapter extends BaseAdapter {
             // Each listener shares the same arrays and differs only in index i.
             tabLayout.setOnClickListener(itemView.new TabItemOnClickListener(aliases, names, category, i));
         }
+        // Tabs past this category's count are cleared so a recycled row keeps nothing from its
+        // previous category.
+        TextView[] tabTexts = {itemView.tabText1, itemView.tabText2, itemView.tabText3,
+                itemView.tabText4, itemView.tabText5, itemView.tabText6};
+        LinearLayout[] tabLayouts = {itemView.tabLayout1, itemView.tabLayout2, itemView.tabLayout3,
+                itemView.tabLayout4, itemView.tabLayout5, itemView.tabLayout6};
+        for (int i = size; i < tabTexts.length; i++) {
+            tabTexts[i].setText("");
+            tabLayouts[i].setOnClickListener(null);
+        }
         return itemView;
     }
 }
