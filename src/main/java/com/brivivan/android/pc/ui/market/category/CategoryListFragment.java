@@ -137,6 +137,9 @@ public class CategoryListFragment extends MyExProgressFragment implements LoadMo
 		// A null result gives a full error screen only when there is nothing to show, otherwise
 		// just a toast.
 		if (appsData == null) {
+			if (!isAdded()) {
+				return;
+			}
 			if (apps.isEmpty()) {
 				if (AppsHttpHandler.isNetworkAvailable(getActivity())) {
 					showLoadError(true);
