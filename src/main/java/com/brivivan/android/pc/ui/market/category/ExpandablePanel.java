@@ -249,7 +249,9 @@ public class ExpandablePanel extends LinearLayout
     	  {
     		  ExpandablePanel.this.arrowView = ((ImageView)ExpandablePanel.this.findViewById(ExpandablePanel.this.arrowId));
     	  }
-    	  ExpandablePanel.this.arrowView.setImageResource(R.drawable.ic_expand_more_grey600_36dp);
+    	  if (ExpandablePanel.this.arrowView != null) {
+    		  ExpandablePanel.this.arrowView.setImageResource(R.drawable.ic_expand_more_grey600_36dp);
+    	  }
     	  ExpandablePanel.ExpandAnimation expandAnimation = new ExpandablePanel.ExpandAnimation(ExpandablePanel.this.expandedHeight, ExpandablePanel.this.collapsedHeight);
           animation = expandAnimation;
       }
@@ -259,7 +261,9 @@ public class ExpandablePanel extends LinearLayout
     	  {
     		  ExpandablePanel.this.arrowView = ((ImageView)ExpandablePanel.this.findViewById(ExpandablePanel.this.arrowId));
     	  }  
-    	  ExpandablePanel.this.arrowView.setImageResource(R.drawable.ic_expand_less_grey600_36dp);
+    	  if (ExpandablePanel.this.arrowView != null) {
+    		  ExpandablePanel.this.arrowView.setImageResource(R.drawable.ic_expand_less_grey600_36dp);
+    	  }
     	  ExpandablePanel.ExpandAnimation expandAnimation = new ExpandablePanel.ExpandAnimation(ExpandablePanel.this.collapsedHeight, ExpandablePanel.this.expandedHeight);
           animation = expandAnimation;
       }
