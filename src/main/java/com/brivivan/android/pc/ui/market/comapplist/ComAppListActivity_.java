@@ -102,8 +102,8 @@ public final class ComAppListActivity_
 
   @Override
   public void onViewChanged(HasViews hasViews) {
-    // Runs after each setContentView; the fragment add below would stack a second fragment if the
-    // layout were set again.
+    // Runs after each setContentView; the fragment is added only when the frame does not already
+    // hold one.
     toolbar = (Toolbar) hasViews.findViewById(R.id.toolbar);
     contentFrame = (FrameLayout) hasViews.findViewById(R.id.com_app_list_act_content_frame);
     // title comes from the "extTitle" extra and stays null when the intent did not carry it.
@@ -111,11 +111,13 @@ public final class ComAppListActivity_
     setSupportActionBar(toolbar);
     getSupportActionBar().setDisplayShowHomeEnabled(true);
     // The fragment is built from the extras; id stays at its default when "extId" is absent.
-    getSupportFragmentManager()
-            .beginTransaction()
-            .add(R.id.com_app_list_act_content_frame, ComAppFragment_.builder().from(from).id(id).
-                    pkg(pkg).build())
-            .commit();
+    if (getSupportFragmentManager().findFragmentById(R.id.com_app_list_act_content_frame) == null) {
+      getSupportFragmentManager()
+              .beginTransaction()
+              .add(R.id.com_app_list_act_content_frame, ComAppFragment_.builder().from(from).id(id).
+                      pkg(pkg).build())
+              .commit();
+    }
   }
 
   public static final String extraTitle = "extTitle";
