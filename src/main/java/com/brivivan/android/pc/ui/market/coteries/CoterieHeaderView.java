@@ -111,8 +111,11 @@ public class CoterieHeaderView extends LinearLayout {
             coterieTopicItemView.setSubtitleVisibility(coterieTopicItem.Label == 1 ? 0 : 8);
             coterieTopicItemView.setOnClickListener(new CoterieHeaderView$1(this, coterieTopicItem));
         }
+        for (int i4 = size; i4 < 5; i4++) {
+            this.topicContainer.getChildAt(i4).setVisibility(8);
+        }
         // With fewer than 4 items, rows from index 3 down to the item count are hidden. For
-        // example, 2 items hide rows 3 and 2. Row 4 is never hidden here.
+        // example, 2 items hide rows 3 and 2. Row 4 is hidden by the loop above.
         if (coterieTopicResult.Data.Items.size() < 4) {
             // hide the unused topic rows and the "more" link
             for (int i3 = 3; i3 > coterieTopicResult.Data.Items.size() - 1; i3--) {
@@ -143,8 +146,7 @@ public class CoterieHeaderView extends LinearLayout {
         }
         this.picSection.setVisibility(0);
         List<CoteriePicItem> list = coteriePicResult.Data.Items;
-        // The count is capped at the 4 image slots. Slots beyond the count are left in their
-        // earlier state.
+        // The count is capped at the 4 image slots. Slots beyond the count are made invisible.
         int size = list.size() > 4 ? 4 : list.size();
         for (int i = 0; i < size; i++) {
             CoteriePicItem coteriePicItem = list.get(i);
@@ -153,10 +155,14 @@ public class CoterieHeaderView extends LinearLayout {
             this.imageLoader.displayImage(coteriePicItem.Cover, scaleImageView, this.displayOptions);
             scaleImageView.setOnClickListener(new CoterieHeaderView$2(this, coteriePicItem));
         }
-        // With fewer than 3 pictures the last row is hidden. It is never shown again here if a
-        // later call has more pictures.
+        for (int i2 = size; i2 < 4; i2++) {
+            this.itemViews.get(i2).setVisibility(4);
+        }
+        // With fewer than 3 pictures the last row is hidden. Otherwise it is shown.
         if (size < 3) {
             this.picRowLast.setVisibility(8);
+        } else {
+            this.picRowLast.setVisibility(0);
         }
         // The "more" link shows only when all 4 slots are filled, which means the server returned
         // at least 4 pictures.
