@@ -8,7 +8,7 @@ import com.brivivan.android.pc.otto.DownloadToTaskEvent;
 import com.squareup.otto.Subscribe;
 
 /**
- * Otto subscriber registered in onResume and unregistered in onDestroy. Download completion,
+ * Otto subscriber registered in onResume and unregistered in onPause. Download completion,
  * install-ready, package-added and download-delete events refresh the action button. Task events
  * update the activity's download count instead.
  */

@@ -552,6 +552,8 @@ public class AppDetailFragment extends MyExProgressFragment implements
 				getLoaderManager().getLoader(0).startLoading();
 			}
 		} else {
+			// onCreateLoader hands back the same loader, so restartLoader can't be used.
+			getLoaderManager().destroyLoader(0);
 			getLoaderManager().initLoader(0, null, this);
 		}
 	}
@@ -1161,8 +1163,8 @@ public class AppDetailFragment extends MyExProgressFragment implements
 	 * inside the try.
 	 */
 	@Override
-	public void onDestroy() {
-		super.onDestroy();
+	public void onPause() {
+		super.onPause();
 		try {
 			EventBusProvider.getBus().unregister(eventHandler);
 			unregisterDownloadObserver();
@@ -1341,7 +1343,7 @@ public class AppDetailFragment extends MyExProgressFragment implements
 	}
 
 	/**
-	 * Registrations made here are undone only in onDestroy, not in onPause.
+	 * Registrations made here are undone in onPause.
 	 */
 	@Override
 	public void onResume() {
