@@ -101,11 +101,15 @@ public class AppDetailGroupAdapter extends BaseAdapter{
         appDetailGroupItem.thread = t;
         appDetailGroupItem.position = position;
         if (t != null) {
-            // With an empty icon no image is loaded, so a recycled row keeps showing the previous
-            // user's avatar.
+            // With an empty icon no image is loaded and the avatar is cleared, so a recycled row
+            // does not keep showing the previous user's avatar.
             if(!TextUtils.isEmpty(t.UserIcon))
                 appDetailGroupItem.imageLoader.displayImage(t.UserIcon, appDetailGroupItem.userAvatar,
                     appDetailGroupItem.avatarOptions);
+            else {
+                appDetailGroupItem.imageLoader.cancelDisplayTask(appDetailGroupItem.userAvatar);
+                appDetailGroupItem.userAvatar.setImageDrawable(null);
+            }
         }
         if (t != null) {
             appDetailGroupItem.nickText.setText(t.UserNick);
@@ -129,13 +133,14 @@ public class AppDetailGroupAdapter extends BaseAdapter{
             if (size > 0) {
                 grid.setVisibility(View.VISIBLE);
                 final List<String> urls = new ArrayList<String>();
-                for (int i = 0; i < size; i++) {
-                    // The loop assumes the grid has at least size children; more than nine
-                    // pictures would ask for a child that does not exist.
+                for (ThreadPic p : t.Pics) {
+                    urls.add(p.Url);
+                }
+                // Pictures beyond the grid's children get no thumbnail.
+                for (int i = 0; i < size && i < grid.getChildCount(); i++) {
                     final ImageView img = (ImageView) grid.getChildAt(i);
                     img.setVisibility(View.VISIBLE);
                     final ThreadPic pic = t.Pics.get(i);
-                    urls.add(pic.Url);
                     appDetailGroupItem.imageLoader.displayImage(pic.Thumb, img, appDetailGroupItem.picOptions);
                     img.setOnClickListener(new View.OnClickListener() {
                         @Override
