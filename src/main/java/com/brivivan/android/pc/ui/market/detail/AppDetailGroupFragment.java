@@ -100,14 +100,18 @@ public class AppDetailGroupFragment extends Fragment {
         }
         listView.setAdapter(adapter);
         adapter.setThreads(threads);
+        if (getUserVisibleHint()) {
+            showLoading();
+            loadThreads();
+        }
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // Each time the fragment becomes visible it shows the dialog and reloads; duplicates are
-        // dropped in appendThreads.
-        if (isVisibleToUser) {
+        // Each time the fragment becomes visible after injection it shows the dialog and reloads;
+        // duplicates are dropped in appendThreads.
+        if (isVisibleToUser && gameApi != null) {
             showLoading();
             loadThreads();
 
@@ -130,7 +134,7 @@ public class AppDetailGroupFragment extends Fragment {
         CoterieThreadResult result = null;
         try {
             // The arguments 0, 0, 3 are passed as given; a failed call leaves result null and
-            // nothing is appended.
+            // an empty list is appended, which closes the dialog.
             result = gameApi.getCoterieThread(app.CircleId,0,0,3);
         } catch (Exception e) {
             e.printStackTrace();
@@ -138,6 +142,8 @@ public class AppDetailGroupFragment extends Fragment {
         // Any nonzero Code is ignored without a message to the user.
         if (result != null && result.Code == 0) {
             appendThreads(result.Data.Items);
+        } else {
+            appendThreads(new ArrayList<com.brivivan.android.pc.storage.beans.Thread>());
         }
     }
 

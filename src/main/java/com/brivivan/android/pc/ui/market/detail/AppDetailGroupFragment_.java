@@ -101,6 +101,10 @@ public final class AppDetailGroupFragment_
         }
         listView.setAdapter(adapter);
         adapter.setThreads(threads);
+        if (getUserVisibleHint()) {
+            showLoading();
+            loadThreads();
+        }
     }
 
     @Override
