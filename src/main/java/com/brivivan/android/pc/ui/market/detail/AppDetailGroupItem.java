@@ -87,8 +87,8 @@ public class AppDetailGroupItem extends LinearLayout {
 
     // Shows one thumbnail per picture in the grid's image views and hides the unused ones.
     private void bindPics(Thread thread, GridLayout picGrid) {
-        // Assumes picGrid has exactly nine ImageView children; with more than nine pictures
-        // getChildAt returns null and the cast view throws on setVisibility.
+        // Assumes picGrid has exactly nine ImageView children; pictures beyond the grid's
+        // children get no thumbnail.
         final GridLayout grid = picGrid;
         final int size = thread.Pics.size();
         if (size > 0) {
@@ -96,11 +96,13 @@ public class AppDetailGroupItem extends LinearLayout {
             // Every picture's click listener shares this full URL list, so the preview can page
             // through all of the thread's pictures, starting at the one tapped.
             final List<String> list = new ArrayList<String>();
-            for (int i = 0; i < size; i++) {
+            for (ThreadPic p : thread.Pics) {
+                list.add(p.Url);
+            }
+            for (int i = 0; i < size && i < grid.getChildCount(); i++) {
                 final ImageView pic = (ImageView) grid.getChildAt(i);
                 pic.setVisibility(View.VISIBLE);
                 final ThreadPic threadPic = thread.Pics.get(i);
-                list.add(threadPic.Url);
                 imageLoader.displayImage(threadPic.Thumb, pic, picOptions);
                 pic.setOnClickListener(new View.OnClickListener() {
                     @Override
