@@ -163,8 +163,8 @@ public class AppDetailPriceFragment extends MyExProgressFragment implements Load
     @Override
     public void onResume() {
         super.onResume();
-        // Registered on every resume but removed only in onDestroy; the observer is kept in a
-        // field so the same instance is re-registered and later removed.
+        // Registered on the first resume and removed in onDestroy; the observer is kept in a
+        // field so the same instance is registered only once and later removed.
         registerDownloadObserver();
     }
 
@@ -418,13 +418,13 @@ public class AppDetailPriceFragment extends MyExProgressFragment implements Load
             case 32:
                 showWaiting();
                 break;
-            // A finished download re-checks installation. If the app is still not installed, this
-            // falls back to the URL-based state.
+            // A finished download re-checks installation. If the app is still not installed, the
+            // install button is shown so the stored file can be installed.
             case 8:
                 if (DeviceHelper.isAppInstalled(activity, app2.packageName)) {
                     updateInstalledState();
                 } else {
-                    updateDownloadState();
+                    downloadButton.showInstall();
                 }
                 break;
         }
@@ -648,9 +648,9 @@ public class AppDetailPriceFragment extends MyExProgressFragment implements Load
     private void registerDownloadObserver() {
         if (downloadObserver == null) {
             downloadObserver = new AppDetailPriceFragment$DownloadChangeObserver(this, new Handler());
+            activity.getContentResolver()
+                    .registerContentObserver(Downloads.Impl.CONTENT_URI, true, downloadObserver);
         }
-        activity.getContentResolver()
-                .registerContentObserver(Downloads.Impl.CONTENT_URI, true, downloadObserver);
     }
 
     private void unregisterDownloadObserver() {
