@@ -121,6 +121,8 @@ public class DiscoverFragment extends MyExProgressFragment
     final void initialize()
     {
         ((MainActivity)getActivity()).getObjectGraph().inject(this);
+        if (getUserVisibleHint())
+            updateWeChatEntrance();
         // Registers the helper object rather than the fragment; onDestroy must unregister the same
         // instance.
         EventBusProvider.getBus().register(this.eventHandler);
@@ -242,7 +244,7 @@ public class DiscoverFragment extends MyExProgressFragment
         // Googleplay channel unless the pref flag is nonzero.
         super.setUserVisibleHint(paramBoolean);
         // The WeChat entrance is hidden on the Googleplay channel unless enabled in the prefs
-        if (paramBoolean)
+        if (paramBoolean && this.deviceHelper != null && this.wechatEntranceLayout != null)
             if ((this.deviceHelper.getChannel(this.mainActivity).equalsIgnoreCase("Googleplay")) && (this.prefs.weChatEntranceFlag().get() == 0))
                 this.wechatEntranceLayout.setVisibility(8);
             else
