@@ -805,11 +805,10 @@ public class MyDownloadManager {
 					DownloadInfo info = new DownloadInfo();
 					int localPathIdx = cursor.getColumnIndexOrThrow("local_filename");
 					info.local_path = cursor.getString(localPathIdx);
+					info.id = cursor.getLong(cursor.getColumnIndexOrThrow("_id"));
 					PackageInfo pkgInfo = packageManager.getPackageArchiveInfo(info.local_path,
 							PackageManager.GET_ACTIVITIES);
-					// A file that cannot be parsed as a package archive gets its task removed. The
-					// info.id used here is never read from the cursor, so it is the default of a
-					// new DownloadInfo.
+					// A file that cannot be parsed as a package archive gets its task removed.
 					if (pkgInfo == null) {
 						try {
 							downloadManager.remove(info.id);
