@@ -46,11 +46,12 @@ public class ImageAdapter extends BaseAdapter {
 
     /**
      * convertView must carry an ImageAdapter$ViewHolder tag, as views from getView do. This flips
-     * the image's own flag and updates only that row's icon, without a full redraw.
+     * the image's membership in selectedImages, sets the image's own flag to match, and updates
+     * only that row's icon, without a full redraw.
      */
     public final void toggleSelection(Image image, View convertView) {
         ImageAdapter$ViewHolder viewHolder = (ImageAdapter$ViewHolder) convertView.getTag();
-        image.selected = !image.selected;
+        image.selected = !selectedImages.contains(image);
         if (image.selected) {
             selectedImages.add(image);
             viewHolder.checkView.setImageResource(R.drawable.image_selected);
