@@ -353,6 +353,14 @@ public class PhotoGalleryActivity extends BaseActivity {
                 // A successful capture adds the photo to the picks and returns at once, without a
                 // tap on confirm.
                 if (!TextUtils.isEmpty(tmpFilePath)) {
+                    int maxCount = prefs.maxSelectCount().get();
+                    if (selectedPaths.size() >= maxCount) {
+                        Toast.makeText(this, String.format(
+                            this.getString(R.string.select_photo_max_count_warn),
+                            maxCount
+                        ), Toast.LENGTH_SHORT).show();
+                        return;
+                    }
                     selectedPaths.add(tmpFilePath);
                     Intent resultIntent = new Intent();
                     resultIntent.putStringArrayListExtra(SELECT_RESULT_KEY, selectedPaths);
