@@ -53,8 +53,8 @@ public class GiftUserAdapter extends RecyclerView.Adapter {
         // Takes the first ten characters of the time string, for example "2016-05-03 12:00:00"
         // becomes "2016-05-03". A shorter or null time throws here.
         itemView.dateView.setText(itemView.getResources().getString(R.string.giftlist_date) + gift.time.substring(0, 10));
-        // When mycode is empty the code view is not reset, so a recycled row keeps the earlier
-        // code.
+        // When mycode is empty the code view is cleared, so a recycled row does not keep the
+        // earlier code.
         if (!TextUtils.isEmpty(itemView.gift.mycode)) {
             String prefix = itemView.getResources().getString(R.string.giftlist_code);
             String codeText = prefix + itemView.gift.mycode;
@@ -65,6 +65,8 @@ public class GiftUserAdapter extends RecyclerView.Adapter {
             SpannableStringBuilder builder = new SpannableStringBuilder(codeText);
             builder.setSpan(new ForegroundColorSpan(Color.RED), indexPre + 1, codeText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             itemView.codeView.setText(builder);
+        } else {
+            itemView.codeView.setText("");
         }
     }
 
@@ -94,6 +96,8 @@ public class GiftUserAdapter extends RecyclerView.Adapter {
             SpannableStringBuilder builder = new SpannableStringBuilder(codeText);
             builder.setSpan(new ForegroundColorSpan(Color.RED), indexPre + 1, codeText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             itemView.codeView.setText(builder);
+        } else {
+            itemView.codeView.setText("");
         }
     }
 
