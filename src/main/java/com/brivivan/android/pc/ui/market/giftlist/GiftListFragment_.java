@@ -30,7 +30,7 @@ public final class GiftListFragment_
   private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
   /**
    * Bound to the main looper, so posted runnables run on the UI thread whatever thread calls
-   * onPageLoaded or showToast.
+   * onGiftsLoaded or showToast.
    */
   private Handler handler = new Handler(Looper.getMainLooper());
   private View rootView;
@@ -57,7 +57,7 @@ public final class GiftListFragment_
     setup();
   }
 
-  public final void onPageLoaded(final List<Gift> paramList, final int paramInt)
+  public final void onGiftsLoaded(final List<Gift> paramList, final int paramInt)
   {
     // Posting defers the update; if the view is destroyed before the runnable runs, the super call
     // still executes.
@@ -65,7 +65,7 @@ public final class GiftListFragment_
     {
       public void run()
       {
-        GiftListFragment_.super.onPageLoaded(paramList, paramInt);
+        GiftListFragment_.super.onGiftsLoaded(paramList, paramInt);
       }
     });
   }
