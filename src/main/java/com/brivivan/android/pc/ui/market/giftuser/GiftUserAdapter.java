@@ -92,8 +92,8 @@ public class GiftUserAdapter extends BaseAdapter
     localItem.imageLoader.displayImage(localGift.appicon != null ? localGift.appicon : null, localItem.icon, localItem.displayImageOptions, localItem.imageLoadingListener);
     localItem.titleView.setText(localGift.title);
     localItem.timeView.setText(localItem.getResources().getString(2131493039) + localGift.takecodetime);
-    // When mycode is empty, codeView is not reset, so a recycled row can keep the previous gift's
-    // code.
+    // When mycode is empty, codeView is cleared, so a recycled row does not keep the previous
+    // gift's code.
     if (!TextUtils.isEmpty(localItem.gift.mycode))
     {
       String str = localItem.getResources().getString(2131493043) + localItem.gift.mycode;
@@ -101,6 +101,10 @@ public class GiftUserAdapter extends BaseAdapter
       // colour the code that follows the three-character label red
       localBuilder.setSpan(new ForegroundColorSpan(-65536), 3, str.length(), 33);
       localItem.codeView.setText(localBuilder);
+    }
+    else
+    {
+      localItem.codeView.setText("");
     }
     return reusableItem;
   }
