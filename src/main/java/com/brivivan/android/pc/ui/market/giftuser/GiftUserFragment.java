@@ -160,8 +160,8 @@ public class GiftUserFragment extends MyExProgressFragment
     if (paramInt == 0)
     {
       this.listView.a();
-      // A null list with code 0 would throw here.
-      if (paramList.size() != 0)
+      // A null list with code 0 is handled like an empty page.
+      if ((paramList != null) && (paramList.size() != 0))
       {
         this.storage.gifts.addAll(paramList);
         this.adapter.notifyDataSetChanged();
