@@ -134,6 +134,7 @@ implements PullAndLoadListView.OnLoadMoreListener, PullToRefreshListView.OnRefre
             if (isRefresh) {
                 groups.clear();
                 items.clear();
+                adapter.notifyDataSetChanged();
                 if(result.Data.Total == 0) {
                     lastPage = 0;
                 } else {
@@ -321,10 +322,10 @@ implements PullAndLoadListView.OnLoadMoreListener, PullToRefreshListView.OnRefre
     public void onConnectChangeEvent(ConnectChangeEvent event) {
         NetworkInfo network = event.getNetworkInfo();
         if (network != null && network.isAvailable()) {
-            // A visible empty view makes reconnection load the next page. Otherwise the normal
+            // A visible empty view makes reconnection reload from the first page. Otherwise the normal
             // load path runs.
             if (emptyView.getVisibility() == View.VISIBLE) {
-                onLoadMore();
+                onRefresh();
             } else {
                 loadData();
             }
