@@ -102,10 +102,12 @@ public class MessageAdapter extends BaseAdapter
     MessageItem localMessageItem = this.messageItem;
     localMessageItem.msg = localMsg;
     localMessageItem.position = paramInt;
-    // The icon is loaded only for a non-empty URL, so a recycled row keeps the previous row's
-    // image.
+    // The icon is loaded only for a non-empty URL; otherwise the row's image is reset to the empty
+    // state.
     if ((localMsg != null) && (!TextUtils.isEmpty(localMsg.UserIcon)))
       localMessageItem.imageLoader.displayImage(localMessageItem.msg.UserIcon, localMessageItem.icon, localMessageItem.displayOptions);
+    else
+      localMessageItem.imageLoader.displayImage(null, localMessageItem.icon, localMessageItem.displayOptions);
     // A null message leaves the recycled row's old text in place.
     if (localMsg != null)
     {
