@@ -45,9 +45,13 @@ public class MyTextWatcher implements TextWatcher {
 		// again.
 		editText.removeTextChangedListener(this);
 		// Deletes the character before the cursor until the weight fits. For example, 41 ASCII
-		// characters weigh 20.5, which rounds to 21, so one is removed. This assumes the cursor is
-		// past the excess text.
+		// characters weigh 20.5, which rounds to 21, so one is removed. Once the cursor is at the
+		// start, characters are deleted from the end instead.
 		while (measureWeight(s.toString()) > maxWeight) {
+			if (selStart <= 0) {
+				s.delete(s.length() - 1, s.length());
+				continue;
+			}
 			s.delete(selStart - 1, selEnd);
 			selStart--;
 			selEnd--;
