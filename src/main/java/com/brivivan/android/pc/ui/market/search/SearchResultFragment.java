@@ -220,7 +220,7 @@ public class SearchResultFragment extends MyExProgressFragment implements Loader
         objectGraph.inject(this);
         // Loader 0 must exist before search() and onLoadMore() call getLoader(0) and use the
         // loader field.
-        getLoaderManager().initLoader(0, null, this);
+        loader = (SearchLoader) getLoaderManager().initLoader(0, null, this);
     }
 
     private ObjectGraph getObjectGraph() {
