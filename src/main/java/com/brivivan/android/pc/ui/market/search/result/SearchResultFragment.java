@@ -314,6 +314,11 @@ public class SearchResultFragment extends BaseLazyLoadFragment {
             } else {
                 if (!NetWorkHelper.isNetworkAvailable(marketApi.context)) {
                     toastHelper.showShort(R.string.not_connect_internet);
+                    if (adapter.getItems() != null && adapter.getItems().size() > 0) {
+                        showContentView();
+                    } else {
+                        showErrorView(true);
+                    }
                 } else {
                     // With items already shown a failure only toasts, keeping the list; with none
                     // the error view replaces it.
