@@ -34,7 +34,7 @@ class SetActivity$6
         } else
         {
             // No pick: nothing is saved.
-            activity.pendingMode = 0;
+            activity.pendingMode = -1;
             return;
         }
     }
