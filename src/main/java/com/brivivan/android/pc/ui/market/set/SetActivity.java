@@ -248,6 +248,7 @@ public class SetActivity extends BaseSherlockFragmentActivity {
 
         SeekBar seekSize = (SeekBar) layout.findViewById(R.id.seek_cache_size);
         seekSize.setProgress((int) getCacheSizeMb());
+        this.pendingCacheSize = this.prefs.maxSizeField().get();
         this.sizeLabel = ((TextView) layout.findViewById(R.id.size_label));
         this.sizeLabel.setTextSize(15.0F);
         this.sizeLabel.setText(formatSize(getString(R.string.set_cache_hint_current), (int) getCacheSizeMb()));
