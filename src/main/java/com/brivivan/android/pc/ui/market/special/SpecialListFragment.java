@@ -38,6 +38,8 @@ public class SpecialListFragment extends MyExProgressFragment
     LoadMoreListView listView;
 
     boolean firstLoad = true;
+    int pendingLoads;
+    int staleLoads;
 
     @Override
     public final View createView(LayoutInflater inflater)
@@ -65,6 +67,7 @@ public class SpecialListFragment extends MyExProgressFragment
             {
                 storage.specials.clear();
                 showProgress();
+                pendingLoads++;
                 loadSpecials(0, false);
             }
             else
@@ -82,7 +85,7 @@ public class SpecialListFragment extends MyExProgressFragment
         }
     }
 
-    @Background
+    @Background(serial = "specials")
     void loadSpecials(int currentPos, boolean refresh)
     {
         // A failed fetch leaves specials null, which showSpecials treats the same as an empty
@@ -105,6 +108,12 @@ public class SpecialListFragment extends MyExProgressFragment
         // The load-more footer is reset first, so a failed or empty page does not leave it
         // spinning.
         listView.onLoadMoreComplete();
+        pendingLoads--;
+        if (staleLoads > 0)
+        {
+            staleLoads--;
+            return;
+        }
         if (specials == null || specials.apps.size() == 0)
         {
             // An empty page with rows already listed changes nothing, so a failed later page keeps
@@ -134,15 +143,18 @@ public class SpecialListFragment extends MyExProgressFragment
     {
         // The offset equals the number of rows held; for example, after 20 rows the next page
         // starts at 20.
+        pendingLoads++;
         loadSpecials(storage.specials.size(), false);
     }
 
     @Override
     public final void initStates()
     {
+        staleLoads = pendingLoads;
         storage.specials.clear();
         showProgress();
         // A refresh clears the rows and reloads from offset 0 with the refresh flag set.
+        pendingLoads++;
         loadSpecials(0, true);
     }
 }

@@ -102,6 +102,7 @@ public final class SpecialListFragment_
             {
                 storage.specials.clear();
                 showProgress();
+                pendingLoads++;
                 loadSpecials(0, false);
             }
             else
@@ -136,7 +137,7 @@ public final class SpecialListFragment_
     @Override
     public final void loadSpecials(final int currentPos, final boolean refresh)
     {
-        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "")
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "specials")
         {
             @Override
             public void execute()
