@@ -123,8 +123,11 @@ public class SpecialListItem extends LinearLayout implements ImageLoadingListene
     @Override
     public void onLoadingComplete(String s, View view, Bitmap bitmap)
     {
-        // The bitmap goes to whichever special the row shows at the time it arrives.
-        thumbnailView.setImageBitmap(bitmap);
+        // The bitmap is only shown if it belongs to the special the row shows when it arrives.
+        if (special != null && special.thumbnails != null && s != null && s.equals(special.thumbnails.url))
+        {
+            thumbnailView.setImageBitmap(bitmap);
+        }
     }
 
     @Override
