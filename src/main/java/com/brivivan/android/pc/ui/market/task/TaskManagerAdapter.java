@@ -103,7 +103,7 @@ public class TaskManagerAdapter extends SectionedBaseAdapter {
     @Override
     public View getItemView(int section, int position, View convertView, ViewGroup parent) {
 		if (convertView == null) {
-			// reusableItem is static and shared, so a new row gets every dependency copied from
+			// A new row gets every dependency copied from
 			// this adapter's injected fields.
 			reusableItem = TaskManagerItem_.create(activity);
 			reusableItem.activity = activity;
@@ -142,8 +142,8 @@ public class TaskManagerAdapter extends SectionedBaseAdapter {
 
 			String injectedTitle = context.getResources().getString(R.string.market_download_injected);
 			if (!TextUtils.isEmpty(title)) {
-				// substring(0, 3) throws for titles shorter than three characters.
-				String tTitle = title.substring(0, 3);
+				// Titles shorter than three characters are compared whole.
+				String tTitle = title.length() > 3 ? title.substring(0, 3) : title;
 				if (tTitle.equals(injectedTitle)) {
 					// The row moves between expandedItems and out of it as its recycled view
 					// changes section.
@@ -196,7 +196,7 @@ public class TaskManagerAdapter extends SectionedBaseAdapter {
 		return rowView;
 	}
 
-    private static TaskManagerItem reusableItem;
+    private TaskManagerItem reusableItem;
 
 	/**
 	 * Set action clickable.
