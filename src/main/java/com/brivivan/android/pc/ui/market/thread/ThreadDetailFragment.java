@@ -206,6 +206,9 @@ public class ThreadDetailFragment extends Fragment {
 
     @UiThread
     void showThreadReply(ThreadReplyResult result, boolean isRefresh, boolean isLoadMore) {
+        if (!isAdded()) {
+            return;
+        }
         loadingLayout.setVisibility(View.GONE);
         if (isRefresh) {
             listView.onRefreshComplete();
