@@ -165,7 +165,7 @@ public class ThreadDetailHeadView extends LinearLayout {
             likesText.setText(String.format(activity.getString(R.string.likes),
                     detail.Likes));
         }
-        if (detail.Posts == 0) {
+        if (detail.Posts > 0) {
             replyLayout.setVisibility(View.VISIBLE);
             replyBar.setVisibility(View.VISIBLE);
             replyDivider.setVisibility(View.VISIBLE);
