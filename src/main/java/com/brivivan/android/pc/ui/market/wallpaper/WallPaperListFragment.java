@@ -125,6 +125,7 @@ public class WallPaperListFragment extends BaseLazyLoadFragment {
                     // A refresh discards all loaded papers and restarts from page 0, so the merge
                     // in showPage starts from an empty list.
                     papers.clear();
+                    adapter.notifyDataSetChanged();
                     page = 0;
                     fetchPage(page);
                 }
@@ -193,6 +194,7 @@ public class WallPaperListFragment extends BaseLazyLoadFragment {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            data = null;
         }
         // Reached even after an exception, so the grid and refresh footer are always completed in
         // showPage.
