@@ -27,10 +27,12 @@ public class WallPaperShowActivity$ImageViewAdapter extends PagerAdapter
     ImageView imageView = (ImageView)object;
     if (imageView != null)
     {
-      // The cast fails if the loader has set a drawable that is not a BitmapDrawable, and the call
-      // fails if no drawable is set yet.
-      BitmapDrawable drawable = (BitmapDrawable)imageView.getDrawable();
-      drawable.getBitmap();
+      // Only a BitmapDrawable is read; a missing drawable or one of another kind is skipped.
+      if (imageView.getDrawable() instanceof BitmapDrawable)
+      {
+        BitmapDrawable drawable = (BitmapDrawable)imageView.getDrawable();
+        drawable.getBitmap();
+      }
     }
     container.removeView(imageView);
   }
