@@ -216,7 +216,12 @@ public class WallPaperShowHDActivity extends Activity {
             }
             // If the entry is still missing, snapshot is null here; the NPE is caught below and
             // showBitmap gets whatever bitmap holds.
-            byte[] data = IOUtils.toByteArray(snapshot.getInputStream(0));
+            byte[] data;
+            try {
+                data = IOUtils.toByteArray(snapshot.getInputStream(0));
+            } finally {
+                snapshot.close();
+            }
             BitmapFactory.Options options = new BitmapFactory.Options();
             // The first pass only reads the image size, so no pixel memory is allocated for the
             // full image.
