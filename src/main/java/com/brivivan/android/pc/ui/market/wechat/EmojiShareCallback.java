@@ -20,6 +20,10 @@ class EmojiShareCallback extends AjaxCallback<byte[]> {
 
     @Override
     public final void callback(String url, byte[] object, AjaxStatus status) {
+        if (object == null) {
+            activity.sharing = false;
+            return;
+        }
         activity.logger.debug((new StringBuilder("readFinish:")).append(Formatter.formatFileSize(activity, object.length)).toString());
         activity.sharing = false;
         WXEmojiObject emoji = new WXEmojiObject();
