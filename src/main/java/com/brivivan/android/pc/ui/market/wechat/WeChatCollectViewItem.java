@@ -87,10 +87,12 @@ public class WeChatCollectViewItem extends RelativeLayout
     this.countView.setText(String.format(getResources().getString(R.string.wechat_collect_count), new Object[] { Integer.valueOf(paramEmotion.Count), paramEmotion.TotalSent }));
     this.animationIcon.setVisibility(paramEmotion.IsAnimation ? 0 : 8);
     // Locked only when the emotion has a lock batch and the unlocked batch stored in prefs is
-    // lower; a batch of 0 means no lock. The icon is never hidden here, so a recycled cell may
+    // lower; a batch of 0 means no lock. The icon is hidden otherwise, so a recycled cell does not
     // keep it visible.
     if ((paramEmotion.SharingLockBatch != 0) && (this.prefs.sharingLockBatch().get() < paramEmotion.SharingLockBatch))
       this.lockIcon.setVisibility(0);
+    else
+      this.lockIcon.setVisibility(8);
     // Hidden first, then shown again if the id is in the activity's selection, so recycled cells
     // do not keep old highlights.
     this.selectedLayout.setVisibility(8);
