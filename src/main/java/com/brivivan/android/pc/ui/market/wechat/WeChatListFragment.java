@@ -181,6 +181,7 @@ public class WeChatListFragment  extends BaseLazyLoadFragment {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            emotionListData = null;
         }
         onEmotionsLoaded(emotionListData);
     }
