@@ -112,9 +112,10 @@ public class WeChatCollectFragment extends MyExProgressFragment implements LoadM
                 emotionsStorage.position = list.get(list.size() - 1).Id;
             }
         } catch (Exception e) {
-            // A failed fetch leaves result null or unread, which falls through to the error branch
-            // below.
+            // A failed fetch, or a reply without Data or Items, leaves result null, which falls
+            // through to the error branch below.
             e.printStackTrace();
+            result = null;
         }
         if (result != null && result.Code == 0) {
             showResult(result.Data.Items, 0);
@@ -133,7 +134,8 @@ public class WeChatCollectFragment extends MyExProgressFragment implements LoadM
             // shows the empty-collection view.
             if (list.size() == 0) {
                 if (emotionsStorage.emotions.size() > 0) {
-                    showToast(getString(2131492943));
+                    if (isAdded())
+                        showToast(getString(2131492943));
                 } else {
                     if (UserEmotionListHttpHandler.isNetworkAvailable(activity)) {
                         showCollect(true);
@@ -147,6 +149,7 @@ public class WeChatCollectFragment extends MyExProgressFragment implements LoadM
                 showContent();
             }
         } else {
+            listView.onLoadMoreComplete();
             showEmpty(true);
         }
 
