@@ -84,6 +84,7 @@ public class WeChatCollectViewItem extends RelativeLayout {
 
         // The lock icon shows only when the emotion has a non-zero batch above the stored pref.
         // Pref 3 with batch 5 shows the lock; batch 0 never does.
+        lockIcon.setVisibility(GONE);
         if (emotion.SharingLockBatch != 0) {
             if (prefs.sharingLockBatchField().get() < emotion.SharingLockBatch) {
                 lockIcon.setVisibility(VISIBLE);
