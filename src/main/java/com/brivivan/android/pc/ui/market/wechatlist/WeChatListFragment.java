@@ -146,6 +146,7 @@ public class WeChatListFragment extends MyExProgressFragment implements OnLoadLi
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ret = null;
         }
         showResult(ret);
     }
@@ -159,7 +160,8 @@ public class WeChatListFragment extends MyExProgressFragment implements OnLoadLi
             // An empty page after earlier data means the end of the list. With no data at all, the
             // empty or error view is picked by network state.
             if (emotions.size() > 0) {
-                showToast(getString(R.string.tip_load_finished));
+                if (isAdded())
+                    showToast(getString(R.string.tip_load_finished));
             } else {
                 if (EmotionListHttpHandler.isNetworkAvailable(activity)) {
                     showEmpty(true);
@@ -210,6 +212,12 @@ public class WeChatListFragment extends MyExProgressFragment implements OnLoadLi
     public void onResume() {
         super.onResume();
         EventBusProvider.getBus().register(eventHandler);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        EventBusProvider.getBus().unregister(eventHandler);
     }
 
     // Adds only the emotions whose Id is not in the list yet
