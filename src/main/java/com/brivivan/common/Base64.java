@@ -32,7 +32,7 @@ public final class Base64 {
             return null;
         }
         try {
-            return new String(decodeBytes(text), UTF8);
+            return new String(java.util.Base64.getDecoder().decode(text), UTF8);
         } catch (IllegalArgumentException e) {
             return text;
         }
