@@ -401,14 +401,13 @@ public class MediaUtils$AudioUtils {
                 int len = ids.length();
                 for (int i = 0; i < len; i++) {
                     long audioId = ids.optLong(i);
-                    // Ids that are 0 or unparsable are skipped, but the comma check uses the
-                    // original index. So a skipped last id leaves a trailing comma, as in "5,7,",
-                    // and a skipped middle id is simply left out.
+                    // Ids that are 0 or unparsable are skipped, and a comma is placed only
+                    // between the ids that are kept.
                     if(audioId != 0){
-                        audioIds = audioIds + audioId;
-                        if(i != len-1){
+                        if(audioIds.length() > 0){
                             audioIds = audioIds + ",";
                         }
+                        audioIds = audioIds + audioId;
                     }
                 }
                 ContentResolver cr = ctx.getContentResolver();
