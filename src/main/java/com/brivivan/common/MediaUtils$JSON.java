@@ -551,11 +551,13 @@ public final class MediaUtils$JSON {
     }
 
     /**
-     * get(0) throws when the directory has no images. Note that packImageItemList maps only
+     * A directory with no images reports the default image path. Note that packImageItemList maps only
      * "/sdcard" and not "/mnt/sdcard", so both are rewritten to "/sd" here first.
      */
     public static String imageListByDirId(Context context, long dirId) {
         ArrayList<MediaUtils$ImagesUtils$ImageItem> imageList = MediaUtils$ImagesUtils.getImageListByDirId(context, dirId, -1);
+        if (imageList.isEmpty())
+            return packImageItemList(imageList, UploadPath.getDefaultImagePath());
         String path = imageList.get(0).path;
 
         path = new File(path).getParent();
