@@ -226,7 +226,7 @@ public class OSUtils {
 
     public static String getPhoneSerialNum() {
         try {
-            String s = Build.getSerial();
+            String s = Build.VERSION.SDK_INT >= 26 ? Build.getSerial() : Build.SERIAL;
             return s == null ? "" : s;
         } catch (Exception e) {
             return Build.SERIAL == null ? "" : Build.SERIAL;
