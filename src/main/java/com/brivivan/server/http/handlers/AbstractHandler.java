@@ -506,7 +506,7 @@ public abstract class AbstractHandler extends OldHandler {
      * Sends a local file, or the part of it given by the request's Range header.
      * <p>
      * "bytes=start-" sends from start to the end of the file, "bytes=start-end"
-     * sends end - start bytes from start. Without a Range header the whole file
+     * sends the bytes from start through end inclusive. Without a Range header the whole file
      * is sent.
      * </p>
      */
@@ -564,7 +564,7 @@ public abstract class AbstractHandler extends OldHandler {
         if (start < 0 || start > totalLength) {
             return false;
         }
-        if (!startOnly && (end < start || end > totalLength)) {
+        if (!startOnly && (end < start || end >= totalLength)) {
             return false;
         }
         query.setStatus(206);
@@ -581,7 +581,7 @@ public abstract class AbstractHandler extends OldHandler {
             // 请求下载整个文件的一部分情况
             rangeType = MODE_FILE_ALT;
             rangeStart = start;
-            rangeLength = end - rangeStart;
+            rangeLength = end - rangeStart + 1;
             String contentRange = rangeBytes + "/" + totalLength;
 
             query.addHeader("Content-Range", contentRange);
