@@ -279,7 +279,7 @@ public class FileMngHandler extends AbstractHandler {
         HttpResponse response = query.getResponse();
         String origin = request.getHeader("Origin");
         response.setHeader("Access-Control-Allow-Origin",
-                TextUtils.isEmpty(origin) ? "http://web.files.example" : origin);
+                "http://web.files.example".equals(origin) ? origin : "http://web.files.example");
         response.setHeader("Access-Control-Allow-Credentials", "true");
         response.setHeader("Access-Control-Allow-Headers", "origin, content-type");
         response.setHeader("P3P", "CP=\"IDC DSP COR ADM DEVi TAIi PSA PSD IVAi IVDi CONi HIS OUR IND CNT\"");
