@@ -51,6 +51,7 @@ public class FileUploadHandler extends BaseHandler {
 	private String fileName;
 	private File targetFile;
 	private String savePath;
+	private boolean freeSpaceShort = false;
 
 	HandlerConfig handlerConfig = HttpHandlerConfigStorage.getInstance().getHandlerConfig();
 
@@ -72,6 +73,9 @@ public class FileUploadHandler extends BaseHandler {
                     // 文件上传
                     readContentLength();
                     checkFreeSpace();
+                    if (freeSpaceShort) {
+                        return;
+                    }
                     renameToUnique();
                     if (createTargetFile()) {
                         writeStreamToFile();
@@ -310,6 +314,7 @@ public class FileUploadHandler extends BaseHandler {
 
     private void checkFreeSpace() {
         if (!FileHelper.isFreeSpaceEnough(contentLength, savePath)) {
+            freeSpaceShort = true;
             writeResponse("{\"result\":-2}");
         }
     }
@@ -329,10 +334,13 @@ public class FileUploadHandler extends BaseHandler {
                 try {
                     filter = writeWithKitKat();
                     sendSdcardWriteStat(context, true, filter);
+                    if (!filter) {
+                        throw new IllegalStateException(e.getMessage());
+                    }
                     return false;
                 } catch (IOException e1) {
                     e1.printStackTrace();
-                    return false;
+                    throw new IllegalStateException(e1.getMessage());
                 }
             }
         }
@@ -408,6 +416,7 @@ public class FileUploadHandler extends BaseHandler {
                 }
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                filter = false;
             } catch (Exception e) {
                 e.printStackTrace();
                 filter = false;
@@ -434,6 +443,7 @@ public class FileUploadHandler extends BaseHandler {
         }
         Intent i = new Intent("com.brivivan.airdroid.action.stat.sdcardwriteissue");
         i.putExtra("msg", stat);
+        i.setPackage(context.getPackageName());
         context.startService(i);
     }
 
