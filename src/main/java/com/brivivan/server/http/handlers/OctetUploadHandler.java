@@ -155,6 +155,7 @@ public class OctetUploadHandler implements Handler
 				{
 					String mJson = "{\"result\":-2}";
 					writeJson(mJson);
+					return;
 				}
 				CopyFileNameCreator cfc = new CopyFileNameCreator(saveDir, fileName);
 				fileName = cfc.createName();
@@ -183,6 +184,7 @@ public class OctetUploadHandler implements Handler
 						{
 							writeResponse(404, "Not Found");
 						}
+						return;
 					} else
 					{
 						writeChunk(info);
@@ -196,6 +198,7 @@ public class OctetUploadHandler implements Handler
 				} catch (Exception e)
 				{
 					e.printStackTrace();
+					throw e;
 				}
 				String path = new File(saveDir, fileName).getAbsolutePath();
 				FileHelper.scanFile(context, path);
@@ -471,6 +474,7 @@ public class OctetUploadHandler implements Handler
 		} catch (Exception e)
 		{
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
