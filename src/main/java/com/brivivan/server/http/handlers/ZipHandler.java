@@ -860,7 +860,7 @@ public class ZipHandler extends AbstractHandler {
         if (systemType != SYSTEM_MAC) {
             entry.setUnixMode(0755);
         }
-        if (fileList.length > 0) {
+        if (fileList != null && fileList.length > 0) {
             for (String str : fileList) {
                 addFileToZip(zos, root, rename + File.separator + str);
             }
