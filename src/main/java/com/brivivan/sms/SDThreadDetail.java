@@ -39,7 +39,8 @@ public class SDThreadDetail extends Jsonable {
             SandDateFormator sdf = SandDateFormator.getInstance(context);
             ArrayList<SmsStore.Message> messages = SmsStore.query(context, "thread_id=?",
                     new String[] {String.valueOf(threadId)}, "date DESC");
-            boolean started = offsetMsgId < 0;
+            boolean bySid = mode == MODE_SID && offsetMsgId >= 0;
+            boolean started = !bySid;
             for (SmsStore.Message m : messages) {
                 if (detail.address == null) {
                     detail.address = m.address;
@@ -51,7 +52,7 @@ public class SDThreadDetail extends Jsonable {
                     continue;
                 }
                 long date = m.date + offset;
-                if (offsetMsgId < 0 && date >= marker) {
+                if (!bySid && date >= marker) {
                     continue;
                 }
                 if (count >= 0 && detail.list.size() >= count) {
