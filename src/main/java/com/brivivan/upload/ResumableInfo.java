@@ -13,7 +13,7 @@ public class ResumableInfo {
     public String identifier;
     public String fileName;
     public String relativePath;
-    /** The temp file ("name.temp") the chunks are written into. */
+    /** The temp file ("name.temp") the chunks are written into; the final file once the upload finished. */
     public String filePath;
 
     public HashSet<ResumableChunkNumber> uploadedChunks = new HashSet<ResumableChunkNumber>();
@@ -66,7 +66,9 @@ public class ResumableInfo {
             if (target.exists()) {
                 target.delete();
             }
-            temp.renameTo(target);
+            if (temp.renameTo(target)) {
+                filePath = finalPath;
+            }
         }
         return true;
     }
