@@ -144,7 +144,9 @@ public class DownloadService extends Service {
                 dir = new File(context.getFilesDir(), "downloads");
             }
             String name = Uri.parse(url).getLastPathSegment();
-            return new File(dir, TextUtils.isEmpty(name) ? "download-" + id : name).getPath();
+            name = name == null ? null : new File(name).getName();
+            return new File(dir, TextUtils.isEmpty(name) || name.equals("..") || name.equals(".")
+                    ? "download-" + id : name).getPath();
         }
 
         /** Returns the final raw status, or -1 when the download stopped because it was paused or removed. */
@@ -227,6 +229,9 @@ public class DownloadService extends Service {
                 OutputStream out = new FileOutputStream(file, append);
                 long current = have;
                 try {
+                    if (append) {
+                        ((FileOutputStream) out).getChannel().truncate(have);
+                    }
                     byte[] buf = new byte[8192];
                     long lastTime = System.currentTimeMillis();
                     long lastBytes = current;
