@@ -160,8 +160,16 @@ public class WeChatShareManager implements IShareManager {
 						// The media object is rebuilt here because sendImage and sendEmoji create
 						// empty placeholders; only their type picks the branch.
 						req.message.mediaObject = new WXImageObject();
-						((WXImageObject) req.message.mediaObject)
-								.setImagePath(shareContent.getImageUrl());
+						final WXImageObject imageObject = (WXImageObject) req.message.mediaObject;
+						final ShareContentPic pic = shareContent instanceof ShareContentPic
+								? (ShareContentPic) shareContent : null;
+						if (pic != null && pic.imageBytes != null && pic.imageBytes.length != 0) {
+							imageObject.imageData = pic.imageBytes;
+						} else if (pic != null && !TextUtils.isEmpty(pic.imagePath)) {
+							imageObject.setImagePath(pic.imagePath);
+						} else {
+							imageObject.setImagePath(shareContent.getImageUrl());
+						}
 					} else if (req.message.mediaObject instanceof WXEmojiObject) {
 						req.message.mediaObject = new WXEmojiObject();
 						// Content that is not ShareContentEmoji gets an emoji object with no data
