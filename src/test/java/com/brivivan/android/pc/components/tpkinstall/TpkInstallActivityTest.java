@@ -119,4 +119,44 @@ public class TpkInstallActivityTest {
         ScreenTestSupport.settle();
         backend.stop();
     }
+
+    @Test
+    public void theProgressPollingEndsWithTheUnpacking() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 50000, 50000);
+        File tpk = new File(Files.createTempDirectory("tpk").toFile(), "game.tpk");
+        ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(tpk));
+        zip.putNextEntry(new ZipEntry("game.apk"));
+        zip.write(apkBytes());
+        zip.closeEntry();
+        zip.close();
+        DownloadInfo info = new DownloadInfo();
+        info.id = 12;
+        info.name = "Game";
+        info.package_name = "com.example.tpk";
+        info.identity = "com.example.tpk";
+        info.url = "http://127.0.0.1/game.tpk";
+        info.local_path = tpk.getPath();
+        info.resType = DownloadInfo.RES_TYPE_TPK;
+        ((MyApplication) app).getObjectGraph().get(DownloadStorage.class).putDownload(info.url, info);
+
+        Intent intent = new Intent(app, TpkInstallActivity.class);
+        intent.putExtra("info", info);
+        Robolectric.buildActivity(TpkInstallActivity.class, intent).setup();
+        assertTrue("the unpacked apk went to the installer", ScreenTestSupport.idleUntil(() -> shadowOf(app).getNextStartedActivity() != null));
+        // once the unpacking is over, nothing keeps polling its progress
+        assertTrue(ScreenTestSupport.idleUntil(() -> !progressPolling()));
+    }
+
+    private static boolean progressPolling() {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                if (frame.getClassName().equals(TpkInstallActivity.ProgressThread.class.getName())) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
 }
