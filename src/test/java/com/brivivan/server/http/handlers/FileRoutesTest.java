@@ -122,6 +122,15 @@ public class FileRoutesTest extends PcServerTestBase {
     }
 
     @Test
+    public void videoRouteSendsTheRangeThroughItsLastByte() throws Exception {
+        File f = new File(root(), "clip2.mp4");
+        write(f, "0123456789");
+        Reply part = request("GET", "/sdctl/file/video/?f=" + enc(f.getAbsolutePath()), null, null, "Range", "bytes=2-5");
+        assertEquals(206, part.status);
+        assertEquals("2345", new String(part.body, "UTF-8"));
+    }
+
+    @Test
     public void downloadOfMissingFileIsAnError() throws Exception {
         JSONObject r = new JSONObject(getText("/sdctl/file/export/?pathfile=" + enc(new File(root(), "none").getAbsolutePath())));
         assertTrue(r.getString("err").contains("unreachable"));
