@@ -108,6 +108,14 @@ public class AppsRoutesTest extends PcServerTestBase {
     }
 
     @Test
+    public void searchOfAllAppsFindsSystemApps() throws Exception {
+        cacheApps();
+        JSONObject found = new JSONObject(getText("/sdctl/app/search/?key=thing&apktype=2"));
+        assertEquals(1, found.getInt("count"));
+        assertEquals("System Thing", found.getJSONArray("list").getJSONObject(0).getString("name"));
+    }
+
+    @Test
     public void exportSendsTheApkAndUninstallAsksTheSystem() throws Exception {
         cacheApps();
         Reply r = get("/sdctl/app/export/com.example.game");
