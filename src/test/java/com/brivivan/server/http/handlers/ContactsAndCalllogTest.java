@@ -51,6 +51,27 @@ public class ContactsAndCalllogTest extends PcServerTestBase {
     }
 
     @Test
+    public void contactsv2RestoreKeepsGroupMembership() throws Exception {
+        String member = ContactsContract.CommonDataKinds.GroupMembership.CONTENT_ITEM_TYPE;
+        String values = "{\"groups\":[{\"_id\":7,\"title\":\"Friends\"}],\"raw_contacts\":[{\"_id\":3}],\"data\":["
+                + "{\"_id\":1,\"raw_contact_id\":3,\"mimetype\":\"" + NAME + "\",\"data1\":\"Ann\"},"
+                + "{\"_id\":2,\"raw_contact_id\":3,\"mimetype\":\"" + member + "\",\"data1\":7}]}";
+        JSONObject restored = new JSONObject(getText("/sdctl/contactsv2/restore/?values=" + enc(values)));
+        long groupId = restored.getJSONObject("groups").getLong("7");
+
+        JSONArray data = new JSONObject(getText("/sdctl/contactsv2/all/")).getJSONArray("data");
+        boolean membership = false;
+        for (int i = 0; i < data.length(); i++) {
+            JSONObject d = data.getJSONObject(i);
+            if (member.equals(d.getString("mimetype"))) {
+                membership = true;
+                assertEquals(String.valueOf(groupId), d.getString("data1"));
+            }
+        }
+        assertTrue(membership);
+    }
+
+    @Test
     public void contactsEditListAndDetail() throws Exception {
         JSONObject created = new JSONObject(getText("/sdctl/contacts/edit/?params="
                 + enc("{\"name\":\"Dave\",\"numbers\":[\"5550202\"],\"emails\":[\"d@example.com\"]}")));
