@@ -222,6 +222,20 @@ public class SupportDownloadManagerTest {
     }
 
     @Test
+    public void resumeAfterTheProcessDiedKeepsTheFileWhole() throws Exception {
+        long id = enqueue("/app.apk", "app-5.apk");
+        // the process died after writing bytes past the progress it last recorded
+        Files.write(new File(dir, "app-5.apk").toPath(), java.util.Arrays.copyOf(apk, 40 * 1024));
+        android.content.ContentValues recorded = new android.content.ContentValues();
+        recorded.put(Downloads.Impl.COLUMN_CURRENT_BYTES, 32 * 1024);
+        app.getContentResolver().update(android.content.ContentUris.withAppendedId(Downloads.Impl.CONTENT_URI, id),
+                recorded, null, null);
+        runService();
+        assertEquals(SupportDownloadManager.STATUS_SUCCESSFUL, waitForStatus(id, SupportDownloadManager.STATUS_SUCCESSFUL)[0]);
+        assertArrayEquals(apk, Files.readAllBytes(new File(dir, "app-5.apk").toPath()));
+    }
+
+    @Test
     public void removeDeletesRowAndFile() throws Exception {
         long id = enqueue("/app.apk", "app-3.apk");
         runService();
