@@ -5,14 +5,19 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 
 import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.ui.market.login.LoginActivity_;
 import com.garlator.stubs.backend.MarketBackend;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
@@ -26,9 +31,9 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The screens around an app's detail: a tap on a screenshot thumbnail opens the screenshot pager at
- * that picture, a tap on the favourite asks a logged-out user to log in, the pager pages through
- * all of them with one dot each, the permission list and the more-info page show the text they
- * are given.
+ * that picture, a tap on the favourite asks a logged-out user to log in, a retry after a failed
+ * load loads the app, the pager pages through all of them with one dot each, the permission list
+ * and the more-info page show the text they are given.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DetailScreensTest {
@@ -94,6 +99,42 @@ public class DetailScreensTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(LoginActivity_.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** The retry button that shows on the screen. */
+    private static View shownRetry(View root) {
+        ArrayList<View> found = new ArrayList<View>();
+        root.findViewsWithText(found, root.getContext().getString(R.string.retry), View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) {
+            if (v.isShown()) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void retryAfterAFailedLoadLoadsTheApp() throws Exception {
+        // the backend doesn't answer, and the phone goes offline while the detail loads
+        ServerSocket silent = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
+        System.setProperty("tui.backend.url", "http://127.0.0.1:" + silent.getLocalPort());
+        Intent intent = AppDetailActivity_.intent(RuntimeEnvironment.getApplication())
+                .packageName("org.sample.blocks").get();
+        AppDetailActivity_ activity = Robolectric.buildActivity(AppDetailActivity_.class, intent).setup().get();
+        final AppDetailFragment fragment =
+                (AppDetailFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragment);
+        ConnectivityManager cm = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        silent.close();
+        final View root = activity.getWindow().getDecorView();
+        assertTrue("the error view offers a retry", ScreenTestSupport.idleUntil(() -> shownRetry(root) != null));
+        // back online, the user taps retry
+        shadowOf(cm).setActiveNetworkInfo(online);
+        System.setProperty("tui.backend.url", backend.baseUrl());
+        ScreenTestSupport.tap(root, shownRetry(root));
+        assertTrue("the app loads", ScreenTestSupport.idleUntil(() ->
+                "Block Puzzle".equals(fragment.appTitleIcon.getText().toString())));
     }
 
     @Test
