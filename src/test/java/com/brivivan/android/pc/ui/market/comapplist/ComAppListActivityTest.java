@@ -33,7 +33,8 @@ import org.robolectric.shadows.ShadowStatFs;
 /**
  * The common app list for a path as the home header opens it (ComAppListActivity_ with pkg and
  * title): the app rank list comes from the stand-in backend in rank order, and a row's button
- * hands its app to the download manager; a topic's "more" lists that topic's apps.
+ * hands its app to the download manager; a topic's "more" lists that topic's apps; turned, the
+ * screen shows one list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ComAppListActivityTest {
@@ -113,5 +114,18 @@ public class ComAppListActivityTest {
         assertEquals(2, fragment.adapter.getApps().size());
         assertEquals("org.sample.torch", fragment.adapter.getApps().get(0).packageName);
         assertEquals("org.sample.notes", fragment.adapter.getApps().get(1).packageName);
+    }
+
+    @Test
+    public void turnedTheScreenShowsOneList() throws Exception {
+        Intent intent = ComAppListActivity_.intent(RuntimeEnvironment.getApplication())
+                .pkg(ComAppFragment.PATH_APP_RANK).title("Ranks").get();
+        ActivityController<ComAppListActivity_> controller =
+                Robolectric.buildActivity(ComAppListActivity_.class, intent).setup();
+        idle();
+        // the user turns the phone: the activity is made anew with its fragments restored
+        ComAppListActivity_ activity = controller.recreate().get();
+        idle();
+        assertEquals(1, activity.contentFrame.getChildCount());
     }
 }
