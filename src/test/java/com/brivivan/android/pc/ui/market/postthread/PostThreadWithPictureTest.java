@@ -1,6 +1,7 @@
 package com.brivivan.android.pc.ui.market.postthread;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,16 +10,22 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.androidquery.AQuery;
 import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.api.game.GameApi;
 import com.brivivan.android.pc.configs.TuiUrls;
+import com.brivivan.android.pc.pref.CoteriePrefs_;
 import com.brivivan.android.pc.requests.LoginHttpHandler;
 import com.brivivan.android.pc.requests.RegisterHttpHandler;
 import com.brivivan.android.pc.services.TuiService;
@@ -47,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * Writing a post with a picture, as a signed-in user does it: the add-photo button opens the
@@ -201,5 +209,78 @@ public class PostThreadWithPictureTest {
         assertEquals(2, mine.Pics.get(0).Width);
         assertEquals(2, shown[0].getWidth());
         assertEquals(2, shown[0].getHeight());
+    }
+
+    /** A photo that comes back into the gallery picked is unpicked by a tap on it, and picked by the next. */
+    @Test
+    public void aTapUnpicksAPhotoPickedBefore() throws Exception {
+        final Application app = RuntimeEnvironment.getApplication();
+        File photo = new File(Files.createTempDirectory("gallery").toFile(), "photo.png");
+        Files.write(photo.toPath(), Base64.decode(PNG, Base64.DEFAULT));
+        Robolectric.buildContentProvider(MediaProviderStub.class).create(MediaProviderStub.AUTHORITY);
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.Images.Media.DATA, photo.getPath());
+        row.put(MediaStore.Images.Media.DISPLAY_NAME, photo.getName());
+        row.put(MediaStore.Images.Media.DATE_ADDED, 100);
+        app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+        ArrayList<String> picked = new ArrayList<String>();
+        picked.add(photo.getPath());
+
+        Intent gallery = PhotoGalleryActivity_.intent(app).putSelectImages(picked).get();
+        PhotoGalleryActivity_ picker = Robolectric.buildActivity(PhotoGalleryActivity_.class, gallery).setup().get();
+        final ViewGroup grid = (ViewGroup) picker.findViewById(R.id.photo_gridview);
+        assertTrue("the gallery shows the photo", ScreenTestSupport.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return grid.getChildCount() > 0;
+            }
+        }));
+        View root = picker.getWindow().getDecorView();
+        ImageView check = (ImageView) grid.getChildAt(0).findViewById(R.id.gallery_photo_check);
+        assertEquals(R.drawable.image_selected, shadowOf(check.getDrawable()).getCreatedFromResId());
+        ScreenTestSupport.tap(root, grid.getChildAt(0));
+        assertEquals("a tap unpicks it", R.drawable.image_not_selected, shadowOf(check.getDrawable()).getCreatedFromResId());
+        ScreenTestSupport.tap(root, grid.getChildAt(0));
+        assertEquals("the next tap picks it again", R.drawable.image_selected, shadowOf(check.getDrawable()).getCreatedFromResId());
+    }
+
+    /** With as many photos picked as a post takes, a photo taken with the camera is not added. */
+    @Test
+    public void aPhotoTakenWithAllPicksMadeIsNotAdded() throws Exception {
+        final Application app = RuntimeEnvironment.getApplication();
+        int max = new CoteriePrefs_(app).maxSelectCount().get();
+        File dir = Files.createTempDirectory("gallery").toFile();
+        ArrayList<String> picked = new ArrayList<String>();
+        for (int i = 0; i < max; i++) {
+            picked.add(new File(dir, "photo" + i + ".png").getPath());
+        }
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "com.example.camera.Capture";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        Robolectric.buildContentProvider(ScanningMediaStore.class).create(MediaProviderStub.AUTHORITY);
+
+        Intent gallery = PhotoGalleryActivity_.intent(app).putSelectImages(picked).get();
+        PhotoGalleryActivity_ picker = Robolectric.buildActivity(PhotoGalleryActivity_.class, gallery).setup().get();
+        ScreenTestSupport.tap(picker.getWindow().getDecorView(), picker.findViewById(R.id.rl_action));
+        Intent capture = shadowOf(picker).getNextStartedActivityForResult().intent;
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        shadowOf(picker).receiveResult(capture, Activity.RESULT_OK, null);
+        assertFalse("the gallery returns no more photos than a post takes", picker.isFinishing());
+        assertEquals(String.format(picker.getString(R.string.select_photo_max_count_warn), max), ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * The media store as the camera's start needs it: for an app of this target SDK the platform
+     * hands the photo's file to MediaStore.scanFile, which asks the store for the file's uri.
+     */
+    public static class ScanningMediaStore extends MediaProviderStub {
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            Bundle out = new Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new File(arg)));
+            return out;
+        }
     }
 }
