@@ -113,7 +113,7 @@ public class WeChatCollectFragment extends MyExProgressFragment {
         } catch (Exception e) {
             logger.info("collected packs failed: " + e);
         }
-        if (result != null && result.Code == 0 && result.Data != null) {
+        if (result != null && result.Code == 0 && result.Data != null && result.Data.Items != null) {
             appendEmotions(result.Data.Items, 0, refresh);
         } else {
             appendEmotions(null, 1, refresh);
@@ -156,7 +156,7 @@ public class WeChatCollectFragment extends MyExProgressFragment {
         if (emotionsStorage.emotions.isEmpty()) {
             showEmpty(true);
         } else {
-            if (list.isEmpty() && !refresh) {
+            if (list.isEmpty() && !refresh && isAdded()) {
                 showToast(getString(R.string.tip_load_finished));
             }
             showContent();
