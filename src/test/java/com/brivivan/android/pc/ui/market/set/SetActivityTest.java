@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.widget.CheckBox;
 
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Settings: each toggle is saved and read back when the screen opens again; "about" opens About. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +91,32 @@ public class SetActivityTest {
         }));
         assertEquals(root.isChecked(), prefs.isRootInstallField().get());
         return root.isChecked();
+    }
+
+    /** Opens a setting's dialog by tapping its row and taps the dialog's OK. */
+    private static void tapOkInDialogOf(SetActivity_ screen, int row) {
+        ScreenTestSupport.tap(screen.getWindow().getDecorView(), screen.findViewById(row));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ScreenTestSupport.tap(dialog.getWindow().getDecorView(), dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    @Test
+    public void okInTheCacheSizeDialogKeepsTheSavedSize() {
+        SetActivity_ screen = open();
+        CommonPrefs_ prefs = new CommonPrefs_(screen);
+        prefs.maxSizeField().put(50L * 1024 * 1024);
+        tapOkInDialogOf(screen, R.id.tvDownSize);
+        assertEquals(50L * 1024 * 1024, (long) prefs.maxSizeField().get());
+    }
+
+    @Test
+    public void okInTheModeDialogWithoutAPickSavesNothing() {
+        SetActivity_ screen = open();
+        CommonPrefs_ prefs = new CommonPrefs_(screen);
+        prefs.isAutoUpdateField().put(false);
+        tapOkInDialogOf(screen, R.id.llAutoUpdate);
+        tapOkInDialogOf(screen, R.id.llAutoUpdate);
+        assertEquals(false, prefs.isAutoUpdateField().get());
     }
 
     @Test
