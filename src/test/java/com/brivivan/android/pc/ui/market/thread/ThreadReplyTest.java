@@ -129,6 +129,25 @@ public class ThreadReplyTest {
     }
 
     @Test
+    public void theHeadShowsHowManyRepliesTheThreadHas() throws Exception {
+        TbUserInfo user = AccountScreens.register("rita", "secret1");
+        user.isLogin = true;
+        AccountScreens.userStorage().userInfo = user;
+        final GameApi game = AccountScreens.deps().gameApi;
+        for (final String text : new String[] {"first", "second"}) {
+            AccountScreens.offMain(new Callable<Object>() {
+                @Override
+                public Object call() throws Exception {
+                    return game.addReply(5011, text);
+                }
+            });
+        }
+        ThreadDetailFragment fragment = open(5011);
+        assertTrue("the head's reply section shows", fragment.headView.repliesText.isShown());
+        assertEquals(String.format(fragment.getString(R.string.replies), 2), fragment.headView.repliesText.getText().toString());
+    }
+
+    @Test
     public void anEmptyReplyIsRefused() throws Exception {
         final ThreadDetailFragment fragment = open(5011);
         tap(fragment, R.id.replyButton);
