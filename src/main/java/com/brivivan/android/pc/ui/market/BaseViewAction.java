@@ -164,7 +164,7 @@ public class BaseViewAction {
     public void updateInstallButton(App app, AppActionButton appButton, Activity activity) {
         int installedVersion = installedStorage.getVersionCode(app.packageName);
         // 如果安装版本低于最新
-        if (installedVersion < app.latestApk.versionCode) {
+        if (app.latestApk != null && installedVersion < app.latestApk.versionCode) {
             if (updateStorage.containsApp(app)) { // 存储列表显示可更新，显示更新
                 if (DeviceHelper.isSignatureMismatched(activity, app)
                         || updateStorage.isIgnoredApp(app)) {
