@@ -1,21 +1,33 @@
 package com.brivivan.android.pc.ui.market.appcenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
 
 import com.brivivan.android.pc.MyApplication_;
 import com.brivivan.android.pc.R;
+import com.brivivan.android.pc.servers.http.handlers.apk.ApkCacheThread;
 import com.brivivan.android.pc.storage.DownloadStorage;
+import com.brivivan.android.pc.storage.beans.DownloadInfo;
+import com.brivivan.android.pc.ui.market.appcenter.download.DownloadItem;
 import com.brivivan.android.pc.ui.market.appcenter.upgrade.UpgradeItem;
 import com.brivivan.android.pc.ui.market.appmanager.InstalledApps;
 import com.brivivan.android.pc.ui.market.detail.ScreenTestSupport;
 import com.garlator.stubs.backend.MarketBackend;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -68,5 +80,89 @@ public class AppCenterTest {
             ScreenTestSupport.settle();
             backend.stop();
         }
+    }
+
+    /** Stores a finished download of version 12 of the app, its APK in the cache folder. */
+    private static DownloadStorage storeFinished(long id, String pkg) throws Exception {
+        File apk = new File(RuntimeEnvironment.getApplication().getCacheDir(), pkg + ".apk");
+        FileOutputStream out = new FileOutputStream(apk);
+        out.write(new byte[] {'P', 'K', 3, 4});
+        out.close();
+        DownloadInfo info = new DownloadInfo();
+        info.id = id;
+        info.package_name = pkg;
+        info.identity = pkg;
+        info.name = pkg;
+        info.version_code = 12;
+        info.url = "http://127.0.0.1/apk/" + pkg + ".apk";
+        info.status = DownloadStorage.STATUS_COMPLETED;
+        info.local_path = apk.getPath();
+        DownloadStorage storage = MyApplication_.getInstance().getObjectGraph().get(DownloadStorage.class);
+        storage.putDownload(info.url, info);
+        return storage;
+    }
+
+    /** Opens the download tab and returns its row once the tab has loaded it and drawn its state. */
+    private static DownloadItem downloadRow(AppManagerActivity_ activity) throws Exception {
+        final ExpandableListView list = (ExpandableListView) activity.downloadFragment.get().getView().findViewById(R.id.downloadListView);
+        final DownloadItem[] row = new DownloadItem[1];
+        assertTrue("the download row shows", ScreenTestSupport.idleUntil(() -> {
+            for (int i = 0; i < list.getChildCount() && row[0] == null; i++) {
+                if (list.getChildAt(i) instanceof DownloadItem) {
+                    row[0] = (DownloadItem) list.getChildAt(i);
+                }
+            }
+            return row[0] != null;
+        }));
+        shadowOf(Looper.getMainLooper()).idle();
+        return row[0];
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void downloadTabShowsAFinishedDownloadAsFinishedAndItsButtonInstallsIt() throws Exception {
+        DownloadStorage storage = storeFinished(31, "org.sample.radio");
+        AppManagerActivity_ activity = Robolectric.buildActivity(AppManagerActivity_.class).setup().get();
+        DownloadItem row = downloadRow(activity);
+        assertEquals(activity.getString(R.string.dl_state_finished), text(row, R.id.stateView));
+
+        ScreenTestSupport.tap(activity.getWindow().getDecorView(), row.findViewById(R.id.actionView));
+        shadowOf(Looper.getMainLooper()).idle();
+        int status = storage.getByPackage("org.sample.radio").status;
+        Intent installer = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertTrue("handed to the installer (system or root queue)",
+                status == DownloadStorage.STATUS_CANCELED || installer != null);
+        ScreenTestSupport.settle();
+    }
+
+    @Test
+    public void downloadTabShowsTheFinishedDownloadOfAnInstalledAppAsInstalledAndItsButtonOpensIt() throws Exception {
+        InstalledApps.install("org.sample.torch", 12, "1.2");
+        ComponentName main = new ComponentName("org.sample.torch", "org.sample.torch.Main");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(main);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(main, launcher);
+        // the app's own scan of the installed packages
+        ApkCacheThread scan = MyApplication_.getInstance().getObjectGraph().get(ApkCacheThread.class);
+        scan.start();
+        scan.join();
+        storeFinished(32, "org.sample.torch");
+        AppManagerActivity_ activity = Robolectric.buildActivity(AppManagerActivity_.class).setup().get();
+        DownloadItem row = downloadRow(activity);
+        assertEquals(activity.getString(R.string.dl_state_installed), text(row, R.id.stateView));
+        assertEquals("no pause offered", "", text(row, R.id.actionView));
+
+        ScreenTestSupport.tap(activity.getWindow().getDecorView(), row.findViewById(R.id.actionView));
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        if (started == null) {
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertNotNull(started);
+        assertEquals("org.sample.torch", started.getComponent().getPackageName());
+        ScreenTestSupport.settle();
     }
 }
