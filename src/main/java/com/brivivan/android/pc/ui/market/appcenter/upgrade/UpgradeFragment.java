@@ -146,6 +146,10 @@ public class UpgradeFragment extends Fragment {
     /** Applies the rows read in the background and shows the list, or the empty view. */
     @UiThread
     public void showUpgradeList() {
+        // The view may already be gone when this posted task runs; there is nothing to show then.
+        if (progressBar == null) {
+            return;
+        }
         hideLoading();
         upgradeInfos.clear();
         upgradeInfos.addAll(loadedInfos);
