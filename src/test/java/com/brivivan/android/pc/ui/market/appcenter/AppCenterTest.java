@@ -28,12 +28,17 @@ import com.garlator.stubs.backend.MarketBackend;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
+import org.androidannotations.api.BackgroundExecutor;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowStatFs;
 
 /**
@@ -164,5 +169,32 @@ public class AppCenterTest {
         assertNotNull(started);
         assertEquals("org.sample.torch", started.getComponent().getPackageName());
         ScreenTestSupport.settle();
+    }
+
+    @Test
+    public void leavingTheAppCenterBeforeItsDownloadsLoadIsNoCrash() throws Exception {
+        storeFinished(33, "org.sample.radio");
+        // busy background threads hold the download tab's load back until the screen is up
+        final ThreadPoolExecutor pool = (ThreadPoolExecutor) BackgroundExecutor.DEFAULT_EXECUTOR;
+        final CountDownLatch shown = new CountDownLatch(1);
+        for (int i = 0; i < pool.getCorePoolSize(); i++) {
+            pool.execute(() -> {
+                try {
+                    shown.await(10, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            });
+        }
+        ActivityController<AppManagerActivity_> controller = Robolectric.buildActivity(AppManagerActivity_.class).setup();
+        shown.countDown();
+        // the load ends and hands its list to the main thread, which has not run it yet
+        for (int i = 0; i < 200 && (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()); i++) {
+            Thread.sleep(50);
+        }
+        // the user leaves the screen; then the main thread runs the load's hand-over
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(controller.get().isDestroyed());
     }
 }
