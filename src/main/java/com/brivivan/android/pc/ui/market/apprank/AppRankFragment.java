@@ -134,6 +134,8 @@ public class AppRankFragment extends BaseLazyLoadFragment
         }
         if (result != null && result.Code == 0)
             showResult(result);
+        else if (!isAdded())
+            return;
         else if (NetWorkHelper.isNetworkAvailable(marketApi.context))
             showMessage(getString(R.string.server_error));
         else
