@@ -13,6 +13,7 @@ import com.brivivan.android.pc.ui.market.detail.ScreenTestSupport;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * Test plumbing for the update screens: puts apps on the Robolectric device and runs the app's own
@@ -54,14 +55,18 @@ public final class InstalledApps {
         android.content.IntentFilter filter = new android.content.IntentFilter(AppManagerActivity.checkUpdateFinishAction);
         filter.addAction(AppManagerActivity.checkUpdateFailedAction);
         RuntimeEnvironment.getApplication().registerReceiver(receiver, filter);
-        AppManagerActivity_ manager = Robolectric.buildActivity(AppManagerActivity_.class).setup().get();
-        // the screen's own first load runs in the background: let it end before the check
+        ActivityController<AppManagerActivity_> screen = Robolectric.buildActivity(AppManagerActivity_.class).setup();
+        AppManagerActivity_ manager = screen.get();
+        // the screen's own first load and its background work end before the check
         ScreenTestSupport.settle();
         manager.checkInstalledApps();
         if (!ScreenTestSupport.idleUntil(() -> done[0])) {
             throw new AssertionError("the update check did not end");
         }
         ScreenTestSupport.settle();
+        // the screen leaves the bus and the downloads table, so it doesn't answer for the screen
+        // that a test opens next
+        screen.pause().stop().destroy();
         RuntimeEnvironment.getApplication().unregisterReceiver(receiver);
         return MyApplication_.getInstance().getObjectGraph().get(UpdateStorage.class);
     }

@@ -5,8 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentUris;
+import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.app.AlertDialog;
@@ -16,6 +19,7 @@ import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.storage.DownloadStorage;
 import com.brivivan.android.pc.storage.beans.App;
 import com.brivivan.android.pc.ui.market.detail.ScreenTestSupport;
+import com.garlator.downloads.Downloads;
 import com.garlator.stubs.backend.MarketBackend;
 
 import java.io.File;
@@ -86,6 +90,56 @@ public class UpdateListTest {
         ScreenTestSupport.waitForDownloadTask(activity.downloadStorage, "org.sample.blocks");
         assertNotNull("the row's update handed the app to the download manager",
                 activity.downloadStorage.getByPackage("org.sample.blocks"));
+    }
+
+    /**
+     * The row's button follows its running download as the download service writes its progress,
+     * also when the download moves on by less than one percent.
+     */
+    @Test
+    public void aRowsRunningDownloadShowsItsProgress() throws Exception {
+        final AppManagerActivity_ activity = open();
+        ScreenTestSupport.tap(activity.getWindow().getDecorView(), updateRow(activity).actionButton);
+        ScreenTestSupport.waitForDownloadTask(activity.downloadStorage, "org.sample.blocks");
+        // the row's refreshes for the queued download are over before the download runs
+        ScreenTestSupport.settle();
+        Uri download = ContentUris.withAppendedId(Downloads.Impl.CONTENT_URI,
+                activity.downloadStorage.getByPackage("org.sample.blocks").id);
+
+        writeProgress(activity, download, 100, 1000);
+        assertTrue("the button shows 10.0%", ScreenTestSupport.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "10.0%".equals(updateRow(activity).actionButton.getText().toString());
+            }
+        }));
+        ScreenTestSupport.settle();
+        writeProgress(activity, download, 105, 1000);
+        assertTrue("the button shows 10.5%", ScreenTestSupport.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "10.5%".equals(updateRow(activity).actionButton.getText().toString());
+            }
+        }));
+    }
+
+    /** The update section's first row as the list shows it now. */
+    private static AppManagerItem updateRow(AppManagerActivity_ activity) {
+        for (int i = 0; i < activity.pinnedListView.getChildCount(); i++) {
+            if (activity.pinnedListView.getChildAt(i) instanceof AppManagerItem) {
+                return (AppManagerItem) activity.pinnedListView.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** What the download service writes while it runs: its status, the size and the bytes so far. */
+    private static void writeProgress(AppManagerActivity_ activity, Uri download, long current, long total) {
+        ContentValues values = new ContentValues();
+        values.put(Downloads.Impl.COLUMN_STATUS, Downloads.Impl.STATUS_RUNNING);
+        values.put(Downloads.Impl.COLUMN_TOTAL_BYTES, total);
+        values.put(Downloads.Impl.COLUMN_CURRENT_BYTES, current);
+        assertEquals(1, activity.getContentResolver().update(download, values, null, null));
     }
 
     @Test
