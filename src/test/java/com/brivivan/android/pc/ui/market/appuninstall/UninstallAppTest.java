@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The uninstall screen lists the user apps on the device; an app's button hands it to the
@@ -56,5 +57,24 @@ public class UninstallAppTest {
         EventBusProvider.getBus().post(new AppPackageRemoveEvent("org.sample.blocks"));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(activity.packageNames.contains("org.sample.blocks"));
+    }
+
+    @Test
+    public void anAppRemovedWhileTheListLoadsStillLetsTheListShow() throws Exception {
+        InstalledApps.install("org.sample.blocks", 10, "1.0");
+        InstalledApps.install("org.sample.radio", 1, "0.1");
+        ActivityController<AppUnInstallActivity_> screen = Robolectric.buildActivity(AppUnInstallActivity_.class).create();
+        final AppUnInstallActivity_ activity = screen.get();
+        // the system removes an app before the screen has shown its list
+        EventBusProvider.getBus().post(new AppPackageRemoveEvent("org.sample.radio"));
+        InstalledApps.idleUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return activity.adapter != null;
+            }
+        });
+        assertTrue(activity.packageNames.contains("org.sample.blocks"));
+        assertEquals(activity.packageNames.size(), activity.appListView.getAdapter().getCount());
+        screen.destroy();
     }
 }
