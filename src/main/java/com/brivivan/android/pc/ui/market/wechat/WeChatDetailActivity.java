@@ -131,6 +131,7 @@ public class WeChatDetailActivity extends BaseSherlockFragmentActivity {
         objectGraph = app.getObjectGraph().plus(new WeChatActivityModule(this));
         objectGraph.inject(this);
         initWxApi();
+        registerShareReceiver();
         titleView = WeChatDetailTitleView_.build(this);
         tipDialog = new TipDialog(this).create().setTitle(getString(R.string.tip_title));
         tencent = Tencent.createInstance(QQ_APP_ID, getApplicationContext());
@@ -439,12 +440,6 @@ public class WeChatDetailActivity extends BaseSherlockFragmentActivity {
             }
         }
     };
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        registerShareReceiver();
-    }
 
     private void registerShareReceiver() {
         IntentFilter intentFilter = new IntentFilter();
