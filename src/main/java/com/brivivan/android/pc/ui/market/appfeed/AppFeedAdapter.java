@@ -19,10 +19,9 @@ public class AppFeedAdapter extends BaseAdapter {
     public Logger log = Logger.getLogger("AppFeedAdapter");
 
     /**
-     * Static, so it holds only the view returned by the latest getView call, whichever adapter
-     * made it.
+     * Holds only the view returned by this adapter's latest getView call.
      */
-    static AppFeedListViewItem sharedItemView;
+    AppFeedListViewItem sharedItemView;
 
     @Inject
     AppFeedStorage feedStorage;

@@ -22,7 +22,7 @@ public class GameFeedAdapter extends BaseAdapter {
     DownloadStorage downloadStorage;
     @Inject
     MainActivity mainActivity;
-    static GameFeedListViewItem currentItemView;
+    GameFeedListViewItem currentItemView;
     @Inject
     BaseViewAction viewAction;
     @Override

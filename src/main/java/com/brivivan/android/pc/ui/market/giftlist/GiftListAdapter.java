@@ -30,10 +30,9 @@ public class GiftListAdapter extends BaseAdapter {
     UserStorage userStorage;
 
     /**
-     * Static and shared by every adapter instance; it only holds the row being bound during the
-     * current getView call.
+     * Only holds the row being bound during the current getView call.
      */
-    static GiftListItem reusableItem;
+    GiftListItem reusableItem;
     
     @Override
     public Object getItem(int position) {
@@ -65,25 +64,25 @@ public class GiftListAdapter extends BaseAdapter {
         if (view == null) {
             // A new row gets the adapter's injected collaborators, since the row is not injected
             // on its own.
-            GiftListAdapter.reusableItem = GiftListItem_.create(activity);
-            GiftListAdapter.reusableItem.activity = activity;
-            GiftListAdapter.reusableItem.imageLoader = imageLoader;
-            GiftListAdapter.reusableItem.loadingListener = loadingListener;
-            GiftListAdapter.reusableItem.displayOptions = displayOptions;
-            GiftListAdapter.reusableItem.userStorage = userStorage;
-            view = GiftListAdapter.reusableItem;
+            reusableItem = GiftListItem_.create(activity);
+            reusableItem.activity = activity;
+            reusableItem.imageLoader = imageLoader;
+            reusableItem.loadingListener = loadingListener;
+            reusableItem.displayOptions = displayOptions;
+            reusableItem.userStorage = userStorage;
+            view = reusableItem;
         }
         
-        GiftListAdapter.reusableItem = (GiftListItem) view;
+        reusableItem = (GiftListItem) view;
         Gift gift = getGift(position);
-        GiftListItem item = GiftListAdapter.reusableItem;
+        GiftListItem item = reusableItem;
         item.gift = gift;
         item.imageLoader.displayImage(gift.appicon != null ? gift.appicon : null, item.iconView, item.displayOptions, item.loadingListener);
         item.titleView.setText(gift.title);
         // The shown count reads remaining/total, e.g. 3 and 10 give "3/10" after the label.
         item.countView.setText(item.getResources().getString(2131493045) + gift.remainCount + "/" + gift.allcount);
         item.contentView.setText(gift.content);
-        return GiftListAdapter.reusableItem;
+        return reusableItem;
     }
 
 }

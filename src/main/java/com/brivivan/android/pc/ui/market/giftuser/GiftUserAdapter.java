@@ -39,10 +39,9 @@ public class GiftUserAdapter extends BaseAdapter
   @Inject
   DisplayImageOptions displayImageOptions;
   /**
-   * Static and shared by every adapter instance; it holds only the last row returned and does not
-   * act as a cache.
+   * Holds only the last row returned and does not act as a cache.
    */
-  static GiftUserItem reusableItem;
+  GiftUserItem reusableItem;
 
   public GiftUserAdapter()
   {
