@@ -74,7 +74,7 @@ public class GiftListFragment extends MyExProgressFragment implements LoadMoreLi
         }
 
         listView.setAdapter(adapter);
-        PauseOnScrollListener listener = new PauseOnScrollListener(imageLoader, false);
+        PauseOnScrollListener listener = new PauseOnScrollListener(imageLoader, false, true);
         listView.setOnScrollListener(listener);
     }
 

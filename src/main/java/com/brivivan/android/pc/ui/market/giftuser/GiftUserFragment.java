@@ -108,7 +108,7 @@ public class GiftUserFragment extends MyExProgressFragment
     this.listView.setOnLoadMoreListener(this);
     // Image loads pause while the list is flung; false means they continue during a slow touch
     // scroll.
-    PauseOnScrollListener localPauseOnScrollListener = new PauseOnScrollListener(this.imageLoader, false);
+    PauseOnScrollListener localPauseOnScrollListener = new PauseOnScrollListener(this.imageLoader, false, true);
     this.listView.setOnScrollListener(localPauseOnScrollListener);
   }
 
