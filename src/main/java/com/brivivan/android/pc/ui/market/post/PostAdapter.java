@@ -134,15 +134,14 @@ public class PostAdapter extends BaseAdapter {
             }
             com.brivivan.android.pc.storage.beans.Thread thread = post.Thread;
             GridLayout grid = this.item.picGrid;
-            // The grid is assumed to hold 9 ImageView children, indices 0 to 8; more than 9 pics
-            // makes getChildAt return null and the cast then fails.
+            // The grid holds 9 ImageView children, indices 0 to 8; pics past them get no cell.
             int picCount = thread.Pics.size();
             if (picCount > 0) {
                 grid.setVisibility(0);
                 // One shared URL list per row, so every thumbnail opens the preview on the same
                 // set with its own URL selected.
                 final List<String> list = new ArrayList<>();
-                for (int i = 0; i < picCount; i++) {
+                for (int i = 0; i < picCount && i < grid.getChildCount(); i++) {
                     ImageView itemImage = (ImageView) grid.getChildAt(i);
                     itemImage.setVisibility(0);
                     final ThreadPic pic = thread.Pics.get(i);
