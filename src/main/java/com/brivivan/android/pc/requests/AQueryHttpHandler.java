@@ -39,7 +39,7 @@ public abstract class AQueryHttpHandler<T extends Jsonable> implements HttpReque
     public abstract T execute(boolean useCache) throws Exception;
 
     public static String getString(AQuery aQuery, String url, long expiry) throws Exception {
-        logger.debug((Object) ("HttpRequest httpGet: request" + url));
+        logger.debug("HttpRequest httpGet: request" + url);
         AjaxCallback<String> cb = new AjaxCallback<String>();
         cb.url(url).type(String.class).fileCache(true).memCache(false).expire(expiry);
         // Only getString makes this static call before sending; the post helpers skip it.
@@ -55,7 +55,7 @@ public abstract class AQueryHttpHandler<T extends Jsonable> implements HttpReque
     }
 
     public static String postForm(AQuery aQuery, String url, HashMap<String, Object> params, long expiry) throws Exception {
-        logger.debug((Object) ("HttpRequest httpPost:" + url));
+        logger.debug("HttpRequest httpPost:" + url);
         AjaxCallback<String> cb = new AjaxCallback<String>();
         cb.url(url).type(String.class).fileCache(true).memCache(false).params(params).expire(expiry);
         aQuery.sync(cb);
@@ -68,13 +68,13 @@ public abstract class AQueryHttpHandler<T extends Jsonable> implements HttpReque
         if (TextUtils.isEmpty(str)) {
             throw new Exception("HttpRequest Empty response." + url);
         }
-        logger.debug((Object) ("HttpRequest httpPost: " + str));
+        logger.debug("HttpRequest httpPost: " + str);
         return str;
     }
 
     public static String postEntity(AQuery aQuery, String url, String json, long expiry) {
         try {
-            logger.debug((Object) ("HttpRequest httpPost:" + url));
+            logger.debug("HttpRequest httpPost:" + url);
             AjaxCallback<String> cb = new AjaxCallback<String>();
             Map<String, Object> params = new HashMap<String, Object>();
             // The special "%entity" key makes AQuery send the JSON string as the raw UTF-8 body
@@ -90,7 +90,7 @@ public abstract class AQueryHttpHandler<T extends Jsonable> implements HttpReque
             if (TextUtils.isEmpty(str)) {
                 throw new Exception("HttpRequest Empty response." + url);
             }
-            logger.debug((Object) ("HttpRequest httpPost: " + str));
+            logger.debug("HttpRequest httpPost: " + str);
             return str;
         } catch (Throwable t) {
             throw sneakyThrow(t);

@@ -27,7 +27,7 @@ public class AnalyticsHttpHandler {
 
     public final void sendAnalytics(Activity act) throws Exception {
         requestUrl = marketUrls.getEnterUrl(act);
-        logger.debug((Object) ("HttpRequest AnalyticsHttpHandler:" + requestUrl));
+        logger.debug("HttpRequest AnalyticsHttpHandler:" + requestUrl);
         AjaxCallback<String> cb = new AjaxCallback<String>();
         // No expiry is set, so this request uses AQuery's default caching.
         cb.url(requestUrl).type(String.class).memCache(false);
@@ -37,7 +37,7 @@ public class AnalyticsHttpHandler {
             throw new Exception("Error response code: " + status.getCode());
         }
         String str = cb.getResult();
-        logger.debug((Object) ("HttpRequest AnalyticsHttpHandler: " + str));
+        logger.debug("HttpRequest AnalyticsHttpHandler: " + str);
     }
 
     private void updateRequestUrl(Activity act) {

@@ -37,7 +37,7 @@ public class AppCollectAddHttpHandler extends AQueryHttpHandler<AppCollect> {
     }
 
     public final AppCollect addAppCollect(String appId, String addaction) throws Exception {
-        logger2.debug((Object) ("HttpRequest AppCollectAddHttpHandler:" + appId + addaction));
+        logger2.debug("HttpRequest AppCollectAddHttpHandler:" + appId + addaction);
 
         updateRequestUrl(appId, addaction);
         return fetchCollect(true);
@@ -48,14 +48,14 @@ public class AppCollectAddHttpHandler extends AQueryHttpHandler<AppCollect> {
     }
 
     private AppCollect fetchCollect(boolean cache) throws Exception {
-        logger2.debug((Object) ("HttpRequest AppCollectAddHttpHandler:" + requestUrl));
+        logger2.debug("HttpRequest AppCollectAddHttpHandler:" + requestUrl);
         // Expiry -1 when cache is true, else five minutes (300,000 ms).
         String str = getString(aQuery, requestUrl, cache ? -1 : CACHE_EXPIRY_MILLIS);
         str = SecurityHelper.decode(str, 1);
-        logger2.debug((Object) ("HttpRequest AppCollectAddHttpHandler:" + str));
+        logger2.debug("HttpRequest AppCollectAddHttpHandler:" + str);
         AppCollect collect = gson.fromJson(str, AppCollect.class);
         // Gson returns null for an empty decoded body, and this dereference then throws.
-        logger2.debug((Object) ("HttpRequest AppCollectAddHttpHandler:" + collect.data));
+        logger2.debug("HttpRequest AppCollectAddHttpHandler:" + collect.data);
         return collect;
     }
 

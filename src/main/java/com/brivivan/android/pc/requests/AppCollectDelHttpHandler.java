@@ -37,7 +37,7 @@ public class AppCollectDelHttpHandler extends AQueryHttpHandler<AppCollect> {
     }
 
     public final AppCollect delAppCollect(String appId, String deleteaction) throws Exception {
-        logger3.debug((Object) ("HttpRequest AppCollectAddHttpHandler:" + appId + deleteaction));
+        logger3.debug("HttpRequest AppCollectAddHttpHandler:" + appId + deleteaction);
 
         updateRequestUrl(appId, deleteaction);
         return fetchCollect(true);
@@ -48,14 +48,14 @@ public class AppCollectDelHttpHandler extends AQueryHttpHandler<AppCollect> {
     }
 
     private AppCollect fetchCollect(boolean cache) throws Exception {
-        logger3.debug((Object) ("HttpRequest AppCollectAddHttpHandler:" + requestUrl));
+        logger3.debug("HttpRequest AppCollectAddHttpHandler:" + requestUrl);
         // Passes -1 when cache is true and 300,000 ms otherwise. delAppCollect always passes true.
         String str = getString(aQuery, requestUrl, cache ? -1 : CACHE_EXPIRY_MILLIS);
         str = SecurityHelper.decode(str, 1);
-        logger3.debug((Object) ("HttpRequest AppCollectAddHttpHandler:" + str));
+        logger3.debug("HttpRequest AppCollectAddHttpHandler:" + str);
         AppCollect collect = gson.fromJson(str, AppCollect.class);
         // A null parse result, for example from an empty decoded body, throws here.
-        logger3.debug((Object) ("HttpRequest AppCollectAddHttpHandler:" + collect.data));
+        logger3.debug("HttpRequest AppCollectAddHttpHandler:" + collect.data);
         return collect;
     }
 

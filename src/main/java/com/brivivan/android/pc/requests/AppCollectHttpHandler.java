@@ -46,7 +46,7 @@ public class AppCollectHttpHandler extends AQueryHttpHandler {
     }
 
     public final AppCollect fetchCollect(String tagId, String articleId) throws Exception {
-        log.debug((Object) ("HttpRequest AppCollectHttpHandler:" + tagId + articleId));
+        log.debug("HttpRequest AppCollectHttpHandler:" + tagId + articleId);
         // The url must be set before requestCollect, which reads this.url.
         buildUrl(tagId, articleId);
         return requestCollect(true);
@@ -60,15 +60,15 @@ public class AppCollectHttpHandler extends AQueryHttpHandler {
     }
 
     private AppCollect requestCollect(boolean force) throws Exception {
-        log.debug((Object) ("HttpRequest AppCollectHttpHandler:" + this.url));
+        log.debug("HttpRequest AppCollectHttpHandler:" + this.url);
         // force passes -1 as the cache age instead of the 5 minute limit.
         String result = getString(aQuery, this.url, force ? -1 : CACHE_MAX_AGE_MS);
         // The body goes through SecurityHelper.decode before parsing, so the parser never sees the raw
         // response.
         result = SecurityHelper.decode(result, 1);
-        log.debug((Object) ("HttpRequest AppCollectHttpHandler:" + result));
+        log.debug("HttpRequest AppCollectHttpHandler:" + result);
         AppCollect collect = JsonUtils.fromJson(result, AppCollect.class);
-        log.debug((Object) ("HttpRequest AppCollectHttpHandler:" + collect.data));
+        log.debug("HttpRequest AppCollectHttpHandler:" + collect.data);
         return collect;
     }
 

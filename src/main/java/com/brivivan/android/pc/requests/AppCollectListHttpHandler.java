@@ -75,12 +75,12 @@ public class AppCollectListHttpHandler extends AQueryHttpHandler {
     }
 
     private Apps requestApps(boolean force) throws Exception {
-        logger.debug((Object) ("HttpRequest AppCollectListHttpHandler:" + this.url));
+        logger.debug("HttpRequest AppCollectListHttpHandler:" + this.url);
         // Unforced requests accept a cached copy up to 86400000 ms (24 hours); force passes -1.
         String result = getString(aQuery, this.url, force ? -1 : 86400000L);
         // Decoded with SecurityHelper.decode before parsing as a JSON array of App.
         result = SecurityHelper.decode(result, 1);
-        logger.debug((Object) ("HttpRequest AppCollectListHttpHandler:" + result));
+        logger.debug("HttpRequest AppCollectListHttpHandler:" + result);
         ArrayList<App> list = JsonUtils.fromJson(result, new TypeToken<List<App>>() {
         }.getType());
         // Stays null when the page is empty, so callers see null rather than an empty Apps.

@@ -48,14 +48,14 @@ public class AppDetailHttpHandler extends AQueryHttpHandler {
     }
 
     private App requestDetail(boolean force) throws Exception {
-        logger.debug((Object) ("HttpRequest AppDetailHttpHandler:" + this.url));
+        logger.debug("HttpRequest AppDetailHttpHandler:" + this.url);
         // Cache age up to 86400000 ms (24 hours) when not forced; force passes -1.
         String result = getString(aQuery, this.url, force ? -1 : 86400000L);
         // Unlike the collect handlers, this body is parsed without SecurityHelper.decode decoding.
-        logger.debug((Object) ("HttpRequest AppDetailHttpHandler:" + result));
+        logger.debug("HttpRequest AppDetailHttpHandler:" + result);
         App app = JsonUtils.fromJson(result, App.class);
         assert (app != null);
-        logger.debug((Object) ("HttpRequest AppDetailHttpHandler:" + app.toJson()));
+        logger.debug("HttpRequest AppDetailHttpHandler:" + app.toJson());
         return app;
     }
 

@@ -121,12 +121,12 @@ public class AppUpdateHttpHandler extends AQueryHttpHandler {
         // Posted as a form; unforced posts accept a cached reply up to 1800000 ms (30 minutes),
         // force passes -1.
         String result = postForm(aQuery, this.url, params, force ? -1 : 1800000L);
-        logger.debug((Object) ("AppUpdateHttpHandler--- result" + result));
+        logger.debug("AppUpdateHttpHandler--- result" + result);
         Updates updates = JsonUtils.fromJson(result, Updates.class);
         // Both lists are pruned in place before the caller sees them.
         filterApps(updates.userApps);
         filterApps(updates.sysApps);
-        logger.debug((Object) ("AppUpdateHttpHandler---" + updates.userApps.size() + " | " + updates.sysApps.size() + updates.toJson()));
+        logger.debug("AppUpdateHttpHandler---" + updates.userApps.size() + " | " + updates.sysApps.size() + updates.toJson());
         return updates;
     }
 
@@ -143,7 +143,7 @@ public class AppUpdateHttpHandler extends AQueryHttpHandler {
                 // Apps without a server signature are kept; only a non-empty signature that
                 // differs from the installed one removes the app.
                 if (!TextUtils.isEmpty(sig) && !lSig.equals(sig)) {
-                    logger.debug((Object) ("AppUpdateHttpHandler---" + ap.packageName + " | " + lSig + " | " + sig));
+                    logger.debug("AppUpdateHttpHandler---" + ap.packageName + " | " + lSig + " | " + sig);
                     aps.remove(ap);
                     // After a removal the next item shifts into slot i, so i and size both step
                     // back to avoid skipping it.

@@ -64,11 +64,11 @@ public class AppsHttpHandler extends AQueryHttpHandler {
 
     @SuppressLint("Assert")
     private Apps fetchApps(boolean flag) throws Exception {
-        logger.debug((Object) ("HttpRequest AppsHttpHandler:" + url));
+        logger.debug("HttpRequest AppsHttpHandler:" + url);
         // With flag true the age limit is -1, otherwise a cached response up to 7200 old is
         // accepted.
         String stringResult = getString(aQuery, url, flag ? -1L : 7200L);
-        logger.debug((Object) ("HttpRequest AppsHttpHandler:" + stringResult));
+        logger.debug("HttpRequest AppsHttpHandler:" + stringResult);
         // The body is decoded before parsing; skipping this step hands gson the encoded text.
         stringResult = SecurityHelper.decode(stringResult, 1);
 

@@ -59,7 +59,7 @@ public class ArticlesHttpHandler extends AQueryHttpHandler
     // used.
     String result = getString(this.query, this.url, reRequestFicker ? -1L : 7200L);
     String decrypt_result = SecurityHelper.decrypt(result, 1);
-    logger.debug((Object)("decrypt_result:" + decrypt_result));
+    logger.debug("decrypt_result:" + decrypt_result);
     return (ArticleList)this.gson.fromJson(decrypt_result, ArticleList.class); }
 
    private static ArticleList createEmpty() {

@@ -53,12 +53,12 @@ public class BannerHttpHandler extends AQueryHttpHandler {
     }
 
     private Banners fetchBanners(boolean flag) throws Exception {
-        logger.debug((Object) ("HttpRequest BannerHttpHandler:" + url));
+        logger.debug("HttpRequest BannerHttpHandler:" + url);
         String secString = getString(aQuery, url, flag ? -1L : 7200L);
         // Decoded with mode 1 before parsing, the same mode the app and category handlers use.
         secString = SecurityHelper.decode(secString, 1);
 
-        logger.debug((Object) ("HttpRequest BannerHttpHandler:" + secString));
+        logger.debug("HttpRequest BannerHttpHandler:" + secString);
         // An empty or "null" body makes gson return null, so bannerList can be null.
         ArrayList arraylist = (ArrayList) gson.fromJson(secString, new BannerHttpHandler$1(this).getType());
         Banners banners = new Banners();

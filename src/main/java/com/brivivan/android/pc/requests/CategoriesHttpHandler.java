@@ -50,7 +50,7 @@ public class CategoriesHttpHandler extends AQueryHttpHandler {
     public final AppCategoryList fetchCategories(boolean flag) throws Exception {
         url = marketUrls.getCategoriesUrl();
 
-        logger4.debug((Object) ("HttpRequest CategoriesHttpHandler:" + url));
+        logger4.debug("HttpRequest CategoriesHttpHandler:" + url);
         AppCategoryList appCategoryList = new AppCategoryList();
 
         String secString = null;
@@ -59,7 +59,7 @@ public class CategoriesHttpHandler extends AQueryHttpHandler {
         secString = getString(aQuery, url, flag ? -1L : 86400000L);
         // Decoded with mode 1 before parsing, as in execute().
         secString = SecurityHelper.decode(secString, 1);
-        logger4.debug((Object) ("HttpRequest CategoriesHttpHandler:" + secString));
+        logger4.debug("HttpRequest CategoriesHttpHandler:" + secString);
         ArrayList arraylist = (ArrayList) gson.fromJson(secString, new CategoriesHttpHandler$1(this).getType());
         appCategoryList.app = arraylist;
         return appCategoryList;

@@ -56,7 +56,7 @@ public class DownLoadStatHttpHandler extends AQueryHttpHandler {
      * @return null for failed.
      */
     public final DownloadUrl loadDownloadUrl(App app, String downloadType) {
-        statLogger.debug((Object) ("HttpRequest DownLoadStatHttpHandler:" + downloadType));
+        statLogger.debug("HttpRequest DownLoadStatHttpHandler:" + downloadType);
         // Stays null unless the request and parsing complete.
         DownloadUrl downloadUrl = nullDownloadUrl();
         try {

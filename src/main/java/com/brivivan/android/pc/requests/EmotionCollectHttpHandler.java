@@ -86,15 +86,15 @@ public class EmotionCollectHttpHandler extends AQueryHttpHandler
     private EmotionCollectData fetchCollectData(boolean refresh)
              throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException,BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException
     {
-        logger.debug((Object) ("HttpRequest EmotionCollectHttpHandler  mUrl:" + this.requestUrl));
-        logger.debug((Object) ("HttpRequest EmotionCollectHttpHandler  mJson:" + this.requestBody));
+        logger.debug("HttpRequest EmotionCollectHttpHandler  mUrl:" + this.requestUrl);
+        logger.debug("HttpRequest EmotionCollectHttpHandler  mJson:" + this.requestBody);
         // Non-refresh requests pass a 300000 cache age; refresh passes -1.
         String encryptStr = super.postEntity(aQuery, requestUrl, requestBody, refresh ? -1L : 300000L);
 
 
         // Decryption uses mode 1, matching the encryption of the request body.
         String decrypt_result = SecurityHelper.decrypt(encryptStr, 1);
-        logger.debug((Object) ("HttpRequest EmotionCollectHttpHandler decrypt_result:" + decrypt_result));
+        logger.debug("HttpRequest EmotionCollectHttpHandler decrypt_result:" + decrypt_result);
         return gson.fromJson(decrypt_result, EmotionCollectData.class);
     }
 

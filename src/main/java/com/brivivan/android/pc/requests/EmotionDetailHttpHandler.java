@@ -76,12 +76,12 @@ public class EmotionDetailHttpHandler extends AQueryHttpHandler
     private EmotionDetailData fetchDetailData(boolean refresh)
             throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException
     {
-        logger.debug((Object) ("HttpRequest EmotionDetailHttpHandler  mUrl:" + this.requestUrl));
-        logger.debug((Object) ("HttpRequest EmotionDetailHttpHandler  mJson:" + this.requestBody));
+        logger.debug("HttpRequest EmotionDetailHttpHandler  mUrl:" + this.requestUrl);
+        logger.debug("HttpRequest EmotionDetailHttpHandler  mJson:" + this.requestBody);
         // Uses a 300000 cache age unless refresh is true, which passes -1.
         String encryptStr = super.postEntity(aQuery, requestUrl, requestBody, refresh ? -1L : 300000L);
         String decrypt_result = SecurityHelper.decrypt(encryptStr, 1);
-        logger.debug((Object) ("HttpRequest EmotionDetailHttpHandler decrypt_result:" + decrypt_result));
+        logger.debug("HttpRequest EmotionDetailHttpHandler decrypt_result:" + decrypt_result);
         // Gson returns null when the decrypted text is empty.
         return gson.fromJson(decrypt_result, EmotionDetailData.class);
     }

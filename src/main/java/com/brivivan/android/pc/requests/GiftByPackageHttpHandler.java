@@ -49,11 +49,11 @@ public class GiftByPackageHttpHandler extends AQueryHttpHandler
     }
 
     private GiftListData requestGifts(boolean reRequestFicker) throws Exception {
-      logger.debug((Object)("HttpRequest GiftListHttpHandler:" + this.url));
+      logger.debug("HttpRequest GiftListHttpHandler:" + this.url);
       // -1 skips the cache; otherwise a cached copy up to 7200 seconds old may be used.
       String result = getString(this.query, this.url, reRequestFicker ? -1L : 7200L);
       result = SecurityHelper.decrypt(result, 1);
-      logger.debug((Object)("HttpRequest GiftListHttpHandler:" + result));
+      logger.debug("HttpRequest GiftListHttpHandler:" + result);
       return (GiftListData)this.gson.fromJson(result, GiftListData.class); }
 
     private static GiftListData createEmpty() {

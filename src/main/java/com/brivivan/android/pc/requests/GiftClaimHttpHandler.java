@@ -57,7 +57,7 @@ public class GiftClaimHttpHandler extends AQueryHttpHandler
     }
 
     private GiftClaimData requestClaim(boolean reRequestFicker) throws Exception {
-      logger.debug((Object)("HttpRequest GiftClaimHttpHandler:" + this.url));
+      logger.debug("HttpRequest GiftClaimHttpHandler:" + this.url);
       // fetchData with caching allowed may reuse a reply up to 7200 seconds old for the last URL.
       String result = getString(this.query, this.url, reRequestFicker ? -1L : 7200L);
       result = SecurityHelper.decrypt(result, 1);

@@ -50,7 +50,7 @@ public class RankListHttpHandler extends AQueryHttpHandler  {
     }
 
     private Apps fetchApps(boolean isFromCache) throws Exception {
-        logger.debug((Object) ("HttpRequest RankListHttpHandler:" + url));
+        logger.debug("HttpRequest RankListHttpHandler:" + url);
         // A cache request passes -1 as the expiry; otherwise a cached copy up to 7200 is reused.
         long expire = isFromCache ? -1L : 7200L;
         String result = getString(aQuery,url,expire);

@@ -58,7 +58,7 @@ public class RecommendHttpHandler extends AQueryHttpHandler
     private Recommend fetchRecommend(boolean isFromCache)
         throws Exception
     {
-        logger.debug((Object) (new StringBuilder("HttpRequest RecommendHttpHandler:")).append(url).toString());
+        logger.debug((new StringBuilder("HttpRequest RecommendHttpHandler:")).append(url).toString());
         // 0x5265c00 is 86400000 in decimal, a far longer window than the 7200 and 0x1c20 used by
         // the other handlers.
         long cha = 0x5265c00;
@@ -68,7 +68,7 @@ public class RecommendHttpHandler extends AQueryHttpHandler
             cha = -1;
         }
         String json = getString(aQuery, url, cha);
-        logger.debug((Object) (new StringBuilder("HttpRequest RecommendHttpHandler:")).append(json).toString());
+        logger.debug((new StringBuilder("HttpRequest RecommendHttpHandler:")).append(json).toString());
         // The JSON is parsed without decoding, unlike the rank list; an empty body gives a null
         // Recommend.
         Recommend recommend = (Recommend)gson.fromJson(json, Recommend.class);

@@ -46,7 +46,7 @@ public class RegisterHttpHandler extends AQueryHttpHandler
     private TbUserInfo fetchUserInfo(boolean isFromCache)
         throws Exception
     {
-        logger.debug((Object) (new StringBuilder("RegisterHttpHandler  mUrl:")).append(url).toString());
+        logger.debug((new StringBuilder("RegisterHttpHandler  mUrl:")).append(url).toString());
         // 0x493e0 is 300000 in decimal; this value applies only when isFromCache is false.
         long cha = 0x493e0;
         if (isFromCache)
@@ -59,12 +59,12 @@ public class RegisterHttpHandler extends AQueryHttpHandler
         // Only the text before the first ";;;" is kept as the encrypted payload; a body without
         // the separator is used whole.
         tbInfo = tbInfo.split(";;;")[0];
-        logger.debug((Object) (new StringBuilder("RegisterHttpHandler result:")).append(TbSecurityHelper.decrypt(tbInfo)).toString());
+        logger.debug((new StringBuilder("RegisterHttpHandler result:")).append(TbSecurityHelper.decrypt(tbInfo)).toString());
         // The payload is decrypted a second time here, after the log line above, so a decrypt
         // failure surfaces as an exception.
         TbUserInfo tbUserInfo = (TbUserInfo)gson.fromJson(TbSecurityHelper.decrypt(tbInfo), TbUserInfo.class);
         // A null TbUserInfo makes this log line throw before the result is returned.
-        logger.debug((Object) (new StringBuilder("RegisterHttpHandler tbUserInfo:")).append(tbUserInfo.name).toString());
+        logger.debug((new StringBuilder("RegisterHttpHandler tbUserInfo:")).append(tbUserInfo.name).toString());
         return tbUserInfo;
     }
 

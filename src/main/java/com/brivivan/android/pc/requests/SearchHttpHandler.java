@@ -37,7 +37,7 @@ public class SearchHttpHandler extends AQueryHttpHandler
     private Apps fetchApps(boolean isFromCache)
         throws Exception
     {
-        logger.debug((Object) (new StringBuilder("HttpRequest SearchHttpHandler:")).append(url).toString());
+        logger.debug((new StringBuilder("HttpRequest SearchHttpHandler:")).append(url).toString());
         // 0x1c20 is 7200 in decimal, the same expiry used for the rank list.
         long cha = 0x1c20;
         if (isFromCache)
@@ -45,7 +45,7 @@ public class SearchHttpHandler extends AQueryHttpHandler
             cha = -1;
         }
         String json = getString(aQuery, url, cha);
-        logger.debug((Object) (new StringBuilder("HttpRequest SearchHttpHandler:")).append(json).toString());
+        logger.debug((new StringBuilder("HttpRequest SearchHttpHandler:")).append(json).toString());
         // A null SearchResult from an empty body makes the next line throw a NullPointerException.
         SearchResult result = (SearchResult)gson.fromJson(json, SearchResult.class);
         Apps apps = new Apps();
@@ -63,7 +63,7 @@ public class SearchHttpHandler extends AQueryHttpHandler
 
     private void setUrl(String keyword, int start, int page_size, String tag)
     {
-        logger.debug((Object) (new StringBuilder("HttpRequest SearchHttpHandler:")).append(keyword).append(" | ").append(tag).toString());
+        logger.debug((new StringBuilder("HttpRequest SearchHttpHandler:")).append(keyword).append(" | ").append(tag).toString());
         this.start = start;
         url = marketUrls.getSearchUrl(context, keyword, start, page_size, tag);
     }
@@ -86,7 +86,7 @@ public class SearchHttpHandler extends AQueryHttpHandler
     {
         // The page size is fixed at 20 here, matching pageSize; the request never takes the cached
         // copy.
-        logger.debug((Object) (new StringBuilder("HttpRequest SearchHttpHandler:")).append(keyword).append(" | ").append(tag).toString());
+        logger.debug((new StringBuilder("HttpRequest SearchHttpHandler:")).append(keyword).append(" | ").append(tag).toString());
         this.start = start;
         // url and start must be set before fetchApps, which reads both fields.
         url = marketUrls.getSearchUrl(context, keyword, start, 20, tag);

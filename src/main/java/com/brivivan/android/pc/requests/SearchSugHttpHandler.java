@@ -60,7 +60,7 @@ public class SearchSugHttpHandler extends AQueryHttpHandler
     private SearchSuggest fetchSuggest(boolean isFromCache)
         throws Exception
     {
-        logger.debug((Object) (new StringBuilder("HttpRequest SearchSugHttpHandler:")).append(url).toString());
+        logger.debug((new StringBuilder("HttpRequest SearchSugHttpHandler:")).append(url).toString());
         // 0x1c20 is 7200 in decimal, the same expiry the search handler uses.
         long cha = 0x1c20;
         if (isFromCache)
@@ -68,7 +68,7 @@ public class SearchSugHttpHandler extends AQueryHttpHandler
             cha = -1;
         }
         String viewNameList = getString(aQuery, url, cha);
-        logger.debug((Object) (new StringBuilder("HttpRequest SearchSugHttpHandler:")).append(viewNameList).toString());
+        logger.debug((new StringBuilder("HttpRequest SearchSugHttpHandler:")).append(viewNameList).toString());
         // The body must be a JSON array of strings; an empty body gives a null list inside the
         // result.
         ArrayList suggest = (ArrayList)gson.fromJson(viewNameList, new TypeToken<List<String>>() {

@@ -61,14 +61,14 @@ public class SpecialDetailHttpHandler extends AQueryHttpHandler {
     }
 
     private Apps requestApps(boolean forceRefresh) throws Exception {
-        logger.debug((Object) ("HttpRequest SpecialDetailHttpHandler:" + url));
+        logger.debug("HttpRequest SpecialDetailHttpHandler:" + url);
         // Cache lifetime passed to getString; -1 is passed when the caller asks for a refresh.
         long expired = 7200;
         if (forceRefresh) {
             expired = -1;
         }
         String result = getString(aQuery, url, expired);
-        logger.debug((Object) ("HttpRequest SpecialDetailHttpHandler:" + result));
+        logger.debug("HttpRequest SpecialDetailHttpHandler:" + result);
         Apps apps = JsonUtils.fromJson(result, Apps.class);
         return apps;
     }

@@ -51,14 +51,14 @@ public class SpecialListHttpHandler extends AQueryHttpHandler {
     }
 
     private Specials requestSpecials(boolean forceRefresh) throws Exception {
-        logger.debug((Object) ("HttpRequest SpecialListHttpHandler:" + url));
+        logger.debug("HttpRequest SpecialListHttpHandler:" + url);
         // Same caching rule as the detail handler: 7200 normally, -1 when forceRefresh is set.
         long expired = 7200;
         if (forceRefresh) {
             expired = -1;
         }
         String result = getString(aQuery, url, expired);
-        logger.debug((Object) ("HttpRequest SpecialListHttpHandler:" + result));
+        logger.debug("HttpRequest SpecialListHttpHandler:" + result);
         Specials specials = JsonUtils.fromJson(result, Specials.class);
         return specials;
     }

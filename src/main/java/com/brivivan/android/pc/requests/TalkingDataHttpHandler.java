@@ -44,7 +44,7 @@ public class TalkingDataHttpHandler {
             os = new BufferedOutputStream(conn.getOutputStream());
             os.write(data);
             os.flush();
-            logger.debug((Object) ("Proto serialized into " + data.length + " bytes"));
+            logger.debug("Proto serialized into " + data.length + " bytes");
             // Only HTTP 200 counts as success; any other code, including other 2xx codes, returns
             // false.
             if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {

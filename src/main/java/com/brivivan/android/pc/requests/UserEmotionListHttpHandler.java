@@ -83,7 +83,7 @@ public class UserEmotionListHttpHandler extends AQueryHttpHandler {
 
     private EmotionListData requestEmotions(boolean isRefresh) throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException,
             IllegalBlockSizeException, NoSuchPaddingException {
-        logger.debug((Object) ("HttpRequest UserEmotionListHttpHandler  mUrl:" + url));
+        logger.debug("HttpRequest UserEmotionListHttpHandler  mUrl:" + url);
         // The lifetime is 5 * 60 * 1000 = 300000, unlike the 7200 used by the special handlers; -1
         // is passed on refresh.
         long expire = 5 * 60 * 1000;
@@ -93,7 +93,7 @@ public class UserEmotionListHttpHandler extends AQueryHttpHandler {
         // The POST response is decrypted before parsing, so a cached or live body must be in the
         // encrypted form.
         String result = SecurityHelper.decrypt(postEntity(aQuery, url, encryptedParams, expire), 1);
-        logger.debug((Object) ("HttpRequest UserEmotionListHttpHandler decrypt_result:" + result));
+        logger.debug("HttpRequest UserEmotionListHttpHandler decrypt_result:" + result);
         EmotionListData emotionListData = JsonUtils.fromJson(result, EmotionListData.class);
         return emotionListData;
     }
