@@ -108,7 +108,7 @@ public class MyApplication extends Application {
         }
 
         // Logs the main thread id, for comparing with ids logged by worker threads.
-        MyApplication.logger.debug((Object) ("onCreateMain Thread: " + Thread.currentThread().getId()));
+        MyApplication.logger.debug("onCreateMain Thread: " + Thread.currentThread().getId());
 
         // LIFO order makes the most recently requested images load first.
         ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(MyApplication.this).denyCacheImageMultipleSizesInMemory().writeDebugLogs()

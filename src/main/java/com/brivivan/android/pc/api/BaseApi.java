@@ -196,14 +196,14 @@ public class BaseApi {
 		// The caller supplies the already serialized body; it is encrypted as given and sent as
 		// "postkey" with its "postsign".
 		String key = TbSecurityHelper.encrypt(body);
-		logger.debug((Object)("key：" + key));
+		logger.debug("key：" + key);
 
 		HashMap<String, String> pars = new HashMap<String, String>();
 		pars.put("postkey", key);
 		pars.put("postsign", TbSecurityHelper.sign(key));
 
 		// Logs the sign, though the label reads "key".
-		logger.debug((Object)("key：" + TbSecurityHelper.sign(key)));
+		logger.debug("key：" + TbSecurityHelper.sign(key));
 
 		return pars;
 	}

@@ -32,7 +32,7 @@ public class RootHelper {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		logger.debug((Object) ("---" + flag));
+		logger.debug("---" + flag);
 		return flag;
 	}
 }

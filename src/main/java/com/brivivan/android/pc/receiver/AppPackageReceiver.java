@@ -121,7 +121,7 @@ public class AppPackageReceiver extends BroadcastReceiver {
         }
         EventBusProvider.getBus().post(new AppPackageChangeEvent(di));
 
-        logger.debug((Object) ("action " + action));
+        logger.debug("action " + action);
     }
 
     private void checkAppUpdate(String packageName) {

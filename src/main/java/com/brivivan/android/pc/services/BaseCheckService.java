@@ -256,7 +256,7 @@ public class BaseCheckService extends Service implements CheckServiceImpl {
       if (taskInfo.size() > 0) {
         ComponentName topActivity = taskInfo.get(0).topActivity;
         String packageName = topActivity.getPackageName();
-        logger.debug((Object) packageName);
+        logger.debug(packageName);
         // startsWith also matches packages whose names extend this one's, such as a ".sub" suffix.
         return !TextUtils.isEmpty(packageName)
             && packageName.startsWith(this.getPackageName());

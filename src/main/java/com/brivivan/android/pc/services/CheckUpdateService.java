@@ -79,7 +79,7 @@ public class CheckUpdateService extends BaseCheckService {
                 // flow through the receiver.
                 if (NetWorkHelper.getNetworkType(this) == 4 ||
                         NetWorkHelper.getNetworkType(this) == 3) {
-                    logger8.debug((Object) "getAutoStartAppsByNet");
+                    logger8.debug("getAutoStartAppsByNet");
                     sendAction("com.garlator.tui.action.CHECK_UPDATE_FINISH_BY_SHOW");
                 } else if (NetWorkHelper.isWifiConnected(this)) {
                     List<DownloadInfo> successDownloads = downloadManager.getCompletedDownloads();
@@ -227,7 +227,7 @@ public class CheckUpdateService extends BaseCheckService {
 
     void showUpdatedAppsNotification() {
         prefs.checkPending().put(false);
-        logger8.debug((Object) "showNotification");
+        logger8.debug("showNotification");
         // Sorting by download count puts the most downloaded app first, whose icon is shown; apps
         // must be non-empty.
         Collections.sort(apps, new AppDownloadCountComparator(this));
@@ -262,7 +262,7 @@ public class CheckUpdateService extends BaseCheckService {
 
 
     private void broadcastShowFinished() {
-        logger8.debug((Object) "getAutoStartAppsByNet");
+        logger8.debug("getAutoStartAppsByNet");
         sendAction("com.garlator.tui.action.CHECK_UPDATE_FINISH_BY_SHOW");
     }
 
@@ -347,7 +347,7 @@ public class CheckUpdateService extends BaseCheckService {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        logger8.debug((Object) "onStartCommand");
+        logger8.debug("onStartCommand");
         // Registered on every start; onDestroy unregisters this same receiver.
         registerUpdateReceiver(finishReceiver);
 

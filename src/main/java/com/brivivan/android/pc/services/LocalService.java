@@ -109,7 +109,7 @@ public class LocalService extends IntentAnnotationService {
 
     @ActionMethod(action = LocalService.ACTION_START_ALL)
     public void startAllServices(Intent intent) {
-        logger.debug((Object) ("startAllServices " + httpService));
+        logger.debug("startAllServices " + httpService);
         // Only acts from the not-started state, so a repeated start request cannot start the
         // servers a second time.
         if (serverConfig.isNotStarted()){
@@ -125,7 +125,7 @@ public class LocalService extends IntentAnnotationService {
 
     @ActionMethod(action = LocalService.ACTION_STOP_ALL)
     public void stopAllServices(Intent intent) {
-        logger.debug((Object) ("stopAllServices " + httpService));
+        logger.debug("stopAllServices " + httpService);
         // Skips when already stopping or stopped, so a second stop request does not stop the
         // servers twice or post the state again.
         if (serverConfig.serviceState != ServerConfig$ServiceState.stoping

@@ -63,7 +63,7 @@ public class TuiService extends IntentAnnotationService {
     public void onCreate() {
         super.onCreate();
         ((MyApplication) getApplication()).getObjectGraph().inject(this);
-        logger.debug((Object) ("onCreate"));
+        logger.debug("onCreate");
     }
 
     @ActionMethod(action = ACTION_START_DOWNLOAD)
@@ -211,7 +211,7 @@ public class TuiService extends IntentAnnotationService {
             // Each upload thread writes its node id into the slot given by its Upload index, 0 to
             // uploads.size() - 1.
             int[] uploadNodeIds = new int[uploads.size()];
-            logger.debug((Object) ("uploads.size():" + uploads.size()));
+            logger.debug("uploads.size():" + uploads.size());
             for (int index = 0; index < uploads.size(); index++) {
                 String path = uploads.get(index);
                 Upload upload = new Upload(index, path);

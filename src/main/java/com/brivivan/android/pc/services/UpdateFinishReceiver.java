@@ -26,7 +26,7 @@ class UpdateFinishReceiver extends BroadcastReceiver {
             }
         } else if (intent.getAction().equals("com.garlator.tui.action.CHECK_UPDATE_FINISH_BY_SHOW")) {
             service.apps = service.updateStorage.getUpdateApps();
-            service.logger8.debug((Object) ("updateApps:" + service.apps.size()));
+            service.logger8.debug("updateApps:" + service.apps.size());
             // Filters the update list down to finished auto downloads and shows or checks again.
             service.getObjectGraph();
         } else if (intent.getAction().equals("com.garlator.tui.action.CHECK_UPDATE_FAILED_BY_SHOW")) {

@@ -353,7 +353,7 @@ public class AccountApi extends BaseApi {
         // 日志中不输出密码
         JSONObject logged = new JSONObject(jo.toString());
         logged.remove("p3");
-        logger.debug((Object) ("json:" + logged.toString()));
+        logger.debug("json:" + logged.toString());
         Map<String, String> body = buildSignedPostParams(jo.toString());
         return getAdService().bindPhone(body, buildSignedParams());
     }

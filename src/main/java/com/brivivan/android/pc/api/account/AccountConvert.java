@@ -40,7 +40,7 @@ public class AccountConvert implements Converter {
             String[] split = data.split(";;;");
             data = split[0];
             data = TbSecurityHelper.decrypt(data);
-            logger.debug((Object) ("json:" + data));
+            logger.debug("json:" + data);
             return gson.fromJson(data, type);
         } catch (Exception e) {
             throw new ConversionException(e);

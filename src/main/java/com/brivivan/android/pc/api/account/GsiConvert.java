@@ -53,7 +53,7 @@ public class GsiConvert implements Converter {
             String json = IOUtils.toString(body.in(), CHARSET);
             // This logs the raw body before decryption; the bars make leading and trailing
             // whitespace visible.
-            logger.debug((Object) ("| " + json + " |"));
+            logger.debug("| " + json + " |");
             json = TbSecurityHelper.decrypt(json);
             return gson.fromJson(json, type);
         } catch (Exception e) {

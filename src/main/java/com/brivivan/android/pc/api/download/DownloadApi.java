@@ -70,7 +70,7 @@ public class DownloadApi extends BaseApi {
         if (app.patch != null && !TextUtils.isEmpty(app.patch.id)) {
             id = app.patch.id;
         }
-        logger.debug((Object) ("getDownLoadStatUrl: id" + id));
+        logger.debug("getDownLoadStatUrl: id" + id);
         // The date is in the default locale's format, so the encrypted payload varies with the
         // device locale and the day.
         String date = DateFormat.getDateInstance().format(new Date());
@@ -124,7 +124,7 @@ public class DownloadApi extends BaseApi {
             if (!downloadFrom.endsWith("detail")) {
                 downloadFrom = downloadFrom.substring(0, downloadFrom.lastIndexOf("/"));
             }
-            logger.debug((Object) ("---getDownLoadStatUrl---" + downloadFrom));
+            logger.debug("---getDownLoadStatUrl---" + downloadFrom);
             UmengHelper.trackDownloadSource(context, downloadFrom);
         } catch (Exception e) {
             e.printStackTrace();

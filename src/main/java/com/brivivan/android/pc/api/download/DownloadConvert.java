@@ -46,7 +46,7 @@ public class DownloadConvert implements Converter {
             // The body is decrypted with the same key used to encrypt the "k" parameter in
             // DownloadApi.
             json = SecurityHelper.decrypt(json, "YOUR_REQUEST_KEY");
-            logger.debug((Object) ("json:" + json));
+            logger.debug("json:" + json);
             return gson.fromJson(json, type);
         } catch (Exception e) {
             // Any read, decrypt or parse error is wrapped, and DownloadApi then swallows it and

@@ -295,7 +295,7 @@ public class GameApi extends BaseApi {
             }
             jsonObject.putOpt("Pics", jsonPics);
         }
-        logger.debug((Object) ("postThread json:" + jsonObject.toString()));
+        logger.debug("postThread json:" + jsonObject.toString());
 
         String json = SecurityHelper.encrypt(jsonObject.toString(), SecurityHelper.KEY);
 

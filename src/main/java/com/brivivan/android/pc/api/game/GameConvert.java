@@ -35,7 +35,7 @@ public class GameConvert implements Converter {
         try {
             String json = IOUtils.toString(body.in(), CHARSET);
             json = SecurityHelper.decrypt(json, SecurityHelper.KEY);
-            logger.debug((Object) ("json:" + json));
+            logger.debug("json:" + json);
             return gson.fromJson(json, type);
         } catch (Exception e) {
             throw new ConversionException(e);

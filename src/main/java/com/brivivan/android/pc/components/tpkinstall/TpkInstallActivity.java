@@ -406,7 +406,7 @@ public class TpkInstallActivity extends Activity {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                logger.debug((Object)"installFailed");
+                logger.debug("installFailed");
                 if (downloadInfo != null) {
                     downloadStorage.getByPackage(downloadInfo.identity).status = 8;
                     downloadInfo.status = 8;
@@ -455,7 +455,7 @@ public class TpkInstallActivity extends Activity {
                 try {
                     Thread.sleep(5);
                     final int percent = monitor.getPercentDone();
-                    logger.debug((Object) (monitor.getFileName() + "  percent:" + percent));
+                    logger.debug(monitor.getFileName() + "  percent:" + percent);
                     if (TextUtils.isEmpty(title)) {
                         if (dialog != null && dialog.getTitleView() != null) {
                             title = dialog.getTitleView().getText().toString().trim();

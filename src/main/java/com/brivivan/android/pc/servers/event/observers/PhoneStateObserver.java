@@ -109,7 +109,7 @@ public class PhoneStateObserver extends PhoneStateListener {
 		}
 
 		// Logged at debug level.
-		log.debug((Object) ("onCallStateChanged: " + number + ", " + name));
+		log.debug("onCallStateChanged: " + number + ", " + name);
 		switch (state) {
 			case TelephonyManager.CALL_STATE_OFFHOOK: {
 				// Off-hook

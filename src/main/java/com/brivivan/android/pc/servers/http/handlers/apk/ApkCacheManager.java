@@ -105,7 +105,7 @@ public class ApkCacheManager {
         }
 
         markCaching();
-        logger.debug((Object)"startCaching");
+        logger.debug("startCaching");
         cacheThread.get().start();
     }
 
