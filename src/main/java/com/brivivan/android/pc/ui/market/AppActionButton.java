@@ -264,7 +264,7 @@ public class AppActionButton extends Button {
         setText(localResources.getString(R.string.app_manager_app_wait));
         setTextColor(localResources.getColor(R.color.backup_dir_gray));
         setProgressValue(progress);
-        logger.debug((Object) ("updateProgress:" + progress));
+        logger.debug("updateProgress:" + progress);
     }
     
     /**
@@ -319,7 +319,7 @@ public class AppActionButton extends Button {
        }
        // The bar is drawn before super.onDraw so that the button text is painted on top of it.
        canvas.drawRect(rect, paint);
-       logger.debug((Object) rect.toString());
+       logger.debug(rect.toString());
        
        super.onDraw(canvas);
      }

@@ -643,7 +643,7 @@ public class BaseViewActionOld {
 			}
 
 		} else {
-			logger.debug((Object) "---test--info == null ");
+			logger.debug("---test--info == null ");
 			if (!NetWorkHelper.isNetworkAvailable(downloadApi.context)) {
 				showToast(activity, activity.getResources().getString(R.string.network_not_available));
 			} else {

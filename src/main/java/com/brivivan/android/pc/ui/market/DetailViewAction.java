@@ -51,7 +51,7 @@ public class DetailViewAction extends BaseViewAction{
         String appInfo = formatHelper.formatAppInfo(activity,app) 
                         + "  ,  V" + (app.latestApk != null ? app.latestApk.versionName : "");
                
-        logger.debug((Object) ("appInfo:" + appInfo));
+        logger.debug("appInfo:" + appInfo);
                 textView.setText(appInfo);
     }
 }

@@ -470,7 +470,7 @@ public class MainActivity extends BaseSlidingFragmentActivity {
 
     @Background
     public void loadUpdateApps() {
-        logger.debug((Object) "loadUpdateApp");
+        logger.debug("loadUpdateApp");
         // The installed-package scan happens only when the network is available. Flag 0 asks
         // for no extra package data; version code and name are still filled.
         if (AppUpdateHttpHandler.isNetworkAvailable(this)) {
@@ -502,7 +502,7 @@ public class MainActivity extends BaseSlidingFragmentActivity {
     @Background
     public void computeAppMd5s() {
         try {
-            logger.debug((Object) "loadUpdateWithMd5");
+            logger.debug("loadUpdateWithMd5");
             // Fills md5 on each app already in updateStorage, then rechecks them all. An exception
             // on any app stops the loop, and the recheck is skipped.
             for (com.brivivan.android.pc.storage.beans.App app : updateStorage.getApps()) {

@@ -27,7 +27,7 @@ class RefreshDownloadState$1$1 implements Runnable {
         if (!TextUtils.isEmpty(pkg) && pkg.equals(this.outer.app.packageName)) {
             switch (this.results[2]) {
                 case 2:
-                    this.outer.state.logger.debug((Object) ("STATUS_RUNNING " + this.outer.app.title));
+                    this.outer.state.logger.debug("STATUS_RUNNING " + this.outer.app.title);
                     this.outer.button.setDownloadingLabel(MyDownloadManager.calculatePercent(this.results[0], this.results[1]) + "%");
                     // The progress is saved back to storage so the row can show it again without
                     // waiting for a new query.
@@ -35,7 +35,7 @@ class RefreshDownloadState$1$1 implements Runnable {
                     this.outer.state.downloadStorage.putDownload(this.outer.info.url, this.outer.info);
                     break;
                 case 16:
-                    this.outer.state.logger.debug((Object) ("STATUS_FAILED " + this.results[3] + " " + this.outer.app.title));
+                    this.outer.state.logger.debug("STATUS_FAILED " + this.results[3] + " " + this.outer.app.title);
                     // Only these failure reasons reset the button to pending. Any other reason
                     // leaves the button as it is, but every failure is still reported.
                     switch (this.results[3]) {
@@ -50,11 +50,11 @@ class RefreshDownloadState$1$1 implements Runnable {
                     UmengHelper.trackDownloadFailure(this.outer.activity, this.outer.app.packageName, this.outer.app.title, this.outer.info.url, this.results[3] + "");
                     break;
                 case 4:
-                    this.outer.state.logger.debug((Object) ("STATUS_PAUSED " + this.outer.app.title));
+                    this.outer.state.logger.debug("STATUS_PAUSED " + this.outer.app.title);
                     this.outer.button.setResumingProgress(MyDownloadManager.calculatePercent(this.results[0], this.results[1]));
                     break;
                 case 1:
-                    this.outer.state.logger.debug((Object) ("STATUS_PENDING " + this.outer.app.title));
+                    this.outer.state.logger.debug("STATUS_PENDING " + this.outer.app.title);
                     this.outer.button.setProgressState();
                     break;
             }

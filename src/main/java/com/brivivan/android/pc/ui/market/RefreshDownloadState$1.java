@@ -33,7 +33,7 @@ class RefreshDownloadState$1 extends BackgroundExecutor.Task {
         // does nothing.
         if ((info != null) && (info.id > 0L)) {
             final int[] results = state.downloadManager.getDownloadProgress(info.id);
-            state.logger.debug((Object) (results + "  state"));
+            state.logger.debug(results + "  state");
             // The status is stored even when the UI is not updated, so later refreshes see the
             // current state.
             info.status = results[2];

@@ -81,10 +81,10 @@ public class RefreshDownloadState {
             button.setTag(app.packageName);
             final DownloadInfo info = downloadStorage.getByPackage(app.packageName);
             if (info != null) {
-                logger.debug((Object) ("有下载信息 " + app.title));
+                logger.debug("有下载信息 " + app.title);
                 if (!info.isAutoDownload) {
-                    logger.debug((Object) ("非自动下载 " + app.title));
-                    logger.debug((Object) ("下载状态设置 " + app.title + "  " + info.status));
+                    logger.debug("非自动下载 " + app.title);
+                    logger.debug("下载状态设置 " + app.title + "  " + info.status);
                     // Status values are bit flags: 1, 2 and 4 are in progress, 8 succeeded, 16
                     // failed, 32 installing and 64 waiting, as the log labels show.
                     switch (info.status) {
@@ -92,7 +92,7 @@ public class RefreshDownloadState {
                         case 2:
                         case 4:
                             button.setClickable(true);
-                            logger.debug((Object) ("进度条 " + info.status + " " + app.title));
+                            logger.debug("进度条 " + info.status + " " + app.title);
                             // Only in-progress downloads start a background poll; every other
                             // branch cancels any poll queued under this package name.
                             queryDownloadState(app, button, activity, info);
@@ -101,20 +101,20 @@ public class RefreshDownloadState {
                             break;
                         case 8:
                             button.setClickable(true);
-                            logger.debug((Object) ("STATUS_SUCCESS " + app.title));
+                            logger.debug("STATUS_SUCCESS " + app.title);
                             if (installedStorage.isInstalled(app.packageName)) {
-                                logger.debug((Object) ("已安装 " + app.title));
+                                logger.debug("已安装 " + app.title);
                                 updateInstallButton(button, app, activity);
                                 // Background tasks are keyed by package name, so this cancels the
                                 // poll started by queryDownloadState for the same app.
                                 BackgroundExecutor.cancelAll(app.packageName, false);
                             } else {
                                 if (isInstallPackageReady(info)) {
-                                    logger.debug((Object) ("未安装 存在安装包" + app.title));
+                                    logger.debug("未安装 存在安装包" + app.title);
                                     button.setFinishedState();
                                     BackgroundExecutor.cancelAll(app.packageName, false);
                                 } else {
-                                    logger.debug((Object) ("未安装 不存在安装包" + app.title));
+                                    logger.debug("未安装 不存在安装包" + app.title);
                                     button.setInstallState();
                                     BackgroundExecutor.cancelAll(app.packageName, false);
                                 }
@@ -122,12 +122,12 @@ public class RefreshDownloadState {
                             break;
                         case 16:
                             button.setClickable(true);
-                            logger.debug((Object) ("STATUS_FAILED " + app.title));
+                            logger.debug("STATUS_FAILED " + app.title);
                             button.setPendingState();
                             BackgroundExecutor.cancelAll(app.packageName, false);
                             break;
                         case 32:
-                            logger.debug((Object) ("STATUS_INSTALLING " + app.title));
+                            logger.debug("STATUS_INSTALLING " + app.title);
                             button.setOpenState();
                             // Clickability is set after the state setter, so the setter cannot
                             // re-enable the button while the app is installing.
@@ -136,7 +136,7 @@ public class RefreshDownloadState {
                             break;
                         case 64:
                             button.setClickable(true);
-                            logger.debug((Object) ("STATUS_WAIT " + app.title));
+                            logger.debug("STATUS_WAIT " + app.title);
                             button.setWaitingState();
                             EventBusProvider.getBus().post(
                                     new DownloadRunningEvent(position, from));
@@ -167,7 +167,7 @@ public class RefreshDownloadState {
                 }
             } else {
                 button.setClickable(true);
-                logger.debug((Object) ("无下载信息 " + app.title));
+                logger.debug("无下载信息 " + app.title);
                 if (installedStorage.isInstalled(app.packageName)) {
                     updateInstallButton(button, app, activity);
                 } else {
@@ -208,46 +208,46 @@ public class RefreshDownloadState {
      */
     private void handleDownloadStatus(DownloadInfo info, App app, AppActionButton button, Activity activity,
                                  int position, String from) {
-        logger.debug((Object) ("下载状态设置 " + app.title + "  " + info.status));
+        logger.debug("下载状态设置 " + app.title + "  " + info.status);
         switch (info.status) {
             case 1:
             case 2:
             case 4:
                 button.setClickable(true);
-                logger.debug((Object) ("进度条 " + info.status + " " + app.title));
+                logger.debug("进度条 " + info.status + " " + app.title);
                 queryDownloadState(app, button, activity, info);
                 EventBusProvider.getBus().post(
                         new DownloadRunningEvent(position, from));
                 return;
             case 8:
                 button.setClickable(true);
-                logger.debug((Object) ("STATUS_SUCCESS " + app.title));
+                logger.debug("STATUS_SUCCESS " + app.title);
                 if (installedStorage.isInstalled(app.packageName)) {
-                    logger.debug((Object) ("已安装 " + app.title));
+                    logger.debug("已安装 " + app.title);
                     updateInstallButton(button, app, activity);
                 } else {
                     if (isInstallPackageReady(info)) {
-                        logger.debug((Object) ("未安装 存在安装包" + app.title));
+                        logger.debug("未安装 存在安装包" + app.title);
                         button.setFinishedState();
                     } else {
-                        logger.debug((Object) ("未安装 不存在安装包" + app.title));
+                        logger.debug("未安装 不存在安装包" + app.title);
                         button.setInstallState();
                     }
                 }
                 break;
             case 16:
                 button.setClickable(true);
-                logger.debug((Object) ("STATUS_FAILED " + app.title));
+                logger.debug("STATUS_FAILED " + app.title);
                 button.setPendingState();
                 break;
             case 32:
-                logger.debug((Object) ("STATUS_INSTALLING " + app.title));
+                logger.debug("STATUS_INSTALLING " + app.title);
                 button.setOpenState();
                 button.setClickable(false);
                 break;
             case 64:
                 button.setClickable(true);
-                logger.debug((Object) ("STATUS_WAIT " + app.title));
+                logger.debug("STATUS_WAIT " + app.title);
                 button.setWaitingState();
                 EventBusProvider.getBus().post(
                         new DownloadRunningEvent(position, from));

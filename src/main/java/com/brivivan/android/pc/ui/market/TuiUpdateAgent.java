@@ -211,7 +211,7 @@ public class TuiUpdateAgent
                 // Looks up a previously downloaded file for the exact server version code, as a
                 // string.
                 final String path = downloadManager.queryLocalFileByInfo(app.packageName, app.latestApk.versionCode + "");
-                logger.debug((Object) ("local_path:" + path));
+                logger.debug("local_path:" + path);
                 String changelogTxt = Html.fromHtml(app.changelog).toString();
                 updateTipDialog.setTitle(context.getResources().getString(2131492884) + "(V " + app.latestApk.versionName + ")");
                 if (!TextUtils.isEmpty(path) && MyDownloadManager.isPathEmptyOrExists(path))
@@ -243,7 +243,7 @@ public class TuiUpdateAgent
                         {
                             int current_version = DeviceHelper.getVersionCode(context, context.getPackageName());
                             int local_version = DeviceHelper.getArchiveVersionCode(context, path);
-                            logger.debug((Object) ("current_version:" + current_version + ",local_version" + local_version));
+                            logger.debug("current_version:" + current_version + ",local_version" + local_version);
                             if (current_version < local_version)
                             {
                                 try
