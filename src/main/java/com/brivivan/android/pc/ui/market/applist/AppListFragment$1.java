@@ -14,7 +14,7 @@ class AppListFragment$1
     @Override
     public void onLoadMore()
     {
-        AppListFragment.logger.debug((Object) "onLoadMore");
+        AppListFragment.logger.debug("onLoadMore");
         fragment.loadData();
     }
 

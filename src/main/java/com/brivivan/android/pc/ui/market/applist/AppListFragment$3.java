@@ -21,7 +21,7 @@ class AppListFragment$3 extends ContentObserver
             int i = fragment.layoutManager.findFirstVisibleItemPosition();
             // The -1 drops the footer view added to the list from the visible range.
             int j = fragment.layoutManager.findLastVisibleItemPosition() - 1;
-            AppListFragment.logger.debug((Object) (new StringBuilder(" first ")).append(i).append(" last ").append(j).toString());
+            AppListFragment.logger.debug((new StringBuilder(" first ")).append(i).append(" last ").append(j).toString());
             Iterator<Integer> iterator = fragment.pendingIndices.iterator();
             while (iterator.hasNext())
             {

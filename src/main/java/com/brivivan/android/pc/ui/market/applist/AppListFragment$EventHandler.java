@@ -37,7 +37,7 @@ public class AppListFragment$EventHandler
     @Subscribe
     public void onDownloadDeleteEvent(DownloadDeleteEvent downloaddeleteevent)
     {
-        AppListFragment.logger.debug((Object) (new StringBuilder("DownloadDeleteEvent ")).append(downloaddeleteevent.getDownloadInfo().id).toString());
+        AppListFragment.logger.debug((new StringBuilder("DownloadDeleteEvent ")).append(downloaddeleteevent.getDownloadInfo().id).toString());
         fragment.notifyDataChanged();
     }
 
@@ -47,7 +47,7 @@ public class AppListFragment$EventHandler
         // Only downloads started from category list URLs carry positions meaningful for this list.
         if (downloadrunningevent.getDownloadName().contains("m/app/category/") || downloadrunningevent.getDownloadName().contains("m/game/category/"))
         {
-            AppListFragment.logger.debug((Object) (new StringBuilder("add index by pos ")).append(downloadrunningevent.getDownloadId()).toString());
+            AppListFragment.logger.debug((new StringBuilder("add index by pos ")).append(downloadrunningevent.getDownloadId()).toString());
             fragment.pendingIndices.add(downloadrunningevent.getDownloadId());
         }
     }
@@ -76,7 +76,7 @@ public class AppListFragment$EventHandler
             }
             if (integer != null)
             {
-                AppListFragment.logger.debug((Object) (new StringBuilder("add index by pkg ")).append(integer).toString());
+                AppListFragment.logger.debug((new StringBuilder("add index by pkg ")).append(integer).toString());
                 fragment.pendingIndices.add(integer);
             }
         }

@@ -300,7 +300,7 @@ public class AppListFragment extends BaseLazyLoadFragment
         if (view instanceof AppListViewItem)
         {
             AppListViewItem applistviewitem = (AppListViewItem)view;
-            logger.debug((Object) (new StringBuilder("index ")).append(i).append(" app ").append(applistviewitem.app.title).append(" mLinearLayoutManager").toString());
+            logger.debug((new StringBuilder("index ")).append(i).append(" app ").append(applistviewitem.app.title).append(" mLinearLayoutManager").toString());
             applistviewitem.loadDownloadInfo();
         }
     }

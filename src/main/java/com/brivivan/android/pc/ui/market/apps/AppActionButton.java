@@ -232,7 +232,7 @@ public class AppActionButton extends Button {
 
     // animates the shown percentage from curValue towards value in about 20 steps
     private void animateProgress(double curValue, double value) {
-        logger.debug((Object) ("curValue:" + curValue + ",value:" + value));
+        logger.debug("curValue:" + curValue + ",value:" + value);
         currentValue = curValue;
         // One twentieth of the gap, rounded to 0.1; e.g. 10 to 25 gives 0.75, so the step is 0.8.
         // A gap under 1.0 keeps the unrounded step, and a falling value gives a negative step.

@@ -172,7 +172,7 @@ public class CoterieBoardDetailFragment extends MyExProgressFragment implements 
      */
     @Background
     void loadThreads(int index, boolean needLoadDetail) {
-        logger.debug((Object) ("loadThread:" + index + "," + needLoadDetail));
+        logger.debug("loadThread:" + index + "," + needLoadDetail);
         // Only a first-page load with needLoadDetail fetches the detail; game boards also fetch
         // pinned threads here.
         if ((index == 0) && needLoadDetail) {

@@ -22,22 +22,22 @@ public class AppDetailFragment$EventHandler {
 	@Subscribe
 	public void onDownloadCompleteEvent(DownloadCompleteEvent event) {
 		AppDetailFragment.LOG
-				.debug((Object) ("onDownloadCompleteEvent()" + event.getDownloadInfo().name
-						+ ",status:" + event.getDownloadInfo().status));
+				.debug("onDownloadCompleteEvent()" + event.getDownloadInfo().name
+						+ ",status:" + event.getDownloadInfo().status);
 		fragment.updateActionButton();
 	}
 
 	@Subscribe
 	public void onDownloadToInstallEvent(DownloadToInstallEvent event) {
 		AppDetailFragment.LOG
-				.debug((Object) ("onDownloadToInstallEvent()" + event.getDownloadInfo().name
-						+ ",status:" + event.getDownloadInfo().status));
+				.debug("onDownloadToInstallEvent()" + event.getDownloadInfo().name
+						+ ",status:" + event.getDownloadInfo().status);
 		fragment.updateActionButton();
 	}
 
 	@Subscribe
 	public void onAppPackageAddEvent(AppPackageAddEvent event) {
-		AppDetailFragment.LOG.debug((Object) "AppPackageAddEvent");
+		AppDetailFragment.LOG.debug("AppPackageAddEvent");
 		fragment.updateActionButton();
 	}
 

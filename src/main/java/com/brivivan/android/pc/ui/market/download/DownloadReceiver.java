@@ -67,18 +67,18 @@ public class DownloadReceiver extends BroadcastReceiver
       return;
     this.context = paramContext;
     ((MyApplication)paramContext.getApplicationContext()).getObjectGraph().inject(this);
-    logger.debug((Object)("DownloadReceiver---onReceive: " + paramIntent.getAction()));
+    logger.debug("DownloadReceiver---onReceive: " + paramIntent.getAction());
     try
     {
       if ("com.garlator.downloads.action.DOWNLOAD_NOTIFICATION_CLICKED".equals(paramIntent.getAction()))
         TaskManagerActivity_.intentBuilder(paramContext).flags(Intent.FLAG_ACTIVITY_NEW_TASK).start();
       if ("com.garlator.downloads.action.DOWNLOAD_URL".equals(paramIntent.getAction()))
-        logger.debug((Object)"DownloadReceiver---:ACTION_DOWNLOAD_URL");
+        logger.debug("DownloadReceiver---:ACTION_DOWNLOAD_URL");
       if ("com.garlator.downloads.action.DOWNLOAD_COMPLETE".equals(paramIntent.getAction()))
       {
         long downloadId = paramIntent.getLongExtra("extra_download_id", -1L);
         int downloadStatus = paramIntent.getIntExtra("extra_download_status", -1);
-        logger.debug((Object)("DownloadReceiver---:" + downloadId + " | " + downloadStatus));
+        logger.debug("DownloadReceiver---:" + downloadId + " | " + downloadStatus);
         // Only status 200 is handled; the -1 defaults for a missing id or status fall through
         // silently.
         if (downloadStatus == 200)
@@ -114,7 +114,7 @@ public class DownloadReceiver extends BroadcastReceiver
               else if (localDownloadInfo.isPatch)
               {
                 // Incremental package: apply it on a worker thread, the handler gets the result
-                logger.debug((Object)"DownloadReceive---:增量包");
+                logger.debug("DownloadReceive---:增量包");
                 this.patchThread.setDownloadInfo(localDownloadInfo);
                 this.patchThread.setHandler(this.handler);
                 new Thread(this.patchThread).start();
@@ -122,7 +122,7 @@ public class DownloadReceiver extends BroadcastReceiver
             }
           }
           else
-            logger.debug((Object)"DownloadReceiver---:info == null");
+            logger.debug("DownloadReceiver---:info == null");
         }
       }
     }

@@ -327,7 +327,7 @@ public class PhotoGalleryActivity extends BaseActivity {
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        logger.debug((Object) "onRestoreInstanceState");
+        logger.debug("onRestoreInstanceState");
         // The keys must match those written in onSaveInstanceState.
         tmpFilePath = savedInstanceState.getString("mTmpFilePath");
         selectedPaths = savedInstanceState.getStringArrayList("resultList");
@@ -335,7 +335,7 @@ public class PhotoGalleryActivity extends BaseActivity {
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
-        logger.debug((Object) "onSaveInstanceState");
+        logger.debug("onSaveInstanceState");
         // selectedPaths is saved here so picks survive if the activity is recreated while the
         // camera is open.
         outState.putString("mTmpFilePath", tmpFilePath);
@@ -345,7 +345,7 @@ public class PhotoGalleryActivity extends BaseActivity {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        logger.debug((Object) "onActivityResult");
+        logger.debug("onActivityResult");
         super.onActivityResult(requestCode, resultCode, data);
 
         if (requestCode == REQUEST_CAPTURE) {
@@ -368,7 +368,7 @@ public class PhotoGalleryActivity extends BaseActivity {
                     finish();
                 }
             } else {
-                logger.debug((Object) "RESULT_OK false");
+                logger.debug("RESULT_OK false");
                 // On cancel or failure, any file the camera already wrote at tmpFilePath is
                 // deleted.
                 File f = new File(tmpFilePath);

@@ -75,7 +75,7 @@ public class GameFeedFragment extends MyExProgressFragment implements LoadMoreLi
 
     @AfterViews
     void setUpViews() {
-        logger.debug((Object) "AfterViews");
+        logger.debug("AfterViews");
         ((MainActivity) getActivity()).getObjectGraph().inject(this);
 		if(FeedsHttpHandler.isNetworkAvailable(getActivity())){
 			ensureBannerView();

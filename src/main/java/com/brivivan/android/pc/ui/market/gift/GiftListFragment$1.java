@@ -17,7 +17,7 @@ class GiftListFragment$1
 
     @Override
     public void onLoadMore() {
-        fragment.logger.debug((Object) "onLoadMore");
+        fragment.logger.debug("onLoadMore");
         fragment.loadData();
     }
 

@@ -15,7 +15,7 @@ class GiftUserFragment$1 implements AnimRFRecyclerView.LoadDataListener {
 
     @Override
     public void onLoadMore() {
-        fragment.logger.debug((Object) "onLoadMore");
+        fragment.logger.debug("onLoadMore");
         // Requests the current page, which is the next one because page was advanced after the
         // last success.
         fragment.loadData();

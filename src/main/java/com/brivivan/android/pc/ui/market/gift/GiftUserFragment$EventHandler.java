@@ -14,7 +14,7 @@ public class GiftUserFragment$EventHandler {
     public GiftUserFragment$EventHandler(GiftUserFragment f) {fragment = f;}
         @Subscribe
         public void onGiftGetEvent(GiftGetEvent event) {
-            fragment.logger.debug((Object) "onGiftGetEvent");
+            fragment.logger.debug("onGiftGetEvent");
             fragment.page = GiftUserFragment.FIRST_PAGE;
             fragment.loadData();
         }

@@ -22,7 +22,7 @@ class MainPageFragment$1 implements AnimRFRecyclerView.LoadDataListener {
 
     @Override
     public void onLoadMore() {
-        fragment.logger.debug((Object) "onLoadMore");
+        fragment.logger.debug("onLoadMore");
         fragment.loadData();
     }
 }

@@ -20,7 +20,7 @@ class MainPageFragment$3 extends ContentObserver {
         if (fragment.layoutManager != null) {
             int first = fragment.layoutManager.findFirstVisibleItemPosition();
             int last = fragment.layoutManager.findLastVisibleItemPosition();
-            fragment.logger.debug((Object) ("--------------------------first " + first + " last " + last + "--------------------"));
+            fragment.logger.debug("--------------------------first " + first + " last " + last + "--------------------");
             for (Integer index : fragment.pendingPositions) {
                 // The offset of 2 maps an adapter position to a layout position, accounting for
                 // the rows ahead of the apps.

@@ -53,7 +53,7 @@ public class MainPageFragment$EventHandler {
         // Only downloads started from these recommend URLs are tracked, as the event's position
         // refers to this list.
         if (!TextUtils.isEmpty(url) && (url.contains("m/game/recommend/") || url.contains("m/app/recommend/"))) {
-            fragment.logger.debug((Object) ("add index by pos " + event.getDownloadId()));
+            fragment.logger.debug("add index by pos " + event.getDownloadId());
             fragment.pendingPositions.add(event.getDownloadId());
         }
     }
@@ -67,7 +67,7 @@ public class MainPageFragment$EventHandler {
             // then.
             Integer pos = fragment.adapter.findPosition(pkg);
             if (pos != null) {
-                fragment.logger.debug((Object) ("add index by pkg " + pos));
+                fragment.logger.debug("add index by pkg " + pos);
                 fragment.pendingPositions.add(pos);
             }
         }
@@ -75,7 +75,7 @@ public class MainPageFragment$EventHandler {
 
     @Subscribe
     public void onDownloadDeleteEvent(DownloadDeleteEvent event) {
-        fragment.logger.debug((Object) ("DownloadDeleteEvent " + event.getDownloadInfo()));
+        fragment.logger.debug("DownloadDeleteEvent " + event.getDownloadInfo());
         fragment.notifyDataChanged();
     }
 }

@@ -217,7 +217,7 @@ public class MainPageFragment extends BaseLazyLoadFragment {
             // Page type 1 asks for type 1, every other page type asks for type 2.
             int type = pageType == 1 ? 1 : 2;
             result = marketApi.getApksRecWithH5List2(type, pageIndex);
-            logger.debug((Object) (type + " " + result.toString()));
+            logger.debug(type + " " + result.toString());
         } catch (Exception e) {
         }
         onLoadResult(result);

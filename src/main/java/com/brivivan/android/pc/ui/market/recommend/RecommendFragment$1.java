@@ -17,7 +17,7 @@ class RecommendFragment$1 implements AnimRFRecyclerView.LoadDataListener {
 
     @Override
     public void onLoadMore() {
-        fragment.logger.debug((Object) "onLoadMore");
+        fragment.logger.debug("onLoadMore");
         fragment.loadData();
     }
 }

@@ -27,7 +27,7 @@ class RecommendFragment$2 extends ContentObserver {
                 // Three apps per card; app cards start at list position 2.
                 int cardIndex = index / RecommendAppItem.APPS_PER_ROW + 2;
                 int appIndex = index % RecommendAppItem.APPS_PER_ROW;
-                fragment.logger.debug((Object) ("i " + index + " cardIndex " + cardIndex + " appIndex " + appIndex + " first " + firstPos + " last " + lastPos + " indexSetSize " + fragment.indexSet.size()));
+                fragment.logger.debug("i " + index + " cardIndex " + cardIndex + " appIndex " + appIndex + " first " + firstPos + " last " + lastPos + " indexSetSize " + fragment.indexSet.size());
                 // Off-screen cards are skipped; they will rebind on scroll.
                 if (firstPos <= cardIndex && cardIndex <= lastPos) {
                     fragment.refreshCardItem(cardIndex - firstPos, appIndex);

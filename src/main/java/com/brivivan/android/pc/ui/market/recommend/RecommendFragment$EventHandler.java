@@ -43,7 +43,7 @@ public class RecommendFragment$EventHandler {
             // A package not in the adapter gives null and adds nothing.
             Integer pos = fragment.recyclerAdapter.findPositionByPackageName(packageName);
             if (pos != null) {
-                fragment.logger.debug((Object) ("add index by pkg " + pos));
+                fragment.logger.debug("add index by pkg " + pos);
                 // indexSet is a set, so repeated events for one app keep one entry.
                 fragment.indexSet.add(pos);
             }
@@ -57,7 +57,7 @@ public class RecommendFragment$EventHandler {
 
     @Subscribe
     public void onDownloadDeleteEvent(DownloadDeleteEvent e) {
-        fragment.logger.debug((Object) ("DownloadDeleteEvent " + e.getDownloadInfo()));
+        fragment.logger.debug("DownloadDeleteEvent " + e.getDownloadInfo());
         fragment.notifyAdapterChanged();
     }
 
@@ -65,7 +65,7 @@ public class RecommendFragment$EventHandler {
     public void onDownloadRunningEvent(DownloadRunningEvent e) {
         // Only events tagged by this tab's cells are tracked.
         if (TextUtils.equals(e.getDownloadName(), "m/recommend/")) {
-            fragment.logger.debug((Object) ("add index by pos " + e.getDownloadId()));
+            fragment.logger.debug("add index by pos " + e.getDownloadId());
             fragment.indexSet.add(Integer.valueOf(e.getDownloadId()));
         }
     }

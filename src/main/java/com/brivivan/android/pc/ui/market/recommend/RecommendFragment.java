@@ -126,10 +126,10 @@ public class RecommendFragment extends BaseLazyLoadFragment {
      */
     public final void refreshCardItem(int cardIndex, int appIndex) {
         View view = layoutManager.getChildAt(cardIndex);
-        logger.debug((Object) ("view " + view + " cardIndex " + cardIndex));
+        logger.debug("view " + view + " cardIndex " + cardIndex);
         if (view instanceof RecommendListItem) {
             RecommendListItem card = (RecommendListItem) view;
-            logger.debug((Object) ("cccccardIndex " + cardIndex + " itemTitle " + card.title));
+            logger.debug("cccccardIndex " + cardIndex + " itemTitle " + card.title);
             card.showAppItem(appIndex);
         }
     }

@@ -90,7 +90,7 @@ public class SearchActivity extends BaseSherlockFragmentActivity implements MySe
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        logger.debug((Object) "onNewIntent");
+        logger.debug("onNewIntent");
 
         // A relaunch carrying "extraQueryHot" searches at once; without it the screen returns to
         // hot queries with an empty box.
@@ -165,7 +165,7 @@ public class SearchActivity extends BaseSherlockFragmentActivity implements MySe
 
     @Override
     protected void onResume() {
-        logger.debug((Object) "onResume");
+        logger.debug("onResume");
         super.onResume();
     }
 

@@ -66,13 +66,13 @@ public class SearchSuggestFragment extends Fragment {
         // Injection must come before registering the handler, since the handler reads adapter and
         // calls refreshList.
         application.getObjectGraph().plus(new SearchActivityModule(activity)).inject(this);
-        logger.debug((Object) "onCreate");
+        logger.debug("onCreate");
         EventBusProvider.getInstance().register(eventHandler);
     }
 
     @AfterViews
     void init() {
-        logger.debug((Object) "init");
+        logger.debug("init");
         listView.setAdapter(adapter);
         loadSuggestions(activity.query);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -61,6 +61,6 @@ class SetActivity$Startup extends AsyncTask<Void, Void, Void>
 
     private void logRootResult()
     {
-        SetActivity.logger.debug((Object) ("onPostExecute Root:" + rootGranted));
+        SetActivity.logger.debug("onPostExecute Root:" + rootGranted);
     }
 }

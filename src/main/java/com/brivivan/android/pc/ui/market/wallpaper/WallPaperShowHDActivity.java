@@ -314,7 +314,7 @@ public class WallPaperShowHDActivity extends Activity {
         dismissLoading();
         // Recycled after super.onDestroy, when the view should no longer draw it.
         if (bitmap != null && !bitmap.isRecycled()) {
-            logger.debug((Object) "bitmap.recycle");
+            logger.debug("bitmap.recycle");
             bitmap.recycle();
             bitmap = null;
         }

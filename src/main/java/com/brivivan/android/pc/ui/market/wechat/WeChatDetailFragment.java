@@ -202,7 +202,7 @@ public class WeChatDetailFragment extends MyExProgressFragment {
                 // positions never map to a picture; a click there gives a negative index and
                 // pictures.get throws.
                 clickedIndex = position - 4;
-                log.debug((Object) "onItemClick");
+                log.debug("onItemClick");
                 previewImage.setUrl(pictures.get(clickedIndex).Url);
                 adapter.selectPosition(clickedIndex);
             }
@@ -425,7 +425,7 @@ public class WeChatDetailFragment extends MyExProgressFragment {
             }
 
             Picture picture = getPicture(position);
-            log.debug((Object) ("Thumb:" + picture.Thumb));
+            log.debug("Thumb:" + picture.Thumb);
             imageLoader.displayImage(picture.Thumb, holder.thumbView, displayOptions, imageLoadingListener);
 
             holder.checkView.setVisibility(checkedStates.get(position) ? View.VISIBLE : View.GONE);

@@ -19,7 +19,7 @@ public class WeChatListFragmentEventHandler {
 
     @Subscribe
     public void onClearLockEvent(ClearLockEvent event) {
-        outer.logger.debug((Object) "onClearLockEvent");
+        outer.logger.debug("onClearLockEvent");
         outer.adapter.notifyDataSetChanged();
     }
 

@@ -16,7 +16,7 @@ class DownloadFragment$5 extends ContentObserver
     public void onChange(boolean flag, Uri uri)
     {
         super.onChange(flag, uri);
-        fragment.logger.debug((Object) ((new StringBuilder(" ")).append(uri).toString()));
+        fragment.logger.debug((new StringBuilder(" ")).append(uri).toString());
         fragment.adapter.notifyDataSetChanged();
     }
 

@@ -49,7 +49,7 @@ class DownloadFragment$EventHandler
     @Subscribe
     public void onConnectChangeEvent(ConnectChangeEvent connectchangeevent)
     {
-        fragment.logger.debug((Object) "onConnectChangeEvent");
+        fragment.logger.debug("onConnectChangeEvent");
     }
 
     /**
@@ -86,7 +86,7 @@ class DownloadFragment$EventHandler
     @Subscribe
     public void onDownloadToInstallEvent(DownloadToInstallEvent downloadtoinstallevent)
     {
-        fragment.logger.debug((Object) "onDownloadToInstallEvent");
+        fragment.logger.debug("onDownloadToInstallEvent");
         fragment.refreshList();
     }
 

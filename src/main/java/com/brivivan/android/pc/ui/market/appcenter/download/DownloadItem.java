@@ -144,7 +144,7 @@ public class DownloadItem extends FrameLayout {
         this.downloadInfo = info;
         this.position = position;
         if (downloadInfo != null) {
-            logger.debug((Object) (downloadInfo.name + " " + downloadInfo.icon));
+            logger.debug(downloadInfo.name + " " + downloadInfo.icon);
             nameText.setText(downloadInfo.name);
             if (!TextUtils.isEmpty(downloadInfo.icon)) {
                 iconView.setImageURI(Uri.parse(downloadInfo.icon));
@@ -294,7 +294,7 @@ public class DownloadItem extends FrameLayout {
      * task recreated from scratch.
      */
     private void installDownloaded() {
-        logger.debug((Object) ("status:" + downloadInfo.status));
+        logger.debug("status:" + downloadInfo.status);
         if (downloadInfo.status == 8 && FileHelper.fileExists(downloadInfo.local_path)) {
             // resType 0 is a plain apk, 3 is a tpk package
             if (downloadInfo.resType == 0) {
@@ -323,7 +323,7 @@ public class DownloadItem extends FrameLayout {
      * bound downloadInfo keeps its old path and status.
      */
     private void restartDownload() {
-        logger.debug((Object) ("restartDownload " + downloadInfo.id));
+        logger.debug("restartDownload " + downloadInfo.id);
         supportDownloadManager.restartDownload(downloadInfo.id);
         DownloadInfo info = downloadStorage.getByPackage(downloadInfo.identity);
         if (info != null) {
@@ -400,7 +400,7 @@ public class DownloadItem extends FrameLayout {
      * 64, then the row is moved to the active list.
      */
     private void retryTask() {
-        logger.debug((Object) ("retryTask " + downloadInfo.id));
+        logger.debug("retryTask " + downloadInfo.id);
         fileHelper.deleteRecursive(downloadInfo.local_path);
         downloadManager.cancelDownload(downloadInfo.id);
         downloadInfo.id = -1;

@@ -116,7 +116,7 @@ public class SearchResultFragment extends BaseLazyLoadFragment {
                     if (layoutManager != null) {
                         int firstVisibilePosition = layoutManager.findFirstVisibleItemPosition();
                         int lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
-                        logger.debug((Object) ("--------------------------first " + firstVisibilePosition + " last " + lastVisiblePosition + "--------------------"));
+                        logger.debug("--------------------------first " + firstVisibilePosition + " last " + lastVisiblePosition + "--------------------");
                         for (Integer pos : pendingPositions) {
                             // Positions are shifted by one before comparing with the layout
                             // manager's visible range, e.g. pending position 3 is looked up as
@@ -165,7 +165,7 @@ public class SearchResultFragment extends BaseLazyLoadFragment {
 
             @Override
             public void onLoadMore() {
-                logger.debug((Object) "onLoadMore");
+                logger.debug("onLoadMore");
                 loadData();
             }
         });
@@ -397,7 +397,7 @@ public class SearchResultFragment extends BaseLazyLoadFragment {
             // started from other screens do not mark positions here.
             if (!TextUtils.isEmpty(from) && from.contains("search")) {
                 int pos = event.getDownloadId();
-                logger.debug((Object) ("add index by pos " + pos));
+                logger.debug("add index by pos " + pos);
                 fragment.pendingPositions.add(pos);
             }
         }
@@ -411,7 +411,7 @@ public class SearchResultFragment extends BaseLazyLoadFragment {
                 // nothing is recorded.
                 Integer pos = fragment.adapter.findPosition(pkgName);
                 if (pos != null) {
-                    logger.debug((Object) ("add index by pkg " + pos));
+                    logger.debug("add index by pkg " + pos);
                     fragment.pendingPositions.add(pos);
                 }
             }
