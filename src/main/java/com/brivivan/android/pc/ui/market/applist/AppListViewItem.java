@@ -172,10 +172,10 @@ public class AppListViewItem extends LinearLayout
 
     private void bindGift() {
         if (app != null) {
-            // Shown only when IsHasGift is non-zero; 0 and 8 are VISIBLE and GONE.
-            giftView.setVisibility(app.IsHasGift != 0?0: 8);
+            // Shown only when IsHasGift is non-zero.
+            giftView.setVisibility(app.IsHasGift != 0?View.VISIBLE: View.GONE);
         } else {
-            giftView.setVisibility(8);
+            giftView.setVisibility(View.GONE);
         }
     }
     

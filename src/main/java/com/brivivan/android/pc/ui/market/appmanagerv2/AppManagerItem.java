@@ -14,6 +14,7 @@ import android.text.format.Formatter;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StrikethroughSpan;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -154,13 +155,13 @@ public class AppManagerItem extends LinearLayout
     // disables both click targets.
     if (paramTextView1.getLineCount() <= 1)
     {
-      this.expandIcon.setVisibility(8);
+      this.expandIcon.setVisibility(View.GONE);
       this.expandArea.setClickable(false);
       this.changelogFrame.setClickable(false);
     }
     else
     {
-      this.expandIcon.setVisibility(0);
+      this.expandIcon.setVisibility(View.VISIBLE);
       this.expandArea.setClickable(true);
       this.changelogFrame.setClickable(true);
     }
@@ -273,11 +274,11 @@ public class AppManagerItem extends LinearLayout
 
   private void showLocalInfo()
   {
-    this.changelogLayout.setVisibility(8);
-    this.changelogIcon.setVisibility(8);
-    this.ratingBar.setVisibility(8);
-    this.progressLayout.setVisibility(0);
-    this.actionButton.setVisibility(8);
+    this.changelogLayout.setVisibility(View.GONE);
+    this.changelogIcon.setVisibility(View.GONE);
+    this.ratingBar.setVisibility(View.GONE);
+    this.progressLayout.setVisibility(View.VISIBLE);
+    this.actionButton.setVisibility(View.GONE);
     try
     {
       this.titleView.setText(this.deviceHelper.getAppLabel(this.activity, this.currentApp.packageName));
@@ -300,9 +301,9 @@ public class AppManagerItem extends LinearLayout
   {
     try
     {
-      this.progressLayout.setVisibility(8);
-      this.actionButton.setVisibility(0);
-      this.ratingBar.setVisibility(0);
+      this.progressLayout.setVisibility(View.GONE);
+      this.actionButton.setVisibility(View.VISIBLE);
+      this.ratingBar.setVisibility(View.VISIBLE);
       PackageInfo localPackageInfo;
       try
       {
@@ -326,8 +327,8 @@ public class AppManagerItem extends LinearLayout
         this.imageLoader.displayImage(this.currentApp.icons.px78, this.iconView, this.imageOptions, this.imageLoadingListener);
       if ((this.currentApp != null) && (!TextUtils.isEmpty(this.currentApp.changelog)))
       {
-        this.changelogLayout.setVisibility(0);
-        this.changelogIcon.setVisibility(0);
+        this.changelogLayout.setVisibility(View.VISIBLE);
+        this.changelogIcon.setVisibility(View.VISIBLE);
         String str4 = this.currentApp.changelog.trim();
         this.logger.a((Object) str4);
         // the short form drops the block tags so it renders as running text
@@ -340,19 +341,19 @@ public class AppManagerItem extends LinearLayout
         updateExpandState(this.changelogShort, this.changelogFull);
         if (this.collapsed)
         {
-          this.changelogShort.setVisibility(0);
-          this.changelogFull.setVisibility(8);
+          this.changelogShort.setVisibility(View.VISIBLE);
+          this.changelogFull.setVisibility(View.GONE);
         }
         else
         {
-          this.changelogShort.setVisibility(8);
-          this.changelogFull.setVisibility(0);
+          this.changelogShort.setVisibility(View.GONE);
+          this.changelogFull.setVisibility(View.VISIBLE);
         }
       }
       else
       {
-        this.changelogLayout.setVisibility(8);
-        this.changelogIcon.setVisibility(8);
+        this.changelogLayout.setVisibility(View.GONE);
+        this.changelogIcon.setVisibility(View.GONE);
       }
     }
     catch (Exception localException1)
@@ -367,13 +368,13 @@ public class AppManagerItem extends LinearLayout
   {
     if (this.collapsed)
     {
-      this.changelogShort.setVisibility(8);
-      this.changelogFull.setVisibility(0);
+      this.changelogShort.setVisibility(View.GONE);
+      this.changelogFull.setVisibility(View.VISIBLE);
     }
     else
     {
-      this.changelogShort.setVisibility(0);
-      this.changelogFull.setVisibility(8);
+      this.changelogShort.setVisibility(View.VISIBLE);
+      this.changelogFull.setVisibility(View.GONE);
     }
     updateExpandIcon(this.expandIcon);
     // Flipped last, so the visibility branch above uses the state from before the click.

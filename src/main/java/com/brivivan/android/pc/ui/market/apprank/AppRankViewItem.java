@@ -3,6 +3,7 @@ package com.brivivan.android.pc.ui.market.apprank;
 import android.content.Context;
 import android.text.Html;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -105,11 +106,11 @@ public class AppRankViewItem extends LinearLayout
         // The first tag of the app, if it has one.
         if (app.tags != null && !app.tags.isEmpty())
         {
-            tagView.setVisibility(0);
+            tagView.setVisibility(View.VISIBLE);
             tagView.setText(app.tags.get(0).tag);
         } else
         {
-            tagView.setVisibility(8);
+            tagView.setVisibility(View.GONE);
         }
         updateRankIcon(i1);
     }
@@ -136,25 +137,25 @@ public class AppRankViewItem extends LinearLayout
     // only the first three positions get a rank badge
     private void updateRankIcon(int i1)
     {
-        // Only positions 0, 1 and 2 get a badge; every other position hides it (8 is GONE, 0 is
-        // VISIBLE), so a reused row does not keep an old badge.
+        // Only positions 0, 1 and 2 get a badge; every other position hides it, so a
+        // reused row does not keep an old badge.
         if (i1 == 0)
         {
-            mark.setVisibility(0);
+            mark.setVisibility(View.VISIBLE);
             mark.setImageResource(0x7f020101);
         } else
         if (i1 == 1)
         {
-            mark.setVisibility(0);
+            mark.setVisibility(View.VISIBLE);
             mark.setImageResource(0x7f020103);
         } else
         if (i1 == 2)
         {
-            mark.setVisibility(0);
+            mark.setVisibility(View.VISIBLE);
             mark.setImageResource(0x7f020102);
         } else
         {
-            mark.setVisibility(8);
+            mark.setVisibility(View.GONE);
         }
     }
 

@@ -2,6 +2,7 @@ package com.brivivan.android.pc.ui.market.coteries;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -84,19 +85,19 @@ public class CoterieHeaderView extends LinearLayout {
     final void showTopics(CoterieTopicResult coterieTopicResult) {
         // A null result, a nonzero Code or an empty item list hides the whole topic area.
         if (coterieTopicResult == null || coterieTopicResult.Code != 0 || coterieTopicResult.Data.Items.isEmpty()) {
-            this.topicSection.setVisibility(8);
-            this.topicContainer.setVisibility(8);
+            this.topicSection.setVisibility(View.GONE);
+            this.topicContainer.setVisibility(View.GONE);
             return;
         }
-        this.topicSection.setVisibility(0);
-        this.topicContainer.setVisibility(0);
+        this.topicSection.setVisibility(View.VISIBLE);
+        this.topicContainer.setVisibility(View.VISIBLE);
         // The count is capped at 5. topicContainer is assumed to already hold at least that many
         // CoterieTopicItemView children.
         int size = coterieTopicResult.Data.Items.size() > 5 ? 5 : coterieTopicResult.Data.Items.size();
         for (int i2 = 0; i2 < size; i2++) {
             CoterieTopicItem coterieTopicItem = coterieTopicResult.Data.Items.get(i2);
             CoterieTopicItemView coterieTopicItemView = (CoterieTopicItemView) this.topicContainer.getChildAt(i2);
-            coterieTopicItemView.setVisibility(0);
+            coterieTopicItemView.setVisibility(View.VISIBLE);
             coterieTopicItemView.subtitleView.setText("#" + coterieTopicItem.Title + "#");
             coterieTopicItemView.titleView.setText("#" + coterieTopicItem.Title + "#");
             if (coterieTopicItem.Label == 1) {
@@ -112,20 +113,20 @@ public class CoterieHeaderView extends LinearLayout {
             coterieTopicItemView.setOnClickListener(new CoterieHeaderView$1(this, coterieTopicItem));
         }
         for (int i4 = size; i4 < 5; i4++) {
-            this.topicContainer.getChildAt(i4).setVisibility(8);
+            this.topicContainer.getChildAt(i4).setVisibility(View.GONE);
         }
         // With fewer than 4 items, rows from index 3 down to the item count are hidden. For
         // example, 2 items hide rows 3 and 2. Row 4 is hidden by the loop above.
         if (coterieTopicResult.Data.Items.size() < 4) {
             // hide the unused topic rows and the "more" link
             for (int i3 = 3; i3 > coterieTopicResult.Data.Items.size() - 1; i3--) {
-                ((CoterieTopicItemView) this.topicContainer.getChildAt(i3)).setVisibility(8);
+                ((CoterieTopicItemView) this.topicContainer.getChildAt(i3)).setVisibility(View.GONE);
             }
-            this.topicMoreLabel.setVisibility(8);
+            this.topicMoreLabel.setVisibility(View.GONE);
             return;
         }
         // The "more" link shows only when there are at least 4 topics.
-        this.topicMoreLabel.setVisibility(0);
+        this.topicMoreLabel.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -141,43 +142,43 @@ public class CoterieHeaderView extends LinearLayout {
 
     public final void showPics(CoteriePicResult coteriePicResult) {
         if (coteriePicResult == null || coteriePicResult.Code != 0 || coteriePicResult.Data.Items.isEmpty()) {
-            this.picSection.setVisibility(8);
+            this.picSection.setVisibility(View.GONE);
             return;
         }
-        this.picSection.setVisibility(0);
+        this.picSection.setVisibility(View.VISIBLE);
         List<CoteriePicItem> list = coteriePicResult.Data.Items;
         // The count is capped at the 4 image slots. Slots beyond the count are made invisible.
         int size = list.size() > 4 ? 4 : list.size();
         for (int i = 0; i < size; i++) {
             CoteriePicItem coteriePicItem = list.get(i);
             ScaleImageView scaleImageView = this.itemViews.get(i);
-            scaleImageView.setVisibility(0);
+            scaleImageView.setVisibility(View.VISIBLE);
             this.imageLoader.displayImage(coteriePicItem.Cover, scaleImageView, this.displayOptions);
             scaleImageView.setOnClickListener(new CoterieHeaderView$2(this, coteriePicItem));
         }
         for (int i2 = size; i2 < 4; i2++) {
-            this.itemViews.get(i2).setVisibility(4);
+            this.itemViews.get(i2).setVisibility(View.INVISIBLE);
         }
         // With fewer than 3 pictures the last row is hidden. Otherwise it is shown.
         if (size < 3) {
-            this.picRowLast.setVisibility(8);
+            this.picRowLast.setVisibility(View.GONE);
         } else {
-            this.picRowLast.setVisibility(0);
+            this.picRowLast.setVisibility(View.VISIBLE);
         }
         // The "more" link shows only when all 4 slots are filled, which means the server returned
         // at least 4 pictures.
         if (size == 4) {
-            this.picMoreLabel.setVisibility(0);
+            this.picMoreLabel.setVisibility(View.VISIBLE);
         } else {
-            this.picMoreLabel.setVisibility(8);
+            this.picMoreLabel.setVisibility(View.GONE);
         }
     }
 
     final void showChoice(CoterieChoiceResult coterieChoiceResult) {
         if (coterieChoiceResult == null || coterieChoiceResult.Code != 0 || coterieChoiceResult.Data.Items.isEmpty()) {
-            this.choiceSection.setVisibility(8);
+            this.choiceSection.setVisibility(View.GONE);
         } else {
-            this.choiceSection.setVisibility(0);
+            this.choiceSection.setVisibility(View.VISIBLE);
         }
     }
 

@@ -571,7 +571,7 @@ public class AppDetailInfoFragment extends Fragment {
     private void showScreenshots(App app) {
         if (app.screenshots != null && app.screenshots.small.size() > 0) {
             screenshotsLayout.removeAllViews();
-            screenshotHint.setVisibility(8);
+            screenshotHint.setVisibility(View.GONE);
 
             for (int i = 0; i < app.screenshots.small.size(); ++i) {
                 ImageView screen = (ImageView) inflater.inflate(R.layout.item_detail_screenshot, null);

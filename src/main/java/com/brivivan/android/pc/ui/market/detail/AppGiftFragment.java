@@ -100,7 +100,7 @@ public class AppGiftFragment extends MyExProgressFragment
         } else
         {
             showToast(activity.getResources().getString(R.string.network_not_available));
-            emptyView.setVisibility(8);
+            emptyView.setVisibility(View.GONE);
             // Stops the list's loading indicator so it does not spin while offline.
             listView.onLoadMoreComplete();
             showError(true);
@@ -194,13 +194,13 @@ public class AppGiftFragment extends MyExProgressFragment
         // Offline load-more shows the empty view and stops the load indicator instead of fetching.
         if (!NetWorkHelper.isConnected(marketApi.context))
         {
-            emptyView.setVisibility(0);
+            emptyView.setVisibility(View.VISIBLE);
             updateEmptyState();
             listView.onLoadMoreComplete();
             return;
         } else
         {
-            emptyView.setVisibility(8);
+            emptyView.setVisibility(View.GONE);
             fetchGifts();
             return;
         }
@@ -215,12 +215,12 @@ public class AppGiftFragment extends MyExProgressFragment
         if (emptyView != null && emptyView.getVisibility() == 0)
             if (NetWorkHelper.isConnected(marketApi.context))
             {
-                emptyView.setVisibility(8);
+                emptyView.setVisibility(View.GONE);
                 onLoadMore();
                 return;
             } else
             {
-                emptyView.setVisibility(0);
+                emptyView.setVisibility(View.VISIBLE);
                 return;
             }
     }

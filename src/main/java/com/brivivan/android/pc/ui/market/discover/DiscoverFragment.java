@@ -246,16 +246,16 @@ public class DiscoverFragment extends MyExProgressFragment
         // The WeChat entrance is hidden on the Googleplay channel unless enabled in the prefs
         if (paramBoolean && this.deviceHelper != null && this.wechatEntranceLayout != null)
             if ((this.deviceHelper.getChannel(this.mainActivity).equalsIgnoreCase("Googleplay")) && (this.prefs.weChatEntranceFlag().get() == 0))
-                this.wechatEntranceLayout.setVisibility(8);
+                this.wechatEntranceLayout.setVisibility(View.GONE);
             else
-                this.wechatEntranceLayout.setVisibility(0);
+                this.wechatEntranceLayout.setVisibility(View.VISIBLE);
     }
 
     private void updateWeChatEntrance() {
         if ((this.deviceHelper.getChannel(this.mainActivity).equalsIgnoreCase("Googleplay")) && (this.prefs.weChatEntranceFlag().get() == 0))
-            this.wechatEntranceLayout.setVisibility(8);
+            this.wechatEntranceLayout.setVisibility(View.GONE);
         else
-            this.wechatEntranceLayout.setVisibility(0);
+            this.wechatEntranceLayout.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -266,8 +266,8 @@ public class DiscoverFragment extends MyExProgressFragment
     {
         if (this.userStorage.isLoggedIn()) {
             this.userNameView.setText(this.userStorage.userInfo.name);
-            this.loggedInLayout.setVisibility(0);
-            this.arrowView.setVisibility(0);
+            this.loggedInLayout.setVisibility(View.VISIBLE);
+            this.arrowView.setVisibility(View.VISIBLE);
             // An empty or null icon URL falls back to the default avatar instead of calling the
             // image loader.
             if (!TextUtils.isEmpty(this.userStorage.userInfo.icon))
@@ -277,10 +277,10 @@ public class DiscoverFragment extends MyExProgressFragment
         }else
         {
             this.userNameView.setText(getResources().getString(R.string.nav_not_logged_in));
-            this.loggedInLayout.setVisibility(8);
+            this.loggedInLayout.setVisibility(View.GONE);
             // Uses INVISIBLE rather than GONE so the header keeps its layout when the arrow is
             // hidden.
-            this.arrowView.setVisibility(4);
+            this.arrowView.setVisibility(View.INVISIBLE);
             this.avatarView.setImageDrawable(getResources().getDrawable(2130837664));
         }
     }
@@ -313,11 +313,11 @@ public class DiscoverFragment extends MyExProgressFragment
         this.downloadBadge.setText(String.valueOf(paramInt));
         if (paramInt > 0)
         {
-            this.downloadCountView.setVisibility(0);
+            this.downloadCountView.setVisibility(View.VISIBLE);
             this.downloadBadge.show();
         }else
         {
-            this.downloadCountView.setVisibility(4);
+            this.downloadCountView.setVisibility(View.INVISIBLE);
             this.downloadBadge.hide();
         }
     }
@@ -346,11 +346,11 @@ public class DiscoverFragment extends MyExProgressFragment
         this.updateBadge.setText(String.valueOf(paramInt));
         if (paramInt > 0)
         {
-            this.updateCountView.setVisibility(0);
+            this.updateCountView.setVisibility(View.VISIBLE);
             this.updateBadge.show();
         }else
         {
-            this.updateCountView.setVisibility(4);
+            this.updateCountView.setVisibility(View.INVISIBLE);
             this.updateBadge.hide();
         }
     }
@@ -384,11 +384,11 @@ public class DiscoverFragment extends MyExProgressFragment
         }
         if (paramInt > 0)
         {
-            this.messageCountView.setVisibility(0);
+            this.messageCountView.setVisibility(View.VISIBLE);
             this.messageBadge.show();
         }else
         {
-            this.messageCountView.setVisibility(4);
+            this.messageCountView.setVisibility(View.INVISIBLE);
             this.messageBadge.hide();
         }
     }
@@ -419,11 +419,11 @@ public class DiscoverFragment extends MyExProgressFragment
         }
         if (paramInt > 0)
         {
-            this.promptCountView.setVisibility(0);
+            this.promptCountView.setVisibility(View.VISIBLE);
             this.promptBadge.show();
         }else
         {
-            this.promptCountView.setVisibility(4);
+            this.promptCountView.setVisibility(View.INVISIBLE);
             this.promptBadge.hide();
         }
     }

@@ -38,8 +38,7 @@ public class ImageAdapter$ViewHolder
     {
         if (image != null)
         {
-            // 0 is View.VISIBLE.
-            checkView.setVisibility(0);
+            checkView.setVisibility(View.VISIBLE);
             if (adapter.selectedImages.contains(image))
             {
                 checkView.setImageResource(2130837758);

@@ -171,18 +171,18 @@ public class GiftListFragment extends MyExProgressFragment implements LoadMoreLi
     public final void onLoadMore() {
         // While offline the hint stays visible; once the network is back the next page is fetched
         while (!GiftListHttpHandler.isNetworkAvailable(activity)) {
-            loadingText.setVisibility(0);
+            loadingText.setVisibility(View.VISIBLE);
             if (loadingText == null || loadingText.getVisibility() != 0) {
                 return;
             }
             if (!GiftListHttpHandler.isNetworkAvailable(activity)) {
-                loadingText.setVisibility(0);
+                loadingText.setVisibility(View.VISIBLE);
                 return;
             }
-            loadingText.setVisibility(4);
+            loadingText.setVisibility(View.INVISIBLE);
         }
 
-        loadingText.setVisibility(8);
+        loadingText.setVisibility(View.GONE);
         fetchPage(storage.start);
     }
     
@@ -191,7 +191,7 @@ public class GiftListFragment extends MyExProgressFragment implements LoadMoreLi
         if (GiftListHttpHandler.isNetworkAvailable(activity)) {
             loadInitialData();
         } else {
-            loadingText.setVisibility(4);
+            loadingText.setVisibility(View.INVISIBLE);
             listView.onLoadMoreComplete();
             showNetworkError(true);
         }

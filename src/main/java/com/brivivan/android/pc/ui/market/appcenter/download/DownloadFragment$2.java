@@ -1,6 +1,7 @@
 package com.brivivan.android.pc.ui.market.appcenter.download;
 
 import android.os.Handler;
+import android.view.View;
 
 import com.brivivan.android.pc.otto.EventBusProvider;
 import com.garlator.downloads.Downloads;
@@ -21,12 +22,12 @@ class DownloadFragment$2
         {
             if (fragment.activeGroup != null || fragment.completedGroup != null)
             {
-                fragment.emptyView.setVisibility(8);
-                fragment.expandableList.setVisibility(0);
+                fragment.emptyView.setVisibility(View.GONE);
+                fragment.expandableList.setVisibility(View.VISIBLE);
             } else
             {
-                fragment.emptyView.setVisibility(0);
-                fragment.expandableList.setVisibility(8);
+                fragment.emptyView.setVisibility(View.VISIBLE);
+                fragment.expandableList.setVisibility(View.GONE);
             }
         }
         // The view is gone when the load ends after onDestroyView: there is nothing to show, and

@@ -1,5 +1,7 @@
 package com.brivivan.android.pc.ui.market.appcenter.download;
 
+import android.view.View;
+
 class DownloadFragment$3
     implements Runnable
 {
@@ -21,12 +23,12 @@ class DownloadFragment$3
         // is.
         if (fragment.completedGroup == null && fragment.activeGroup == null)
         {
-            fragment.emptyView.setVisibility(0);
-            fragment.expandableList.setVisibility(8);
+            fragment.emptyView.setVisibility(View.VISIBLE);
+            fragment.expandableList.setVisibility(View.GONE);
         } else
         {
-            fragment.emptyView.setVisibility(8);
-            fragment.expandableList.setVisibility(0);
+            fragment.emptyView.setVisibility(View.GONE);
+            fragment.expandableList.setVisibility(View.VISIBLE);
         }
         fragment.adapter.notifyDataSetChanged();
         if (fragment.expandableList != null && fragment.adapter.getGroupCount() > 0)

@@ -11,6 +11,7 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
@@ -477,8 +478,8 @@ public class DownloadFragment extends Fragment
             }
             if (completedGroup == null && activeGroup == null)
             {
-                emptyView.setVisibility(0);
-                expandableList.setVisibility(8);
+                emptyView.setVisibility(View.VISIBLE);
+                expandableList.setVisibility(View.GONE);
             }
             refreshList();
         }
