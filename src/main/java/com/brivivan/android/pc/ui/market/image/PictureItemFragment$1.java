@@ -21,20 +21,20 @@ class PictureItemFragment$1 extends SimpleImageLoadingListener
    */
   @Override
   public final void onLoadingCancelled(String imageUri, View view) {
-    this.fragment.progressBar.setVisibility(8);
-    this.fragment.loadingText.setVisibility(8);
+    this.fragment.progressBar.setVisibility(View.GONE);
+    this.fragment.loadingText.setVisibility(View.GONE);
   }
 
   @Override
   public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
-    this.fragment.progressBar.setVisibility(8);
-    this.fragment.loadingText.setVisibility(8);
+    this.fragment.progressBar.setVisibility(View.GONE);
+    this.fragment.loadingText.setVisibility(View.GONE);
   }
 
   @Override
   public final void onLoadingFailed(String imageUri, View view, FailReason failReason) {
-    this.fragment.progressBar.setVisibility(8);
-    this.fragment.loadingText.setVisibility(8);
+    this.fragment.progressBar.setVisibility(View.GONE);
+    this.fragment.loadingText.setVisibility(View.GONE);
   }
 
   /**
@@ -42,6 +42,6 @@ class PictureItemFragment$1 extends SimpleImageLoadingListener
    */
   @Override
   public final void onLoadingStarted(String imageUri, View view) {
-    this.fragment.loadingText.setVisibility(0);
+    this.fragment.loadingText.setVisibility(View.VISIBLE);
   }
 }

@@ -1,5 +1,7 @@
 package com.brivivan.android.pc.ui.market.image;
 
+import android.view.View;
+
 import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
 
 class PictureItemFragment$2
@@ -17,8 +19,8 @@ class PictureItemFragment$2
    */
   @Override
   public final void onProgressUpdate(String imageUri, android.view.View view, int current, int total) {
-    this.fragment.loadingText.setVisibility(8);
-    this.fragment.progressBar.setVisibility(0);
+    this.fragment.loadingText.setVisibility(View.GONE);
+    this.fragment.progressBar.setVisibility(View.VISIBLE);
     this.fragment.progressBar.setProgress(Math.round(100.0F * current / total));
   }
 }

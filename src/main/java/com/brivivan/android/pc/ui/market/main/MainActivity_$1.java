@@ -15,7 +15,6 @@ class MainActivity_$1
 
     @Override
     public void onClick(View view) {
-        // 8 is View.GONE.
-        this.activity.updateBanner.setVisibility(8);
+        this.activity.updateBanner.setVisibility(View.GONE);
     }
 }

@@ -18,9 +18,9 @@ class MainActivity_$2
         MainActivity mainActivity = this.activity;
         // 0 is View.VISIBLE and 8 is View.GONE; INVISIBLE counts as hidden and becomes visible.
         if (mainActivity.updateAppList.getVisibility() == 0) {
-            mainActivity.updateAppList.setVisibility(8);
+            mainActivity.updateAppList.setVisibility(View.GONE);
             return;
         }
-        mainActivity.updateAppList.setVisibility(0);
+        mainActivity.updateAppList.setVisibility(View.VISIBLE);
     }
 }

@@ -17,7 +17,7 @@ class MainActivity_$3
 
     @Override
     public void onClick(View view) {
-        this.activity.updateBanner.setVisibility(8);
+        this.activity.updateBanner.setVisibility(View.GONE);
         AutoInstallerContext.openAccessibilitySettings();
     }
 }

@@ -27,7 +27,7 @@ class MessageActivity_$1 implements View.OnClickListener
     {
       if (NetWorkHelper.isNetworkAvailable(localMessageActivity))
       {
-        localMessageActivity.emptyLayout.setVisibility(8);
+        localMessageActivity.emptyLayout.setVisibility(View.GONE);
         localMessageActivity.showLoadingDialog();
         // Storage is cleared before the reload, so page 0 is not appended to old messages.
         localMessageActivity.messageStorage.clear();
@@ -35,7 +35,7 @@ class MessageActivity_$1 implements View.OnClickListener
       }
       else
       {
-        localMessageActivity.networkTip.setVisibility(4);
+        localMessageActivity.networkTip.setVisibility(View.INVISIBLE);
         localMessageActivity.showToast(localMessageActivity.getString(R.string.message_no_network));
       }
     }

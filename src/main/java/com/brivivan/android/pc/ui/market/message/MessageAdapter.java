@@ -122,7 +122,7 @@ public class MessageAdapter extends BaseAdapter
       }
       else
       {
-        localMessageItem.readButton.setVisibility(8);
+        localMessageItem.readButton.setVisibility(View.GONE);
       }
     }
     return this.messageItem;

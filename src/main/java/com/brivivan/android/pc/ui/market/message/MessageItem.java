@@ -91,7 +91,7 @@ public class MessageItem extends LinearLayout
         this.readButton.setVisibility(View.VISIBLE);
         return;
       }
-      this.readButton.setVisibility(8);
+      this.readButton.setVisibility(View.GONE);
       return;
     }
   }

@@ -126,10 +126,9 @@ public class PostAdapter extends BaseAdapter {
             this.item.likesText.setText(post.Thread.Likes);
             this.item.sourceTitleText.setText(post.SourceTitle);
             if (TextUtils.isEmpty(post.Thread.Title)) {
-                // 8 is View.GONE and 0 is View.VISIBLE.
-                this.item.titleText.setVisibility(8);
+                this.item.titleText.setVisibility(View.GONE);
             } else {
-                this.item.titleText.setVisibility(0);
+                this.item.titleText.setVisibility(View.VISIBLE);
                 this.item.titleText.setText(post.Thread.Title);
             }
             com.brivivan.android.pc.storage.beans.Thread thread = post.Thread;
@@ -137,13 +136,13 @@ public class PostAdapter extends BaseAdapter {
             // The grid holds 9 ImageView children, indices 0 to 8; pics past them get no cell.
             int picCount = thread.Pics.size();
             if (picCount > 0) {
-                grid.setVisibility(0);
+                grid.setVisibility(View.VISIBLE);
                 // One shared URL list per row, so every thumbnail opens the preview on the same
                 // set with its own URL selected.
                 final List<String> list = new ArrayList<>();
                 for (int i = 0; i < picCount && i < grid.getChildCount(); i++) {
                     ImageView itemImage = (ImageView) grid.getChildAt(i);
-                    itemImage.setVisibility(0);
+                    itemImage.setVisibility(View.VISIBLE);
                     final ThreadPic pic = thread.Pics.get(i);
                     list.add(pic.Url);
                     this.item.imageLoader.displayImage(pic.Thumb, itemImage, this.item.picOptions);
@@ -159,11 +158,11 @@ public class PostAdapter extends BaseAdapter {
                 if (picCount < 9) {
                     for (int i2 = 8; i2 > picCount - 1; i2--) {
                         ImageView remainImage = (ImageView) grid.getChildAt(i2);
-                        remainImage.setVisibility(8);
+                        remainImage.setVisibility(View.GONE);
                     }
                 }
             } else {
-                grid.setVisibility(8);
+                grid.setVisibility(View.GONE);
             }
         }
         return this.item;

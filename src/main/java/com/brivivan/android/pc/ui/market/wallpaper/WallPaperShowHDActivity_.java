@@ -199,9 +199,9 @@ public final class WallPaperShowHDActivity_ extends WallPaperShowHDActivity impl
                 WallPaperShowHDActivity_.this.llTop.clearAnimation();
                 WallPaperShowHDActivity_.this.llBottom.clearAnimation();
                 WallPaperShowHDActivity_.this.isTitleIsHide = true;
-                // 8 is View.GONE; hiding skips animation, while showing slides the bars back in.
-                WallPaperShowHDActivity_.this.llTop.setVisibility(8);
-                WallPaperShowHDActivity_.this.llBottom.setVisibility(8);
+                // Hiding skips animation, while showing slides the bars back in.
+                WallPaperShowHDActivity_.this.llTop.setVisibility(View.GONE);
+                WallPaperShowHDActivity_.this.llBottom.setVisibility(View.GONE);
             }
         });
 

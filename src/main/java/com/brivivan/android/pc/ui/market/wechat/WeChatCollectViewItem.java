@@ -2,6 +2,7 @@ package com.brivivan.android.pc.ui.market.wechat;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -85,24 +86,24 @@ public class WeChatCollectViewItem extends RelativeLayout
     this.titleView.setText(paramEmotion.Title);
     // Fills the format string with the count as an integer and TotalSent as given.
     this.countView.setText(String.format(getResources().getString(R.string.wechat_collect_count), new Object[] { Integer.valueOf(paramEmotion.Count), paramEmotion.TotalSent }));
-    this.animationIcon.setVisibility(paramEmotion.IsAnimation ? 0 : 8);
+    this.animationIcon.setVisibility(paramEmotion.IsAnimation ? View.VISIBLE : View.GONE);
     // Locked only when the emotion has a lock batch and the unlocked batch stored in prefs is
     // lower; a batch of 0 means no lock. The icon is hidden otherwise, so a recycled cell does not
     // keep it visible.
     if ((paramEmotion.SharingLockBatch != 0) && (this.prefs.sharingLockBatch().get() < paramEmotion.SharingLockBatch))
-      this.lockIcon.setVisibility(0);
+      this.lockIcon.setVisibility(View.VISIBLE);
     else
-      this.lockIcon.setVisibility(8);
+      this.lockIcon.setVisibility(View.GONE);
     // Hidden first, then shown again if the id is in the activity's selection, so recycled cells
     // do not keep old highlights.
-    this.selectedLayout.setVisibility(8);
+    this.selectedLayout.setVisibility(View.GONE);
     if (this.activity.selectedIds.size() > 0)
     {
       Iterator<Integer> localIterator = this.activity.selectedIds.iterator();
       while (localIterator.hasNext())
         if (localIterator.next().equals(paramEmotion.Id))
         {
-          this.selectedLayout.setVisibility(0);
+          this.selectedLayout.setVisibility(View.VISIBLE);
           break;
         }
     }
@@ -113,7 +114,7 @@ public class WeChatCollectViewItem extends RelativeLayout
 
   public final void select()
   {
-    this.selectedLayout.setVisibility(0);
+    this.selectedLayout.setVisibility(View.VISIBLE);
     // Adds to the shared selection without checking for duplicates.
     this.activity.selectedIds.add(this.emotion.Id);
   }

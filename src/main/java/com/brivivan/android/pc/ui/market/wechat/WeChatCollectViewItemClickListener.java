@@ -31,7 +31,7 @@ class WeChatCollectViewItemClickListener
         this.item.select();
       else if (this.item.selectedLayout.getVisibility() == 0)
       {
-        this.item.selectedLayout.setVisibility(8);
+        this.item.selectedLayout.setVisibility(View.GONE);
         this.item.activity.selectedIds.remove(Integer.valueOf(this.emotion.Id));
       }
       this.item.activity.onSelectionChanged();

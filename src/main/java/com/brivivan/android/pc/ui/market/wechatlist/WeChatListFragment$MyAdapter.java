@@ -75,9 +75,9 @@ class WeChatListFragment$MyAdapter extends BaseAdapter {
         } else
         {
             holder = (WeChatListFragment$ViewHolder)view1.getTag();
-            // A recycled cell may carry a lock from another emotion, so the lock is hidden (8 is
-            // `GONE`) before the check below.
-            holder.lockIcon.setVisibility(8);
+            // A recycled cell may carry a lock from another emotion, so the lock is hidden before
+            // the check below.
+            holder.lockIcon.setVisibility(View.GONE);
         }
         emotion = getEmotion(i);
         fragment.imageLoader.displayImage(emotion.Thumb, holder.thumb, fragment.displayOptions, fragment.loadingListener);
@@ -93,9 +93,9 @@ class WeChatListFragment$MyAdapter extends BaseAdapter {
 
         });
         // Same lock rule as the collect grid. A non-zero batch above the stored pref shows the
-        // lock (0 is `VISIBLE`).
+        // lock.
         if (emotion.SharingLockBatch != 0 && fragment.prefs.sharingLockBatchField().get() < emotion.SharingLockBatch)
-            holder.lockIcon.setVisibility(0);
+            holder.lockIcon.setVisibility(View.VISIBLE);
         return view1;
     }
 

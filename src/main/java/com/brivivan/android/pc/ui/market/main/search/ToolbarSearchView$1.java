@@ -2,6 +2,7 @@ package com.brivivan.android.pc.ui.market.main.search;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
@@ -16,11 +17,10 @@ class ToolbarSearchView$1 extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animator) {
         searchView.resultsContainer.startAnimation(hideAnimation);
-        // 4 is View.INVISIBLE and 8 is View.GONE. The container keeps its layout space while the
-        // card and list drop out of it.
-        searchView.resultsContainer.setVisibility(4);
-        searchView.cardView.setVisibility(8);
-        searchView.resultsList.setVisibility(8);
+        // The container keeps its layout space while the card and list drop out of it.
+        searchView.resultsContainer.setVisibility(View.INVISIBLE);
+        searchView.cardView.setVisibility(View.GONE);
+        searchView.resultsList.setVisibility(View.GONE);
     }
 
     ToolbarSearchView$1(ToolbarSearchView searchView, Animation hideAnimation) {

@@ -2,6 +2,7 @@ package com.brivivan.android.pc.ui.market.main.search;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
@@ -15,8 +16,7 @@ class ToolbarSearchView$2 extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animator) {
-        // 0 is View.VISIBLE.
-        searchView.resultsList.setVisibility(0);
+        searchView.resultsList.setVisibility(View.VISIBLE);
         searchView.resultsList.startAnimation(showAnimation);
     }
 

@@ -1,5 +1,6 @@
 package com.brivivan.android.pc.ui.market.main.search;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
@@ -15,7 +16,7 @@ class ToolbarSearchView$3 implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        searchView.resultsList.setVisibility(0);
+        searchView.resultsList.setVisibility(View.VISIBLE);
     }
 
     @Override

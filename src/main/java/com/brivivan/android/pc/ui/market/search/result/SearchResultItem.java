@@ -157,12 +157,12 @@ public class SearchResultItem extends LinearLayout{
 	private void updateGift(){
 		if (this.app != null){
 			if (app.IsHasGift!=0){
-				this.giftView.setVisibility(0);
+				this.giftView.setVisibility(View.VISIBLE);
 			}else{
-				this.giftView.setVisibility(8);
+				this.giftView.setVisibility(View.GONE);
 			}
 		}else{
-			this.giftView.setVisibility(8);
+			this.giftView.setVisibility(View.GONE);
 		}
 	}
 	
