@@ -16,8 +16,8 @@ class ExpandablePanel$PanelToggler
 
     public void onClick(View paramView)
     {
-        // 8 is View.GONE; a hidden handle means the content fits, so taps do nothing.
-        if (this.panel.handle.getVisibility() == 8) {
+        // A hidden handle means the content fits, so taps do nothing.
+        if (this.panel.handle.getVisibility() == View.GONE) {
             return;
         }
 

@@ -238,8 +238,8 @@ public class ExpandablePanel extends LinearLayout
 	}
     public void onClick(View view)
     {
-      // 8 is View.GONE, the state set in onMeasure when the content needs no expanding.
-      if (ExpandablePanel.this.handle.getVisibility() == 8) {
+      // GONE is the state set in onMeasure when the content needs no expanding.
+      if (ExpandablePanel.this.handle.getVisibility() == View.GONE) {
         return;
       }
       Object animation;

@@ -101,15 +101,15 @@ public class CoterieHeaderView extends LinearLayout {
             coterieTopicItemView.subtitleView.setText("#" + coterieTopicItem.Title + "#");
             coterieTopicItemView.titleView.setText("#" + coterieTopicItem.Title + "#");
             if (coterieTopicItem.Label == 1) {
-                coterieTopicItemView.setSubtitleVisibility(0);
-                coterieTopicItemView.setTitleVisibility(8);
+                coterieTopicItemView.setSubtitleVisibility(View.VISIBLE);
+                coterieTopicItemView.setTitleVisibility(View.GONE);
             } else {
-                coterieTopicItemView.setSubtitleVisibility(8);
-                coterieTopicItemView.setTitleVisibility(0);
+                coterieTopicItemView.setSubtitleVisibility(View.GONE);
+                coterieTopicItemView.setTitleVisibility(View.VISIBLE);
             }
             // This repeats the subtitle visibility already set in the branch above, with the same
             // outcome.
-            coterieTopicItemView.setSubtitleVisibility(coterieTopicItem.Label == 1 ? 0 : 8);
+            coterieTopicItemView.setSubtitleVisibility(coterieTopicItem.Label == 1 ? View.VISIBLE : View.GONE);
             coterieTopicItemView.setOnClickListener(new CoterieHeaderView$1(this, coterieTopicItem));
         }
         for (int i4 = size; i4 < 5; i4++) {

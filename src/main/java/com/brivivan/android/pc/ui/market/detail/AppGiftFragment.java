@@ -212,7 +212,7 @@ public class AppGiftFragment extends MyExProgressFragment
      */
     private void updateEmptyState()
     {
-        if (emptyView != null && emptyView.getVisibility() == 0)
+        if (emptyView != null && emptyView.getVisibility() == View.VISIBLE)
             if (NetWorkHelper.isConnected(marketApi.context))
             {
                 emptyView.setVisibility(View.GONE);

@@ -172,7 +172,7 @@ public class GiftListFragment extends MyExProgressFragment implements LoadMoreLi
         // While offline the hint stays visible; once the network is back the next page is fetched
         while (!GiftListHttpHandler.isNetworkAvailable(activity)) {
             loadingText.setVisibility(View.VISIBLE);
-            if (loadingText == null || loadingText.getVisibility() != 0) {
+            if (loadingText == null || loadingText.getVisibility() != View.VISIBLE) {
                 return;
             }
             if (!GiftListHttpHandler.isNetworkAvailable(activity)) {

@@ -16,8 +16,8 @@ class MainActivity_$2
     @Override
     public void onClick(View view) {
         MainActivity mainActivity = this.activity;
-        // 0 is View.VISIBLE and 8 is View.GONE; INVISIBLE counts as hidden and becomes visible.
-        if (mainActivity.updateAppList.getVisibility() == 0) {
+        // INVISIBLE counts as hidden and becomes visible.
+        if (mainActivity.updateAppList.getVisibility() == View.VISIBLE) {
             mainActivity.updateAppList.setVisibility(View.GONE);
             return;
         }

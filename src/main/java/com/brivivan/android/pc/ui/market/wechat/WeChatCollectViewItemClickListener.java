@@ -27,9 +27,9 @@ class WeChatCollectViewItemClickListener
     {
       // Only the GONE and VISIBLE states toggle; INVISIBLE changes nothing, but the activity is
       // still notified.
-      if (this.item.selectedLayout.getVisibility() == 8)
+      if (this.item.selectedLayout.getVisibility() == View.GONE)
         this.item.select();
-      else if (this.item.selectedLayout.getVisibility() == 0)
+      else if (this.item.selectedLayout.getVisibility() == View.VISIBLE)
       {
         this.item.selectedLayout.setVisibility(View.GONE);
         this.item.activity.selectedIds.remove(Integer.valueOf(this.emotion.Id));

@@ -72,11 +72,11 @@ public class ButtonPreference extends RelativeLayout
       this.actionButton.setText(this.buttonText);
 
       int visibility;
-      // 0 is VISIBLE and 8 is GONE, so a hidden summary takes up no layout space.
+      // A hidden summary is GONE, so it takes up no layout space.
       if (this.showSummary)
-        visibility = 0;
+        visibility = View.VISIBLE;
       else
-        visibility = 8;
+        visibility = View.GONE;
       this.summaryView.setVisibility(visibility);
     }
 

@@ -3,6 +3,7 @@ package com.brivivan.android.pc.ui.market.set.views;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -57,11 +58,11 @@ public class MorePreference extends RelativeLayout
 	  this.summaryView.setText(this.summary);
 
 	  int visibility;
-	  // Visibility 0 shows the summary, while 8 removes it from the layout.
+	  // GONE removes a hidden summary from the layout.
 	  if (this.showSummary)
-	    visibility = 0;
+	    visibility = View.VISIBLE;
 	  else
-	    visibility = 8;
+	    visibility = View.GONE;
 	  this.summaryView.setVisibility(visibility);
 	}
 

@@ -3,6 +3,7 @@ package com.brivivan.android.pc.ui.market.set.views;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.CompoundButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -71,9 +72,9 @@ public class TogglePreference extends RelativeLayout
 
       int visibility;
       if (this.showSummary)
-        visibility = 0;
+        visibility = View.VISIBLE;
       else
-        visibility = 8;
+        visibility = View.GONE;
       this.summaryView.setVisibility(visibility);
     }
 
