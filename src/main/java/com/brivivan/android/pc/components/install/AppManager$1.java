@@ -34,7 +34,7 @@ class AppManager$1
                 str = downloadInfo.name + this.manager.context.getResources()
                         .getString(2131492911);
                 if (!TextUtils.isEmpty(str)) {
-                    Toast.makeText(this.manager.context, str, 0)
+                    Toast.makeText(this.manager.context, str, Toast.LENGTH_SHORT)
                             .show();
                 }
                 downloadInfo.status = 8;

@@ -55,7 +55,7 @@ public class AppManager {
 
     private void showToast(String message) {
         if (!TextUtils.isEmpty(message)) {
-            Toast.makeText(this.context, message, 0).show();
+            Toast.makeText(this.context, message, Toast.LENGTH_SHORT).show();
         }
     }
 

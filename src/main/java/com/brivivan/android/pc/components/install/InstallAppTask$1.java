@@ -24,7 +24,7 @@ class InstallAppTask$1
                 String str = this.task.context.getResources()
                         .getString(2131493000);
                 if (!TextUtils.isEmpty(str)) {
-                    Toast.makeText(this.task.context, str, 0)
+                    Toast.makeText(this.task.context, str, Toast.LENGTH_SHORT)
                             .show();
                 }
                 break;

@@ -107,7 +107,7 @@ public class InstallAppTask implements AppManageTask {
 
     private void showToast(String message) {
         if (!TextUtils.isEmpty(message)) {
-            Toast.makeText(this.context, message, 0).show();
+            Toast.makeText(this.context, message, Toast.LENGTH_SHORT).show();
         }
     }
 }

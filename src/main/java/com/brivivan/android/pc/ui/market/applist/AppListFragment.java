@@ -220,7 +220,7 @@ public class AppListFragment extends BaseLazyLoadFragment
     public void showToast(String s)
     {
         if (isAdded())
-            Toast.makeText(getActivity(), s, 0).show();
+            Toast.makeText(getActivity(), s, Toast.LENGTH_SHORT).show();
     }
 
     @AfterViews

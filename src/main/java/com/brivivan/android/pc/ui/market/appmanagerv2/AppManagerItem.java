@@ -269,7 +269,7 @@ public class AppManagerItem extends LinearLayout
   @UiThread
   public void showToast(String paramString)
   {
-    Toast.makeText(this.activity, paramString, 0).show();
+    Toast.makeText(this.activity, paramString, Toast.LENGTH_SHORT).show();
   }
 
   private void showLocalInfo()

@@ -1082,7 +1082,7 @@ public class AppDetailFragment extends MyExProgressFragment implements
 	public void showToast(String text) {
 		try {
 			if (!TextUtils.isEmpty(text) && isAdded()) {
-				Toast.makeText(activity, text, 0).show();
+				Toast.makeText(activity, text, Toast.LENGTH_SHORT).show();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

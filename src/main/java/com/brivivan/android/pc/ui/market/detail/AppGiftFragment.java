@@ -185,7 +185,7 @@ public class AppGiftFragment extends MyExProgressFragment
     {
         // Skipped once the fragment is detached, since posted results can arrive late.
         if (isAdded())
-            Toast.makeText(activity, s, 0).show();
+            Toast.makeText(activity, s, Toast.LENGTH_SHORT).show();
     }
 
     // Called by the list when more items are requested.

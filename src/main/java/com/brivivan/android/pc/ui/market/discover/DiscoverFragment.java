@@ -464,7 +464,7 @@ public class DiscoverFragment extends MyExProgressFragment
         try {
             if (isAdded())
             {
-                Toast.makeText(this.mainActivity, message, 0).show();
+                Toast.makeText(this.mainActivity, message, Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();

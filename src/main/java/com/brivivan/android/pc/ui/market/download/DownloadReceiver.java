@@ -138,7 +138,7 @@ public class DownloadReceiver extends BroadcastReceiver
     // Null or empty text shows no toast.
     if (TextUtils.isEmpty(paramString))
       return;
-    Toast.makeText(this.context, paramString, 0).show();
+    Toast.makeText(this.context, paramString, Toast.LENGTH_SHORT).show();
   }
 
   /** Shows a message about a download to the user (DownloadReceiver_ runs it on the UI thread). */

@@ -161,6 +161,6 @@ public class FeedBackActivity extends BaseActionBackActivity
   @UiThread
   public void showToast(String message)
   {
-    Toast.makeText(this, message, 0).show();
+    Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
   }
 }

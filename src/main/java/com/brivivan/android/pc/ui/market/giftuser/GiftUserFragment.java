@@ -219,6 +219,6 @@ public class GiftUserFragment extends MyExProgressFragment
     // getActivity() has become null.
     if (!isAdded())
       return;
-    Toast.makeText(getActivity(), paramString, 0).show();
+    Toast.makeText(getActivity(), paramString, Toast.LENGTH_SHORT).show();
   }
 }

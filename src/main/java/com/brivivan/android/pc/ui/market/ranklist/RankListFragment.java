@@ -103,7 +103,7 @@ public class RankListFragment extends MyExProgressFragment implements LoadMoreLi
     @UiThread
     public void showToast(String str) {
         if (isAdded()) {
-            Toast.makeText(getActivity(), str, 0).show();
+            Toast.makeText(getActivity(), str, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -554,7 +554,7 @@ public class DownloadFragment extends Fragment
     {
         if (!TextUtils.isEmpty(s))
         {
-            Toast.makeText(getActivity(), s, 0).show();
+            Toast.makeText(getActivity(), s, Toast.LENGTH_SHORT).show();
         }
     }
 }
