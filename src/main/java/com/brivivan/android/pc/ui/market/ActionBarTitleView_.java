@@ -122,7 +122,7 @@ public final class ActionBarTitleView_ extends ActionBarTitleView
                     if (activity instanceof AppManagerActivity)
                     {
                         Intent intent = new Intent(activity, MainActivity_.class);
-                        List<ActivityManager.RunningTaskInfo> runningTasks = ((ActivityManager)activity.getSystemService("activity")).getRunningTasks(1);
+                        List<ActivityManager.RunningTaskInfo> runningTasks = ((ActivityManager)activity.getSystemService(Context.ACTIVITY_SERVICE)).getRunningTasks(1);
                         // Same rule as the back button in the base class: when there is no running
                         // task, or its root is not the main screen, the main screen is started
                         // before this one finishes.

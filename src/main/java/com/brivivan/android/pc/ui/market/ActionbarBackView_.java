@@ -108,7 +108,7 @@ public final class ActionbarBackView_ extends ActionbarBackView
                     if (activity instanceof TaskManagerActivity)
                     {
                         Intent intent = new Intent(activity, MainActivity_.class);
-                        ActivityManager activitymanager = (ActivityManager)activity.getSystemService("activity");
+                        ActivityManager activitymanager = (ActivityManager)activity.getSystemService(Context.ACTIVITY_SERVICE);
                         List<ActivityManager.RunningTaskInfo> list = activitymanager.getRunningTasks(1);
                         // With no running task, or a task whose root is not the main screen, the
                         // main screen is launched so back keeps the user inside the app.

@@ -27,7 +27,7 @@ class MainActivity$2 extends BroadcastReceiver
     {
       // The service and network state are re-read on every broadcast and stored on the activity,
       // so other activity code sees the latest network info.
-      this.activity.connectivityManager = ((ConnectivityManager)this.activity.getSystemService("connectivity"));
+      this.activity.connectivityManager = ((ConnectivityManager)this.activity.getSystemService(Context.CONNECTIVITY_SERVICE));
       this.activity.networkInfo = this.activity.connectivityManager.getActiveNetworkInfo();
       // A null active network means there is no connection, and then nothing is done.
       if ((this.activity.networkInfo != null) && (this.activity.networkInfo.isAvailable()))
@@ -37,7 +37,7 @@ class MainActivity$2 extends BroadcastReceiver
           this.activity.checkLogin();
         // Only the single top task is fetched, to check whether this activity is in front. The
         // list can be empty, which the size check guards against.
-        List<ActivityManager.RunningTaskInfo> localList = ((ActivityManager)this.activity.getSystemService("activity")).getRunningTasks(1);
+        List<ActivityManager.RunningTaskInfo> localList = ((ActivityManager)this.activity.getSystemService(Context.ACTIVITY_SERVICE)).getRunningTasks(1);
         // Compares against getLocalClassName(), so the base activity's class name has to resolve
         // to the same string for the refresh to happen.
         if ((0 < localList.size()) && (localList.get(0).baseActivity.getClassName().equals(this.activity.getLocalClassName())))

@@ -1,5 +1,6 @@
 package com.brivivan.android.pc.ui.market.account;
 
+import android.content.Context;
 import android.support.v7.widget.Toolbar;
 import android.text.TextUtils;
 import android.view.View;
@@ -73,7 +74,7 @@ public class PassSafetyActivity extends BaseActivity {
      */
     @UiThread(delay = 500L)
     void showKeyboard() {
-        InputMethodManager inputMethodManager = (InputMethodManager) getSystemService("input_method");
+        InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputMethodManager != null)
             inputMethodManager.showSoftInput(this.accountInput, 1);
     }

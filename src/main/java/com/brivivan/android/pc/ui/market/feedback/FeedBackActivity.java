@@ -2,6 +2,7 @@ package com.brivivan.android.pc.ui.market.feedback;
 
 import com.brivivan.android.pc.R;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.inputmethod.InputMethodManager;
@@ -119,7 +120,7 @@ public class FeedBackActivity extends BaseActionBackActivity
   @UiThread
   public void hideKeyboard()
   {
-    InputMethodManager inputMethodManager = (InputMethodManager)getSystemService("input_method");
+    InputMethodManager inputMethodManager = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
     if (inputMethodManager != null)
       inputMethodManager.hideSoftInputFromWindow(this.contentInput.getWindowToken(), 0);
   }
@@ -152,7 +153,7 @@ public class FeedBackActivity extends BaseActionBackActivity
   @AfterViews
   private void prefillEmail()
   {
-    ((InputMethodManager)this.contentInput.getContext().getSystemService("input_method")).showSoftInput(this.contentInput, 0);
+    ((InputMethodManager)this.contentInput.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(this.contentInput, 0);
     // The account is copied into the e-mail field only when it looks like an address.
     if ((this.userStorage.isLoggedIn()) && (!TextUtils.isEmpty(this.userStorage.userInfo.account)) && (this.userStorage.userInfo.account.contains("@")) && (this.userStorage.userInfo.account.trim().matches(this.emailPattern)))
       this.emailInput.setText(this.userStorage.userInfo.account);

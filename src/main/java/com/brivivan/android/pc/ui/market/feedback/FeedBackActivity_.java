@@ -79,7 +79,7 @@ public final class FeedBackActivity_ extends FeedBackActivity
         }
       });
     // Shows the keyboard and pre-fills the e-mail with the account when it is an address.
-    ((InputMethodManager)this.contentInput.getContext().getSystemService("input_method")).showSoftInput(this.contentInput, 0);
+    ((InputMethodManager)this.contentInput.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(this.contentInput, 0);
     if ((this.userStorage.isLoggedIn()) && (!TextUtils.isEmpty(this.userStorage.userInfo.account)) && (this.userStorage.userInfo.account.contains("@")) && (this.userStorage.userInfo.account.trim().matches(this.emailPattern)))
       this.emailInput.setText(this.userStorage.userInfo.account);
   }

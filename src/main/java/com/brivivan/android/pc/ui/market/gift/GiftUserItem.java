@@ -92,7 +92,7 @@ public class GiftUserItem extends LinearLayout {
         try {
             // Uses the android.content ClipboardManager, which has setText only from Honeycomb
             // onward.
-            ClipboardManager cmb = (ClipboardManager)activity.getSystemService("clipboard");
+            ClipboardManager cmb = (ClipboardManager)activity.getSystemService(Context.CLIPBOARD_SERVICE);
             cmb.setText(gift.mycode);
             showToast(getResources().getString(R.string.giftListItem_myCode_copy_ok));
         } catch (Exception e) {

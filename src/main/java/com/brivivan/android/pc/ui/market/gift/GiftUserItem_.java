@@ -117,7 +117,7 @@ public final class GiftUserItem_ extends GiftUserItem
           // shown only when the copy succeeds.
           try
           {
-            ((ClipboardManager)activity.getSystemService("clipboard")).setText(gift.mycode);
+            ((ClipboardManager)activity.getSystemService(Context.CLIPBOARD_SERVICE)).setText(gift.mycode);
             showToast(getResources().getString(R.string.giftListItem_myCode_copy_ok));
             return;
           }

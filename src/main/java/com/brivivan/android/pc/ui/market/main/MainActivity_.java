@@ -109,7 +109,7 @@ public final class MainActivity_
         // Registers this activity with the notifier currently installed, which at this point is
         // viewChangedNotifier.
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        this.searchManager = ((SearchManager) getSystemService("search"));
+        this.searchManager = ((SearchManager) getSystemService(Context.SEARCH_SERVICE));
     }
 
     @Override
