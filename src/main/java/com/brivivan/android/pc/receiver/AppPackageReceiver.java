@@ -102,7 +102,7 @@ public class AppPackageReceiver extends BroadcastReceiver {
             this.context.sendBroadcast(new Intent("com.garlator.tui.ACTION_INSTALL_FINISH"));
             if (di != null) {
                 // 安装成功
-                di.status = 8;
+                di.status = DownloadStorage.STATUS_COMPLETED;
             }
             // Must come after the status is set to 8, so the record reflects the completed
             // install.

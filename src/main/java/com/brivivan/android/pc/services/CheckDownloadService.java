@@ -10,6 +10,7 @@ import com.brivivan.android.pc.base.NetWorkHelper;
 import com.brivivan.android.pc.base.TalkingDataHelper;
 import com.brivivan.android.pc.otto.EventBusProvider;
 import com.brivivan.android.pc.pref.CommonPrefs_;
+import com.brivivan.android.pc.storage.DownloadStorage;
 import com.brivivan.android.pc.storage.beans.App;
 import com.brivivan.android.pc.storage.beans.DownloadInfo;
 import com.brivivan.android.pc.storage.beans.DownloadUrl;
@@ -220,12 +221,12 @@ public class CheckDownloadService extends BaseCheckService {
             DownloadInfo info = this.downloadManager.queryManualDownloadInfo(app.packageName, app.latestApk.versionCode + "");
             // Status 8 counts as completed; a completed record whose file path check fails is
             // handled as not done.
-            if ((info == null) || (!MyDownloadManager.isPathEmptyOrExists(info.local_path)) || (info.status != 8)) {
-                if ((info != null) && (info.status != 8))
+            if ((info == null) || (!MyDownloadManager.isPathEmptyOrExists(info.local_path)) || (info.status != DownloadStorage.STATUS_COMPLETED)) {
+                if ((info != null) && (info.status != DownloadStorage.STATUS_COMPLETED))
                     deleteTask(info);
                 DownloadInfo info1 = this.downloadManager.queryAutoDownloadInfo(app.packageName, app.latestApk.versionCode + "");
                 if ((info1 != null) && (MyDownloadManager.isPathEmptyOrExists(info1.local_path)) && (info1.isAutoDownload)) {
-                    if (info1.status == 8) {
+                    if (info1.status == DownloadStorage.STATUS_COMPLETED) {
                         this.downloadManager2.updateCompletedTime(info1.id);
                         completedCount += 1;
                         // After this app's own package completes, the other update downloads are
@@ -338,7 +339,7 @@ public class CheckDownloadService extends BaseCheckService {
             if (iterator.hasNext()) {
                 DownloadInfo downloadInfo = (DownloadInfo) iterator.next();
                 // Status 4 or 16 counts as a failed task.
-                if ((downloadInfo.status == 4) || (downloadInfo.status == 16))
+                if ((downloadInfo.status == DownloadStorage.STATUS_PAUSED) || (downloadInfo.status == DownloadStorage.STATUS_ERROR))
                     return false;
             } else {
                 return bool;
@@ -352,7 +353,7 @@ public class CheckDownloadService extends BaseCheckService {
     private void deleteTask(DownloadInfo downloadInfo) {
         boolean isSuccess;
         try {
-            isSuccess = ((downloadInfo.status == 8 ? 1 : 0) != 0);
+            isSuccess = ((downloadInfo.status == DownloadStorage.STATUS_COMPLETED ? 1 : 0) != 0);
             logger7.debug("deleteTask:" + downloadInfo.name + ",isSuccess:" + isSuccess);
             // The record is removed before the file and the manager's task; the lookup after it
             // only logs whether the removal took.

@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import com.brivivan.android.pc.otto.EventBusProvider;
 import com.brivivan.android.pc.otto.PatchFinishEvent;
+import com.brivivan.android.pc.storage.DownloadStorage;
 import com.brivivan.android.pc.storage.beans.DownloadInfo;
 
 /**
@@ -37,14 +38,14 @@ class AppManager$1
                     Toast.makeText(this.manager.context, str, Toast.LENGTH_SHORT)
                             .show();
                 }
-                downloadInfo.status = 8;
+                downloadInfo.status = DownloadStorage.STATUS_COMPLETED;
                 this.manager.downloadStorage.putDownload(downloadInfo.url, downloadInfo);
                 break;
             default:
                 this.manager.installDownloaded(downloadInfo);
                 // Status 8 is stored after installDownloaded, overwriting any status that call
                 // set.
-                downloadInfo.status = 8;
+                downloadInfo.status = DownloadStorage.STATUS_COMPLETED;
                 this.manager.downloadStorage.putDownload(downloadInfo.url, downloadInfo);
         }
         // A finish event is posted for both outcomes.

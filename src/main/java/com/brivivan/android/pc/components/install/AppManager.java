@@ -118,7 +118,7 @@ public class AppManager {
                 install(localPath);
                 // Status 8 is set right after launching the installer, without waiting for the
                 // result.
-                info.status = 8;
+                info.status = DownloadStorage.STATUS_COMPLETED;
                 EventBusProvider.getBus().post(new DownloadToInstallEvent(info));
             } else if ((!TextUtils.isEmpty(localPath)) && (!TextUtils.isEmpty(packageName))) {
                 try {

@@ -68,14 +68,14 @@ public class InstallAppTask implements AppManageTask {
             if (this.cmdsExec.isSucceeded()) {
                 DownloadInfo installedInfo = this.downloadStorage.getByPackage(this.packageName);
                 if (installedInfo != null) {
-                    installedInfo.status = 8;
+                    installedInfo.status = DownloadStorage.STATUS_COMPLETED;
                 }
                 this.prefsHelper.markRootInstall(this.context);
             } else {
                 // Root install failed, fall back to the system installer
                 DownloadInfo failedInfo = this.downloadStorage.getByPackage(this.packageName);
                 if (failedInfo != null) {
-                    failedInfo.status = 8;
+                    failedInfo.status = DownloadStorage.STATUS_COMPLETED;
                 }
                 this.appManager.install(this.apkPath);
             }
@@ -84,7 +84,7 @@ public class InstallAppTask implements AppManageTask {
             // installer.
             DownloadInfo errorInfo = this.downloadStorage.getByPackage(this.packageName);
             if (errorInfo != null) {
-                errorInfo.status = 8;
+                errorInfo.status = DownloadStorage.STATUS_COMPLETED;
             }
             this.appManager.install(this.apkPath);
         } finally {

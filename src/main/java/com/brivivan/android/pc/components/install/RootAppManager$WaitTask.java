@@ -2,6 +2,7 @@ package com.brivivan.android.pc.components.install;
 
 import android.os.Message;
 
+import com.brivivan.android.pc.storage.DownloadStorage;
 import com.brivivan.android.pc.storage.beans.DownloadInfo;
 
 import java.util.TimerTask;
@@ -33,7 +34,7 @@ class RootAppManager$WaitTask
             if ((downloadInfo != null) && (
                     downloadInfo.status
                             == 32)) {
-                downloadInfo.status = 8;
+                downloadInfo.status = DownloadStorage.STATUS_COMPLETED;
                 Message message = new Message();
                 message.what = 1;
                 message.obj = downloadInfo;

@@ -408,8 +408,8 @@ public class TpkInstallActivity extends Activity {
             public void run() {
                 logger.debug("installFailed");
                 if (downloadInfo != null) {
-                    downloadStorage.getByPackage(downloadInfo.identity).status = 8;
-                    downloadInfo.status = 8;
+                    downloadStorage.getByPackage(downloadInfo.identity).status = DownloadStorage.STATUS_COMPLETED;
+                    downloadInfo.status = DownloadStorage.STATUS_COMPLETED;
                 }
                 EventBusProvider.getBus().post(new AppPackageChangeEvent());
                 finish();
