@@ -184,7 +184,7 @@ public class BaseViewAction {
             AppActionButton appButton, Activity activity, int downloadId, String path) {
         int status = downloadInfo.status;
         // 2：下载中，4：已暂停
-        if (status == 2 || status == 4) {
+        if (status == DownloadStorage.STATUS_STARTED || status == DownloadStorage.STATUS_PAUSED) {
             // 开始一个获取下载状态的线程
             startDownloadInfoTask(app, textView, appButton, activity, downloadInfo);
             EventBusProvider.getBus().post(
@@ -199,11 +199,11 @@ public class BaseViewAction {
                 textView.setText(activity.getResources().getString(2131492916));
                 appButton.showResume();
                 break;
-            case 1:
+            case DownloadStorage.STATUS_WAITING:
                 textView.setText(activity.getResources().getString(2131493008));
                 appButton.showPending();
                 break;
-            case 16:
+            case DownloadStorage.STATUS_ERROR:
                 textView.setText(activity.getResources().getString(2131492993));
                 appButton.showDisabled();
                 break;
@@ -214,7 +214,7 @@ public class BaseViewAction {
                 break;
             // Status 8 falls back to the install or upgrade display, which lets continueDownload
             // install the finished file on the next click.
-            case 8:
+            case DownloadStorage.STATUS_COMPLETED:
                 updateButtonForApp(app, textView, appButton, activity);
                 break;
             default:
@@ -343,7 +343,7 @@ public class BaseViewAction {
         DownloadInfo updateInfo = downloadStorage.getById(
                 Long.valueOf(myDownloadManager.getDownloadId(app)));
         if (updateInfo != null) {
-            updateInfo.status = 4;
+            updateInfo.status = DownloadStorage.STATUS_PAUSED;
             downloadStorage.putDownload(updateInfo.url, updateInfo);
         }
     }
@@ -359,7 +359,7 @@ public class BaseViewAction {
         // again.
         if (info != null && !TextUtils.isEmpty(info.local_path) && info.local_path.endsWith(".apk")
                 && MyDownloadManager.isPathEmptyOrExists(info.local_path)
-                && info.status == 8) {
+                && info.status == DownloadStorage.STATUS_COMPLETED) {
             appManager.installDownloaded(info);
             updateButtonState(app, textView, appButton, activity, downloadId, path);
             if (path.contains("detail")) {
@@ -433,7 +433,7 @@ public class BaseViewAction {
         DownloadInfo updateInfo = downloadStorage.getById(
                 Long.valueOf(myDownloadManager.getDownloadId(app)));
         if (updateInfo != null) {
-            updateInfo.status = 2;
+            updateInfo.status = DownloadStorage.STATUS_STARTED;
             downloadStorage.putDownload(updateInfo.url, updateInfo);
         }
     }

@@ -275,8 +275,8 @@ public class BaseViewActionOld {
 			// plain installed or download state.
 			if (info != null && !info.isAutoDownload) {
 				int status = info.status;
-				if (status == 2
-						|| status == 4) {
+				if (status == DownloadStorage.STATUS_STARTED
+						|| status == DownloadStorage.STATUS_PAUSED) {
 
 					startDownloadTask(app, view, button, activity, info);
 					EventBusProvider.getBus().post(new DownloadRunningEvent(index, s));
@@ -294,13 +294,13 @@ public class BaseViewActionOld {
 
 						button.showDownloading();
 
-					} else if (status == 1) {
+					} else if (status == DownloadStorage.STATUS_WAITING) {
 						if (view != null) {
 							view.setText(activity.getResources().getString(
 									R.string.img_txt_15));
 						}
 						button.showWaiting();
-					} else if (status == 16) {
+					} else if (status == DownloadStorage.STATUS_ERROR) {
 						if (view != null) {
 							view.setText(activity.getResources().getString(
 									R.string.img_txt_5));
@@ -315,7 +315,7 @@ public class BaseViewActionOld {
 						button.showInstalling();
 						button.setClickable(false);
 
-					} else if (status == 8) {
+					} else if (status == DownloadStorage.STATUS_COMPLETED) {
 
 						refreshButtonForInfo(info, app, view, button, activity);
 					}
@@ -351,8 +351,8 @@ public class BaseViewActionOld {
 	private void handleDownloadStatus(DownloadInfo info, App app, TextView view,
 			AppActionButton button, Activity activity, int index, String s) {
 		int status = info.status;
-		if (status == 2
-				|| status == 4) {
+		if (status == DownloadStorage.STATUS_STARTED
+				|| status == DownloadStorage.STATUS_PAUSED) {
 
 			startDownloadTask(app, view, button, activity, info);
 			EventBusProvider.getBus().post(new DownloadRunningEvent(index, s));
@@ -368,13 +368,13 @@ public class BaseViewActionOld {
 
 				button.showDownloading();
 
-			} else if (status == 1) {
+			} else if (status == DownloadStorage.STATUS_WAITING) {
 				if (view != null) {
 					view.setText(activity.getResources().getString(
 							R.string.img_txt_15));
 				}
 				button.showWaiting();
-			} else if (status == 16) {
+			} else if (status == DownloadStorage.STATUS_ERROR) {
 				if (view != null) {
 					view.setText(activity.getResources().getString(
 							R.string.img_txt_5));
@@ -389,7 +389,7 @@ public class BaseViewActionOld {
 				button.showInstalling();
 				button.setClickable(false);
 
-			} else if (status == 8) {
+			} else if (status == DownloadStorage.STATUS_COMPLETED) {
 
 				refreshButtonForInfo(info, app, view, button, activity);
 			}
@@ -415,7 +415,7 @@ public class BaseViewActionOld {
 		} else {
 			if (info != null && !TextUtils.isEmpty(info.local_path)
 					&& info.local_path.endsWith(".apk")
-					&& info.status == 8
+					&& info.status == DownloadStorage.STATUS_COMPLETED
 					&& FileHelper.isValidApk(info.local_path)) {
 				button.showInstall();
 
@@ -601,7 +601,7 @@ public class BaseViewActionOld {
 
 		DownloadInfo info = downloadStorage.findByPackageName(app.packageName);
 		if (info != null) {
-			info.status = 4;
+			info.status = DownloadStorage.STATUS_PAUSED;
 			downloadStorage.save(info);
 		}
 
@@ -618,7 +618,7 @@ public class BaseViewActionOld {
 		DownloadInfo info = downloadStorage.findByPackageName(app.packageName);
 		if (info != null && !TextUtils.isEmpty(info.local_path)
 				&& info.local_path.endsWith(".apk")
-				&& info.status == 8) {
+				&& info.status == DownloadStorage.STATUS_COMPLETED) {
 			// 文件完整，直接安装
 			if (FileHelper.isValidApk(info.local_path)) {
 				appManager.install(info);
@@ -634,7 +634,7 @@ public class BaseViewActionOld {
 					// this object sees ".apk.download" and status 2.
 					info2.local_path = info2.local_path.replace(".apk",
 							".apk.download");
-					info2.status = 2;
+					info2.status = DownloadStorage.STATUS_STARTED;
 				}
 
 				refreshActionButton(app, view, button, activity, index, s);
@@ -836,9 +836,9 @@ public class BaseViewActionOld {
 			// The resumed download is queued as waiting (1) when the running count exceeds the
 			// stored limit, otherwise it is marked running (2).
 			if (downloadManager.getRunningCount() > getDownloadLimit2()) {
-				info.status = 1;
+				info.status = DownloadStorage.STATUS_WAITING;
 			} else {
-				info.status = 2;
+				info.status = DownloadStorage.STATUS_STARTED;
 			}
 			downloadStorage.save(info);
 		}

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.widget.TextView;
 
 import com.brivivan.android.pc.base.DeviceHelper;
+import com.brivivan.android.pc.storage.DownloadStorage;
 import com.brivivan.android.pc.storage.beans.App;
 import com.brivivan.android.pc.storage.beans.DownloadInfo;
 import com.brivivan.android.pc.ui.market.apps.AppActionButton;
@@ -23,7 +24,7 @@ public class DetailViewAction extends BaseViewAction{
                        if(!DeviceHelper.isSignatureMismatched(activity, app) && !updateStorage.isIgnored(app)) {
                            DownloadInfo di = downloadStorage.getByPackage(app.packageName);
                            //check file is exists
-                           if(di != null && MyDownloadManager.isPathEmptyOrExists(di.local_path) && di.version_code == app.latestApk.versionCode && di.status == 8) {
+                           if(di != null && MyDownloadManager.isPathEmptyOrExists(di.local_path) && di.version_code == app.latestApk.versionCode && di.status == DownloadStorage.STATUS_COMPLETED) {
                                actionButton.showLabel(activity.getResources().getString(2131493143));
                            } else {
                                // if exist difference patch

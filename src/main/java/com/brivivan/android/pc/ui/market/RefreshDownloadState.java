@@ -88,9 +88,9 @@ public class RefreshDownloadState {
                     // Status values are bit flags: 1, 2 and 4 are in progress, 8 succeeded, 16
                     // failed, 32 installing and 64 waiting, as the log labels show.
                     switch (info.status) {
-                        case 1:
-                        case 2:
-                        case 4:
+                        case DownloadStorage.STATUS_WAITING:
+                        case DownloadStorage.STATUS_STARTED:
+                        case DownloadStorage.STATUS_PAUSED:
                             button.setClickable(true);
                             logger.debug("进度条 " + info.status + " " + app.title);
                             // Only in-progress downloads start a background poll; every other
@@ -99,7 +99,7 @@ public class RefreshDownloadState {
                             EventBusProvider.getBus().post(
                                     new DownloadRunningEvent(position, from));
                             break;
-                        case 8:
+                        case DownloadStorage.STATUS_COMPLETED:
                             button.setClickable(true);
                             logger.debug("STATUS_SUCCESS " + app.title);
                             if (installedStorage.isInstalled(app.packageName)) {
@@ -120,7 +120,7 @@ public class RefreshDownloadState {
                                 }
                             }
                             break;
-                        case 16:
+                        case DownloadStorage.STATUS_ERROR:
                             button.setClickable(true);
                             logger.debug("STATUS_FAILED " + app.title);
                             button.setPendingState();
@@ -210,16 +210,16 @@ public class RefreshDownloadState {
                                  int position, String from) {
         logger.debug("下载状态设置 " + app.title + "  " + info.status);
         switch (info.status) {
-            case 1:
-            case 2:
-            case 4:
+            case DownloadStorage.STATUS_WAITING:
+            case DownloadStorage.STATUS_STARTED:
+            case DownloadStorage.STATUS_PAUSED:
                 button.setClickable(true);
                 logger.debug("进度条 " + info.status + " " + app.title);
                 queryDownloadState(app, button, activity, info);
                 EventBusProvider.getBus().post(
                         new DownloadRunningEvent(position, from));
                 return;
-            case 8:
+            case DownloadStorage.STATUS_COMPLETED:
                 button.setClickable(true);
                 logger.debug("STATUS_SUCCESS " + app.title);
                 if (installedStorage.isInstalled(app.packageName)) {
@@ -235,7 +235,7 @@ public class RefreshDownloadState {
                     }
                 }
                 break;
-            case 16:
+            case DownloadStorage.STATUS_ERROR:
                 button.setClickable(true);
                 logger.debug("STATUS_FAILED " + app.title);
                 button.setPendingState();
@@ -267,7 +267,7 @@ public class RefreshDownloadState {
     private static boolean isInstallPackageReady(DownloadInfo info) {
         // Counts as ready only when the record has succeeded (8), its local file ends in .apk or
         // .tpk, and that file exists on disk.
-        return info != null && !TextUtils.isEmpty(info.local_path) && (info.local_path.endsWith(".apk") || info.local_path.endsWith(".tpk")) && info.status == 8 && FileHelper.fileExists(info.local_path);
+        return info != null && !TextUtils.isEmpty(info.local_path) && (info.local_path.endsWith(".apk") || info.local_path.endsWith(".tpk")) && info.status == DownloadStorage.STATUS_COMPLETED && FileHelper.fileExists(info.local_path);
     }
 
     /**

@@ -11,6 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brivivan.android.pc.base.DeviceHelper;
+import com.brivivan.android.pc.storage.DownloadStorage;
 import com.brivivan.android.pc.storage.beans.App;
 import com.brivivan.android.pc.storage.beans.DownloadInfo;
 import com.brivivan.android.pc.ui.market.apps.AppActionButton;
@@ -96,7 +97,7 @@ public class UpdateViewAction extends BaseViewAction
             String apkSize = app.latestApk.size;
             size.setText(apkSize);
             DownloadInfo downloadInfo = downloadStorage.getByPackage(app.packageName);
-            if (downloadInfo != null && !TextUtils.isEmpty(downloadInfo.local_path) && downloadInfo.local_path.endsWith(".apk") && MyDownloadManager.isPathEmptyOrExists(downloadInfo.local_path) && downloadInfo.status == 8)
+            if (downloadInfo != null && !TextUtils.isEmpty(downloadInfo.local_path) && downloadInfo.local_path.endsWith(".apk") && MyDownloadManager.isPathEmptyOrExists(downloadInfo.local_path) && downloadInfo.status == DownloadStorage.STATUS_COMPLETED)
             {
                 String installed = activity.getResources().getString(2131492990);
                 String origin = apkSize + "&nbsp;&nbsp;" + installed;
@@ -129,7 +130,7 @@ public class UpdateViewAction extends BaseViewAction
             DownloadInfo downloadInfo = downloadStorage.getByPackage(app.packageName);
             // Status 8 together with an existing .apk path means the download finished; a
             // downloaded file takes precedence over showing a patch size.
-            if (downloadInfo != null && !TextUtils.isEmpty(downloadInfo.local_path) && downloadInfo.local_path.endsWith(".apk") && MyDownloadManager.isPathEmptyOrExists(downloadInfo.local_path) && downloadInfo.status == 8)
+            if (downloadInfo != null && !TextUtils.isEmpty(downloadInfo.local_path) && downloadInfo.local_path.endsWith(".apk") && MyDownloadManager.isPathEmptyOrExists(downloadInfo.local_path) && downloadInfo.status == DownloadStorage.STATUS_COMPLETED)
             {
                 String installed = activity.getResources().getString(2131492990);
                 // The two non-breaking spaces become 2 characters after fromHtml. The green span
