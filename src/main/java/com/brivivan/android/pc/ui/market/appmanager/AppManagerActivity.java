@@ -462,7 +462,7 @@ public class AppManagerActivity extends BaseSherlockFragmentActivity {
                     && downloadInfo.local_path.endsWith(".apk")
                     && MyDownloadManager.isPathEmptyOrExists(downloadInfo.local_path)
                     && downloadInfo.version_code == app.latestApk.versionCode
-                    && downloadInfo.status == 8) {
+                    && downloadInfo.status == DownloadStorage.STATUS_COMPLETED) {
                 // 已经下载了最新升级包
                 updatableApps.add(0, app);
             } else {

@@ -515,7 +515,7 @@ public class AppManagerItem extends LinearLayout
           // shows it paused.
           this.downloadManager.manager.pauseDownload(this.downloadManager.getDownloadId(this.currentApp));
           if (this.downloadStorage.getById(Long.valueOf(this.downloadManager.getDownloadId(this.currentApp))) != null)
-            this.downloadStorage.getById(Long.valueOf(this.downloadManager.getDownloadId(this.currentApp))).status = 4;
+            this.downloadStorage.getById(Long.valueOf(this.downloadManager.getDownloadId(this.currentApp))).status = DownloadStorage.STATUS_PAUSED;
         }
         else if (this.actionButton.isOpen())
         {
@@ -564,7 +564,7 @@ public class AppManagerItem extends LinearLayout
     this.statusView.setText(getResources().getString(2131492956));
     this.downloadManager.manager.pauseDownload(this.downloadManager.getDownloadId(this.currentApp));
     if (this.downloadStorage.getById(Long.valueOf(this.downloadManager.getDownloadId(this.currentApp))) != null)
-      this.downloadStorage.getById(Long.valueOf(this.downloadManager.getDownloadId(this.currentApp))).status = 4;
+      this.downloadStorage.getById(Long.valueOf(this.downloadManager.getDownloadId(this.currentApp))).status = DownloadStorage.STATUS_PAUSED;
   }
 
   private void startDownload()
@@ -592,7 +592,7 @@ public class AppManagerItem extends LinearLayout
     this.statusView.setText(getResources().getString(2131492906));
     this.downloadManager.manager.resumeDownload(this.downloadManager.getDownloadId(this.currentApp));
     // getById is not null-checked here, so this must only run for a download whose record exists.
-    this.downloadStorage.getById(Long.valueOf(this.downloadManager.getDownloadId(this.currentApp))).status = 2;
+    this.downloadStorage.getById(Long.valueOf(this.downloadManager.getDownloadId(this.currentApp))).status = DownloadStorage.STATUS_STARTED;
   }
 
   @UiThread

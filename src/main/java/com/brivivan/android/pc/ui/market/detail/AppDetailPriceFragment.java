@@ -405,14 +405,14 @@ public class AppDetailPriceFragment extends MyExProgressFragment implements Load
         // Status codes handled here: 1 pending, 2 and 4 running or paused (progress is queried), 8
         // finished, 16 failed, 32 shown as completed. Any other code leaves the button as it is.
         switch (info.status) {
-            case 2:
-            case 4:
+            case DownloadStorage.STATUS_STARTED:
+            case DownloadStorage.STATUS_PAUSED:
                 queryDownloadProgress();
                 break;
-            case 1:
+            case DownloadStorage.STATUS_WAITING:
                 showPending();
                 break;
-            case 16:
+            case DownloadStorage.STATUS_ERROR:
                 showFailed();
                 break;
             case 32:
@@ -420,7 +420,7 @@ public class AppDetailPriceFragment extends MyExProgressFragment implements Load
                 break;
             // A finished download re-checks installation. If the app is still not installed, the
             // install button is shown so the stored file can be installed.
-            case 8:
+            case DownloadStorage.STATUS_COMPLETED:
                 if (DeviceHelper.isAppInstalled(activity, app2.packageName)) {
                     updateInstalledState();
                 } else {
@@ -505,7 +505,7 @@ public class AppDetailPriceFragment extends MyExProgressFragment implements Load
                     if (downloadStorage.getById(downloadManager.getDownloadId(app2)) != null) {
                         // Sets the stored record's status to paused in place so the next state
                         // refresh sees 4 before the download provider reports it.
-                        downloadStorage.getById(downloadManager.getDownloadId(app2)).status = 4;
+                        downloadStorage.getById(downloadManager.getDownloadId(app2)).status = DownloadStorage.STATUS_PAUSED;
                     }
                 } else if (downloadButton.isWaiting()) {
                     DeviceHelper.launchApp(activity, app2.packageName);
@@ -546,7 +546,7 @@ public class AppDetailPriceFragment extends MyExProgressFragment implements Load
         downloadManager.downloadManager.resumeDownload(downloadManager.getDownloadId(app2));
         // Throws if no stored record exists for this download id; callers check getById for
         // non-null first.
-        downloadStorage.getById(downloadManager.getDownloadId(app2)).status = 2;
+        downloadStorage.getById(downloadManager.getDownloadId(app2)).status = DownloadStorage.STATUS_STARTED;
     }
 
     private void pauseDownload() {
@@ -554,7 +554,7 @@ public class AppDetailPriceFragment extends MyExProgressFragment implements Load
         statusView.setText(getResources().getString(R.string.app_status_paused));
         downloadManager.downloadManager.pauseDownload(downloadManager.getDownloadId(app2));
         if (downloadStorage.getById(downloadManager.getDownloadId(app2)) != null) {
-            downloadStorage.getById(downloadManager.getDownloadId(app2)).status = 4;
+            downloadStorage.getById(downloadManager.getDownloadId(app2)).status = DownloadStorage.STATUS_PAUSED;
         }
     }
 

@@ -5,6 +5,7 @@ import android.os.Message;
 
 import com.brivivan.android.pc.otto.EventBusProvider;
 import com.brivivan.android.pc.otto.PatchFinishEvent;
+import com.brivivan.android.pc.storage.DownloadStorage;
 import com.brivivan.android.pc.storage.beans.DownloadInfo;
 
 /**
@@ -31,14 +32,14 @@ class DownloadReceiver$1 extends Handler
     {
       this.receiver.showToast(localDownloadInfo.name + this.receiver.context.getResources().getString(2131492911));
       // A failed patch is stored as completed, so it is not marked as installable.
-      localDownloadInfo.status = 8;
+      localDownloadInfo.status = DownloadStorage.STATUS_COMPLETED;
       this.receiver.downloadStorage.putDownload(localDownloadInfo.url, localDownloadInfo);
     }
     else if (!localDownloadInfo.isAutoDownload)
       this.receiver.appManager.installDownloaded(localDownloadInfo);
     else
     {
-      localDownloadInfo.status = 8;
+      localDownloadInfo.status = DownloadStorage.STATUS_COMPLETED;
       this.receiver.downloadStorage.putDownload(localDownloadInfo.url, localDownloadInfo);
     }
     // Finish event fires whatever the outcome, including after a failure.

@@ -97,7 +97,7 @@ public class DownloadReceiver extends BroadcastReceiver
               EventBusProvider.getBus().post(new DownloadCompleteEvent(localDownloadInfo));
               // The completed state is stored before a manual download moves on to the install
               // state.
-              localDownloadInfo.status = 8;
+              localDownloadInfo.status = DownloadStorage.STATUS_COMPLETED;
               localDownloadInfo.completed_time = System.currentTimeMillis();
               this.downloadStorage.putDownload(localDownloadInfo.url, localDownloadInfo);
               if (!localDownloadInfo.isAutoDownload)

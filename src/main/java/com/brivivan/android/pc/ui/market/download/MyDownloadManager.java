@@ -364,7 +364,7 @@ public class MyDownloadManager {
 		info.package_name = app.packageName;
 		info.version_code = app.versionCode;
 		info.downloadApkName = app.downloadApkName;
-		info.status = 2;
+		info.status = DownloadStorage.STATUS_STARTED;
 		info.downloadStatus = 2;
 		info.isAutoDownload = app.isAutoDownload;
 		if (app.icons != null && !TextUtils.isEmpty(app.icons.px78)) {
@@ -704,7 +704,7 @@ public class MyDownloadManager {
 				do {
 					DownloadInfo downloadEntity = readDownloadInfo(cursor);
 					// Status 8 rows are left out, so this list has no finished downloads.
-					if (downloadEntity.status != 8) {
+					if (downloadEntity.status != DownloadStorage.STATUS_COMPLETED) {
 						downloads.add(downloadEntity);
 					}
 				} while (cursor.moveToNext());
@@ -729,7 +729,7 @@ public class MyDownloadManager {
 			if (cursor != null && cursor.moveToFirst()) {
 				do {
 					DownloadInfo downloadEntity = readDownloadInfo(cursor);
-					if (downloadEntity.status != 8 && downloadEntity.isAutoDownload) {
+					if (downloadEntity.status != DownloadStorage.STATUS_COMPLETED && downloadEntity.isAutoDownload) {
 						downloads.add(downloadEntity);
 					}
 				} while (cursor.moveToNext());
@@ -869,8 +869,8 @@ public class MyDownloadManager {
 			if (cursor != null && cursor.moveToFirst()) {
 				do {
 					DownloadInfo downloadEntity = readDownloadInfo(cursor);
-					if (downloadEntity.status == 2
-							|| downloadEntity.status == 1) {
+					if (downloadEntity.status == DownloadStorage.STATUS_STARTED
+							|| downloadEntity.status == DownloadStorage.STATUS_WAITING) {
 						downloads.add(downloadEntity);
 					}
 				} while (cursor.moveToNext());

@@ -141,13 +141,13 @@ public class PricingViewItem extends LinearLayout implements ImageLoadingListene
                 if (status == 64) {
                     statusView.setText(getResources().getString(R.string.pricing_paused));
                     actionButton.showResume();
-                } else if (status == 2
-                        || status == 4) {
+                } else if (status == DownloadStorage.STATUS_STARTED
+                        || status == DownloadStorage.STATUS_PAUSED) {
                     // Statuses 2 and 4 are resolved from the download manager's live progress on a
                     // background thread, so the row updates later.
                     refreshDownloadState();
 
-                } else if (status == 1) {
+                } else if (status == DownloadStorage.STATUS_WAITING) {
                     statusView.setText(getResources().getString(R.string.detail_pending_download_status));
                     actionButton.showDisabled();
                 } else if (status == 16) {
@@ -158,7 +158,7 @@ public class PricingViewItem extends LinearLayout implements ImageLoadingListene
                     actionButton.showOpen();
                     actionButton.setClickable(false);
 
-                } else if (status == 8) {
+                } else if (status == DownloadStorage.STATUS_COMPLETED) {
                     // Status 8 leads to an open or upgrade choice only when an installed version
                     // is known; otherwise the row offers install again.
                     if(installedVersions.containsKey(this.app.packageName)) {
@@ -204,11 +204,11 @@ public class PricingViewItem extends LinearLayout implements ImageLoadingListene
                 if (status == 64) {
                     statusView.setText(getResources().getString(R.string.pricing_paused));
                     actionButton.showResume();
-                }else if (status == 2
-                        || status == 4) {
+                }else if (status == DownloadStorage.STATUS_STARTED
+                        || status == DownloadStorage.STATUS_PAUSED) {
                     refreshDownloadState();
 
-                } else if (status == 1) {
+                } else if (status == DownloadStorage.STATUS_WAITING) {
                     statusView.setText(getResources().getString(R.string.detail_pending_download_status));
                     actionButton.showDisabled();
                 } else if (status == 16) {
@@ -218,7 +218,7 @@ public class PricingViewItem extends LinearLayout implements ImageLoadingListene
                     statusView.setText(getResources().getString(R.string.detail_installed_status));
                     actionButton.showOpen();
                     actionButton.setClickable(false);
-                } else if (status == 8) {
+                } else if (status == DownloadStorage.STATUS_COMPLETED) {
                     if(installedVersions.containsKey(this.app.packageName)) {
                         updateInstalledState();
                     }else {
@@ -245,11 +245,11 @@ public class PricingViewItem extends LinearLayout implements ImageLoadingListene
         if (status == 64) {
             statusView.setText(getResources().getString(R.string.pricing_paused));
             actionButton.showResume();
-        } else if (status == 2
-                || status == 4) {
+        } else if (status == DownloadStorage.STATUS_STARTED
+                || status == DownloadStorage.STATUS_PAUSED) {
             refreshDownloadState();
 
-        } else if (status == 1) {
+        } else if (status == DownloadStorage.STATUS_WAITING) {
             statusView.setText(getResources().getString(R.string.detail_pending_download_status));
             actionButton.showDisabled();
         } else if (status == 16) {
@@ -259,7 +259,7 @@ public class PricingViewItem extends LinearLayout implements ImageLoadingListene
             statusView.setText(getResources().getString(R.string.detail_installed_status));
             actionButton.showOpen();
             actionButton.setClickable(false);
-        } else if (status == 8) {
+        } else if (status == DownloadStorage.STATUS_COMPLETED) {
             if(installedVersions.containsKey(this.app.packageName)) {
                 updateInstalledState();
             }else {
@@ -380,7 +380,7 @@ public class PricingViewItem extends LinearLayout implements ImageLoadingListene
         downloadManager.downloadManager.pauseDownload(downloadManager.getDownloadId(app));
         if(downloadStorage.getById(downloadManager.getDownloadId(app)) != null) {
             downloadStorage.getById(downloadManager.getDownloadId(app))
-                    .status = 4;
+                    .status = DownloadStorage.STATUS_PAUSED;
         }
     }
 
@@ -438,7 +438,7 @@ public class PricingViewItem extends LinearLayout implements ImageLoadingListene
         downloadManager.downloadManager.resumeDownload(downloadManager.getDownloadId(app));
         if(downloadStorage.getById(downloadManager.getDownloadId(app)) != null) {
             downloadStorage.getById(downloadManager.getDownloadId(app))
-                    .status = 2;
+                    .status = DownloadStorage.STATUS_STARTED;
         }
     }
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.base.DeviceHelper;
+import com.brivivan.android.pc.storage.DownloadStorage;
 import com.brivivan.android.pc.storage.beans.DownloadInfo;
 import com.brivivan.android.pc.ui.market.apps.AppActionButton;
 import com.brivivan.android.pc.ui.market.detail.AppDetailActivity_;
@@ -130,7 +131,7 @@ public final class PricingViewItem_ extends PricingViewItem
                 statusView.setText(getResources().getString(R.string.download_paused));
                 downloadManager.downloadManager.pauseDownload(downloadManager.getDownloadId(app));
                 if (downloadStorage.getById(downloadManager.getDownloadId(app)) != null) {
-                  downloadStorage.getById(downloadManager.getDownloadId(app)).status = 4;
+                  downloadStorage.getById(downloadManager.getDownloadId(app)).status = DownloadStorage.STATUS_PAUSED;
                 }
               } else if (actionButton.isWaiting()) {
                 DeviceHelper.launchApp(activity, app.packageName);

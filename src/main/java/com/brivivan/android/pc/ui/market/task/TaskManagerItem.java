@@ -449,7 +449,7 @@ public class TaskManagerItem extends LinearLayout {
                 sizeText.setText(getResources().getString(R.string.txt_pause));
                 downloadManager.downloadManager.pauseDownload(downloadInfo.id);
                 if (downloadStorage.getById(Long.valueOf(downloadInfo.id)) != null) {
-                    downloadStorage.getById(Long.valueOf(downloadInfo.id)).status = 4;
+                    downloadStorage.getById(Long.valueOf(downloadInfo.id)).status = DownloadStorage.STATUS_PAUSED;
                 }
             } else if (actionButton.isWaiting()) {
                 if (!TextUtils.isEmpty(downloadInfo.package_name)) {
@@ -470,7 +470,7 @@ public class TaskManagerItem extends LinearLayout {
                         } else {
                             supportDownloadManager.restartDownload(downloadInfo.id);
                             if (downloadStorage.getById(Long.valueOf(downloadInfo.id)) != null) {
-                                downloadStorage.getById(Long.valueOf(downloadInfo.id)).status = 2;
+                                downloadStorage.getById(Long.valueOf(downloadInfo.id)).status = DownloadStorage.STATUS_STARTED;
                             }
                             activity.refreshTasks();
                         }
@@ -507,7 +507,7 @@ public class TaskManagerItem extends LinearLayout {
                 } else {
                     supportDownloadManager.restartDownload(downloadInfo.id);
                     if (downloadStorage.getById(Long.valueOf(downloadInfo.id)) != null) {
-                        downloadStorage.getById(Long.valueOf(downloadInfo.id)).status = 2;
+                        downloadStorage.getById(Long.valueOf(downloadInfo.id)).status = DownloadStorage.STATUS_STARTED;
                     }
                     activity.refreshTasks();
                 }
@@ -525,7 +525,7 @@ public class TaskManagerItem extends LinearLayout {
     private void restartDownload() {
         supportDownloadManager.restartDownload(downloadInfo.id);
         if (downloadStorage.getById(Long.valueOf(downloadInfo.id)) != null) {
-            downloadStorage.getById(Long.valueOf(downloadInfo.id)).status = 2;
+            downloadStorage.getById(Long.valueOf(downloadInfo.id)).status = DownloadStorage.STATUS_STARTED;
         }
         activity.refreshTasks();
     }
@@ -550,7 +550,7 @@ public class TaskManagerItem extends LinearLayout {
         actionButton.showFinished();
         downloadManager.downloadManager.resumeDownload(downloadInfo.id);
         if (downloadStorage.getById(Long.valueOf(downloadInfo.id)) != null) {
-            downloadStorage.getById(Long.valueOf(downloadInfo.id)).status = 2;
+            downloadStorage.getById(Long.valueOf(downloadInfo.id)).status = DownloadStorage.STATUS_STARTED;
         }
     }
 
@@ -559,7 +559,7 @@ public class TaskManagerItem extends LinearLayout {
         sizeText.setText(getResources().getString(R.string.txt_pause));
         downloadManager.downloadManager.pauseDownload(downloadInfo.id);
         if (downloadStorage.getById(Long.valueOf(downloadInfo.id)) != null) {
-            downloadStorage.getById(Long.valueOf(downloadInfo.id)).status = 4;
+            downloadStorage.getById(Long.valueOf(downloadInfo.id)).status = DownloadStorage.STATUS_PAUSED;
         }
     }
 

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseExpandableListAdapter;
 
 import com.brivivan.android.pc.R;
+import com.brivivan.android.pc.storage.DownloadStorage;
 import com.brivivan.android.pc.storage.beans.DownloadInfo;
 import com.brivivan.android.pc.storage.beans.DownloadManager;
 
@@ -110,7 +111,7 @@ public class DownloadAdapter extends BaseExpandableListAdapter {
                     DownloadInfo info = iterator.next();
                     // One entry with status 1 or 2 is enough to pick the downloading text, so the
                     // scan stops there.
-                    if (info.status == 2 || info.status == 1) {
+                    if (info.status == DownloadStorage.STATUS_STARTED || info.status == DownloadStorage.STATUS_WAITING) {
                         text2 = context.getString(R.string.downloading_long);
                         break;
                     }

@@ -346,7 +346,7 @@ public class DownloadFragment extends Fragment
                     supportDownloadManager.pauseDownload(downloadinfo.id);
                 }
                 catch (Exception exception) { }
-                downloadinfo.status = 4;
+                downloadinfo.status = DownloadStorage.STATUS_PAUSED;
             }
         }
     }
@@ -367,7 +367,7 @@ public class DownloadFragment extends Fragment
                     supportDownloadManager.resumeDownload(downloadinfo.id);
                 }
                 catch (Exception exception) { }
-                downloadinfo.status = 1;
+                downloadinfo.status = DownloadStorage.STATUS_WAITING;
             }
         }
     }

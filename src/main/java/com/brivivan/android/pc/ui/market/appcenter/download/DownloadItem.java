@@ -295,7 +295,7 @@ public class DownloadItem extends FrameLayout {
      */
     private void installDownloaded() {
         logger.debug("status:" + downloadInfo.status);
-        if (downloadInfo.status == 8 && FileHelper.fileExists(downloadInfo.local_path)) {
+        if (downloadInfo.status == DownloadStorage.STATUS_COMPLETED && FileHelper.fileExists(downloadInfo.local_path)) {
             // resType 0 is a plain apk, 3 is a tpk package
             if (downloadInfo.resType == 0) {
                 if (downloadInfo.local_path.endsWith(".apk")) {
@@ -333,7 +333,7 @@ public class DownloadItem extends FrameLayout {
                 // would also be rewritten.
                 info.local_path = info.local_path.replace(".apk", ".apk.download");
             }
-            info.status = 2;
+            info.status = DownloadStorage.STATUS_STARTED;
         }
     }
 
@@ -392,7 +392,7 @@ public class DownloadItem extends FrameLayout {
         }
         actionView.setDownloadingState();
         stateView.setDownloadingState();
-        this.downloadInfo.status = 1;
+        this.downloadInfo.status = DownloadStorage.STATUS_WAITING;
     }
 
     /**
@@ -443,7 +443,7 @@ public class DownloadItem extends FrameLayout {
         }
         DownloadInfo info = downloadStorage.getByPackage(downloadInfo.identity);
         if (info != null) {
-            info.status = 4;
+            info.status = DownloadStorage.STATUS_PAUSED;
         }
     }
 }

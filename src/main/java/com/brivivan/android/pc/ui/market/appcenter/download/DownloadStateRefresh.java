@@ -58,10 +58,10 @@ public class DownloadStateRefresh {
             // Statuses 1, 2, 4 and 16 are treated as active and need a live progress query; 8, 32
             // and 64 are drawn straight from the record. Other values change nothing.
             switch (info.status) {
-                case 1:
-                case 2:
-                case 4:
-                case 16: {
+                case DownloadStorage.STATUS_WAITING:
+                case DownloadStorage.STATUS_STARTED:
+                case DownloadStorage.STATUS_PAUSED:
+                case DownloadStorage.STATUS_ERROR: {
 
                     progressBar.setVisibility(View.VISIBLE);
 
@@ -164,7 +164,7 @@ public class DownloadStateRefresh {
                 }
 
                 break;
-                case 8: {
+                case DownloadStorage.STATUS_COMPLETED: {
                     progressText.setVisibility(View.GONE);
                     progressBar.setVisibility(View.GONE);
 
