@@ -10,7 +10,6 @@ import com.brivivan.android.pc.base.NetWorkHelper;
 import com.brivivan.android.pc.base.TalkingDataHelper;
 import com.brivivan.android.pc.otto.EventBusProvider;
 import com.brivivan.android.pc.pref.CommonPrefs_;
-import com.brivivan.android.pc.storage.DownloadStorage;
 import com.brivivan.android.pc.storage.beans.App;
 import com.brivivan.android.pc.storage.beans.DownloadInfo;
 import com.brivivan.android.pc.storage.beans.DownloadUrl;
@@ -221,12 +220,12 @@ public class CheckDownloadService extends BaseCheckService {
             DownloadInfo info = this.downloadManager.queryManualDownloadInfo(app.packageName, app.latestApk.versionCode + "");
             // Status 8 counts as completed; a completed record whose file path check fails is
             // handled as not done.
-            if ((info == null) || (!MyDownloadManager.isPathEmptyOrExists(info.local_path)) || (info.status != DownloadStorage.STATUS_COMPLETED)) {
-                if ((info != null) && (info.status != DownloadStorage.STATUS_COMPLETED))
+            if ((info == null) || (!MyDownloadManager.isPathEmptyOrExists(info.local_path)) || (info.status != SupportDownloadManager.STATUS_SUCCESSFUL)) {
+                if ((info != null) && (info.status != SupportDownloadManager.STATUS_SUCCESSFUL))
                     deleteTask(info);
                 DownloadInfo info1 = this.downloadManager.queryAutoDownloadInfo(app.packageName, app.latestApk.versionCode + "");
                 if ((info1 != null) && (MyDownloadManager.isPathEmptyOrExists(info1.local_path)) && (info1.isAutoDownload)) {
-                    if (info1.status == DownloadStorage.STATUS_COMPLETED) {
+                    if (info1.status == SupportDownloadManager.STATUS_SUCCESSFUL) {
                         this.downloadManager2.updateCompletedTime(info1.id);
                         completedCount += 1;
                         // After this app's own package completes, the other update downloads are
@@ -339,7 +338,7 @@ public class CheckDownloadService extends BaseCheckService {
             if (iterator.hasNext()) {
                 DownloadInfo downloadInfo = (DownloadInfo) iterator.next();
                 // Status 4 or 16 counts as a failed task.
-                if ((downloadInfo.status == DownloadStorage.STATUS_PAUSED) || (downloadInfo.status == DownloadStorage.STATUS_ERROR))
+                if ((downloadInfo.status == SupportDownloadManager.STATUS_PAUSED) || (downloadInfo.status == SupportDownloadManager.STATUS_FAILED))
                     return false;
             } else {
                 return bool;
@@ -353,7 +352,7 @@ public class CheckDownloadService extends BaseCheckService {
     private void deleteTask(DownloadInfo downloadInfo) {
         boolean isSuccess;
         try {
-            isSuccess = ((downloadInfo.status == DownloadStorage.STATUS_COMPLETED ? 1 : 0) != 0);
+            isSuccess = ((downloadInfo.status == SupportDownloadManager.STATUS_SUCCESSFUL ? 1 : 0) != 0);
             logger7.debug("deleteTask:" + downloadInfo.name + ",isSuccess:" + isSuccess);
             // The record is removed before the file and the manager's task; the lookup after it
             // only logs whether the removal took.

@@ -704,7 +704,7 @@ public class MyDownloadManager {
 				do {
 					DownloadInfo downloadEntity = readDownloadInfo(cursor);
 					// Status 8 rows are left out, so this list has no finished downloads.
-					if (downloadEntity.status != DownloadStorage.STATUS_COMPLETED) {
+					if (downloadEntity.status != SupportDownloadManager.STATUS_SUCCESSFUL) {
 						downloads.add(downloadEntity);
 					}
 				} while (cursor.moveToNext());
@@ -729,7 +729,7 @@ public class MyDownloadManager {
 			if (cursor != null && cursor.moveToFirst()) {
 				do {
 					DownloadInfo downloadEntity = readDownloadInfo(cursor);
-					if (downloadEntity.status != DownloadStorage.STATUS_COMPLETED && downloadEntity.isAutoDownload) {
+					if (downloadEntity.status != SupportDownloadManager.STATUS_SUCCESSFUL && downloadEntity.isAutoDownload) {
 						downloads.add(downloadEntity);
 					}
 				} while (cursor.moveToNext());
@@ -869,8 +869,8 @@ public class MyDownloadManager {
 			if (cursor != null && cursor.moveToFirst()) {
 				do {
 					DownloadInfo downloadEntity = readDownloadInfo(cursor);
-					if (downloadEntity.status == DownloadStorage.STATUS_STARTED
-							|| downloadEntity.status == DownloadStorage.STATUS_WAITING) {
+					if (downloadEntity.status == SupportDownloadManager.STATUS_RUNNING
+							|| downloadEntity.status == SupportDownloadManager.STATUS_PENDING) {
 						downloads.add(downloadEntity);
 					}
 				} while (cursor.moveToNext());
