@@ -21,15 +21,15 @@ public final class PermissionHelper$$InjectAdapter extends Binding<PermissionHel
     super("com.brivivan.android.pc.base.PermissionHelper", "members/com.brivivan.android.pc.base.PermissionHelper", true, PermissionHelper.class);
   }
 
-  public void attach(Linker paramLinker)
+  public void attach(Linker linker)
   {
     // Resolves the Context binding at link time; get relies on attach having run first.
-    this.contextBinding = (Binding<Context>) paramLinker.requestBinding("android.content.Context", PermissionHelper.class, getClass().getClassLoader());
+    this.contextBinding = (Binding<Context>) linker.requestBinding("android.content.Context", PermissionHelper.class, getClass().getClassLoader());
   }
 
-  public void getDependencies(Set<Binding<?>> paramSet1, Set<Binding<?>> paramSet2)
+  public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings)
   {
-    paramSet1.add(this.contextBinding);
+    getBindings.add(this.contextBinding);
   }
 
   public PermissionHelper get()

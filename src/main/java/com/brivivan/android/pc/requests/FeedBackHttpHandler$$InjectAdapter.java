@@ -36,50 +36,50 @@ public final class FeedBackHttpHandler$$InjectAdapter extends Binding
     super("com.brivivan.android.pc.requests.FeedBackHttpHandler", "members/com.brivivan.android.pc.requests.FeedBackHttpHandler", false, FeedBackHttpHandler.class);
   }
 
-  public void attach(Linker paramLinker)
+  public void attach(Linker linker)
   {
     // All bindings are requested against FeedBackHttpHandler so a missing binding is reported
     // against this class.
-    this.contextBinding = (Binding<Context>) paramLinker.requestBinding("android.content.Context", FeedBackHttpHandler.class, getClass().getClassLoader());
-    this.aQueryBinding = (Binding<AQuery>) paramLinker.requestBinding("com.androidquery.AQuery", FeedBackHttpHandler.class, getClass().getClassLoader());
-    this.marketUrlsBinding = (Binding<MarketUrls>) paramLinker.requestBinding("com.brivivan.android.pc.configs.MarketUrls", FeedBackHttpHandler.class, getClass().getClassLoader());
-    this.securityHelperBinding = (Binding<SecurityHelper>) paramLinker.requestBinding("com.brivivan.android.pc.base.SecurityHelper", FeedBackHttpHandler.class, getClass().getClassLoader());
-    this.deviceHelperBinding = (Binding<DeviceHelper>) paramLinker.requestBinding("com.brivivan.android.pc.base.DeviceHelper", FeedBackHttpHandler.class, getClass().getClassLoader());
+    this.contextBinding = (Binding<Context>) linker.requestBinding("android.content.Context", FeedBackHttpHandler.class, getClass().getClassLoader());
+    this.aQueryBinding = (Binding<AQuery>) linker.requestBinding("com.androidquery.AQuery", FeedBackHttpHandler.class, getClass().getClassLoader());
+    this.marketUrlsBinding = (Binding<MarketUrls>) linker.requestBinding("com.brivivan.android.pc.configs.MarketUrls", FeedBackHttpHandler.class, getClass().getClassLoader());
+    this.securityHelperBinding = (Binding<SecurityHelper>) linker.requestBinding("com.brivivan.android.pc.base.SecurityHelper", FeedBackHttpHandler.class, getClass().getClassLoader());
+    this.deviceHelperBinding = (Binding<DeviceHelper>) linker.requestBinding("com.brivivan.android.pc.base.DeviceHelper", FeedBackHttpHandler.class, getClass().getClassLoader());
     // The superclass members binding is requested separately so that fields injected in
     // AQueryHttpHandler are also filled.
-    this.httpHandlerBinding = (Binding<AQueryHttpHandler>) paramLinker.requestBinding("members/com.brivivan.android.pc.requests.AQueryHttpHandler", FeedBackHttpHandler.class, getClass().getClassLoader(), false, true);
+    this.httpHandlerBinding = (Binding<AQueryHttpHandler>) linker.requestBinding("members/com.brivivan.android.pc.requests.AQueryHttpHandler", FeedBackHttpHandler.class, getClass().getClassLoader(), false, true);
   }
 
   /**
    * Only the second set, the injected-member dependencies, is filled; there are no constructor
    * dependencies.
    */
-  public void getDependencies(Set paramSet1, Set paramSet2)
+  public void getDependencies(Set getBindings, Set injectMembersBindings)
   {
-    paramSet2.add(this.contextBinding);
-    paramSet2.add(this.aQueryBinding);
-    paramSet2.add(this.marketUrlsBinding);
-    paramSet2.add(this.securityHelperBinding);
-    paramSet2.add(this.deviceHelperBinding);
-    paramSet2.add(this.httpHandlerBinding);
+    injectMembersBindings.add(this.contextBinding);
+    injectMembersBindings.add(this.aQueryBinding);
+    injectMembersBindings.add(this.marketUrlsBinding);
+    injectMembersBindings.add(this.securityHelperBinding);
+    injectMembersBindings.add(this.deviceHelperBinding);
+    injectMembersBindings.add(this.httpHandlerBinding);
   }
 
   public Object get()
   {
-    FeedBackHttpHandler localFeedBackHttpHandler = new FeedBackHttpHandler();
-    injectMembers(localFeedBackHttpHandler);
-    return localFeedBackHttpHandler;
+    FeedBackHttpHandler result = new FeedBackHttpHandler();
+    injectMembers(result);
+    return result;
   }
 
-  public void injectMembers(Object paramObject)
+  public void injectMembers(Object object)
   {
-    FeedBackHttpHandler paramFeedBackHttpHandler = (FeedBackHttpHandler)paramObject;
-    paramFeedBackHttpHandler.context = ((Context)this.contextBinding.get());
-    paramFeedBackHttpHandler.aQuery = ((AQuery)this.aQueryBinding.get());
-    paramFeedBackHttpHandler.marketUrls = ((MarketUrls)this.marketUrlsBinding.get());
-    paramFeedBackHttpHandler.securityHelper = ((SecurityHelper)this.securityHelperBinding.get());
-    paramFeedBackHttpHandler.deviceHelper = ((DeviceHelper)this.deviceHelperBinding.get());
+    FeedBackHttpHandler handler = (FeedBackHttpHandler)object;
+    handler.context = ((Context)this.contextBinding.get());
+    handler.aQuery = ((AQuery)this.aQueryBinding.get());
+    handler.marketUrls = ((MarketUrls)this.marketUrlsBinding.get());
+    handler.securityHelper = ((SecurityHelper)this.securityHelperBinding.get());
+    handler.deviceHelper = ((DeviceHelper)this.deviceHelperBinding.get());
     // Superclass members are injected after this class's own fields.
-    this.httpHandlerBinding.injectMembers(paramFeedBackHttpHandler);
+    this.httpHandlerBinding.injectMembers(handler);
   }
 }

@@ -36,46 +36,46 @@ public final class FeedsHttpHandler$$InjectAdapter extends Binding
     super("com.brivivan.android.pc.requests.FeedsHttpHandler", "members/com.brivivan.android.pc.requests.FeedsHttpHandler", false, FeedsHttpHandler.class);
   }
 
-  public void attach(Linker paramLinker)
+  public void attach(Linker linker)
   {
-    this.contextBinding = (Binding<Context>) paramLinker.requestBinding("android.content.Context", FeedsHttpHandler.class, getClass().getClassLoader());
-    this.aQueryBinding = (Binding<AQuery>) paramLinker.requestBinding("com.androidquery.AQuery", FeedsHttpHandler.class, getClass().getClassLoader());
-    this.marketUrlsBinding = (Binding<MarketUrls>) paramLinker.requestBinding("com.brivivan.android.pc.configs.MarketUrls", FeedsHttpHandler.class, getClass().getClassLoader());
-    this.deviceHelperBinding = (Binding<DeviceHelper>) paramLinker.requestBinding("com.brivivan.android.pc.base.DeviceHelper", FeedsHttpHandler.class, getClass().getClassLoader());
-    this.securityHelperBinding = (Binding<SecurityHelper>) paramLinker.requestBinding("com.brivivan.android.pc.base.SecurityHelper", FeedsHttpHandler.class, getClass().getClassLoader());
+    this.contextBinding = (Binding<Context>) linker.requestBinding("android.content.Context", FeedsHttpHandler.class, getClass().getClassLoader());
+    this.aQueryBinding = (Binding<AQuery>) linker.requestBinding("com.androidquery.AQuery", FeedsHttpHandler.class, getClass().getClassLoader());
+    this.marketUrlsBinding = (Binding<MarketUrls>) linker.requestBinding("com.brivivan.android.pc.configs.MarketUrls", FeedsHttpHandler.class, getClass().getClassLoader());
+    this.deviceHelperBinding = (Binding<DeviceHelper>) linker.requestBinding("com.brivivan.android.pc.base.DeviceHelper", FeedsHttpHandler.class, getClass().getClassLoader());
+    this.securityHelperBinding = (Binding<SecurityHelper>) linker.requestBinding("com.brivivan.android.pc.base.SecurityHelper", FeedsHttpHandler.class, getClass().getClassLoader());
     // The members-only key pulls in the superclass injector so inherited fields are set too.
-    this.httpHandlerBinding = (Binding<AQueryHttpHandler>) paramLinker.requestBinding("members/com.brivivan.android.pc.requests.AQueryHttpHandler", FeedsHttpHandler.class, getClass().getClassLoader(), false, true);
+    this.httpHandlerBinding = (Binding<AQueryHttpHandler>) linker.requestBinding("members/com.brivivan.android.pc.requests.AQueryHttpHandler", FeedsHttpHandler.class, getClass().getClassLoader(), false, true);
   }
 
   /**
    * Every binding goes into the second set because all of them are field dependencies.
    */
-  public void getDependencies(Set paramSet1, Set paramSet2)
+  public void getDependencies(Set getBindings, Set injectMembersBindings)
   {
-    paramSet2.add(this.contextBinding);
-    paramSet2.add(this.aQueryBinding);
-    paramSet2.add(this.marketUrlsBinding);
-    paramSet2.add(this.deviceHelperBinding);
-    paramSet2.add(this.securityHelperBinding);
-    paramSet2.add(this.httpHandlerBinding);
+    injectMembersBindings.add(this.contextBinding);
+    injectMembersBindings.add(this.aQueryBinding);
+    injectMembersBindings.add(this.marketUrlsBinding);
+    injectMembersBindings.add(this.deviceHelperBinding);
+    injectMembersBindings.add(this.securityHelperBinding);
+    injectMembersBindings.add(this.httpHandlerBinding);
   }
 
   public Object get()
   {
-    FeedsHttpHandler localFeedsHttpHandler = new FeedsHttpHandler();
-    injectMembers(localFeedsHttpHandler);
-    return localFeedsHttpHandler;
+    FeedsHttpHandler result = new FeedsHttpHandler();
+    injectMembers(result);
+    return result;
   }
 
-  public void injectMembers(Object paramObject)
+  public void injectMembers(Object object)
   {
-    FeedsHttpHandler paramFeedsHttpHandler = (FeedsHttpHandler)paramObject;
-    paramFeedsHttpHandler.context = ((Context)this.contextBinding.get());
-    paramFeedsHttpHandler.aQuery = ((AQuery)this.aQueryBinding.get());
-    paramFeedsHttpHandler.marketUrls = ((MarketUrls)this.marketUrlsBinding.get());
-    paramFeedsHttpHandler.deviceHelper = ((DeviceHelper)this.deviceHelperBinding.get());
-    paramFeedsHttpHandler.securityHelper = ((SecurityHelper)this.securityHelperBinding.get());
+    FeedsHttpHandler handler = (FeedsHttpHandler)object;
+    handler.context = ((Context)this.contextBinding.get());
+    handler.aQuery = ((AQuery)this.aQueryBinding.get());
+    handler.marketUrls = ((MarketUrls)this.marketUrlsBinding.get());
+    handler.deviceHelper = ((DeviceHelper)this.deviceHelperBinding.get());
+    handler.securityHelper = ((SecurityHelper)this.securityHelperBinding.get());
     // The superclass injection runs last, after the subclass fields are assigned.
-    this.httpHandlerBinding.injectMembers(paramFeedsHttpHandler);
+    this.httpHandlerBinding.injectMembers(handler);
   }
 }

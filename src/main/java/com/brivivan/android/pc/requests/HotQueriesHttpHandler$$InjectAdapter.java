@@ -32,43 +32,43 @@ public final class HotQueriesHttpHandler$$InjectAdapter extends Binding
     super("com.brivivan.android.pc.requests.HotQueriesHttpHandler", "members/com.brivivan.android.pc.requests.HotQueriesHttpHandler", false, HotQueriesHttpHandler.class);
   }
 
-  public void attach(Linker paramLinker)
+  public void attach(Linker linker)
   {
-    this.contextBinding = (Binding<Context>) paramLinker.requestBinding("android.content.Context", HotQueriesHttpHandler.class, getClass().getClassLoader());
-    this.aQueryBinding = (Binding<AQuery>) paramLinker.requestBinding("com.androidquery.AQuery", HotQueriesHttpHandler.class, getClass().getClassLoader());
-    this.marketUrlsBinding = (Binding<MarketUrls>) paramLinker.requestBinding("com.brivivan.android.pc.configs.MarketUrls", HotQueriesHttpHandler.class, getClass().getClassLoader());
-    this.deviceHelperBinding = (Binding<DeviceHelper>) paramLinker.requestBinding("com.brivivan.android.pc.base.DeviceHelper", HotQueriesHttpHandler.class, getClass().getClassLoader());
+    this.contextBinding = (Binding<Context>) linker.requestBinding("android.content.Context", HotQueriesHttpHandler.class, getClass().getClassLoader());
+    this.aQueryBinding = (Binding<AQuery>) linker.requestBinding("com.androidquery.AQuery", HotQueriesHttpHandler.class, getClass().getClassLoader());
+    this.marketUrlsBinding = (Binding<MarketUrls>) linker.requestBinding("com.brivivan.android.pc.configs.MarketUrls", HotQueriesHttpHandler.class, getClass().getClassLoader());
+    this.deviceHelperBinding = (Binding<DeviceHelper>) linker.requestBinding("com.brivivan.android.pc.base.DeviceHelper", HotQueriesHttpHandler.class, getClass().getClassLoader());
     // Requests the superclass members binding so inherited fields are injected.
-    this.httpHandlerBinding = (Binding<AQueryHttpHandler>) paramLinker.requestBinding("members/com.brivivan.android.pc.requests.AQueryHttpHandler", HotQueriesHttpHandler.class, getClass().getClassLoader(), false, true);
+    this.httpHandlerBinding = (Binding<AQueryHttpHandler>) linker.requestBinding("members/com.brivivan.android.pc.requests.AQueryHttpHandler", HotQueriesHttpHandler.class, getClass().getClassLoader(), false, true);
   }
 
   /**
    * All dependencies are field dependencies, so only the second set is filled.
    */
-  public void getDependencies(Set paramSet1, Set paramSet2)
+  public void getDependencies(Set getBindings, Set injectMembersBindings)
   {
-    paramSet2.add(this.contextBinding);
-    paramSet2.add(this.aQueryBinding);
-    paramSet2.add(this.marketUrlsBinding);
-    paramSet2.add(this.deviceHelperBinding);
-    paramSet2.add(this.httpHandlerBinding);
+    injectMembersBindings.add(this.contextBinding);
+    injectMembersBindings.add(this.aQueryBinding);
+    injectMembersBindings.add(this.marketUrlsBinding);
+    injectMembersBindings.add(this.deviceHelperBinding);
+    injectMembersBindings.add(this.httpHandlerBinding);
   }
 
   public Object get()
   {
-    HotQueriesHttpHandler localHotQueriesHttpHandler = new HotQueriesHttpHandler();
-    injectMembers(localHotQueriesHttpHandler);
-    return localHotQueriesHttpHandler;
+    HotQueriesHttpHandler result = new HotQueriesHttpHandler();
+    injectMembers(result);
+    return result;
   }
 
-  public void injectMembers(Object paramObject)
+  public void injectMembers(Object object)
   {
-    HotQueriesHttpHandler paramHotQueriesHttpHandler = (HotQueriesHttpHandler)paramObject;
-    paramHotQueriesHttpHandler.context = ((Context)this.contextBinding.get());
-    paramHotQueriesHttpHandler.aQuery = ((AQuery)this.aQueryBinding.get());
-    paramHotQueriesHttpHandler.marketUrls = ((MarketUrls)this.marketUrlsBinding.get());
-    paramHotQueriesHttpHandler.deviceHelper = ((DeviceHelper)this.deviceHelperBinding.get());
+    HotQueriesHttpHandler handler = (HotQueriesHttpHandler)object;
+    handler.context = ((Context)this.contextBinding.get());
+    handler.aQuery = ((AQuery)this.aQueryBinding.get());
+    handler.marketUrls = ((MarketUrls)this.marketUrlsBinding.get());
+    handler.deviceHelper = ((DeviceHelper)this.deviceHelperBinding.get());
     // Inherited members are injected after this class's own fields.
-    this.httpHandlerBinding.injectMembers(paramHotQueriesHttpHandler);
+    this.httpHandlerBinding.injectMembers(handler);
   }
 }

@@ -32,43 +32,43 @@ public final class LoginByVerifyHttpHandler$$InjectAdapter extends Binding
     super("com.brivivan.android.pc.requests.LoginByVerifyHttpHandler", "members/com.brivivan.android.pc.requests.LoginByVerifyHttpHandler", false, LoginByVerifyHttpHandler.class);
   }
 
-  public void attach(Linker paramLinker)
+  public void attach(Linker linker)
   {
-    this.contextBinding = (Binding<Context>) paramLinker.requestBinding("android.content.Context", LoginByVerifyHttpHandler.class, getClass().getClassLoader());
-    this.aQueryBinding = (Binding<AQuery>) paramLinker.requestBinding("com.androidquery.AQuery", LoginByVerifyHttpHandler.class, getClass().getClassLoader());
-    this.marketUrlsBinding = (Binding<MarketUrls>) paramLinker.requestBinding("com.brivivan.android.pc.configs.MarketUrls", LoginByVerifyHttpHandler.class, getClass().getClassLoader());
-    this.tbSecurityHelperBinding = (Binding<TbSecurityHelper>) paramLinker.requestBinding("com.brivivan.android.pc.base.TbSecurityHelper", LoginByVerifyHttpHandler.class, getClass().getClassLoader());
+    this.contextBinding = (Binding<Context>) linker.requestBinding("android.content.Context", LoginByVerifyHttpHandler.class, getClass().getClassLoader());
+    this.aQueryBinding = (Binding<AQuery>) linker.requestBinding("com.androidquery.AQuery", LoginByVerifyHttpHandler.class, getClass().getClassLoader());
+    this.marketUrlsBinding = (Binding<MarketUrls>) linker.requestBinding("com.brivivan.android.pc.configs.MarketUrls", LoginByVerifyHttpHandler.class, getClass().getClassLoader());
+    this.tbSecurityHelperBinding = (Binding<TbSecurityHelper>) linker.requestBinding("com.brivivan.android.pc.base.TbSecurityHelper", LoginByVerifyHttpHandler.class, getClass().getClassLoader());
     // Brings in the superclass members binding so inherited fields are set.
-    this.httpHandlerBinding = (Binding<AQueryHttpHandler>) paramLinker.requestBinding("members/com.brivivan.android.pc.requests.AQueryHttpHandler", LoginByVerifyHttpHandler.class, getClass().getClassLoader(), false, true);
+    this.httpHandlerBinding = (Binding<AQueryHttpHandler>) linker.requestBinding("members/com.brivivan.android.pc.requests.AQueryHttpHandler", LoginByVerifyHttpHandler.class, getClass().getClassLoader(), false, true);
   }
 
   /**
    * All dependencies are field dependencies, so only the second set is filled.
    */
-  public void getDependencies(Set paramSet1, Set paramSet2)
+  public void getDependencies(Set getBindings, Set injectMembersBindings)
   {
-    paramSet2.add(this.contextBinding);
-    paramSet2.add(this.aQueryBinding);
-    paramSet2.add(this.marketUrlsBinding);
-    paramSet2.add(this.tbSecurityHelperBinding);
-    paramSet2.add(this.httpHandlerBinding);
+    injectMembersBindings.add(this.contextBinding);
+    injectMembersBindings.add(this.aQueryBinding);
+    injectMembersBindings.add(this.marketUrlsBinding);
+    injectMembersBindings.add(this.tbSecurityHelperBinding);
+    injectMembersBindings.add(this.httpHandlerBinding);
   }
 
   public Object get()
   {
-    LoginByVerifyHttpHandler localLoginByVerifyHttpHandler = new LoginByVerifyHttpHandler();
-    injectMembers(localLoginByVerifyHttpHandler);
-    return localLoginByVerifyHttpHandler;
+    LoginByVerifyHttpHandler result = new LoginByVerifyHttpHandler();
+    injectMembers(result);
+    return result;
   }
 
-  public void injectMembers(Object paramObject)
+  public void injectMembers(Object object)
   {
-    LoginByVerifyHttpHandler paramLoginByVerifyHttpHandler = (LoginByVerifyHttpHandler)paramObject;
-    paramLoginByVerifyHttpHandler.context = ((Context)this.contextBinding.get());
-    paramLoginByVerifyHttpHandler.aQuery = ((AQuery)this.aQueryBinding.get());
-    paramLoginByVerifyHttpHandler.marketUrls = ((MarketUrls)this.marketUrlsBinding.get());
-    paramLoginByVerifyHttpHandler.tbSecurityHelper = ((TbSecurityHelper)this.tbSecurityHelperBinding.get());
+    LoginByVerifyHttpHandler handler = (LoginByVerifyHttpHandler)object;
+    handler.context = ((Context)this.contextBinding.get());
+    handler.aQuery = ((AQuery)this.aQueryBinding.get());
+    handler.marketUrls = ((MarketUrls)this.marketUrlsBinding.get());
+    handler.tbSecurityHelper = ((TbSecurityHelper)this.tbSecurityHelperBinding.get());
     // Superclass members are injected after this class's own fields.
-    this.httpHandlerBinding.injectMembers(paramLoginByVerifyHttpHandler);
+    this.httpHandlerBinding.injectMembers(handler);
   }
 }

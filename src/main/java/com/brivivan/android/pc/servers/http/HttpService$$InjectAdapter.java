@@ -36,44 +36,44 @@ public final class HttpService$$InjectAdapter extends Binding<HttpService>
     super("com.brivivan.android.pc.servers.http.HttpService", "members/com.brivivan.android.pc.servers.http.HttpService", true, HttpService.class);
   }
 
-  public void attach(Linker paramLinker)
+  public void attach(Linker linker)
   {
-    this.contextBinding = ((Binding)paramLinker.requestBinding("android.content.Context", HttpService.class, getClass().getClassLoader()));
-    this.socketFactoryBinding = ((Binding)paramLinker.requestBinding("com.brivivan.server.http.socket.SocketFactory", HttpService.class, getClass().getClassLoader()));
+    this.contextBinding = ((Binding)linker.requestBinding("android.content.Context", HttpService.class, getClass().getClassLoader()));
+    this.socketFactoryBinding = ((Binding)linker.requestBinding("com.brivivan.server.http.socket.SocketFactory", HttpService.class, getClass().getClassLoader()));
     // The abstract DaggerHttpHandlerFactory is requested here, so a module must bind it,
     // presumably to HttpHandlerFactory.
-    this.handlerFactoryBinding = ((Binding)paramLinker.requestBinding("com.brivivan.android.pc.servers.http.DaggerHttpHandlerFactory", HttpService.class, getClass().getClassLoader()));
-    this.authorizerBinding = ((Binding)paramLinker.requestBinding("com.brivivan.server.http.security.Authorizer", HttpService.class, getClass().getClassLoader()));
-    this.serverConfigBinding = ((Binding)paramLinker.requestBinding("com.brivivan.android.pc.servers.ServerConfig", HttpService.class, getClass().getClassLoader()));
-    this.httpServerBinding = ((Binding)paramLinker.requestBinding("com.brivivan.server.http.HttpServer", HttpService.class, getClass().getClassLoader()));
+    this.handlerFactoryBinding = ((Binding)linker.requestBinding("com.brivivan.android.pc.servers.http.DaggerHttpHandlerFactory", HttpService.class, getClass().getClassLoader()));
+    this.authorizerBinding = ((Binding)linker.requestBinding("com.brivivan.server.http.security.Authorizer", HttpService.class, getClass().getClassLoader()));
+    this.serverConfigBinding = ((Binding)linker.requestBinding("com.brivivan.android.pc.servers.ServerConfig", HttpService.class, getClass().getClassLoader()));
+    this.httpServerBinding = ((Binding)linker.requestBinding("com.brivivan.server.http.HttpServer", HttpService.class, getClass().getClassLoader()));
   }
 
-  public void getDependencies(Set<Binding<?>> paramSet1, Set<Binding<?>> paramSet2)
+  public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings)
   {
     // Every dependency goes into the field set because HttpService has no injected constructor.
-    paramSet2.add(this.contextBinding);
-    paramSet2.add(this.socketFactoryBinding);
-    paramSet2.add(this.handlerFactoryBinding);
-    paramSet2.add(this.authorizerBinding);
-    paramSet2.add(this.serverConfigBinding);
-    paramSet2.add(this.httpServerBinding);
+    injectMembersBindings.add(this.contextBinding);
+    injectMembersBindings.add(this.socketFactoryBinding);
+    injectMembersBindings.add(this.handlerFactoryBinding);
+    injectMembersBindings.add(this.authorizerBinding);
+    injectMembersBindings.add(this.serverConfigBinding);
+    injectMembersBindings.add(this.httpServerBinding);
   }
 
   public HttpService get()
   {
-    HttpService localHttpService = new HttpService();
-    injectMembers(localHttpService);
-    return localHttpService;
+    HttpService result = new HttpService();
+    injectMembers(result);
+    return result;
   }
 
-  public void injectMembers(HttpService paramHttpService)
+  public void injectMembers(HttpService object)
   {
     // Fields are assigned in attach order; none of them are used until start() is called.
-    paramHttpService.context = ((Context)this.contextBinding.get());
-    paramHttpService.socketFactory = ((SocketFactory)this.socketFactoryBinding.get());
-    paramHttpService.handlerFactory = ((DaggerHttpHandlerFactory)this.handlerFactoryBinding.get());
-    paramHttpService.authorizer = ((Authorizer)this.authorizerBinding.get());
-    paramHttpService.serverConfig = ((ServerConfig)this.serverConfigBinding.get());
-    paramHttpService.httpServer = ((HttpServer)this.httpServerBinding.get());
+    object.context = ((Context)this.contextBinding.get());
+    object.socketFactory = ((SocketFactory)this.socketFactoryBinding.get());
+    object.handlerFactory = ((DaggerHttpHandlerFactory)this.handlerFactoryBinding.get());
+    object.authorizer = ((Authorizer)this.authorizerBinding.get());
+    object.serverConfig = ((ServerConfig)this.serverConfigBinding.get());
+    object.httpServer = ((HttpServer)this.httpServerBinding.get());
   }
 }

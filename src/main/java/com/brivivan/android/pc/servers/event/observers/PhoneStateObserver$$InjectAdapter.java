@@ -28,32 +28,32 @@ public final class PhoneStateObserver$$InjectAdapter extends Binding<PhoneStateO
     super("com.brivivan.android.pc.servers.event.observers.PhoneStateObserver", "members/com.brivivan.android.pc.servers.event.observers.PhoneStateObserver", true, PhoneStateObserver.class);
   }
 
-  public void attach(Linker paramLinker)
+  public void attach(Linker linker)
   {
     // The keys are fully qualified type names; renaming either type without updating these strings
     // breaks linking.
-    this.contextBinding = ((Binding)paramLinker.requestBinding("android.content.Context", PhoneStateObserver.class, getClass().getClassLoader()));
-    this.eventServiceBinding = ((Binding)paramLinker.requestBinding("com.brivivan.android.pc.servers.event.EventService", PhoneStateObserver.class, getClass().getClassLoader()));
+    this.contextBinding = ((Binding)linker.requestBinding("android.content.Context", PhoneStateObserver.class, getClass().getClassLoader()));
+    this.eventServiceBinding = ((Binding)linker.requestBinding("com.brivivan.android.pc.servers.event.EventService", PhoneStateObserver.class, getClass().getClassLoader()));
   }
 
-  public void getDependencies(Set<Binding<?>> paramSet1, Set<Binding<?>> paramSet2)
+  public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings)
   {
     // Both dependencies are field injections, so they go in the second set; none are constructor
     // parameters.
-    paramSet2.add(this.contextBinding);
-    paramSet2.add(this.eventServiceBinding);
+    injectMembersBindings.add(this.contextBinding);
+    injectMembersBindings.add(this.eventServiceBinding);
   }
 
   public PhoneStateObserver get()
   {
-    PhoneStateObserver localPhoneStateObserver = new PhoneStateObserver();
-    injectMembers(localPhoneStateObserver);
-    return localPhoneStateObserver;
+    PhoneStateObserver result = new PhoneStateObserver();
+    injectMembers(result);
+    return result;
   }
 
-  public void injectMembers(PhoneStateObserver paramPhoneStateObserver)
+  public void injectMembers(PhoneStateObserver object)
   {
-    paramPhoneStateObserver.context = ((Context)this.contextBinding.get());
-    paramPhoneStateObserver.eventService = ((EventService)this.eventServiceBinding.get());
+    object.context = ((Context)this.contextBinding.get());
+    object.eventService = ((EventService)this.eventServiceBinding.get());
   }
 }

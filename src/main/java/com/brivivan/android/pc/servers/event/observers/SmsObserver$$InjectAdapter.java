@@ -29,34 +29,34 @@ public final class SmsObserver$$InjectAdapter extends Binding<SmsObserver>
     super("com.brivivan.android.pc.servers.event.observers.SmsObserver", "members/com.brivivan.android.pc.servers.event.observers.SmsObserver", true, SmsObserver.class);
   }
 
-  public void attach(Linker paramLinker)
+  public void attach(Linker linker)
   {
-    this.handlerBinding = ((Binding)paramLinker.requestBinding("android.os.Handler", SmsObserver.class, getClass().getClassLoader()));
-    this.contextBinding = ((Binding)paramLinker.requestBinding("android.content.Context", SmsObserver.class, getClass().getClassLoader()));
-    this.eventServiceBinding = ((Binding)paramLinker.requestBinding("com.brivivan.android.pc.servers.event.EventService", SmsObserver.class, getClass().getClassLoader()));
+    this.handlerBinding = ((Binding)linker.requestBinding("android.os.Handler", SmsObserver.class, getClass().getClassLoader()));
+    this.contextBinding = ((Binding)linker.requestBinding("android.content.Context", SmsObserver.class, getClass().getClassLoader()));
+    this.eventServiceBinding = ((Binding)linker.requestBinding("com.brivivan.android.pc.servers.event.EventService", SmsObserver.class, getClass().getClassLoader()));
   }
 
-  public void getDependencies(Set<Binding<?>> paramSet1, Set<Binding<?>> paramSet2)
+  public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings)
   {
     // The constructor dependency goes in the first set and the field dependencies in the second;
     // moving one between the sets changes how Dagger resolves it.
-    paramSet1.add(this.handlerBinding);
-    paramSet2.add(this.contextBinding);
-    paramSet2.add(this.eventServiceBinding);
+    getBindings.add(this.handlerBinding);
+    injectMembersBindings.add(this.contextBinding);
+    injectMembersBindings.add(this.eventServiceBinding);
   }
 
   public SmsObserver get()
   {
     // The Handler must be resolved before construction, since ContentObserver takes it in its
     // constructor.
-    SmsObserver localSmsObserver = new SmsObserver((Handler)this.handlerBinding.get());
-    injectMembers(localSmsObserver);
-    return localSmsObserver;
+    SmsObserver result = new SmsObserver((Handler)this.handlerBinding.get());
+    injectMembers(result);
+    return result;
   }
 
-  public void injectMembers(SmsObserver paramSmsObserver)
+  public void injectMembers(SmsObserver object)
   {
-    paramSmsObserver.context = ((Context)this.contextBinding.get());
-    paramSmsObserver.eventService = ((EventService)this.eventServiceBinding.get());
+    object.context = ((Context)this.contextBinding.get());
+    object.eventService = ((EventService)this.eventServiceBinding.get());
   }
 }
