@@ -41,55 +41,55 @@ public final class ChangeDownloadAction$$InjectAdapter extends Binding<ChangeDow
    * Requests a binding for each injected field by its fully qualified type name. These keys must
    * match the field types in ChangeDownloadAction.
    */
-  public void attach(Linker paramLinker)
+  public void attach(Linker linker)
   {
-    this.deviceHelper = ((Binding)paramLinker.requestBinding("com.brivivan.android.pc.base.DeviceHelper", ChangeDownloadAction.class, getClass().getClassLoader()));
-    this.downloadStorage = ((Binding)paramLinker.requestBinding("com.brivivan.android.pc.storage.DownloadStorage", ChangeDownloadAction.class, getClass().getClassLoader()));
-    this.myDownloadManager = ((Binding)paramLinker.requestBinding("com.brivivan.android.pc.ui.market.download.MyDownloadManager", ChangeDownloadAction.class, getClass().getClassLoader()));
-    this.fileHelper = ((Binding)paramLinker.requestBinding("com.brivivan.android.pc.base.FileHelper", ChangeDownloadAction.class, getClass().getClassLoader()));
-    this.downloadApi = ((Binding)paramLinker.requestBinding("com.brivivan.android.pc.api.download.DownloadApi", ChangeDownloadAction.class, getClass().getClassLoader()));
-    this.appManager = ((Binding)paramLinker.requestBinding("com.brivivan.android.pc.components.install.AppManager", ChangeDownloadAction.class, getClass().getClassLoader()));
-    this.supportDownloadManager = ((Binding)paramLinker.requestBinding("com.garlator.downloads.SupportDownloadManager", ChangeDownloadAction.class, getClass().getClassLoader()));
-    this.updateStorage = ((Binding)paramLinker.requestBinding("com.brivivan.android.pc.storage.UpdateStorage", ChangeDownloadAction.class, getClass().getClassLoader()));
-    this.refreshDownloadState = ((Binding)paramLinker.requestBinding("com.brivivan.android.pc.ui.market.RefreshDownloadState", ChangeDownloadAction.class, getClass().getClassLoader()));
+    this.deviceHelper = ((Binding)linker.requestBinding("com.brivivan.android.pc.base.DeviceHelper", ChangeDownloadAction.class, getClass().getClassLoader()));
+    this.downloadStorage = ((Binding)linker.requestBinding("com.brivivan.android.pc.storage.DownloadStorage", ChangeDownloadAction.class, getClass().getClassLoader()));
+    this.myDownloadManager = ((Binding)linker.requestBinding("com.brivivan.android.pc.ui.market.download.MyDownloadManager", ChangeDownloadAction.class, getClass().getClassLoader()));
+    this.fileHelper = ((Binding)linker.requestBinding("com.brivivan.android.pc.base.FileHelper", ChangeDownloadAction.class, getClass().getClassLoader()));
+    this.downloadApi = ((Binding)linker.requestBinding("com.brivivan.android.pc.api.download.DownloadApi", ChangeDownloadAction.class, getClass().getClassLoader()));
+    this.appManager = ((Binding)linker.requestBinding("com.brivivan.android.pc.components.install.AppManager", ChangeDownloadAction.class, getClass().getClassLoader()));
+    this.supportDownloadManager = ((Binding)linker.requestBinding("com.garlator.downloads.SupportDownloadManager", ChangeDownloadAction.class, getClass().getClassLoader()));
+    this.updateStorage = ((Binding)linker.requestBinding("com.brivivan.android.pc.storage.UpdateStorage", ChangeDownloadAction.class, getClass().getClassLoader()));
+    this.refreshDownloadState = ((Binding)linker.requestBinding("com.brivivan.android.pc.ui.market.RefreshDownloadState", ChangeDownloadAction.class, getClass().getClassLoader()));
   }
 
   /**
    * Every binding goes into the second set because they are all field injections; there are no
    * constructor dependencies.
    */
-  public void getDependencies(Set<Binding<?>> paramSet1, Set<Binding<?>> paramSet2)
+  public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings)
   {
-    paramSet2.add(this.deviceHelper);
-    paramSet2.add(this.downloadStorage);
-    paramSet2.add(this.myDownloadManager);
-    paramSet2.add(this.fileHelper);
-    paramSet2.add(this.downloadApi);
-    paramSet2.add(this.appManager);
-    paramSet2.add(this.supportDownloadManager);
-    paramSet2.add(this.updateStorage);
-    paramSet2.add(this.refreshDownloadState);
+    injectMembersBindings.add(this.deviceHelper);
+    injectMembersBindings.add(this.downloadStorage);
+    injectMembersBindings.add(this.myDownloadManager);
+    injectMembersBindings.add(this.fileHelper);
+    injectMembersBindings.add(this.downloadApi);
+    injectMembersBindings.add(this.appManager);
+    injectMembersBindings.add(this.supportDownloadManager);
+    injectMembersBindings.add(this.updateStorage);
+    injectMembersBindings.add(this.refreshDownloadState);
   }
 
   public ChangeDownloadAction get()
   {
     // The members are injected right after construction, so none of the injected fields are null
     // once get() returns.
-    ChangeDownloadAction localChangeDownloadAction = new ChangeDownloadAction();
-    injectMembers(localChangeDownloadAction);
-    return localChangeDownloadAction;
+    ChangeDownloadAction result = new ChangeDownloadAction();
+    injectMembers(result);
+    return result;
   }
 
-  public void injectMembers(ChangeDownloadAction paramChangeDownloadAction)
+  public void injectMembers(ChangeDownloadAction object)
   {
-    paramChangeDownloadAction.deviceHelper = ((DeviceHelper)this.deviceHelper.get());
-    paramChangeDownloadAction.downloadStorage = ((DownloadStorage)this.downloadStorage.get());
-    paramChangeDownloadAction.myDownloadManager = ((MyDownloadManager)this.myDownloadManager.get());
-    paramChangeDownloadAction.fileHelper = ((FileHelper)this.fileHelper.get());
-    paramChangeDownloadAction.downloadApi = ((DownloadApi)this.downloadApi.get());
-    paramChangeDownloadAction.appManager = ((AppManager)this.appManager.get());
-    paramChangeDownloadAction.supportDownloadManager = ((SupportDownloadManager)this.supportDownloadManager.get());
-    paramChangeDownloadAction.updateStorage = ((UpdateStorage)this.updateStorage.get());
-    paramChangeDownloadAction.refreshDownloadState = ((RefreshDownloadState)this.refreshDownloadState.get());
+    object.deviceHelper = ((DeviceHelper)this.deviceHelper.get());
+    object.downloadStorage = ((DownloadStorage)this.downloadStorage.get());
+    object.myDownloadManager = ((MyDownloadManager)this.myDownloadManager.get());
+    object.fileHelper = ((FileHelper)this.fileHelper.get());
+    object.downloadApi = ((DownloadApi)this.downloadApi.get());
+    object.appManager = ((AppManager)this.appManager.get());
+    object.supportDownloadManager = ((SupportDownloadManager)this.supportDownloadManager.get());
+    object.updateStorage = ((UpdateStorage)this.updateStorage.get());
+    object.refreshDownloadState = ((RefreshDownloadState)this.refreshDownloadState.get());
   }
 }

@@ -101,133 +101,133 @@ public final class MainActivity$$InjectAdapter extends Binding<MainActivity>
   }
 
   @Override
-  public void attach(Linker paramLinker)
+  public void attach(Linker linker)
   {
-    this.downLoadStatHttpHandler = (Binding<DownLoadStatHttpHandler>) paramLinker.requestBinding("com.brivivan.android.pc.requests.DownLoadStatHttpHandler", MainActivity.class, getClass().getClassLoader());
-    this.downLoadStatAllHttpHandler = (Binding<DownLoadStatAllHttpHandler>) paramLinker.requestBinding("com.brivivan.android.pc.requests.DownLoadStatAllHttpHandler", MainActivity.class, getClass().getClassLoader());
-    this.appFeedFragment = (Binding<AppFeedFragment>) paramLinker.requestBinding("com.brivivan.android.pc.ui.market.appfeed.AppFeedFragment", MainActivity.class, getClass().getClassLoader());
-    this.gameFeedFragment = (Binding<GameFeedFragment>) paramLinker.requestBinding("com.brivivan.android.pc.ui.market.gamefeed.GameFeedFragment", MainActivity.class, getClass().getClassLoader());
-    this.pricingFragment = (Binding<PricingFragment>) paramLinker.requestBinding("com.brivivan.android.pc.ui.market.pricing.PricingFragment", MainActivity.class, getClass().getClassLoader());
-    this.appMustFragment = (Binding<AppMustFragment>) paramLinker.requestBinding("com.brivivan.android.pc.ui.market.appmust.AppMustFragment", MainActivity.class, getClass().getClassLoader());
-    this.rankListFragment = (Binding<RankListFragment>) paramLinker.requestBinding("com.brivivan.android.pc.ui.market.ranklist.RankListFragment", MainActivity.class, getClass().getClassLoader());
-    this.analyticsHttpHandler = (Binding<AnalyticsHttpHandler>) paramLinker.requestBinding("com.brivivan.android.pc.requests.AnalyticsHttpHandler", MainActivity.class, getClass().getClassLoader());
-    this.myDownloadManager = (Binding<MyDownloadManager>) paramLinker.requestBinding("com.brivivan.android.pc.ui.market.download.MyDownloadManager", MainActivity.class, getClass().getClassLoader());
-    this.downloadStorage = (Binding<DownloadStorage>) paramLinker.requestBinding("com.brivivan.android.pc.storage.DownloadStorage", MainActivity.class, getClass().getClassLoader());
-    this.updateStorage = (Binding<UpdateStorage>) paramLinker.requestBinding("com.brivivan.android.pc.storage.UpdateStorage", MainActivity.class, getClass().getClassLoader());
-    this.appUpdateHttpHandler = (Binding<AppUpdateHttpHandler>) paramLinker.requestBinding("com.brivivan.android.pc.requests.AppUpdateHttpHandler", MainActivity.class, getClass().getClassLoader());
-    this.packageManager = (Binding<PackageManager>) paramLinker.requestBinding("android.content.pm.PackageManager", MainActivity.class, getClass().getClassLoader());
-    this.appUpdateIgnoreDao = (Binding<AppUpdateIgnoreDao>) paramLinker.requestBinding("com.brivivan.db.AppUpdateIgnoreDao", MainActivity.class, getClass().getClassLoader());
-    this.deviceHelper = (Binding<DeviceHelper>) paramLinker.requestBinding("com.brivivan.android.pc.base.DeviceHelper", MainActivity.class, getClass().getClassLoader());
-    this.appCategoryListFragment = (Binding<AppCategoryListFragment>) paramLinker.requestBinding("com.brivivan.android.pc.ui.market.category.AppCategoryListFragment", MainActivity.class, getClass().getClassLoader());
-    this.tuiUpdateAgent = (Binding<TuiUpdateAgent>) paramLinker.requestBinding("com.brivivan.android.pc.ui.market.TuiUpdateAgent", MainActivity.class, getClass().getClassLoader());
-    this.appCacheDao = (Binding<AppCacheDao>) paramLinker.requestBinding("com.brivivan.db.AppCacheDao", MainActivity.class, getClass().getClassLoader());
-    this.installedStorage = (Binding<InstalledStorage>) paramLinker.requestBinding("com.brivivan.android.pc.storage.InstalledStorage", MainActivity.class, getClass().getClassLoader());
-    this.apkCacheManager = (Binding<ApkCacheManager>) paramLinker.requestBinding("com.brivivan.android.pc.servers.http.handlers.apk.ApkCacheManager", MainActivity.class, getClass().getClassLoader());
-    this.appFeedStorage = (Binding<AppFeedStorage>) paramLinker.requestBinding("com.brivivan.android.pc.storage.AppFeedStorage", MainActivity.class, getClass().getClassLoader());
-    this.gameFeedStorage = (Binding<GameFeedStorage>) paramLinker.requestBinding("com.brivivan.android.pc.storage.GameFeedStorage", MainActivity.class, getClass().getClassLoader());
+    this.downLoadStatHttpHandler = (Binding<DownLoadStatHttpHandler>) linker.requestBinding("com.brivivan.android.pc.requests.DownLoadStatHttpHandler", MainActivity.class, getClass().getClassLoader());
+    this.downLoadStatAllHttpHandler = (Binding<DownLoadStatAllHttpHandler>) linker.requestBinding("com.brivivan.android.pc.requests.DownLoadStatAllHttpHandler", MainActivity.class, getClass().getClassLoader());
+    this.appFeedFragment = (Binding<AppFeedFragment>) linker.requestBinding("com.brivivan.android.pc.ui.market.appfeed.AppFeedFragment", MainActivity.class, getClass().getClassLoader());
+    this.gameFeedFragment = (Binding<GameFeedFragment>) linker.requestBinding("com.brivivan.android.pc.ui.market.gamefeed.GameFeedFragment", MainActivity.class, getClass().getClassLoader());
+    this.pricingFragment = (Binding<PricingFragment>) linker.requestBinding("com.brivivan.android.pc.ui.market.pricing.PricingFragment", MainActivity.class, getClass().getClassLoader());
+    this.appMustFragment = (Binding<AppMustFragment>) linker.requestBinding("com.brivivan.android.pc.ui.market.appmust.AppMustFragment", MainActivity.class, getClass().getClassLoader());
+    this.rankListFragment = (Binding<RankListFragment>) linker.requestBinding("com.brivivan.android.pc.ui.market.ranklist.RankListFragment", MainActivity.class, getClass().getClassLoader());
+    this.analyticsHttpHandler = (Binding<AnalyticsHttpHandler>) linker.requestBinding("com.brivivan.android.pc.requests.AnalyticsHttpHandler", MainActivity.class, getClass().getClassLoader());
+    this.myDownloadManager = (Binding<MyDownloadManager>) linker.requestBinding("com.brivivan.android.pc.ui.market.download.MyDownloadManager", MainActivity.class, getClass().getClassLoader());
+    this.downloadStorage = (Binding<DownloadStorage>) linker.requestBinding("com.brivivan.android.pc.storage.DownloadStorage", MainActivity.class, getClass().getClassLoader());
+    this.updateStorage = (Binding<UpdateStorage>) linker.requestBinding("com.brivivan.android.pc.storage.UpdateStorage", MainActivity.class, getClass().getClassLoader());
+    this.appUpdateHttpHandler = (Binding<AppUpdateHttpHandler>) linker.requestBinding("com.brivivan.android.pc.requests.AppUpdateHttpHandler", MainActivity.class, getClass().getClassLoader());
+    this.packageManager = (Binding<PackageManager>) linker.requestBinding("android.content.pm.PackageManager", MainActivity.class, getClass().getClassLoader());
+    this.appUpdateIgnoreDao = (Binding<AppUpdateIgnoreDao>) linker.requestBinding("com.brivivan.db.AppUpdateIgnoreDao", MainActivity.class, getClass().getClassLoader());
+    this.deviceHelper = (Binding<DeviceHelper>) linker.requestBinding("com.brivivan.android.pc.base.DeviceHelper", MainActivity.class, getClass().getClassLoader());
+    this.appCategoryListFragment = (Binding<AppCategoryListFragment>) linker.requestBinding("com.brivivan.android.pc.ui.market.category.AppCategoryListFragment", MainActivity.class, getClass().getClassLoader());
+    this.tuiUpdateAgent = (Binding<TuiUpdateAgent>) linker.requestBinding("com.brivivan.android.pc.ui.market.TuiUpdateAgent", MainActivity.class, getClass().getClassLoader());
+    this.appCacheDao = (Binding<AppCacheDao>) linker.requestBinding("com.brivivan.db.AppCacheDao", MainActivity.class, getClass().getClassLoader());
+    this.installedStorage = (Binding<InstalledStorage>) linker.requestBinding("com.brivivan.android.pc.storage.InstalledStorage", MainActivity.class, getClass().getClassLoader());
+    this.apkCacheManager = (Binding<ApkCacheManager>) linker.requestBinding("com.brivivan.android.pc.servers.http.handlers.apk.ApkCacheManager", MainActivity.class, getClass().getClassLoader());
+    this.appFeedStorage = (Binding<AppFeedStorage>) linker.requestBinding("com.brivivan.android.pc.storage.AppFeedStorage", MainActivity.class, getClass().getClassLoader());
+    this.gameFeedStorage = (Binding<GameFeedStorage>) linker.requestBinding("com.brivivan.android.pc.storage.GameFeedStorage", MainActivity.class, getClass().getClassLoader());
     // The qualifier is part of the key, so only an AppsStorage bound with @Named("AppMust")
     // satisfies this request, not an unqualified one.
-    this.appsStorage = (Binding<AppsStorage>) paramLinker.requestBinding("@javax.inject.Named(value=AppMust)/com.brivivan.android.pc.storage.AppsStorage", MainActivity.class, getClass().getClassLoader());
-    this.banners = (Binding<Banners>) paramLinker.requestBinding("com.brivivan.android.pc.storage.beans.Banners", MainActivity.class, getClass().getClassLoader());
-    this.checkAppUpdateUtil = (Binding<CheckAppUpdateUtil>) paramLinker.requestBinding("com.brivivan.android.pc.utils.CheckAppUpdateUtil", MainActivity.class, getClass().getClassLoader());
-    this.talkingDataHelper = (Binding<TalkingDataHelper>) paramLinker.requestBinding("com.brivivan.android.pc.base.TalkingDataHelper", MainActivity.class, getClass().getClassLoader());
-    this.talkingDataHttpHandler = (Binding<TalkingDataHttpHandler>) paramLinker.requestBinding("com.brivivan.android.pc.requests.TalkingDataHttpHandler", MainActivity.class, getClass().getClassLoader());
-    this.viewStatDao = (Binding<ViewStatDao>) paramLinker.requestBinding("com.brivivan.db.ViewStatDao", MainActivity.class, getClass().getClassLoader());
-    this.loginHistoryHttpHandler = (Binding<LoginHistoryHttpHandler>) paramLinker.requestBinding("com.brivivan.android.pc.requests.LoginHistoryHttpHandler", MainActivity.class, getClass().getClassLoader());
-    this.loginByVerifyHttpHandler = (Binding<LoginByVerifyHttpHandler>) paramLinker.requestBinding("com.brivivan.android.pc.requests.LoginByVerifyHttpHandler", MainActivity.class, getClass().getClassLoader());
-    this.userStorage = (Binding<UserStorage>) paramLinker.requestBinding("com.brivivan.android.pc.storage.UserStorage", MainActivity.class, getClass().getClassLoader());
-    this.userEmotionListHttpHandler = (Binding<UserEmotionListHttpHandler>) paramLinker.requestBinding("com.brivivan.android.pc.requests.UserEmotionListHttpHandler", MainActivity.class, getClass().getClassLoader());
+    this.appsStorage = (Binding<AppsStorage>) linker.requestBinding("@javax.inject.Named(value=AppMust)/com.brivivan.android.pc.storage.AppsStorage", MainActivity.class, getClass().getClassLoader());
+    this.banners = (Binding<Banners>) linker.requestBinding("com.brivivan.android.pc.storage.beans.Banners", MainActivity.class, getClass().getClassLoader());
+    this.checkAppUpdateUtil = (Binding<CheckAppUpdateUtil>) linker.requestBinding("com.brivivan.android.pc.utils.CheckAppUpdateUtil", MainActivity.class, getClass().getClassLoader());
+    this.talkingDataHelper = (Binding<TalkingDataHelper>) linker.requestBinding("com.brivivan.android.pc.base.TalkingDataHelper", MainActivity.class, getClass().getClassLoader());
+    this.talkingDataHttpHandler = (Binding<TalkingDataHttpHandler>) linker.requestBinding("com.brivivan.android.pc.requests.TalkingDataHttpHandler", MainActivity.class, getClass().getClassLoader());
+    this.viewStatDao = (Binding<ViewStatDao>) linker.requestBinding("com.brivivan.db.ViewStatDao", MainActivity.class, getClass().getClassLoader());
+    this.loginHistoryHttpHandler = (Binding<LoginHistoryHttpHandler>) linker.requestBinding("com.brivivan.android.pc.requests.LoginHistoryHttpHandler", MainActivity.class, getClass().getClassLoader());
+    this.loginByVerifyHttpHandler = (Binding<LoginByVerifyHttpHandler>) linker.requestBinding("com.brivivan.android.pc.requests.LoginByVerifyHttpHandler", MainActivity.class, getClass().getClassLoader());
+    this.userStorage = (Binding<UserStorage>) linker.requestBinding("com.brivivan.android.pc.storage.UserStorage", MainActivity.class, getClass().getClassLoader());
+    this.userEmotionListHttpHandler = (Binding<UserEmotionListHttpHandler>) linker.requestBinding("com.brivivan.android.pc.requests.UserEmotionListHttpHandler", MainActivity.class, getClass().getClassLoader());
     // Needs the EmotionsStorage qualified @Named("collect").
-    this.emotionsStorage = (Binding<EmotionsStorage>) paramLinker.requestBinding("@javax.inject.Named(value=collect)/com.brivivan.android.pc.storage.EmotionsStorage", MainActivity.class, getClass().getClassLoader());
+    this.emotionsStorage = (Binding<EmotionsStorage>) linker.requestBinding("@javax.inject.Named(value=collect)/com.brivivan.android.pc.storage.EmotionsStorage", MainActivity.class, getClass().getClassLoader());
     // Uses the members-only key with the extra flags (false, true), so the superclass is only
     // injected and never constructed here.
-    this.supertype = (Binding<BaseSlidingFragmentActivity>) paramLinker.requestBinding("members/com.brivivan.android.pc.ui.base.BaseSlidingFragmentActivity", MainActivity.class, getClass().getClassLoader(), false, true);
+    this.supertype = (Binding<BaseSlidingFragmentActivity>) linker.requestBinding("members/com.brivivan.android.pc.ui.base.BaseSlidingFragmentActivity", MainActivity.class, getClass().getClassLoader(), false, true);
   }
 
   @Override
-  public void getDependencies(Set<Binding<?>> paramSet1, Set<Binding<?>> paramSet2)
+  public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings)
   {
-    paramSet2.add(this.downLoadStatHttpHandler);
-    paramSet2.add(this.downLoadStatAllHttpHandler);
-    paramSet2.add(this.appFeedFragment);
-    paramSet2.add(this.gameFeedFragment);
-    paramSet2.add(this.pricingFragment);
-    paramSet2.add(this.appMustFragment);
-    paramSet2.add(this.rankListFragment);
-    paramSet2.add(this.analyticsHttpHandler);
-    paramSet2.add(this.myDownloadManager);
-    paramSet2.add(this.downloadStorage);
-    paramSet2.add(this.updateStorage);
-    paramSet2.add(this.appUpdateHttpHandler);
-    paramSet2.add(this.packageManager);
-    paramSet2.add(this.appUpdateIgnoreDao);
-    paramSet2.add(this.deviceHelper);
-    paramSet2.add(this.appCategoryListFragment);
-    paramSet2.add(this.tuiUpdateAgent);
-    paramSet2.add(this.appCacheDao);
-    paramSet2.add(this.installedStorage);
-    paramSet2.add(this.apkCacheManager);
-    paramSet2.add(this.appFeedStorage);
-    paramSet2.add(this.gameFeedStorage);
-    paramSet2.add(this.appsStorage);
-    paramSet2.add(this.banners);
-    paramSet2.add(this.checkAppUpdateUtil);
-    paramSet2.add(this.talkingDataHelper);
-    paramSet2.add(this.talkingDataHttpHandler);
-    paramSet2.add(this.viewStatDao);
-    paramSet2.add(this.loginHistoryHttpHandler);
-    paramSet2.add(this.loginByVerifyHttpHandler);
-    paramSet2.add(this.userStorage);
-    paramSet2.add(this.userEmotionListHttpHandler);
-    paramSet2.add(this.emotionsStorage);
-    paramSet2.add(this.supertype);
+    injectMembersBindings.add(this.downLoadStatHttpHandler);
+    injectMembersBindings.add(this.downLoadStatAllHttpHandler);
+    injectMembersBindings.add(this.appFeedFragment);
+    injectMembersBindings.add(this.gameFeedFragment);
+    injectMembersBindings.add(this.pricingFragment);
+    injectMembersBindings.add(this.appMustFragment);
+    injectMembersBindings.add(this.rankListFragment);
+    injectMembersBindings.add(this.analyticsHttpHandler);
+    injectMembersBindings.add(this.myDownloadManager);
+    injectMembersBindings.add(this.downloadStorage);
+    injectMembersBindings.add(this.updateStorage);
+    injectMembersBindings.add(this.appUpdateHttpHandler);
+    injectMembersBindings.add(this.packageManager);
+    injectMembersBindings.add(this.appUpdateIgnoreDao);
+    injectMembersBindings.add(this.deviceHelper);
+    injectMembersBindings.add(this.appCategoryListFragment);
+    injectMembersBindings.add(this.tuiUpdateAgent);
+    injectMembersBindings.add(this.appCacheDao);
+    injectMembersBindings.add(this.installedStorage);
+    injectMembersBindings.add(this.apkCacheManager);
+    injectMembersBindings.add(this.appFeedStorage);
+    injectMembersBindings.add(this.gameFeedStorage);
+    injectMembersBindings.add(this.appsStorage);
+    injectMembersBindings.add(this.banners);
+    injectMembersBindings.add(this.checkAppUpdateUtil);
+    injectMembersBindings.add(this.talkingDataHelper);
+    injectMembersBindings.add(this.talkingDataHttpHandler);
+    injectMembersBindings.add(this.viewStatDao);
+    injectMembersBindings.add(this.loginHistoryHttpHandler);
+    injectMembersBindings.add(this.loginByVerifyHttpHandler);
+    injectMembersBindings.add(this.userStorage);
+    injectMembersBindings.add(this.userEmotionListHttpHandler);
+    injectMembersBindings.add(this.emotionsStorage);
+    injectMembersBindings.add(this.supertype);
   }
 
   @Override
   public MainActivity get()
   {
-    MainActivity localMainActivity = new MainActivity();
-    injectMembers(localMainActivity);
-    return localMainActivity;
+    MainActivity result = new MainActivity();
+    injectMembers(result);
+    return result;
   }
 
   @Override
-  public void injectMembers(MainActivity paramMainActivity)
+  public void injectMembers(MainActivity object)
   {
-    paramMainActivity.downLoadStatHandler = ((DownLoadStatHttpHandler)this.downLoadStatHttpHandler.get());
-    paramMainActivity.downLoadStatAllHandler = ((DownLoadStatAllHttpHandler)this.downLoadStatAllHttpHandler.get());
-    paramMainActivity.appFeedFragment = ((AppFeedFragment)this.appFeedFragment.get());
-    paramMainActivity.gameFeedFragment = ((GameFeedFragment)this.gameFeedFragment.get());
-    paramMainActivity.pricingFragment = ((PricingFragment)this.pricingFragment.get());
-    paramMainActivity.appMustFragment = ((AppMustFragment)this.appMustFragment.get());
-    paramMainActivity.rankListFragment = ((RankListFragment)this.rankListFragment.get());
-    paramMainActivity.analyticsHandler = ((AnalyticsHttpHandler)this.analyticsHttpHandler.get());
-    paramMainActivity.myDownloadManager = ((MyDownloadManager)this.myDownloadManager.get());
-    paramMainActivity.downloadStorage = ((DownloadStorage)this.downloadStorage.get());
-    paramMainActivity.updateStorage = ((UpdateStorage)this.updateStorage.get());
-    paramMainActivity.appUpdateHandler = ((AppUpdateHttpHandler)this.appUpdateHttpHandler.get());
-    paramMainActivity.packageManager = ((PackageManager)this.packageManager.get());
-    paramMainActivity.appUpdateIgnoreDao = ((AppUpdateIgnoreDao)this.appUpdateIgnoreDao.get());
-    paramMainActivity.deviceHelper = ((DeviceHelper)this.deviceHelper.get());
-    paramMainActivity.appCategoryListFragment = ((AppCategoryListFragment)this.appCategoryListFragment.get());
-    paramMainActivity.tuiUpdateAgent = ((TuiUpdateAgent)this.tuiUpdateAgent.get());
-    paramMainActivity.appCacheDao = ((AppCacheDao)this.appCacheDao.get());
-    paramMainActivity.installedStorage = ((InstalledStorage)this.installedStorage.get());
-    paramMainActivity.apkCacheManager = ((ApkCacheManager)this.apkCacheManager.get());
-    paramMainActivity.appFeedStorage = ((AppFeedStorage)this.appFeedStorage.get());
-    paramMainActivity.gameFeedStorage = ((GameFeedStorage)this.gameFeedStorage.get());
-    paramMainActivity.appsStorage = ((AppsStorage)this.appsStorage.get());
-    paramMainActivity.banners = ((Banners)this.banners.get());
-    paramMainActivity.checkAppUpdateUtil = ((CheckAppUpdateUtil)this.checkAppUpdateUtil.get());
-    paramMainActivity.talkingDataHelper = ((TalkingDataHelper)this.talkingDataHelper.get());
-    paramMainActivity.talkingDataHandler = ((TalkingDataHttpHandler)this.talkingDataHttpHandler.get());
-    paramMainActivity.viewStatDao = ((ViewStatDao)this.viewStatDao.get());
-    paramMainActivity.loginHistoryHandler = ((LoginHistoryHttpHandler)this.loginHistoryHttpHandler.get());
-    paramMainActivity.loginByVerifyHandler = ((LoginByVerifyHttpHandler)this.loginByVerifyHttpHandler.get());
-    paramMainActivity.userStorage = ((UserStorage)this.userStorage.get());
-    paramMainActivity.userEmotionListHandler = ((UserEmotionListHttpHandler)this.userEmotionListHttpHandler.get());
-    paramMainActivity.emotionsStorage = ((EmotionsStorage)this.emotionsStorage.get());
+    object.downLoadStatHandler = ((DownLoadStatHttpHandler)this.downLoadStatHttpHandler.get());
+    object.downLoadStatAllHandler = ((DownLoadStatAllHttpHandler)this.downLoadStatAllHttpHandler.get());
+    object.appFeedFragment = ((AppFeedFragment)this.appFeedFragment.get());
+    object.gameFeedFragment = ((GameFeedFragment)this.gameFeedFragment.get());
+    object.pricingFragment = ((PricingFragment)this.pricingFragment.get());
+    object.appMustFragment = ((AppMustFragment)this.appMustFragment.get());
+    object.rankListFragment = ((RankListFragment)this.rankListFragment.get());
+    object.analyticsHandler = ((AnalyticsHttpHandler)this.analyticsHttpHandler.get());
+    object.myDownloadManager = ((MyDownloadManager)this.myDownloadManager.get());
+    object.downloadStorage = ((DownloadStorage)this.downloadStorage.get());
+    object.updateStorage = ((UpdateStorage)this.updateStorage.get());
+    object.appUpdateHandler = ((AppUpdateHttpHandler)this.appUpdateHttpHandler.get());
+    object.packageManager = ((PackageManager)this.packageManager.get());
+    object.appUpdateIgnoreDao = ((AppUpdateIgnoreDao)this.appUpdateIgnoreDao.get());
+    object.deviceHelper = ((DeviceHelper)this.deviceHelper.get());
+    object.appCategoryListFragment = ((AppCategoryListFragment)this.appCategoryListFragment.get());
+    object.tuiUpdateAgent = ((TuiUpdateAgent)this.tuiUpdateAgent.get());
+    object.appCacheDao = ((AppCacheDao)this.appCacheDao.get());
+    object.installedStorage = ((InstalledStorage)this.installedStorage.get());
+    object.apkCacheManager = ((ApkCacheManager)this.apkCacheManager.get());
+    object.appFeedStorage = ((AppFeedStorage)this.appFeedStorage.get());
+    object.gameFeedStorage = ((GameFeedStorage)this.gameFeedStorage.get());
+    object.appsStorage = ((AppsStorage)this.appsStorage.get());
+    object.banners = ((Banners)this.banners.get());
+    object.checkAppUpdateUtil = ((CheckAppUpdateUtil)this.checkAppUpdateUtil.get());
+    object.talkingDataHelper = ((TalkingDataHelper)this.talkingDataHelper.get());
+    object.talkingDataHandler = ((TalkingDataHttpHandler)this.talkingDataHttpHandler.get());
+    object.viewStatDao = ((ViewStatDao)this.viewStatDao.get());
+    object.loginHistoryHandler = ((LoginHistoryHttpHandler)this.loginHistoryHttpHandler.get());
+    object.loginByVerifyHandler = ((LoginByVerifyHttpHandler)this.loginByVerifyHttpHandler.get());
+    object.userStorage = ((UserStorage)this.userStorage.get());
+    object.userEmotionListHandler = ((UserEmotionListHttpHandler)this.userEmotionListHttpHandler.get());
+    object.emotionsStorage = ((EmotionsStorage)this.emotionsStorage.get());
     // Hands the inherited fields to the BaseSlidingFragmentActivity members binding.
-    this.supertype.injectMembers(paramMainActivity);
+    this.supertype.injectMembers(object);
   }
 }

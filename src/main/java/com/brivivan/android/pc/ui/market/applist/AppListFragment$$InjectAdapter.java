@@ -84,8 +84,8 @@ public final class AppListFragment$$InjectAdapter extends Binding
     }
 
     @Override
-    public final void injectMembers(Object obj)
+    public final void injectMembers(Object object)
     {
-        injectMembers((AppListFragment)obj);
+        injectMembers((AppListFragment)object);
     }
 }

@@ -27,33 +27,33 @@ public final class AppListViewItem$$InjectAdapter extends Binding<AppListViewIte
         super(null, "members/com.brivivan.android.pc.ui.market.applist.AppListViewItem", false, com.brivivan.android.pc.ui.market.applist.AppListViewItem.class);
     }
 
-    public final void attach(Linker paramLinker)
+    public final void attach(Linker linker)
     {
         // Bindings are resolved by fully qualified class name, so renaming any of these types must
         // be matched in these strings.
-        this.changeDownloadActionBinding = ((Binding)paramLinker.requestBinding("com.brivivan.android.pc.ui.market.ChangeDownloadAction", com.brivivan.android.pc.ui.market.applist.AppListViewItem.class, getClass().getClassLoader()));
-        this.refreshDownloadStateBinding = ((Binding)paramLinker.requestBinding("com.brivivan.android.pc.ui.market.RefreshDownloadState", com.brivivan.android.pc.ui.market.applist.AppListViewItem.class, getClass().getClassLoader()));
-        this.downloadStorageBinding = ((Binding)paramLinker.requestBinding("com.brivivan.android.pc.storage.DownloadStorage", com.brivivan.android.pc.ui.market.applist.AppListViewItem.class, getClass().getClassLoader()));
+        this.changeDownloadActionBinding = ((Binding)linker.requestBinding("com.brivivan.android.pc.ui.market.ChangeDownloadAction", com.brivivan.android.pc.ui.market.applist.AppListViewItem.class, getClass().getClassLoader()));
+        this.refreshDownloadStateBinding = ((Binding)linker.requestBinding("com.brivivan.android.pc.ui.market.RefreshDownloadState", com.brivivan.android.pc.ui.market.applist.AppListViewItem.class, getClass().getClassLoader()));
+        this.downloadStorageBinding = ((Binding)linker.requestBinding("com.brivivan.android.pc.storage.DownloadStorage", com.brivivan.android.pc.ui.market.applist.AppListViewItem.class, getClass().getClassLoader()));
     }
 
     /**
      * Only the second set is filled, listing the injected fields as dependencies for graph
      * validation.
      */
-    public final void getDependencies(Set<Binding<?>> paramSet1, Set<Binding<?>> paramSet2)
+    public final void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings)
     {
-        paramSet2.add(this.changeDownloadActionBinding);
-        paramSet2.add(this.refreshDownloadStateBinding);
-        paramSet2.add(this.downloadStorageBinding);
+        injectMembersBindings.add(this.changeDownloadActionBinding);
+        injectMembersBindings.add(this.refreshDownloadStateBinding);
+        injectMembersBindings.add(this.downloadStorageBinding);
     }
 
     /**
      * attach must have run first, or these bindings are still null.
      */
-    public final void injectMembers(AppListViewItem paramAppListViewItem)
+    public final void injectMembers(AppListViewItem object)
     {
-        paramAppListViewItem.changeDownloadAction = this.changeDownloadActionBinding.get();
-        paramAppListViewItem.refreshDownloadState = this.refreshDownloadStateBinding.get();
-        paramAppListViewItem.downloadStorage = this.downloadStorageBinding.get();
+        object.changeDownloadAction = this.changeDownloadActionBinding.get();
+        object.refreshDownloadState = this.refreshDownloadStateBinding.get();
+        object.downloadStorage = this.downloadStorageBinding.get();
     }
 }

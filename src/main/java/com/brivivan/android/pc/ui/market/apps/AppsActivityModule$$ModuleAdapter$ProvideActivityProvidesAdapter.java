@@ -11,10 +11,10 @@ public final class AppsActivityModule$$ModuleAdapter$ProvideActivityProvidesAdap
 {
   private final AppsActivityModule module;
 
-  public AppsActivityModule$$ModuleAdapter$ProvideActivityProvidesAdapter(AppsActivityModule paramAppsActivityModule)
+  public AppsActivityModule$$ModuleAdapter$ProvideActivityProvidesAdapter(AppsActivityModule module)
   {
     super("android.app.Activity", true, "com.brivivan.android.pc.ui.market.apps.AppsActivityModule", "provideActivity");
-    this.module = paramAppsActivityModule;
+    this.module = module;
     setLibrary(true);
   }
 

@@ -9,10 +9,10 @@ public final class AppsActivityModule$$ModuleAdapter$ProvideAppListFragmentProvi
 {
   private final AppsActivityModule module;
 
-  public AppsActivityModule$$ModuleAdapter$ProvideAppListFragmentProvidesAdapter(AppsActivityModule paramAppsActivityModule)
+  public AppsActivityModule$$ModuleAdapter$ProvideAppListFragmentProvidesAdapter(AppsActivityModule module)
   {
     super("com.brivivan.android.pc.ui.market.apps.AppListFragment", true, "com.brivivan.android.pc.ui.market.apps.AppsActivityModule", "provideAppListFragment");
-    this.module = paramAppsActivityModule;
+    this.module = module;
     setLibrary(true);
   }
 

@@ -13,10 +13,10 @@ public final class AppsActivityModule$$ModuleAdapter$ProvideAppsActivityProvides
 {
   private final AppsActivityModule module;
 
-  public AppsActivityModule$$ModuleAdapter$ProvideAppsActivityProvidesAdapter(AppsActivityModule paramAppsActivityModule)
+  public AppsActivityModule$$ModuleAdapter$ProvideAppsActivityProvidesAdapter(AppsActivityModule module)
   {
     super("com.brivivan.android.pc.ui.market.apps.AppsActivity", true, "com.brivivan.android.pc.ui.market.apps.AppsActivityModule", "provideAppsActivity");
-    this.module = paramAppsActivityModule;
+    this.module = module;
     setLibrary(true);
   }
 

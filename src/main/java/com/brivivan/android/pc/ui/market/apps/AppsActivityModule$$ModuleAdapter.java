@@ -25,10 +25,10 @@ public final class AppsActivityModule$$ModuleAdapter extends ModuleAdapter<AppsA
    * binding.
    */
   @Override
-  public final void getBindings(BindingsGroup paramBindingsGroup, AppsActivityModule paramAppsActivityModule)
+  public final void getBindings(BindingsGroup map, AppsActivityModule module)
   {
-    paramBindingsGroup.contributeProvidesBinding("com.brivivan.android.pc.ui.market.apps.AppsActivity", new AppsActivityModule$$ModuleAdapter$ProvideAppsActivityProvidesAdapter(paramAppsActivityModule));
-    paramBindingsGroup.contributeProvidesBinding("android.app.Activity", new AppsActivityModule$$ModuleAdapter$ProvideActivityProvidesAdapter(paramAppsActivityModule));
-    paramBindingsGroup.contributeProvidesBinding("com.brivivan.android.pc.ui.market.apps.AppListFragment", new AppsActivityModule$$ModuleAdapter$ProvideAppListFragmentProvidesAdapter(paramAppsActivityModule));
+    map.contributeProvidesBinding("com.brivivan.android.pc.ui.market.apps.AppsActivity", new AppsActivityModule$$ModuleAdapter$ProvideAppsActivityProvidesAdapter(module));
+    map.contributeProvidesBinding("android.app.Activity", new AppsActivityModule$$ModuleAdapter$ProvideActivityProvidesAdapter(module));
+    map.contributeProvidesBinding("com.brivivan.android.pc.ui.market.apps.AppListFragment", new AppsActivityModule$$ModuleAdapter$ProvideAppListFragmentProvidesAdapter(module));
   }
 }

@@ -32,12 +32,12 @@ public final class AppsListAdapter$$InjectAdapter extends Binding<AppsListAdapte
    * requires the same change here.
    */
   @Override
-  public final void attach(Linker paramLinker)
+  public final void attach(Linker linker)
   {
-    this.appsStorageBinding = (Binding<AppsStorage>) paramLinker.requestBinding("com.brivivan.android.pc.storage.AppsStorage", AppsListAdapter.class, getClass().getClassLoader());
-    this.activityBinding = (Binding<Activity>) paramLinker.requestBinding("android.app.Activity", AppsListAdapter.class, getClass().getClassLoader());
-    this.downloadStorageBinding = (Binding<DownloadStorage>) paramLinker.requestBinding("com.brivivan.android.pc.storage.DownloadStorage", AppsListAdapter.class, getClass().getClassLoader());
-    this.viewActionBinding = (Binding<BaseViewAction>) paramLinker.requestBinding("com.brivivan.android.pc.ui.market.BaseViewAction", AppsListAdapter.class, getClass().getClassLoader());
+    this.appsStorageBinding = (Binding<AppsStorage>) linker.requestBinding("com.brivivan.android.pc.storage.AppsStorage", AppsListAdapter.class, getClass().getClassLoader());
+    this.activityBinding = (Binding<Activity>) linker.requestBinding("android.app.Activity", AppsListAdapter.class, getClass().getClassLoader());
+    this.downloadStorageBinding = (Binding<DownloadStorage>) linker.requestBinding("com.brivivan.android.pc.storage.DownloadStorage", AppsListAdapter.class, getClass().getClassLoader());
+    this.viewActionBinding = (Binding<BaseViewAction>) linker.requestBinding("com.brivivan.android.pc.ui.market.BaseViewAction", AppsListAdapter.class, getClass().getClassLoader());
   }
 
   /**
@@ -45,20 +45,20 @@ public final class AppsListAdapter$$InjectAdapter extends Binding<AppsListAdapte
    * injection.
    */
   @Override
-  public final void getDependencies(Set<Binding<?>> paramSet1, Set<Binding<?>> paramSet2)
+  public final void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings)
   {
-    paramSet2.add(this.appsStorageBinding);
-    paramSet2.add(this.activityBinding);
-    paramSet2.add(this.downloadStorageBinding);
-    paramSet2.add(this.viewActionBinding);
+    injectMembersBindings.add(this.appsStorageBinding);
+    injectMembersBindings.add(this.activityBinding);
+    injectMembersBindings.add(this.downloadStorageBinding);
+    injectMembersBindings.add(this.viewActionBinding);
   }
 
   @Override
   public final AppsListAdapter get()
   {
-    AppsListAdapter localAppsListAdapter = new AppsListAdapter();
-    injectMembers(localAppsListAdapter);
-    return localAppsListAdapter;
+    AppsListAdapter result = new AppsListAdapter();
+    injectMembers(result);
+    return result;
   }
 
   /**
@@ -66,11 +66,11 @@ public final class AppsListAdapter$$InjectAdapter extends Binding<AppsListAdapte
    * shared instance, depending on its binding.
    */
   @Override
-  public final void injectMembers(AppsListAdapter paramAppsListAdapter)
+  public final void injectMembers(AppsListAdapter object)
   {
-    paramAppsListAdapter.appsStorage = ((AppsStorage)this.appsStorageBinding.get());
-    paramAppsListAdapter.activity = ((Activity)this.activityBinding.get());
-    paramAppsListAdapter.downloadStorage = ((DownloadStorage)this.downloadStorageBinding.get());
-    paramAppsListAdapter.viewAction = ((BaseViewAction)this.viewActionBinding.get());
+    object.appsStorage = ((AppsStorage)this.appsStorageBinding.get());
+    object.activity = ((Activity)this.activityBinding.get());
+    object.downloadStorage = ((DownloadStorage)this.downloadStorageBinding.get());
+    object.viewAction = ((BaseViewAction)this.viewActionBinding.get());
   }
 }

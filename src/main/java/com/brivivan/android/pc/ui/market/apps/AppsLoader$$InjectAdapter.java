@@ -28,10 +28,10 @@ public final class AppsLoader$$InjectAdapter extends Binding<AppsLoader>
   }
 
   @Override
-  public final void attach(Linker paramLinker)
+  public final void attach(Linker linker)
   {
-    this.contextBinding = (Binding<Context>) paramLinker.requestBinding("android.content.Context", AppsLoader.class, getClass().getClassLoader());
-    this.httpHandlerBinding = (Binding<AppsHttpHandler>) paramLinker.requestBinding("com.brivivan.android.pc.requests.AppsHttpHandler", AppsLoader.class, getClass().getClassLoader());
+    this.contextBinding = (Binding<Context>) linker.requestBinding("android.content.Context", AppsLoader.class, getClass().getClassLoader());
+    this.httpHandlerBinding = (Binding<AppsHttpHandler>) linker.requestBinding("com.brivivan.android.pc.requests.AppsHttpHandler", AppsLoader.class, getClass().getClassLoader());
   }
 
   /**
@@ -39,10 +39,10 @@ public final class AppsLoader$$InjectAdapter extends Binding<AppsLoader>
    * and goes in the second.
    */
   @Override
-  public final void getDependencies(Set<Binding<?>> paramSet1, Set<Binding<?>> paramSet2)
+  public final void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings)
   {
-    paramSet1.add(this.contextBinding);
-    paramSet2.add(this.httpHandlerBinding);
+    getBindings.add(this.contextBinding);
+    injectMembersBindings.add(this.httpHandlerBinding);
   }
 
   /**
@@ -52,14 +52,14 @@ public final class AppsLoader$$InjectAdapter extends Binding<AppsLoader>
   @Override
   public final AppsLoader get()
   {
-    AppsLoader localAppsLoader = new AppsLoader((Context)this.contextBinding.get());
-    injectMembers(localAppsLoader);
-    return localAppsLoader;
+    AppsLoader result = new AppsLoader((Context)this.contextBinding.get());
+    injectMembers(result);
+    return result;
   }
 
   @Override
-  public final void injectMembers(AppsLoader paramAppsLoader)
+  public final void injectMembers(AppsLoader object)
   {
-    paramAppsLoader.httpHandler = ((AppsHttpHandler)this.httpHandlerBinding.get());
+    object.httpHandler = ((AppsHttpHandler)this.httpHandlerBinding.get());
   }
 }

@@ -30,35 +30,35 @@ public final class CoterieBoardListAdapter$$InjectAdapter extends Binding<Coteri
         super("com.brivivan.android.pc.ui.market.board.CoterieBoardListAdapter<T>", "members/com.brivivan.android.pc.ui.market.board.CoterieBoardListAdapter", false, CoterieBoardListAdapter.class);
     }
 
-    public void attach(Linker paramLinker)
+    public void attach(Linker linker)
     {
-        this.contextBinding = (Binding<Context>) paramLinker.requestBinding("android.content.Context", CoterieBoardListAdapter.class, getClass().getClassLoader());
-        this.imageLoaderBinding = (Binding<ImageLoader>) paramLinker.requestBinding("com.nostra13.universalimageloader.core.ImageLoader", CoterieBoardListAdapter.class, getClass().getClassLoader());
+        this.contextBinding = (Binding<Context>) linker.requestBinding("android.content.Context", CoterieBoardListAdapter.class, getClass().getClassLoader());
+        this.imageLoaderBinding = (Binding<ImageLoader>) linker.requestBinding("com.nostra13.universalimageloader.core.ImageLoader", CoterieBoardListAdapter.class, getClass().getClassLoader());
         // Qualifier must match @Named("coterie") on the field, or the unnamed DisplayImageOptions
         // binding is not used here.
-        this.imageOptionsBinding = (Binding<DisplayImageOptions>) paramLinker.requestBinding("@javax.inject.Named(value=coterie)/com.nostra13.universalimageloader.core.DisplayImageOptions", CoterieBoardListAdapter.class, getClass().getClassLoader());
+        this.imageOptionsBinding = (Binding<DisplayImageOptions>) linker.requestBinding("@javax.inject.Named(value=coterie)/com.nostra13.universalimageloader.core.DisplayImageOptions", CoterieBoardListAdapter.class, getClass().getClassLoader());
     }
 
     public CoterieBoardListAdapter get()
     {
-        CoterieBoardListAdapter localCoterieBoardListAdapter = new CoterieBoardListAdapter();
-        injectMembers(localCoterieBoardListAdapter);
-        return localCoterieBoardListAdapter;
+        CoterieBoardListAdapter result = new CoterieBoardListAdapter();
+        injectMembers(result);
+        return result;
     }
 
-    public void getDependencies(Set<Binding<?>> paramSet1, Set<Binding<?>> paramSet2)
+    public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings)
     {
         // Only the second set is filled: all three are field injections, and there are no
         // constructor dependencies.
-        paramSet2.add(this.contextBinding);
-        paramSet2.add(this.imageLoaderBinding);
-        paramSet2.add(this.imageOptionsBinding);
+        injectMembersBindings.add(this.contextBinding);
+        injectMembersBindings.add(this.imageLoaderBinding);
+        injectMembersBindings.add(this.imageOptionsBinding);
     }
 
-    public void injectMembers(CoterieBoardListAdapter paramCoterieBoardListAdapter)
+    public void injectMembers(CoterieBoardListAdapter object)
     {
-        paramCoterieBoardListAdapter.context = ((Context)this.contextBinding.get());
-        paramCoterieBoardListAdapter.imageLoader = ((ImageLoader)this.imageLoaderBinding.get());
-        paramCoterieBoardListAdapter.imageOptions = ((DisplayImageOptions)this.imageOptionsBinding.get());
+        object.context = ((Context)this.contextBinding.get());
+        object.imageLoader = ((ImageLoader)this.imageLoaderBinding.get());
+        object.imageOptions = ((DisplayImageOptions)this.imageOptionsBinding.get());
     }
 }

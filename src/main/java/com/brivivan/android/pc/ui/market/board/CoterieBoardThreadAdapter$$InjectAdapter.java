@@ -33,41 +33,41 @@ public final class CoterieBoardThreadAdapter$$InjectAdapter extends Binding<Cote
     super("com.brivivan.android.pc.ui.market.board.CoterieBoardThreadAdapter", "members/com.brivivan.android.pc.ui.market.board.CoterieBoardThreadAdapter", false, CoterieBoardThreadAdapter.class);
   }
 
-  public void attach(Linker paramLinker)
+  public void attach(Linker linker)
   {
-    this.contextBinding = (Binding<Context>) paramLinker.requestBinding("android.content.Context", CoterieBoardThreadAdapter.class, getClass().getClassLoader());
+    this.contextBinding = (Binding<Context>) linker.requestBinding("android.content.Context", CoterieBoardThreadAdapter.class, getClass().getClassLoader());
     // Named "user" for avatars, kept apart from the unqualified options used for thread images.
-    this.userImageOptionsBinding = (Binding<DisplayImageOptions>) paramLinker.requestBinding("@javax.inject.Named(value=user)/com.nostra13.universalimageloader.core.DisplayImageOptions", CoterieBoardThreadAdapter.class, getClass().getClassLoader());
-    this.imageOptionsBinding = (Binding<DisplayImageOptions>) paramLinker.requestBinding("com.nostra13.universalimageloader.core.DisplayImageOptions", CoterieBoardThreadAdapter.class, getClass().getClassLoader());
-    this.imageLoaderBinding = (Binding<ImageLoader>) paramLinker.requestBinding("com.nostra13.universalimageloader.core.ImageLoader", CoterieBoardThreadAdapter.class, getClass().getClassLoader());
+    this.userImageOptionsBinding = (Binding<DisplayImageOptions>) linker.requestBinding("@javax.inject.Named(value=user)/com.nostra13.universalimageloader.core.DisplayImageOptions", CoterieBoardThreadAdapter.class, getClass().getClassLoader());
+    this.imageOptionsBinding = (Binding<DisplayImageOptions>) linker.requestBinding("com.nostra13.universalimageloader.core.DisplayImageOptions", CoterieBoardThreadAdapter.class, getClass().getClassLoader());
+    this.imageLoaderBinding = (Binding<ImageLoader>) linker.requestBinding("com.nostra13.universalimageloader.core.ImageLoader", CoterieBoardThreadAdapter.class, getClass().getClassLoader());
     // Trailing flags mark this as a members-only lookup that may be absent, so a superclass
     // without injectable fields does not fail linking.
-    this.sectionedBaseAdapterBinding = (Binding<SectionedBaseAdapter>) paramLinker.requestBinding("members/za.co.immedia.pinnedheaderlistview.SectionedBaseAdapter", CoterieBoardThreadAdapter.class, getClass().getClassLoader(), false, true);
+    this.sectionedBaseAdapterBinding = (Binding<SectionedBaseAdapter>) linker.requestBinding("members/za.co.immedia.pinnedheaderlistview.SectionedBaseAdapter", CoterieBoardThreadAdapter.class, getClass().getClassLoader(), false, true);
   }
 
   public CoterieBoardThreadAdapter get()
   {
-    CoterieBoardThreadAdapter localCoterieBoardThreadAdapter = new CoterieBoardThreadAdapter();
-    injectMembers(localCoterieBoardThreadAdapter);
-    return localCoterieBoardThreadAdapter;
+    CoterieBoardThreadAdapter result = new CoterieBoardThreadAdapter();
+    injectMembers(result);
+    return result;
   }
 
-  public void getDependencies(Set<Binding<?>> paramSet1, Set<Binding<?>> paramSet2)
+  public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings)
   {
-    paramSet2.add(this.contextBinding);
-    paramSet2.add(this.userImageOptionsBinding);
-    paramSet2.add(this.imageOptionsBinding);
-    paramSet2.add(this.imageLoaderBinding);
-    paramSet2.add(this.sectionedBaseAdapterBinding);
+    injectMembersBindings.add(this.contextBinding);
+    injectMembersBindings.add(this.userImageOptionsBinding);
+    injectMembersBindings.add(this.imageOptionsBinding);
+    injectMembersBindings.add(this.imageLoaderBinding);
+    injectMembersBindings.add(this.sectionedBaseAdapterBinding);
   }
 
-  public void injectMembers(CoterieBoardThreadAdapter paramCoterieBoardThreadAdapter)
+  public void injectMembers(CoterieBoardThreadAdapter object)
   {
-    paramCoterieBoardThreadAdapter.context = ((Context)this.contextBinding.get());
-    paramCoterieBoardThreadAdapter.userImageOptions = ((DisplayImageOptions)this.userImageOptionsBinding.get());
-    paramCoterieBoardThreadAdapter.imageOptions = ((DisplayImageOptions)this.imageOptionsBinding.get());
-    paramCoterieBoardThreadAdapter.imageLoader = ((ImageLoader)this.imageLoaderBinding.get());
+    object.context = ((Context)this.contextBinding.get());
+    object.userImageOptions = ((DisplayImageOptions)this.userImageOptionsBinding.get());
+    object.imageOptions = ((DisplayImageOptions)this.imageOptionsBinding.get());
+    object.imageLoader = ((ImageLoader)this.imageLoaderBinding.get());
     // Superclass members come last, after this class's own fields are set.
-    this.sectionedBaseAdapterBinding.injectMembers(paramCoterieBoardThreadAdapter);
+    this.sectionedBaseAdapterBinding.injectMembers(object);
   }
 }

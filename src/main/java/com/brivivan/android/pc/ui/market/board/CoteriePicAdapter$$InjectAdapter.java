@@ -22,28 +22,28 @@ public final class CoteriePicAdapter$$InjectAdapter extends Binding<CoteriePicAd
         super("com.brivivan.android.pc.ui.market.board.CoteriePicAdapter", "members/com.brivivan.android.pc.ui.market.board.CoteriePicAdapter", false, CoteriePicAdapter.class);
     }
 
-    public void attach(Linker paramLinker)
+    public void attach(Linker linker)
     {
         // Members key, not the provider key, so the subclass instance itself is filled rather than
         // a new base adapter being made.
-        this.coterieBoardListAdapterBinding = ((Binding)paramLinker.requestBinding("members/com.brivivan.android.pc.ui.market.board.CoterieBoardListAdapter", CoteriePicAdapter.class, getClass().getClassLoader(), false, true));
+        this.coterieBoardListAdapterBinding = ((Binding)linker.requestBinding("members/com.brivivan.android.pc.ui.market.board.CoterieBoardListAdapter", CoteriePicAdapter.class, getClass().getClassLoader(), false, true));
     }
 
     public CoteriePicAdapter get()
     {
-        CoteriePicAdapter localCoteriePicAdapter = new CoteriePicAdapter();
-        injectMembers(localCoteriePicAdapter);
-        return localCoteriePicAdapter;
+        CoteriePicAdapter result = new CoteriePicAdapter();
+        injectMembers(result);
+        return result;
     }
 
-    public void getDependencies(Set<Binding<?>> paramSet1, Set<Binding<?>> paramSet2)
+    public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings)
     {
-        paramSet2.add(this.coterieBoardListAdapterBinding);
+        injectMembersBindings.add(this.coterieBoardListAdapterBinding);
     }
 
-    public void injectMembers(CoteriePicAdapter paramCoteriePicAdapter)
+    public void injectMembers(CoteriePicAdapter object)
     {
         // Sets the base adapter's context, image loader and "coterie" options on this instance.
-        this.coterieBoardListAdapterBinding.injectMembers(paramCoteriePicAdapter);
+        this.coterieBoardListAdapterBinding.injectMembers(object);
     }
 }

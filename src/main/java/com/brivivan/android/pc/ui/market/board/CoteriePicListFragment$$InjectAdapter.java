@@ -25,33 +25,33 @@ public final class CoteriePicListFragment$$InjectAdapter extends Binding<Coterie
     super("com.brivivan.android.pc.ui.market.board.CoteriePicListFragment", "members/com.brivivan.android.pc.ui.market.board.CoteriePicListFragment", false, CoteriePicListFragment.class);
   }
 
-  public void attach(Linker paramLinker)
+  public void attach(Linker linker)
   {
     // A new CoteriePicAdapter is built for each injection through its @Inject constructor.
-    this.picAdapterBinding = (Binding<CoteriePicAdapter>) paramLinker.requestBinding("com.brivivan.android.pc.ui.market.board.CoteriePicAdapter", CoteriePicListFragment.class, getClass().getClassLoader());
-    this.gameApiBinding = (Binding<GameApi>) paramLinker.requestBinding("com.brivivan.android.pc.api.game.GameApi", CoteriePicListFragment.class, getClass().getClassLoader());
-    this.coterieBoardListFragmentBinding = ((Binding)paramLinker.requestBinding("members/com.brivivan.android.pc.ui.market.board.CoterieBoardListFragment", CoteriePicListFragment.class, getClass().getClassLoader(), false, true));
+    this.picAdapterBinding = (Binding<CoteriePicAdapter>) linker.requestBinding("com.brivivan.android.pc.ui.market.board.CoteriePicAdapter", CoteriePicListFragment.class, getClass().getClassLoader());
+    this.gameApiBinding = (Binding<GameApi>) linker.requestBinding("com.brivivan.android.pc.api.game.GameApi", CoteriePicListFragment.class, getClass().getClassLoader());
+    this.coterieBoardListFragmentBinding = ((Binding)linker.requestBinding("members/com.brivivan.android.pc.ui.market.board.CoterieBoardListFragment", CoteriePicListFragment.class, getClass().getClassLoader(), false, true));
   }
 
   public CoteriePicListFragment get()
   {
-    CoteriePicListFragment localCoteriePicListFragment = new CoteriePicListFragment();
-    injectMembers(localCoteriePicListFragment);
-    return localCoteriePicListFragment;
+    CoteriePicListFragment result = new CoteriePicListFragment();
+    injectMembers(result);
+    return result;
   }
 
-  public void getDependencies(Set<Binding<?>> paramSet1, Set<Binding<?>> paramSet2)
+  public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings)
   {
-    paramSet2.add(this.picAdapterBinding);
-    paramSet2.add(this.gameApiBinding);
-    paramSet2.add(this.coterieBoardListFragmentBinding);
+    injectMembersBindings.add(this.picAdapterBinding);
+    injectMembersBindings.add(this.gameApiBinding);
+    injectMembersBindings.add(this.coterieBoardListFragmentBinding);
   }
 
-  public void injectMembers(CoteriePicListFragment paramCoteriePicListFragment)
+  public void injectMembers(CoteriePicListFragment object)
   {
-    paramCoteriePicListFragment.picAdapter = ((CoteriePicAdapter)this.picAdapterBinding.get());
-    paramCoteriePicListFragment.gameApi = ((GameApi)this.gameApiBinding.get());
+    object.picAdapter = ((CoteriePicAdapter)this.picAdapterBinding.get());
+    object.gameApi = ((GameApi)this.gameApiBinding.get());
     // Superclass members are injected after this class's own fields.
-    this.coterieBoardListFragmentBinding.injectMembers(paramCoteriePicListFragment);
+    this.coterieBoardListFragmentBinding.injectMembers(object);
   }
 }

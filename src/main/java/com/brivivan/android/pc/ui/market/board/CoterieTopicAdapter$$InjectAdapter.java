@@ -22,27 +22,27 @@ public final class CoterieTopicAdapter$$InjectAdapter extends Binding<CoterieTop
         super("com.brivivan.android.pc.ui.market.board.CoterieTopicAdapter", "members/com.brivivan.android.pc.ui.market.board.CoterieTopicAdapter", false, CoterieTopicAdapter.class);
     }
 
-    public void attach(Linker paramLinker)
+    public void attach(Linker linker)
     {
         // The members key targets the generic base class; its provider key differs by carrying
         // "<T>".
-        this.coterieBoardListAdapterBinding = ((Binding)paramLinker.requestBinding("members/com.brivivan.android.pc.ui.market.board.CoterieBoardListAdapter", CoterieTopicAdapter.class, getClass().getClassLoader(), false, true));
+        this.coterieBoardListAdapterBinding = ((Binding)linker.requestBinding("members/com.brivivan.android.pc.ui.market.board.CoterieBoardListAdapter", CoterieTopicAdapter.class, getClass().getClassLoader(), false, true));
     }
 
     public CoterieTopicAdapter get()
     {
-        CoterieTopicAdapter localCoterieTopicAdapter = new CoterieTopicAdapter();
-        injectMembers(localCoterieTopicAdapter);
-        return localCoterieTopicAdapter;
+        CoterieTopicAdapter result = new CoterieTopicAdapter();
+        injectMembers(result);
+        return result;
     }
 
-    public void getDependencies(Set<Binding<?>> paramSet1, Set<Binding<?>> paramSet2)
+    public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings)
     {
-        paramSet2.add(this.coterieBoardListAdapterBinding);
+        injectMembersBindings.add(this.coterieBoardListAdapterBinding);
     }
 
-    public void injectMembers(CoterieTopicAdapter paramCoterieTopicAdapter)
+    public void injectMembers(CoterieTopicAdapter object)
     {
-        this.coterieBoardListAdapterBinding.injectMembers(paramCoterieTopicAdapter);
+        this.coterieBoardListAdapterBinding.injectMembers(object);
     }
 }

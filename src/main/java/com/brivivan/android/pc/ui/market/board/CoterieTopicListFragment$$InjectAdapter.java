@@ -27,8 +27,8 @@ public final class CoterieTopicListFragment$$InjectAdapter extends Binding imple
     }
 
     @Override
-    public final void injectMembers(Object obj) {
-        injectFields((CoterieTopicListFragment) obj);
+    public final void injectMembers(Object object) {
+        injectFields((CoterieTopicListFragment) object);
     }
 
     public CoterieTopicListFragment$$InjectAdapter() {

@@ -36,26 +36,26 @@ public final class AppCategoryListAdapter$$InjectAdapter extends Binding<AppCate
   @Override
   public final AppCategoryListAdapter get()
   {
-    AppCategoryListAdapter localAppCategoryListAdapter = new AppCategoryListAdapter();
+    AppCategoryListAdapter result = new AppCategoryListAdapter();
     // Fields are injected right after construction, so get() never returns an adapter with unset
     // dependencies.
-    injectMembers(localAppCategoryListAdapter);
-    return localAppCategoryListAdapter;
+    injectMembers(result);
+    return result;
   }
 
   @Override
-  public final void injectMembers(AppCategoryListAdapter paramAppCategoryListAdapter)
+  public final void injectMembers(AppCategoryListAdapter object)
   {
     // Each binding field is null until attach has run; calling injectMembers before linking
     // throws.
-    paramAppCategoryListAdapter.imageListener = ((SimpleImageLoadingListener)this.imageListenerBinding.get());
-    paramAppCategoryListAdapter.imageLoader = ((ImageLoader)this.imageLoaderBinding.get());
-    paramAppCategoryListAdapter.displayOptions = ((DisplayImageOptions)this.displayOptionsBinding.get());
-    paramAppCategoryListAdapter.categoryList = ((AppCategoryList)this.categoryListBinding.get());
-    paramAppCategoryListAdapter.context = ((Context)this.contextBinding.get());
-    paramAppCategoryListAdapter.aQuery = ((AQuery)this.aQueryBinding.get());
-    paramAppCategoryListAdapter.layoutInflater = ((LayoutInflater)this.layoutInflaterBinding.get());
-    paramAppCategoryListAdapter.mainActivity = ((MainActivity)this.mainActivityBinding.get());
+    object.imageListener = ((SimpleImageLoadingListener)this.imageListenerBinding.get());
+    object.imageLoader = ((ImageLoader)this.imageLoaderBinding.get());
+    object.displayOptions = ((DisplayImageOptions)this.displayOptionsBinding.get());
+    object.categoryList = ((AppCategoryList)this.categoryListBinding.get());
+    object.context = ((Context)this.contextBinding.get());
+    object.aQuery = ((AQuery)this.aQueryBinding.get());
+    object.layoutInflater = ((LayoutInflater)this.layoutInflaterBinding.get());
+    object.mainActivity = ((MainActivity)this.mainActivityBinding.get());
   }
 
   public AppCategoryListAdapter$$InjectAdapter()
@@ -66,18 +66,18 @@ public final class AppCategoryListAdapter$$InjectAdapter extends Binding<AppCate
   }
 
   @Override
-  public final void attach(Linker paramLinker)
+  public final void attach(Linker linker)
   {
     // Keys are fully qualified type names with no qualifier, so each one resolves to the plain
     // binding of that type.
-    this.imageListenerBinding = ((Binding)paramLinker.requestBinding("com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener", AppCategoryListAdapter.class, getClass().getClassLoader()));
-    this.imageLoaderBinding = ((Binding)paramLinker.requestBinding("com.nostra13.universalimageloader.core.ImageLoader", AppCategoryListAdapter.class, getClass().getClassLoader()));
-    this.displayOptionsBinding = ((Binding)paramLinker.requestBinding("com.nostra13.universalimageloader.core.DisplayImageOptions", AppCategoryListAdapter.class, getClass().getClassLoader()));
-    this.categoryListBinding = ((Binding)paramLinker.requestBinding("com.brivivan.android.pc.storage.beans.AppCategoryList", AppCategoryListAdapter.class, getClass().getClassLoader()));
-    this.contextBinding = ((Binding)paramLinker.requestBinding("android.content.Context", AppCategoryListAdapter.class, getClass().getClassLoader()));
-    this.aQueryBinding = ((Binding)paramLinker.requestBinding("com.androidquery.AQuery", AppCategoryListAdapter.class, getClass().getClassLoader()));
-    this.layoutInflaterBinding = ((Binding)paramLinker.requestBinding("android.view.LayoutInflater", AppCategoryListAdapter.class, getClass().getClassLoader()));
-    this.mainActivityBinding = ((Binding)paramLinker.requestBinding("com.brivivan.android.pc.ui.market.MainActivity", AppCategoryListAdapter.class, getClass().getClassLoader()));
+    this.imageListenerBinding = ((Binding)linker.requestBinding("com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener", AppCategoryListAdapter.class, getClass().getClassLoader()));
+    this.imageLoaderBinding = ((Binding)linker.requestBinding("com.nostra13.universalimageloader.core.ImageLoader", AppCategoryListAdapter.class, getClass().getClassLoader()));
+    this.displayOptionsBinding = ((Binding)linker.requestBinding("com.nostra13.universalimageloader.core.DisplayImageOptions", AppCategoryListAdapter.class, getClass().getClassLoader()));
+    this.categoryListBinding = ((Binding)linker.requestBinding("com.brivivan.android.pc.storage.beans.AppCategoryList", AppCategoryListAdapter.class, getClass().getClassLoader()));
+    this.contextBinding = ((Binding)linker.requestBinding("android.content.Context", AppCategoryListAdapter.class, getClass().getClassLoader()));
+    this.aQueryBinding = ((Binding)linker.requestBinding("com.androidquery.AQuery", AppCategoryListAdapter.class, getClass().getClassLoader()));
+    this.layoutInflaterBinding = ((Binding)linker.requestBinding("android.view.LayoutInflater", AppCategoryListAdapter.class, getClass().getClassLoader()));
+    this.mainActivityBinding = ((Binding)linker.requestBinding("com.brivivan.android.pc.ui.market.MainActivity", AppCategoryListAdapter.class, getClass().getClassLoader()));
   }
 
   /**
@@ -85,15 +85,15 @@ public final class AppCategoryListAdapter$$InjectAdapter extends Binding<AppCate
    * the first set because the adapter is built with a no-arg constructor.
    */
   @Override
-  public final void getDependencies(Set<Binding<?>> paramSet1, Set<Binding<?>> paramSet2)
+  public final void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings)
   {
-    paramSet2.add(this.imageListenerBinding);
-    paramSet2.add(this.imageLoaderBinding);
-    paramSet2.add(this.displayOptionsBinding);
-    paramSet2.add(this.categoryListBinding);
-    paramSet2.add(this.contextBinding);
-    paramSet2.add(this.aQueryBinding);
-    paramSet2.add(this.layoutInflaterBinding);
-    paramSet2.add(this.mainActivityBinding);
+    injectMembersBindings.add(this.imageListenerBinding);
+    injectMembersBindings.add(this.imageLoaderBinding);
+    injectMembersBindings.add(this.displayOptionsBinding);
+    injectMembersBindings.add(this.categoryListBinding);
+    injectMembersBindings.add(this.contextBinding);
+    injectMembersBindings.add(this.aQueryBinding);
+    injectMembersBindings.add(this.layoutInflaterBinding);
+    injectMembersBindings.add(this.mainActivityBinding);
   }
 }

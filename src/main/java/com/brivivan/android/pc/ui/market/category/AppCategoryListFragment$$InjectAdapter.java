@@ -35,16 +35,16 @@ public final class AppCategoryListFragment$$InjectAdapter extends Binding<AppCat
   }
 
   @Override
-  public final void attach(Linker paramLinker)
+  public final void attach(Linker linker)
   {
-    this.adapter = ((Binding)paramLinker.requestBinding("com.brivivan.android.pc.ui.market.category.AppCategoryListAdapter", AppCategoryListFragment.class, getClass().getClassLoader()));
-    this.categoryList = ((Binding)paramLinker.requestBinding("com.brivivan.android.pc.storage.beans.AppCategoryList", AppCategoryListFragment.class, getClass().getClassLoader()));
-    this.httpHandler = ((Binding)paramLinker.requestBinding("com.brivivan.android.pc.requests.CategoriesHttpHandler", AppCategoryListFragment.class, getClass().getClassLoader()));
-    this.imageLoader = ((Binding)paramLinker.requestBinding("com.nostra13.universalimageloader.core.ImageLoader", AppCategoryListFragment.class, getClass().getClassLoader()));
-    this.mainActivity = ((Binding)paramLinker.requestBinding("com.brivivan.android.pc.ui.market.MainActivity", AppCategoryListFragment.class, getClass().getClassLoader()));
+    this.adapter = ((Binding)linker.requestBinding("com.brivivan.android.pc.ui.market.category.AppCategoryListAdapter", AppCategoryListFragment.class, getClass().getClassLoader()));
+    this.categoryList = ((Binding)linker.requestBinding("com.brivivan.android.pc.storage.beans.AppCategoryList", AppCategoryListFragment.class, getClass().getClassLoader()));
+    this.httpHandler = ((Binding)linker.requestBinding("com.brivivan.android.pc.requests.CategoriesHttpHandler", AppCategoryListFragment.class, getClass().getClassLoader()));
+    this.imageLoader = ((Binding)linker.requestBinding("com.nostra13.universalimageloader.core.ImageLoader", AppCategoryListFragment.class, getClass().getClassLoader()));
+    this.mainActivity = ((Binding)linker.requestBinding("com.brivivan.android.pc.ui.market.MainActivity", AppCategoryListFragment.class, getClass().getClassLoader()));
     // Supertype binding is requested by its members key with the extra flags (false, true), so the
     // base class's own fields are injected too.
-    this.supertype = ((Binding)paramLinker.requestBinding("members/com.brivivan.android.pc.ui.base.MyExProgressFragment", AppCategoryListFragment.class, getClass().getClassLoader(), false, true));
+    this.supertype = ((Binding)linker.requestBinding("members/com.brivivan.android.pc.ui.base.MyExProgressFragment", AppCategoryListFragment.class, getClass().getClassLoader(), false, true));
   }
 
   /**
@@ -52,34 +52,34 @@ public final class AppCategoryListFragment$$InjectAdapter extends Binding<AppCat
    * for constructor arguments, and this class has none.
    */
   @Override
-  public final void getDependencies(Set<Binding<?>> paramSet1, Set<Binding<?>> paramSet2)
+  public final void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings)
   {
-    paramSet2.add(this.adapter);
-    paramSet2.add(this.categoryList);
-    paramSet2.add(this.httpHandler);
-    paramSet2.add(this.imageLoader);
-    paramSet2.add(this.mainActivity);
-    paramSet2.add(this.supertype);
+    injectMembersBindings.add(this.adapter);
+    injectMembersBindings.add(this.categoryList);
+    injectMembersBindings.add(this.httpHandler);
+    injectMembersBindings.add(this.imageLoader);
+    injectMembersBindings.add(this.mainActivity);
+    injectMembersBindings.add(this.supertype);
   }
 
   @Override
   public final AppCategoryListFragment get()
   {
     // Created with the no-arg constructor, so all state comes from injectMembers.
-    AppCategoryListFragment localAppCategoryListFragment = new AppCategoryListFragment();
-    injectMembers(localAppCategoryListFragment);
-    return localAppCategoryListFragment;
+    AppCategoryListFragment result = new AppCategoryListFragment();
+    injectMembers(result);
+    return result;
   }
 
   @Override
-  public final void injectMembers(AppCategoryListFragment paramAppCategoryListFragment)
+  public final void injectMembers(AppCategoryListFragment object)
   {
-    paramAppCategoryListFragment.adapter = ((AppCategoryListAdapter)this.adapter.get());
-    paramAppCategoryListFragment.categoryList = ((AppCategoryList)this.categoryList.get());
-    paramAppCategoryListFragment.httpHandler = ((CategoriesHttpHandler)this.httpHandler.get());
-    paramAppCategoryListFragment.imageLoader = ((ImageLoader)this.imageLoader.get());
-    paramAppCategoryListFragment.mainActivity = ((MainActivity)this.mainActivity.get());
+    object.adapter = ((AppCategoryListAdapter)this.adapter.get());
+    object.categoryList = ((AppCategoryList)this.categoryList.get());
+    object.httpHandler = ((CategoriesHttpHandler)this.httpHandler.get());
+    object.imageLoader = ((ImageLoader)this.imageLoader.get());
+    object.mainActivity = ((MainActivity)this.mainActivity.get());
     // Subclass fields are set first, then the superclass members.
-    this.supertype.injectMembers(paramAppCategoryListFragment);
+    this.supertype.injectMembers(object);
   }
 }

@@ -29,11 +29,11 @@ public final class AppCategoryListLoader$$InjectAdapter extends
 	}
 
 	@Override
-	public final void attach(Linker paramLinker) {
-		this.context = ((Binding) paramLinker.requestBinding(
+	public final void attach(Linker linker) {
+		this.context = ((Binding) linker.requestBinding(
 				"android.content.Context", AppCategoryListLoader.class,
 				getClass().getClassLoader()));
-		this.httpHandler = ((Binding) paramLinker
+		this.httpHandler = ((Binding) linker
 				.requestBinding(
 						"com.brivivan.android.pc.requests.CategoriesHttpHandler",
 						AppCategoryListLoader.class, getClass().getClassLoader()));
@@ -44,24 +44,24 @@ public final class AppCategoryListLoader$$InjectAdapter extends
 	 * as a field; swapping them would misreport what get() versus injectMembers needs.
 	 */
 	@Override
-	public final void getDependencies(Set<Binding<?>> paramSet1,
-			Set<Binding<?>> paramSet2) {
-		paramSet1.add(this.context);
-		paramSet2.add(this.httpHandler);
+	public final void getDependencies(Set<Binding<?>> getBindings,
+			Set<Binding<?>> injectMembersBindings) {
+		getBindings.add(this.context);
+		injectMembersBindings.add(this.httpHandler);
 	}
 
 	@Override
 	public final AppCategoryListLoader get() {
-		AppCategoryListLoader localAppCategoryListLoader = new AppCategoryListLoader(
+		AppCategoryListLoader result = new AppCategoryListLoader(
 				(Context) this.context.get());
 		// Field injection follows construction, so httpHandler is null inside the constructor.
-		injectMembers(localAppCategoryListLoader);
-		return localAppCategoryListLoader;
+		injectMembers(result);
+		return result;
 	}
 
 	@Override
-	public final void injectMembers(AppCategoryListLoader paramAppCategoryListLoader) {
-		paramAppCategoryListLoader.httpHandler = ((CategoriesHttpHandler) this.httpHandler
+	public final void injectMembers(AppCategoryListLoader object) {
+		object.httpHandler = ((CategoriesHttpHandler) this.httpHandler
 				.get());
 	}
 }

@@ -18,8 +18,8 @@ public final class CoterieHeaderView$$InjectAdapter extends Binding implements M
     private Binding<DisplayImageOptions> displayOptionsBinding;
 
     @Override
-    public final void injectMembers(Object obj) {
-        CoterieHeaderView coterieHeaderView = (CoterieHeaderView) obj;
+    public final void injectMembers(Object object) {
+        CoterieHeaderView coterieHeaderView = (CoterieHeaderView) object;
         coterieHeaderView.imageLoader = this.imageLoaderBinding.get();
         coterieHeaderView.displayOptions = this.displayOptionsBinding.get();
     }

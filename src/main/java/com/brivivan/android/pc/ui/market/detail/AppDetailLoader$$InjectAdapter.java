@@ -33,44 +33,44 @@ public final class AppDetailLoader$$InjectAdapter extends Binding<AppDetailLoade
   {
     // The constructor runs first and fields are injected after it, so httpHandler is still null
     // inside the constructor.
-    AppDetailLoader localAppDetailLoader = new AppDetailLoader(this.contextBinding.get());
-    injectFields(localAppDetailLoader);
-    return localAppDetailLoader;
+    AppDetailLoader result = new AppDetailLoader(this.contextBinding.get());
+    injectFields(result);
+    return result;
   }
 
-  private void injectFields(AppDetailLoader paramAppDetailLoader)
+  private void injectFields(AppDetailLoader object)
   {
-    paramAppDetailLoader.httpHandler = this.httpHandlerBinding.get();
+    object.httpHandler = this.httpHandlerBinding.get();
   }
 
   @Override
-  public void attach(Linker paramLinker)
+  public void attach(Linker linker)
   {
     // Bindings are resolved here, so get() and injectMembers depend on attach having run first.
-    this.contextBinding = (Binding<Context>) paramLinker.requestBinding("android.content.Context", AppDetailLoader.class, getClass().getClassLoader());
-    this.httpHandlerBinding = (Binding<AppDetailHttpHandler>) paramLinker.requestBinding("com.brivivan.android.pc.requests.AppDetailHttpHandler", AppDetailLoader.class, getClass().getClassLoader());
+    this.contextBinding = (Binding<Context>) linker.requestBinding("android.content.Context", AppDetailLoader.class, getClass().getClassLoader());
+    this.httpHandlerBinding = (Binding<AppDetailHttpHandler>) linker.requestBinding("com.brivivan.android.pc.requests.AppDetailHttpHandler", AppDetailLoader.class, getClass().getClassLoader());
   }
 
   @Override
-  public void getDependencies(Set<Binding<?>> paramSet1, Set<Binding<?>> paramSet2)
+  public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings)
   {
     // Context goes in the first set because the constructor needs it. The handler goes in the
     // second set because it is only injected into a field.
-    paramSet1.add(this.contextBinding);
-    paramSet2.add(this.httpHandlerBinding);
+    getBindings.add(this.contextBinding);
+    injectMembersBindings.add(this.httpHandlerBinding);
   }
 
   @Override
   public AppDetailLoader get()
   {
-    AppDetailLoader localAppDetailLoader = new AppDetailLoader(this.contextBinding.get());
-    injectFields(localAppDetailLoader);
-    return localAppDetailLoader;
+    AppDetailLoader result = new AppDetailLoader(this.contextBinding.get());
+    injectFields(result);
+    return result;
   }
 
   @Override
-  public void injectMembers(AppDetailLoader paramAppDetailLoader)
+  public void injectMembers(AppDetailLoader object)
   {
-    injectFields(paramAppDetailLoader);
+    injectFields(object);
   }
 }

@@ -20,12 +20,12 @@ public final class ScreenShotPreviewModule$$ModuleAdapter$ProvideActivityProvide
     return this.module.provideActivity();
   }
 
-  public ScreenShotPreviewModule$$ModuleAdapter$ProvideActivityProvidesAdapter(ScreenShotPreviewModule paramScreenShotPreviewModule)
+  public ScreenShotPreviewModule$$ModuleAdapter$ProvideActivityProvidesAdapter(ScreenShotPreviewModule module)
   {
     // The key and module name strings must match the provider method; the true marks it as a
     // singleton.
     super("android.app.Activity", true, "com.brivivan.android.pc.ui.market.detail.ScreenShotPreviewModule", "provideActivity");
-    this.module = paramScreenShotPreviewModule;
+    this.module = module;
     setLibrary(true);
   }
 }

@@ -20,9 +20,9 @@ public final class ScreenShotPreviewModule$$ModuleAdapter extends ModuleAdapter<
   }
 
   @Override
-  public void getBindings(BindingsGroup paramBindingsGroup, ScreenShotPreviewModule paramScreenShotPreviewModule)
+  public void getBindings(BindingsGroup map, ScreenShotPreviewModule module)
   {
     // This is the only binding contributed: the Activity, keyed by its class name.
-    paramBindingsGroup.contributeProvidesBinding("android.app.Activity", new ScreenShotPreviewModule$$ModuleAdapter$ProvideActivityProvidesAdapter(paramScreenShotPreviewModule));
+    map.contributeProvidesBinding("android.app.Activity", new ScreenShotPreviewModule$$ModuleAdapter$ProvideActivityProvidesAdapter(module));
   }
 }

@@ -40,9 +40,9 @@ public final class DiscoverFragment$$InjectAdapter extends Binding<DiscoverFragm
   @Override
   public final DiscoverFragment get()
   {
-    DiscoverFragment localDiscoverFragment = new DiscoverFragment();
-    injectFields(localDiscoverFragment);
-    return localDiscoverFragment;
+    DiscoverFragment result = new DiscoverFragment();
+    injectFields(result);
+    return result;
   }
 
   public DiscoverFragment$$InjectAdapter()
@@ -53,22 +53,22 @@ public final class DiscoverFragment$$InjectAdapter extends Binding<DiscoverFragm
   }
 
   @Override
-  public final void attach(Linker paramLinker)
+  public final void attach(Linker linker)
   {
-    this.mainActivityBinding = (Binding<MainActivity>) paramLinker.requestBinding("com.brivivan.android.pc.ui.market.MainActivity", DiscoverFragment.class, getClass().getClassLoader());
-    this.userStorageBinding = (Binding<UserStorage>) paramLinker.requestBinding("com.brivivan.android.pc.storage.UserStorage", DiscoverFragment.class, getClass().getClassLoader());
-    this.updateStorageBinding = (Binding<UpdateStorage>) paramLinker.requestBinding("com.brivivan.android.pc.storage.UpdateStorage", DiscoverFragment.class, getClass().getClassLoader());
-    this.downloadStorageBinding = (Binding<DownloadStorage>) paramLinker.requestBinding("com.brivivan.android.pc.storage.DownloadStorage", DiscoverFragment.class, getClass().getClassLoader());
-    this.messageStorageBinding = (Binding<MessageStorage>) paramLinker.requestBinding("com.brivivan.android.pc.storage.MessageStorage", DiscoverFragment.class, getClass().getClassLoader());
-    this.imageLoaderBinding = (Binding<ImageLoader>) paramLinker.requestBinding("com.nostra13.universalimageloader.core.ImageLoader", DiscoverFragment.class, getClass().getClassLoader());
+    this.mainActivityBinding = (Binding<MainActivity>) linker.requestBinding("com.brivivan.android.pc.ui.market.MainActivity", DiscoverFragment.class, getClass().getClassLoader());
+    this.userStorageBinding = (Binding<UserStorage>) linker.requestBinding("com.brivivan.android.pc.storage.UserStorage", DiscoverFragment.class, getClass().getClassLoader());
+    this.updateStorageBinding = (Binding<UpdateStorage>) linker.requestBinding("com.brivivan.android.pc.storage.UpdateStorage", DiscoverFragment.class, getClass().getClassLoader());
+    this.downloadStorageBinding = (Binding<DownloadStorage>) linker.requestBinding("com.brivivan.android.pc.storage.DownloadStorage", DiscoverFragment.class, getClass().getClassLoader());
+    this.messageStorageBinding = (Binding<MessageStorage>) linker.requestBinding("com.brivivan.android.pc.storage.MessageStorage", DiscoverFragment.class, getClass().getClassLoader());
+    this.imageLoaderBinding = (Binding<ImageLoader>) linker.requestBinding("com.nostra13.universalimageloader.core.ImageLoader", DiscoverFragment.class, getClass().getClassLoader());
     // The key carries the Named "user" qualifier; it must match the provider's annotation exactly
     // or linking fails.
-    this.userImageOptionsBinding = (Binding<DisplayImageOptions>) paramLinker.requestBinding("@javax.inject.Named(value=user)/com.nostra13.universalimageloader.core.DisplayImageOptions", DiscoverFragment.class, getClass().getClassLoader());
-    this.deviceHelperBinding = (Binding<DeviceHelper>) paramLinker.requestBinding("com.brivivan.android.pc.base.DeviceHelper", DiscoverFragment.class, getClass().getClassLoader());
-    this.umengHelperBinding = (Binding<UmengHelper>) paramLinker.requestBinding("com.brivivan.android.pc.base.UmengHelper", DiscoverFragment.class, getClass().getClassLoader());
+    this.userImageOptionsBinding = (Binding<DisplayImageOptions>) linker.requestBinding("@javax.inject.Named(value=user)/com.nostra13.universalimageloader.core.DisplayImageOptions", DiscoverFragment.class, getClass().getClassLoader());
+    this.deviceHelperBinding = (Binding<DeviceHelper>) linker.requestBinding("com.brivivan.android.pc.base.DeviceHelper", DiscoverFragment.class, getClass().getClassLoader());
+    this.umengHelperBinding = (Binding<UmengHelper>) linker.requestBinding("com.brivivan.android.pc.base.UmengHelper", DiscoverFragment.class, getClass().getClassLoader());
     // Requests the superclass members binding so inherited injected fields are filled as well; the
     // extra flags are Dagger's library and may-be-missing options.
-    this.fragmentBaseBinding = (Binding<MyExProgressFragment>) paramLinker.requestBinding("members/com.brivivan.android.pc.ui.base.MyExProgressFragment", DiscoverFragment.class, getClass().getClassLoader(), false, true);
+    this.fragmentBaseBinding = (Binding<MyExProgressFragment>) linker.requestBinding("members/com.brivivan.android.pc.ui.base.MyExProgressFragment", DiscoverFragment.class, getClass().getClassLoader(), false, true);
   }
 
   /**
@@ -76,46 +76,46 @@ public final class DiscoverFragment$$InjectAdapter extends Binding<DiscoverFragm
    * constructor dependencies.
    */
   @Override
-  public final void getDependencies(Set<Binding<?>> paramSet1, Set<Binding<?>> paramSet2)
+  public final void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings)
   {
-    paramSet2.add(this.mainActivityBinding);
-    paramSet2.add(this.userStorageBinding);
-    paramSet2.add(this.updateStorageBinding);
-    paramSet2.add(this.downloadStorageBinding);
-    paramSet2.add(this.messageStorageBinding);
-    paramSet2.add(this.imageLoaderBinding);
-    paramSet2.add(this.userImageOptionsBinding);
-    paramSet2.add(this.deviceHelperBinding);
-    paramSet2.add(this.umengHelperBinding);
-    paramSet2.add(this.fragmentBaseBinding);
+    injectMembersBindings.add(this.mainActivityBinding);
+    injectMembersBindings.add(this.userStorageBinding);
+    injectMembersBindings.add(this.updateStorageBinding);
+    injectMembersBindings.add(this.downloadStorageBinding);
+    injectMembersBindings.add(this.messageStorageBinding);
+    injectMembersBindings.add(this.imageLoaderBinding);
+    injectMembersBindings.add(this.userImageOptionsBinding);
+    injectMembersBindings.add(this.deviceHelperBinding);
+    injectMembersBindings.add(this.umengHelperBinding);
+    injectMembersBindings.add(this.fragmentBaseBinding);
   }
 
   private DiscoverFragment createFragment()
   {
-    DiscoverFragment localDiscoverFragment = new DiscoverFragment();
-    injectFields(localDiscoverFragment);
-    return localDiscoverFragment;
+    DiscoverFragment result = new DiscoverFragment();
+    injectFields(result);
+    return result;
   }
 
-  private void injectFields(DiscoverFragment paramDiscoverFragment)
+  private void injectFields(DiscoverFragment object)
   {
     // Each get() needs attach() to have run first, otherwise the bindings are still null.
-    paramDiscoverFragment.mainActivity = ((MainActivity)this.mainActivityBinding.get());
-    paramDiscoverFragment.userStorage = ((UserStorage)this.userStorageBinding.get());
-    paramDiscoverFragment.updateStorage = ((UpdateStorage)this.updateStorageBinding.get());
-    paramDiscoverFragment.downloadStorage = ((DownloadStorage)this.downloadStorageBinding.get());
-    paramDiscoverFragment.messageStorage = ((MessageStorage)this.messageStorageBinding.get());
-    paramDiscoverFragment.imageLoader = ((ImageLoader)this.imageLoaderBinding.get());
-    paramDiscoverFragment.userImageOptions = ((DisplayImageOptions)this.userImageOptionsBinding.get());
-    paramDiscoverFragment.deviceHelper = ((DeviceHelper)this.deviceHelperBinding.get());
-    paramDiscoverFragment.umengHelper = ((UmengHelper)this.umengHelperBinding.get());
+    object.mainActivity = ((MainActivity)this.mainActivityBinding.get());
+    object.userStorage = ((UserStorage)this.userStorageBinding.get());
+    object.updateStorage = ((UpdateStorage)this.updateStorageBinding.get());
+    object.downloadStorage = ((DownloadStorage)this.downloadStorageBinding.get());
+    object.messageStorage = ((MessageStorage)this.messageStorageBinding.get());
+    object.imageLoader = ((ImageLoader)this.imageLoaderBinding.get());
+    object.userImageOptions = ((DisplayImageOptions)this.userImageOptionsBinding.get());
+    object.deviceHelper = ((DeviceHelper)this.deviceHelperBinding.get());
+    object.umengHelper = ((UmengHelper)this.umengHelperBinding.get());
     // Superclass fields are injected after this class's own fields.
-    this.fragmentBaseBinding.injectMembers(paramDiscoverFragment);
+    this.fragmentBaseBinding.injectMembers(object);
   }
 
   @Override
-  public final void injectMembers(DiscoverFragment paramDiscoverFragment)
+  public final void injectMembers(DiscoverFragment object)
   {
-    injectFields(paramDiscoverFragment);
+    injectFields(object);
   }
 }

@@ -30,22 +30,22 @@ public final class DownloadReceiver$$InjectAdapter extends Binding<DownloadRecei
   @Override
   public DownloadReceiver get()
   {
-    DownloadReceiver localDownloadReceiver = new DownloadReceiver();
+    DownloadReceiver result = new DownloadReceiver();
     // get() is used only for graph-built instances; onReceive injects into the instance the system
     // created.
-    injectMembers(localDownloadReceiver);
-    return localDownloadReceiver;
+    injectMembers(result);
+    return result;
   }
 
   @Override
-  public void injectMembers(DownloadReceiver paramDownloadReceiver)
+  public void injectMembers(DownloadReceiver object)
   {
-    paramDownloadReceiver.downloadStorage = ((DownloadStorage)this.downloadStorage.get());
-    paramDownloadReceiver.supportDownloadManager = ((SupportDownloadManager)this.supportDownloadManager.get());
-    paramDownloadReceiver.appManager = ((AppManager)this.appManager.get());
-    paramDownloadReceiver.configHelper = ((ConfigHelper)this.configHelper.get());
-    paramDownloadReceiver.myDownloadManager = ((MyDownloadManager)this.myDownloadManager.get());
-    paramDownloadReceiver.patchThread = ((PatchThread)this.patchThread.get());
+    object.downloadStorage = ((DownloadStorage)this.downloadStorage.get());
+    object.supportDownloadManager = ((SupportDownloadManager)this.supportDownloadManager.get());
+    object.appManager = ((AppManager)this.appManager.get());
+    object.configHelper = ((ConfigHelper)this.configHelper.get());
+    object.myDownloadManager = ((MyDownloadManager)this.myDownloadManager.get());
+    object.patchThread = ((PatchThread)this.patchThread.get());
   }
 
   public DownloadReceiver$$InjectAdapter()
@@ -56,28 +56,28 @@ public final class DownloadReceiver$$InjectAdapter extends Binding<DownloadRecei
   }
 
   @Override
-  public void attach(Linker paramLinker)
+  public void attach(Linker linker)
   {
     // Each key string must equal the fully qualified type name of the field it fills, or linking
     // fails.
-    this.downloadStorage = (Binding<DownloadStorage>)paramLinker.requestBinding("com.brivivan.android.pc.storage.DownloadStorage", DownloadReceiver.class, getClass().getClassLoader());
-    this.supportDownloadManager = (Binding<SupportDownloadManager>)paramLinker.requestBinding("com.garlator.downloads.SupportDownloadManager", DownloadReceiver.class, getClass().getClassLoader());
-    this.appManager = (Binding<AppManager>)paramLinker.requestBinding("com.brivivan.android.pc.components.install.AppManager", DownloadReceiver.class, getClass().getClassLoader());
-    this.configHelper = (Binding<ConfigHelper>)paramLinker.requestBinding("com.brivivan.android.pc.base.ConfigHelper", DownloadReceiver.class, getClass().getClassLoader());
-    this.myDownloadManager = (Binding<MyDownloadManager>)paramLinker.requestBinding("com.brivivan.android.pc.ui.market.download.MyDownloadManager", DownloadReceiver.class, getClass().getClassLoader());
-    this.patchThread = (Binding<PatchThread>)paramLinker.requestBinding("com.brivivan.android.pc.components.apkupdate.PatchThread", DownloadReceiver.class, getClass().getClassLoader());
+    this.downloadStorage = (Binding<DownloadStorage>)linker.requestBinding("com.brivivan.android.pc.storage.DownloadStorage", DownloadReceiver.class, getClass().getClassLoader());
+    this.supportDownloadManager = (Binding<SupportDownloadManager>)linker.requestBinding("com.garlator.downloads.SupportDownloadManager", DownloadReceiver.class, getClass().getClassLoader());
+    this.appManager = (Binding<AppManager>)linker.requestBinding("com.brivivan.android.pc.components.install.AppManager", DownloadReceiver.class, getClass().getClassLoader());
+    this.configHelper = (Binding<ConfigHelper>)linker.requestBinding("com.brivivan.android.pc.base.ConfigHelper", DownloadReceiver.class, getClass().getClassLoader());
+    this.myDownloadManager = (Binding<MyDownloadManager>)linker.requestBinding("com.brivivan.android.pc.ui.market.download.MyDownloadManager", DownloadReceiver.class, getClass().getClassLoader());
+    this.patchThread = (Binding<PatchThread>)linker.requestBinding("com.brivivan.android.pc.components.apkupdate.PatchThread", DownloadReceiver.class, getClass().getClassLoader());
   }
 
   @Override
-  public void getDependencies(Set<Binding<?>> paramSet1, Set<Binding<?>> paramSet2)
+  public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings)
   {
     // All bindings are member dependencies; none are constructor parameters, so the first set
     // stays empty.
-    paramSet2.add(this.downloadStorage);
-    paramSet2.add(this.supportDownloadManager);
-    paramSet2.add(this.appManager);
-    paramSet2.add(this.configHelper);
-    paramSet2.add(this.myDownloadManager);
-    paramSet2.add(this.patchThread);
+    injectMembersBindings.add(this.downloadStorage);
+    injectMembersBindings.add(this.supportDownloadManager);
+    injectMembersBindings.add(this.appManager);
+    injectMembersBindings.add(this.configHelper);
+    injectMembersBindings.add(this.myDownloadManager);
+    injectMembersBindings.add(this.patchThread);
   }
 }

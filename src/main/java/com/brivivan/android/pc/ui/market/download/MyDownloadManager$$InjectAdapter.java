@@ -49,19 +49,19 @@ public final class MyDownloadManager$$InjectAdapter
    * that a module provides.
    */
   @Override
-  public void attach(Linker paramLinker)
+  public void attach(Linker linker)
   {
-    this.downloadManager = (Binding<SupportDownloadManager>) paramLinker.requestBinding("com.garlator.downloads.SupportDownloadManager", MyDownloadManager.class, getClass().getClassLoader());
-    this.downloadStorage = (Binding<DownloadStorage>) paramLinker.requestBinding("com.brivivan.android.pc.storage.DownloadStorage", MyDownloadManager.class, getClass().getClassLoader());
-    this.context = (Binding<Context>) paramLinker.requestBinding("android.content.Context", MyDownloadManager.class, getClass().getClassLoader());
-    this.statHandler = (Binding<DownLoadStatHttpHandler>) paramLinker.requestBinding("com.brivivan.android.pc.requests.DownLoadStatHttpHandler", MyDownloadManager.class, getClass().getClassLoader());
-    this.packageManager = (Binding<PackageManager>) paramLinker.requestBinding("android.content.pm.PackageManager", MyDownloadManager.class, getClass().getClassLoader());
-    this.deviceHelper = (Binding<DeviceHelper>) paramLinker.requestBinding("com.brivivan.android.pc.base.DeviceHelper", MyDownloadManager.class, getClass().getClassLoader());
-    this.formatHelper = (Binding<FormatHelper>) paramLinker.requestBinding("com.brivivan.android.pc.base.FormatHelper", MyDownloadManager.class, getClass().getClassLoader());
-    this.configHelper = (Binding<ConfigHelper>) paramLinker.requestBinding("com.brivivan.android.pc.base.ConfigHelper", MyDownloadManager.class, getClass().getClassLoader());
-    this.appManager = (Binding<AppManager>) paramLinker.requestBinding("com.brivivan.android.pc.components.install.AppManager", MyDownloadManager.class, getClass().getClassLoader());
-    this.updateStorage = (Binding<UpdateStorage>) paramLinker.requestBinding("com.brivivan.android.pc.storage.UpdateStorage", MyDownloadManager.class, getClass().getClassLoader());
-    this.prefsHelper = (Binding<CommonPrefsHelper>) paramLinker.requestBinding("com.brivivan.android.pc.base.CommonPrefsHelper", MyDownloadManager.class, getClass().getClassLoader());
+    this.downloadManager = (Binding<SupportDownloadManager>) linker.requestBinding("com.garlator.downloads.SupportDownloadManager", MyDownloadManager.class, getClass().getClassLoader());
+    this.downloadStorage = (Binding<DownloadStorage>) linker.requestBinding("com.brivivan.android.pc.storage.DownloadStorage", MyDownloadManager.class, getClass().getClassLoader());
+    this.context = (Binding<Context>) linker.requestBinding("android.content.Context", MyDownloadManager.class, getClass().getClassLoader());
+    this.statHandler = (Binding<DownLoadStatHttpHandler>) linker.requestBinding("com.brivivan.android.pc.requests.DownLoadStatHttpHandler", MyDownloadManager.class, getClass().getClassLoader());
+    this.packageManager = (Binding<PackageManager>) linker.requestBinding("android.content.pm.PackageManager", MyDownloadManager.class, getClass().getClassLoader());
+    this.deviceHelper = (Binding<DeviceHelper>) linker.requestBinding("com.brivivan.android.pc.base.DeviceHelper", MyDownloadManager.class, getClass().getClassLoader());
+    this.formatHelper = (Binding<FormatHelper>) linker.requestBinding("com.brivivan.android.pc.base.FormatHelper", MyDownloadManager.class, getClass().getClassLoader());
+    this.configHelper = (Binding<ConfigHelper>) linker.requestBinding("com.brivivan.android.pc.base.ConfigHelper", MyDownloadManager.class, getClass().getClassLoader());
+    this.appManager = (Binding<AppManager>) linker.requestBinding("com.brivivan.android.pc.components.install.AppManager", MyDownloadManager.class, getClass().getClassLoader());
+    this.updateStorage = (Binding<UpdateStorage>) linker.requestBinding("com.brivivan.android.pc.storage.UpdateStorage", MyDownloadManager.class, getClass().getClassLoader());
+    this.prefsHelper = (Binding<CommonPrefsHelper>) linker.requestBinding("com.brivivan.android.pc.base.CommonPrefsHelper", MyDownloadManager.class, getClass().getClassLoader());
   }
   
   /**
@@ -69,19 +69,19 @@ public final class MyDownloadManager$$InjectAdapter
    * set, for constructor arguments, stays empty.
    */
   @Override
-  public void getDependencies(Set<Binding<?>> paramSet1, Set<Binding<?>> paramSet2)
+  public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings)
   {
-    paramSet2.add(this.downloadManager);
-    paramSet2.add(this.downloadStorage);
-    paramSet2.add(this.context);
-    paramSet2.add(this.statHandler);
-    paramSet2.add(this.packageManager);
-    paramSet2.add(this.deviceHelper);
-    paramSet2.add(this.formatHelper);
-    paramSet2.add(this.configHelper);
-    paramSet2.add(this.appManager);
-    paramSet2.add(this.updateStorage);
-    paramSet2.add(this.prefsHelper);
+    injectMembersBindings.add(this.downloadManager);
+    injectMembersBindings.add(this.downloadStorage);
+    injectMembersBindings.add(this.context);
+    injectMembersBindings.add(this.statHandler);
+    injectMembersBindings.add(this.packageManager);
+    injectMembersBindings.add(this.deviceHelper);
+    injectMembersBindings.add(this.formatHelper);
+    injectMembersBindings.add(this.configHelper);
+    injectMembersBindings.add(this.appManager);
+    injectMembersBindings.add(this.updateStorage);
+    injectMembersBindings.add(this.prefsHelper);
   }
   
   /**

@@ -51,9 +51,9 @@ public final class GameFeedLoader$$InjectAdapter extends Binding
     }
 
     @Override
-    public final void injectMembers(Object obj)
+    public final void injectMembers(Object object)
     {
-        injectFields((com.brivivan.android.pc.ui.market.gamefeed.GameFeedLoader)obj);
+        injectFields((com.brivivan.android.pc.ui.market.gamefeed.GameFeedLoader)object);
     }
 
     private com.brivivan.android.pc.ui.market.gamefeed.GameFeedLoader newInstance()

@@ -13,11 +13,11 @@ public final class MainActivityModule$$ModuleAdapter$ProvideAppFragmentProvidesA
 {
   private final MainActivityModule module;
 
-  public MainActivityModule$$ModuleAdapter$ProvideAppFragmentProvidesAdapter(MainActivityModule paramMainActivityModule)
+  public MainActivityModule$$ModuleAdapter$ProvideAppFragmentProvidesAdapter(MainActivityModule module)
   {
     // The true flag marks the binding as a singleton, matching @Singleton on provideAppFragment.
     super("@javax.inject.Named(value=app)/com.brivivan.android.pc.ui.market.main.MainPageFragment", true, "com.brivivan.android.pc.ui.market.main.MainActivityModule", "provideAppFragment");
-    this.module = paramMainActivityModule;
+    this.module = module;
     setLibrary(true);
   }
 

@@ -14,10 +14,10 @@ public final class MainActivityModule$$ModuleAdapter$ProvideContextProvidesAdapt
   /**
    * Binds Context to the module's activity; flagged singleton and library like the other bindings.
    */
-  public MainActivityModule$$ModuleAdapter$ProvideContextProvidesAdapter(MainActivityModule paramMainActivityModule)
+  public MainActivityModule$$ModuleAdapter$ProvideContextProvidesAdapter(MainActivityModule module)
   {
     super("android.content.Context", true, "com.brivivan.android.pc.ui.market.main.MainActivityModule", "provideContext");
-    this.module = paramMainActivityModule;
+    this.module = module;
     setLibrary(true);
   }
 

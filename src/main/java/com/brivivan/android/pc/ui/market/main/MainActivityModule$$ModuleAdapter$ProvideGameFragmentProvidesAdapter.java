@@ -13,11 +13,11 @@ public final class MainActivityModule$$ModuleAdapter$ProvideGameFragmentProvides
 {
   private final MainActivityModule module;
 
-  public MainActivityModule$$ModuleAdapter$ProvideGameFragmentProvidesAdapter(MainActivityModule paramMainActivityModule)
+  public MainActivityModule$$ModuleAdapter$ProvideGameFragmentProvidesAdapter(MainActivityModule module)
   {
     // The true flag marks the binding as a singleton, matching @Singleton on provideGameFragment.
     super("@javax.inject.Named(value=game)/com.brivivan.android.pc.ui.market.main.MainPageFragment", true, "com.brivivan.android.pc.ui.market.main.MainActivityModule", "provideGameFragment");
-    this.module = paramMainActivityModule;
+    this.module = module;
     setLibrary(true);
   }
 

@@ -13,10 +13,10 @@ public final class MainActivityModule$$ModuleAdapter$ProvideMainActivityProvides
 {
   private final MainActivityModule module;
 
-  public MainActivityModule$$ModuleAdapter$ProvideMainActivityProvidesAdapter(MainActivityModule paramMainActivityModule)
+  public MainActivityModule$$ModuleAdapter$ProvideMainActivityProvidesAdapter(MainActivityModule module)
   {
     super("com.brivivan.android.pc.ui.market.main.MainActivity", true, "com.brivivan.android.pc.ui.market.main.MainActivityModule", "provideMainActivity");
-    this.module = paramMainActivityModule;
+    this.module = module;
     setLibrary(true);
   }
 

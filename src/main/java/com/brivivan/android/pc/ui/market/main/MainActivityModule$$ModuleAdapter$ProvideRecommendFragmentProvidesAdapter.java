@@ -15,10 +15,10 @@ public final class MainActivityModule$$ModuleAdapter$ProvideRecommendFragmentPro
 {
   private final MainActivityModule module;
 
-  public MainActivityModule$$ModuleAdapter$ProvideRecommendFragmentProvidesAdapter(MainActivityModule paramMainActivityModule)
+  public MainActivityModule$$ModuleAdapter$ProvideRecommendFragmentProvidesAdapter(MainActivityModule module)
   {
     super("com.brivivan.android.pc.ui.market.recommend.RecommendFragment", true, "com.brivivan.android.pc.ui.market.main.MainActivityModule", "provideRecommendFragment");
-    this.module = paramMainActivityModule;
+    this.module = module;
     setLibrary(true);
   }
 

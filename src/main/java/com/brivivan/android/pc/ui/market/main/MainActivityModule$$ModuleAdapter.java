@@ -43,25 +43,25 @@ public final class MainActivityModule$$ModuleAdapter extends ModuleAdapter<MainA
    * Same five bindings as getBindings; each call makes new adapters, so the keys here must stay in
    * step with those in getBindings.
    */
-  private static void contributeBindings(BindingsGroup paramBindingsGroup, MainActivityModule paramMainActivityModule)
+  private static void contributeBindings(BindingsGroup map, MainActivityModule module)
   {
-    paramBindingsGroup.contributeProvidesBinding("android.content.Context", new MainActivityModule$$ModuleAdapter$ProvideContextProvidesAdapter(paramMainActivityModule));
-    paramBindingsGroup.contributeProvidesBinding("com.brivivan.android.pc.ui.market.main.MainActivity", new MainActivityModule$$ModuleAdapter$ProvideMainActivityProvidesAdapter(paramMainActivityModule));
-    paramBindingsGroup.contributeProvidesBinding("@javax.inject.Named(value=game)/com.brivivan.android.pc.ui.market.main.MainPageFragment", new MainActivityModule$$ModuleAdapter$ProvideGameFragmentProvidesAdapter(paramMainActivityModule));
-    paramBindingsGroup.contributeProvidesBinding("@javax.inject.Named(value=app)/com.brivivan.android.pc.ui.market.main.MainPageFragment", new MainActivityModule$$ModuleAdapter$ProvideAppFragmentProvidesAdapter(paramMainActivityModule));
-    paramBindingsGroup.contributeProvidesBinding("com.brivivan.android.pc.ui.market.recommend.RecommendFragment", new MainActivityModule$$ModuleAdapter$ProvideRecommendFragmentProvidesAdapter(paramMainActivityModule));
+    map.contributeProvidesBinding("android.content.Context", new MainActivityModule$$ModuleAdapter$ProvideContextProvidesAdapter(module));
+    map.contributeProvidesBinding("com.brivivan.android.pc.ui.market.main.MainActivity", new MainActivityModule$$ModuleAdapter$ProvideMainActivityProvidesAdapter(module));
+    map.contributeProvidesBinding("@javax.inject.Named(value=game)/com.brivivan.android.pc.ui.market.main.MainPageFragment", new MainActivityModule$$ModuleAdapter$ProvideGameFragmentProvidesAdapter(module));
+    map.contributeProvidesBinding("@javax.inject.Named(value=app)/com.brivivan.android.pc.ui.market.main.MainPageFragment", new MainActivityModule$$ModuleAdapter$ProvideAppFragmentProvidesAdapter(module));
+    map.contributeProvidesBinding("com.brivivan.android.pc.ui.market.recommend.RecommendFragment", new MainActivityModule$$ModuleAdapter$ProvideRecommendFragmentProvidesAdapter(module));
   }
 
   /**
    * Keys must equal the strings each adapter passes to its superclass, or lookups by those keys
    * will not find the binding.
    */
-  public void getBindings(BindingsGroup paramBindingsGroup, MainActivityModule paramMainActivityModule)
+  public void getBindings(BindingsGroup map, MainActivityModule module)
   {
-    paramBindingsGroup.contributeProvidesBinding("android.content.Context", new MainActivityModule$$ModuleAdapter$ProvideContextProvidesAdapter(paramMainActivityModule));
-    paramBindingsGroup.contributeProvidesBinding("com.brivivan.android.pc.ui.market.main.MainActivity", new MainActivityModule$$ModuleAdapter$ProvideMainActivityProvidesAdapter(paramMainActivityModule));
-    paramBindingsGroup.contributeProvidesBinding("@javax.inject.Named(value=game)/com.brivivan.android.pc.ui.market.main.MainPageFragment", new MainActivityModule$$ModuleAdapter$ProvideGameFragmentProvidesAdapter(paramMainActivityModule));
-    paramBindingsGroup.contributeProvidesBinding("@javax.inject.Named(value=app)/com.brivivan.android.pc.ui.market.main.MainPageFragment", new MainActivityModule$$ModuleAdapter$ProvideAppFragmentProvidesAdapter(paramMainActivityModule));
-    paramBindingsGroup.contributeProvidesBinding("com.brivivan.android.pc.ui.market.recommend.RecommendFragment", new MainActivityModule$$ModuleAdapter$ProvideRecommendFragmentProvidesAdapter(paramMainActivityModule));
+    map.contributeProvidesBinding("android.content.Context", new MainActivityModule$$ModuleAdapter$ProvideContextProvidesAdapter(module));
+    map.contributeProvidesBinding("com.brivivan.android.pc.ui.market.main.MainActivity", new MainActivityModule$$ModuleAdapter$ProvideMainActivityProvidesAdapter(module));
+    map.contributeProvidesBinding("@javax.inject.Named(value=game)/com.brivivan.android.pc.ui.market.main.MainPageFragment", new MainActivityModule$$ModuleAdapter$ProvideGameFragmentProvidesAdapter(module));
+    map.contributeProvidesBinding("@javax.inject.Named(value=app)/com.brivivan.android.pc.ui.market.main.MainPageFragment", new MainActivityModule$$ModuleAdapter$ProvideAppFragmentProvidesAdapter(module));
+    map.contributeProvidesBinding("com.brivivan.android.pc.ui.market.recommend.RecommendFragment", new MainActivityModule$$ModuleAdapter$ProvideRecommendFragmentProvidesAdapter(module));
   }
 }

@@ -38,51 +38,51 @@ public final class MessageAdapter$$InjectAdapter extends Binding<MessageAdapter>
   }
 
   @Override
-  public final void attach(Linker paramLinker)
+  public final void attach(Linker linker)
   {
-    this.activity = (Binding<MessageActivity>)paramLinker.requestBinding("com.brivivan.android.pc.ui.market.message.MessageActivity", MessageAdapter.class, getClass().getClassLoader());
-    this.storage = (Binding<MessageStorage>)paramLinker.requestBinding("com.brivivan.android.pc.storage.MessageStorage", MessageAdapter.class, getClass().getClassLoader());
-    this.imageLoader = (Binding<ImageLoader>)paramLinker.requestBinding("com.nostra13.universalimageloader.core.ImageLoader", MessageAdapter.class, getClass().getClassLoader());
+    this.activity = (Binding<MessageActivity>)linker.requestBinding("com.brivivan.android.pc.ui.market.message.MessageActivity", MessageAdapter.class, getClass().getClassLoader());
+    this.storage = (Binding<MessageStorage>)linker.requestBinding("com.brivivan.android.pc.storage.MessageStorage", MessageAdapter.class, getClass().getClassLoader());
+    this.imageLoader = (Binding<ImageLoader>)linker.requestBinding("com.nostra13.universalimageloader.core.ImageLoader", MessageAdapter.class, getClass().getClassLoader());
     // The key includes the Named qualifier, so it must match the "user" binding of
     // DisplayImageOptions exactly.
-    this.displayOptions = (Binding<DisplayImageOptions>)paramLinker.requestBinding("@javax.inject.Named(value=user)/com.nostra13.universalimageloader.core.DisplayImageOptions", MessageAdapter.class, getClass().getClassLoader());
-    this.formatHelper = (Binding<FormatHelper>)paramLinker.requestBinding("com.brivivan.android.pc.base.FormatHelper", MessageAdapter.class, getClass().getClassLoader());
-    this.deviceHelper = (Binding<DeviceHelper>)paramLinker.requestBinding("com.brivivan.android.pc.base.DeviceHelper", MessageAdapter.class, getClass().getClassLoader());
-    this.packageManager = (Binding<PackageManager>)paramLinker.requestBinding("android.content.pm.PackageManager", MessageAdapter.class, getClass().getClassLoader());
+    this.displayOptions = (Binding<DisplayImageOptions>)linker.requestBinding("@javax.inject.Named(value=user)/com.nostra13.universalimageloader.core.DisplayImageOptions", MessageAdapter.class, getClass().getClassLoader());
+    this.formatHelper = (Binding<FormatHelper>)linker.requestBinding("com.brivivan.android.pc.base.FormatHelper", MessageAdapter.class, getClass().getClassLoader());
+    this.deviceHelper = (Binding<DeviceHelper>)linker.requestBinding("com.brivivan.android.pc.base.DeviceHelper", MessageAdapter.class, getClass().getClassLoader());
+    this.packageManager = (Binding<PackageManager>)linker.requestBinding("android.content.pm.PackageManager", MessageAdapter.class, getClass().getClassLoader());
   }
 
   @Override
-  public final void getDependencies(Set<Binding<?>> paramSet1, Set<Binding<?>> paramSet2)
+  public final void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings)
   {
     // The first set is left empty because the constructor takes no arguments; all dependencies are
     // field injections.
-    paramSet2.add(this.activity);
-    paramSet2.add(this.storage);
-    paramSet2.add(this.imageLoader);
-    paramSet2.add(this.displayOptions);
-    paramSet2.add(this.formatHelper);
-    paramSet2.add(this.deviceHelper);
-    paramSet2.add(this.packageManager);
+    injectMembersBindings.add(this.activity);
+    injectMembersBindings.add(this.storage);
+    injectMembersBindings.add(this.imageLoader);
+    injectMembersBindings.add(this.displayOptions);
+    injectMembersBindings.add(this.formatHelper);
+    injectMembersBindings.add(this.deviceHelper);
+    injectMembersBindings.add(this.packageManager);
   }
 
   @Override
-  public final void injectMembers(MessageAdapter paramMessageAdapter)
+  public final void injectMembers(MessageAdapter object)
   {
-    paramMessageAdapter.activity = this.activity.get();
-    paramMessageAdapter.storage = this.storage.get();
-    paramMessageAdapter.imageLoader = this.imageLoader.get();
-    paramMessageAdapter.displayOptions = this.displayOptions.get();
-    paramMessageAdapter.formatHelper = this.formatHelper.get();
-    paramMessageAdapter.deviceHelper = this.deviceHelper.get();
-    paramMessageAdapter.packageManager = this.packageManager.get();
+    object.activity = this.activity.get();
+    object.storage = this.storage.get();
+    object.imageLoader = this.imageLoader.get();
+    object.displayOptions = this.displayOptions.get();
+    object.formatHelper = this.formatHelper.get();
+    object.deviceHelper = this.deviceHelper.get();
+    object.packageManager = this.packageManager.get();
   }
 
   @Override
   public final MessageAdapter get()
   {
     // The fields are set only after construction, so the constructor must not use them.
-    MessageAdapter localMessageAdapter = new MessageAdapter();
-    injectMembers(localMessageAdapter);
-    return localMessageAdapter;
+    MessageAdapter result = new MessageAdapter();
+    injectMembers(result);
+    return result;
   }
 }

@@ -48,39 +48,39 @@ public final class PricingAdapter$$InjectAdapter extends Binding<PricingAdapter>
   }
 
   @Override
-  public final void attach(Linker paramLinker)
+  public final void attach(Linker linker)
   {
     // Each key must match a binding in the object graph. The AppsStorage key carries the
     // Named("Pricing") qualifier, so a plain AppsStorage binding would not satisfy it.
-    this.contextBinding = (Binding<Context>) paramLinker.requestBinding("android.content.Context", PricingAdapter.class, getClass().getClassLoader());
-    this.appsStorageBinding = (Binding<AppsStorage>) paramLinker.requestBinding("@javax.inject.Named(value=Pricing)/com.brivivan.android.pc.storage.AppsStorage", PricingAdapter.class, getClass().getClassLoader());
-    this.downloadManagerBinding = (Binding<MyDownloadManager>) paramLinker.requestBinding("com.brivivan.android.pc.ui.market.download.MyDownloadManager", PricingAdapter.class, getClass().getClassLoader());
-    this.downloadStorageBinding = (Binding<DownloadStorage>) paramLinker.requestBinding("com.brivivan.android.pc.storage.DownloadStorage", PricingAdapter.class, getClass().getClassLoader());
-    this.imageLoaderBinding = (Binding<ImageLoader>) paramLinker.requestBinding("com.nostra13.universalimageloader.core.ImageLoader", PricingAdapter.class, getClass().getClassLoader());
-    this.imageLoadingListenerBinding = (Binding<SimpleImageLoadingListener>) paramLinker.requestBinding("com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener", PricingAdapter.class, getClass().getClassLoader());
-    this.displayImageOptionsBinding = (Binding<DisplayImageOptions>) paramLinker.requestBinding("com.nostra13.universalimageloader.core.DisplayImageOptions", PricingAdapter.class, getClass().getClassLoader());
-    this.mainActivityBinding = (Binding<MainActivity>) paramLinker.requestBinding("com.brivivan.android.pc.ui.market.MainActivity", PricingAdapter.class, getClass().getClassLoader());
-    this.formatHelperBinding = (Binding<FormatHelper>) paramLinker.requestBinding("com.brivivan.android.pc.base.FormatHelper", PricingAdapter.class, getClass().getClassLoader());
-    this.deviceHelperBinding = (Binding<DeviceHelper>) paramLinker.requestBinding("com.brivivan.android.pc.base.DeviceHelper", PricingAdapter.class, getClass().getClassLoader());
-    this.appManagerBinding = (Binding<AppManager>) paramLinker.requestBinding("com.brivivan.android.pc.components.install.AppManager", PricingAdapter.class, getClass().getClassLoader());
+    this.contextBinding = (Binding<Context>) linker.requestBinding("android.content.Context", PricingAdapter.class, getClass().getClassLoader());
+    this.appsStorageBinding = (Binding<AppsStorage>) linker.requestBinding("@javax.inject.Named(value=Pricing)/com.brivivan.android.pc.storage.AppsStorage", PricingAdapter.class, getClass().getClassLoader());
+    this.downloadManagerBinding = (Binding<MyDownloadManager>) linker.requestBinding("com.brivivan.android.pc.ui.market.download.MyDownloadManager", PricingAdapter.class, getClass().getClassLoader());
+    this.downloadStorageBinding = (Binding<DownloadStorage>) linker.requestBinding("com.brivivan.android.pc.storage.DownloadStorage", PricingAdapter.class, getClass().getClassLoader());
+    this.imageLoaderBinding = (Binding<ImageLoader>) linker.requestBinding("com.nostra13.universalimageloader.core.ImageLoader", PricingAdapter.class, getClass().getClassLoader());
+    this.imageLoadingListenerBinding = (Binding<SimpleImageLoadingListener>) linker.requestBinding("com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener", PricingAdapter.class, getClass().getClassLoader());
+    this.displayImageOptionsBinding = (Binding<DisplayImageOptions>) linker.requestBinding("com.nostra13.universalimageloader.core.DisplayImageOptions", PricingAdapter.class, getClass().getClassLoader());
+    this.mainActivityBinding = (Binding<MainActivity>) linker.requestBinding("com.brivivan.android.pc.ui.market.MainActivity", PricingAdapter.class, getClass().getClassLoader());
+    this.formatHelperBinding = (Binding<FormatHelper>) linker.requestBinding("com.brivivan.android.pc.base.FormatHelper", PricingAdapter.class, getClass().getClassLoader());
+    this.deviceHelperBinding = (Binding<DeviceHelper>) linker.requestBinding("com.brivivan.android.pc.base.DeviceHelper", PricingAdapter.class, getClass().getClassLoader());
+    this.appManagerBinding = (Binding<AppManager>) linker.requestBinding("com.brivivan.android.pc.components.install.AppManager", PricingAdapter.class, getClass().getClassLoader());
   }
 
   @Override
-  public final void getDependencies(Set<Binding<?>> paramSet1, Set<Binding<?>> paramSet2)
+  public final void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings)
   {
     // The first set holds dependencies needed to construct the object (the Context). The second
     // set holds dependencies for injected fields.
-    paramSet1.add(this.contextBinding);
-    paramSet2.add(this.appsStorageBinding);
-    paramSet2.add(this.downloadManagerBinding);
-    paramSet2.add(this.downloadStorageBinding);
-    paramSet2.add(this.imageLoaderBinding);
-    paramSet2.add(this.imageLoadingListenerBinding);
-    paramSet2.add(this.displayImageOptionsBinding);
-    paramSet2.add(this.mainActivityBinding);
-    paramSet2.add(this.formatHelperBinding);
-    paramSet2.add(this.deviceHelperBinding);
-    paramSet2.add(this.appManagerBinding);
+    getBindings.add(this.contextBinding);
+    injectMembersBindings.add(this.appsStorageBinding);
+    injectMembersBindings.add(this.downloadManagerBinding);
+    injectMembersBindings.add(this.downloadStorageBinding);
+    injectMembersBindings.add(this.imageLoaderBinding);
+    injectMembersBindings.add(this.imageLoadingListenerBinding);
+    injectMembersBindings.add(this.displayImageOptionsBinding);
+    injectMembersBindings.add(this.mainActivityBinding);
+    injectMembersBindings.add(this.formatHelperBinding);
+    injectMembersBindings.add(this.deviceHelperBinding);
+    injectMembersBindings.add(this.appManagerBinding);
   }
 
   @Override
@@ -88,23 +88,23 @@ public final class PricingAdapter$$InjectAdapter extends Binding<PricingAdapter>
   {
     // The constructor runs before the fields are injected, so it must not touch any injected
     // field; it only reads the Context.
-    PricingAdapter localPricingAdapter = new PricingAdapter((Context)this.contextBinding.get());
-    injectMembers(localPricingAdapter);
-    return localPricingAdapter;
+    PricingAdapter result = new PricingAdapter((Context)this.contextBinding.get());
+    injectMembers(result);
+    return result;
   }
 
   @Override
-  public final void injectMembers(PricingAdapter paramPricingAdapter)
+  public final void injectMembers(PricingAdapter object)
   {
-    paramPricingAdapter.appsStorage = ((AppsStorage)this.appsStorageBinding.get());
-    paramPricingAdapter.downloadManager = ((MyDownloadManager)this.downloadManagerBinding.get());
-    paramPricingAdapter.downloadStorage = ((DownloadStorage)this.downloadStorageBinding.get());
-    paramPricingAdapter.imageLoader = ((ImageLoader)this.imageLoaderBinding.get());
-    paramPricingAdapter.imageLoadingListener = ((SimpleImageLoadingListener)this.imageLoadingListenerBinding.get());
-    paramPricingAdapter.displayImageOptions = ((DisplayImageOptions)this.displayImageOptionsBinding.get());
-    paramPricingAdapter.mainActivity = ((MainActivity)this.mainActivityBinding.get());
-    paramPricingAdapter.formatHelper = ((FormatHelper)this.formatHelperBinding.get());
-    paramPricingAdapter.deviceHelper = ((DeviceHelper)this.deviceHelperBinding.get());
-    paramPricingAdapter.appManager = ((AppManager)this.appManagerBinding.get());
+    object.appsStorage = ((AppsStorage)this.appsStorageBinding.get());
+    object.downloadManager = ((MyDownloadManager)this.downloadManagerBinding.get());
+    object.downloadStorage = ((DownloadStorage)this.downloadStorageBinding.get());
+    object.imageLoader = ((ImageLoader)this.imageLoaderBinding.get());
+    object.imageLoadingListener = ((SimpleImageLoadingListener)this.imageLoadingListenerBinding.get());
+    object.displayImageOptions = ((DisplayImageOptions)this.displayImageOptionsBinding.get());
+    object.mainActivity = ((MainActivity)this.mainActivityBinding.get());
+    object.formatHelper = ((FormatHelper)this.formatHelperBinding.get());
+    object.deviceHelper = ((DeviceHelper)this.deviceHelperBinding.get());
+    object.appManager = ((AppManager)this.appManagerBinding.get());
   }
 }

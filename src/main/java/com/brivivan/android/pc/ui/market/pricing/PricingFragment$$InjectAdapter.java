@@ -35,46 +35,46 @@ public final class PricingFragment$$InjectAdapter extends Binding<PricingFragmen
   }
 
   @Override
-  public final void attach(Linker paramLinker)
+  public final void attach(Linker linker)
   {
-    this.imageLoaderBinding = (Binding<ImageLoader>) paramLinker.requestBinding("com.nostra13.universalimageloader.core.ImageLoader", PricingFragment.class, getClass().getClassLoader());
-    this.httpHandlerBinding = (Binding<PricingHttpHandler>) paramLinker.requestBinding("com.brivivan.android.pc.requests.PricingHttpHandler", PricingFragment.class, getClass().getClassLoader());
-    this.appsStorageBinding = (Binding<AppsStorage>) paramLinker.requestBinding("@javax.inject.Named(value=Pricing)/com.brivivan.android.pc.storage.AppsStorage", PricingFragment.class, getClass().getClassLoader());
-    this.adapterBinding = (Binding<PricingAdapter>) paramLinker.requestBinding("com.brivivan.android.pc.ui.market.pricing.PricingAdapter", PricingFragment.class, getClass().getClassLoader());
-    this.mainActivityBinding = (Binding<MainActivity>) paramLinker.requestBinding("com.brivivan.android.pc.ui.market.MainActivity", PricingFragment.class, getClass().getClassLoader());
+    this.imageLoaderBinding = (Binding<ImageLoader>) linker.requestBinding("com.nostra13.universalimageloader.core.ImageLoader", PricingFragment.class, getClass().getClassLoader());
+    this.httpHandlerBinding = (Binding<PricingHttpHandler>) linker.requestBinding("com.brivivan.android.pc.requests.PricingHttpHandler", PricingFragment.class, getClass().getClassLoader());
+    this.appsStorageBinding = (Binding<AppsStorage>) linker.requestBinding("@javax.inject.Named(value=Pricing)/com.brivivan.android.pc.storage.AppsStorage", PricingFragment.class, getClass().getClassLoader());
+    this.adapterBinding = (Binding<PricingAdapter>) linker.requestBinding("com.brivivan.android.pc.ui.market.pricing.PricingAdapter", PricingFragment.class, getClass().getClassLoader());
+    this.mainActivityBinding = (Binding<MainActivity>) linker.requestBinding("com.brivivan.android.pc.ui.market.MainActivity", PricingFragment.class, getClass().getClassLoader());
     // The trailing false, true arguments request a members-only binding, since only the parent's
     // fields are injected, not a constructed MyExProgressFragment.
-    this.parentBinding = (Binding<MyExProgressFragment>) paramLinker.requestBinding("members/com.brivivan.android.pc.ui.base.MyExProgressFragment", PricingFragment.class, getClass().getClassLoader(), false, true);
+    this.parentBinding = (Binding<MyExProgressFragment>) linker.requestBinding("members/com.brivivan.android.pc.ui.base.MyExProgressFragment", PricingFragment.class, getClass().getClassLoader(), false, true);
   }
 
   @Override
-  public final void getDependencies(Set<Binding<?>> paramSet1, Set<Binding<?>> paramSet2)
+  public final void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings)
   {
-    paramSet2.add(this.imageLoaderBinding);
-    paramSet2.add(this.httpHandlerBinding);
-    paramSet2.add(this.appsStorageBinding);
-    paramSet2.add(this.adapterBinding);
-    paramSet2.add(this.mainActivityBinding);
-    paramSet2.add(this.parentBinding);
+    injectMembersBindings.add(this.imageLoaderBinding);
+    injectMembersBindings.add(this.httpHandlerBinding);
+    injectMembersBindings.add(this.appsStorageBinding);
+    injectMembersBindings.add(this.adapterBinding);
+    injectMembersBindings.add(this.mainActivityBinding);
+    injectMembersBindings.add(this.parentBinding);
   }
 
   @Override
   public final PricingFragment get()
   {
-    PricingFragment localPricingFragment = new PricingFragment();
-    injectMembers(localPricingFragment);
-    return localPricingFragment;
+    PricingFragment result = new PricingFragment();
+    injectMembers(result);
+    return result;
   }
 
   @Override
-  public final void injectMembers(PricingFragment paramPricingFragment)
+  public final void injectMembers(PricingFragment object)
   {
-    paramPricingFragment.imageLoader = ((ImageLoader)this.imageLoaderBinding.get());
-    paramPricingFragment.httpHandler = ((PricingHttpHandler)this.httpHandlerBinding.get());
-    paramPricingFragment.appsStorage = ((AppsStorage)this.appsStorageBinding.get());
-    paramPricingFragment.adapter = ((PricingAdapter)this.adapterBinding.get());
-    paramPricingFragment.mainActivity = ((MainActivity)this.mainActivityBinding.get());
+    object.imageLoader = ((ImageLoader)this.imageLoaderBinding.get());
+    object.httpHandler = ((PricingHttpHandler)this.httpHandlerBinding.get());
+    object.appsStorage = ((AppsStorage)this.appsStorageBinding.get());
+    object.adapter = ((PricingAdapter)this.adapterBinding.get());
+    object.mainActivity = ((MainActivity)this.mainActivityBinding.get());
     // Superclass fields are injected after this class's own fields.
-    this.parentBinding.injectMembers(paramPricingFragment);
+    this.parentBinding.injectMembers(object);
   }
 }

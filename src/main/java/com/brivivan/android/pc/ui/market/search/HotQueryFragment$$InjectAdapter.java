@@ -68,8 +68,8 @@ public final class HotQueryFragment$$InjectAdapter extends Binding
         parentBinding.injectMembers(hotqueryfragment);
     }
 
-    public void injectMembers(Object obj)
+    public void injectMembers(Object object)
     {
-        injectMembers((HotQueryFragment)obj);
+        injectMembers((HotQueryFragment)object);
     }
 }

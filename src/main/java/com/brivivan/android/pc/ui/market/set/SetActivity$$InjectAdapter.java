@@ -53,9 +53,9 @@ public final class SetActivity$$InjectAdapter extends Binding
         set1.add(baseActivityBinding);
     }
 
-    public void injectMembers(Object obj)
+    public void injectMembers(Object object)
     {
-        injectFields((SetActivity)obj);
+        injectFields((SetActivity)object);
     }
 
     /**

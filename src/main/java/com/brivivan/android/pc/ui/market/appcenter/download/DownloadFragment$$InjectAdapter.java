@@ -51,9 +51,9 @@ public final class DownloadFragment$$InjectAdapter extends Binding
         return downloadfragment;
     }
 
-    public final void injectMembers(Object obj)
+    public final void injectMembers(Object object)
     {
-        injectFields((DownloadFragment)obj);
+        injectFields((DownloadFragment)object);
     }
 
     /**

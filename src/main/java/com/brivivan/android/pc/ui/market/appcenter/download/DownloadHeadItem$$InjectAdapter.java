@@ -20,23 +20,23 @@ public final class DownloadHeadItem$$InjectAdapter extends Binding<DownloadHeadI
   }
 
   @Override
-  public final void attach(Linker paramLinker)
+  public final void attach(Linker linker)
   {
     // Binding is requested by the fragment's class name; the class loader resolves it at link
     // time.
-    this.fragmentBinding = ((Binding)paramLinker.requestBinding("com.brivivan.android.pc.ui.market.appcenter.download.DownloadFragment", DownloadHeadItem.class, getClass().getClassLoader()));
+    this.fragmentBinding = ((Binding)linker.requestBinding("com.brivivan.android.pc.ui.market.appcenter.download.DownloadFragment", DownloadHeadItem.class, getClass().getClassLoader()));
   }
 
   @Override
-  public final void getDependencies(Set<Binding<?>> paramSet1, Set<Binding<?>> paramSet2)
+  public final void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings)
   {
     // Recorded as an injected member dependency, not a constructor one.
-    paramSet2.add(this.fragmentBinding);
+    injectMembersBindings.add(this.fragmentBinding);
   }
 
   @Override
-  public final void injectMembers(DownloadHeadItem paramDownloadHeadItem)
+  public final void injectMembers(DownloadHeadItem object)
   {
-    paramDownloadHeadItem.downloadFragment = ((DownloadFragment)this.fragmentBinding.get());
+    object.downloadFragment = ((DownloadFragment)this.fragmentBinding.get());
   }
 }
