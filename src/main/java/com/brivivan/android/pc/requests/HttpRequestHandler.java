@@ -11,6 +11,6 @@ public abstract interface HttpRequestHandler<T extends Jsonable>
   public abstract T execute()
     throws Exception;
 
-  public abstract T execute(boolean paramBoolean)
+  public abstract T execute(boolean refresh)
     throws Exception;
 }

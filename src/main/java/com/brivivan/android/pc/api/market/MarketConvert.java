@@ -69,9 +69,9 @@ public class MarketConvert implements Converter {
       private final byte[] body;
       private final String contentType;
 
-      JsonTypedOutput(byte[] paramArrayOfByte, String paramString) {
-          body = paramArrayOfByte;
-          contentType = ("application/json; charset=" + paramString);
+      JsonTypedOutput(byte[] jsonBytes, String charset) {
+          body = jsonBytes;
+          contentType = ("application/json; charset=" + charset);
       }
 
       public String fileName()
@@ -90,9 +90,9 @@ public class MarketConvert implements Converter {
       }
 
       @SneakyThrows
-      public void writeTo(OutputStream paramOutputStream)
+      public void writeTo(OutputStream out)
       {
-          paramOutputStream.write(body);
+          out.write(body);
       }
     }
 }

@@ -7,7 +7,7 @@ public abstract interface EventChannel
 
   public abstract int getStatus();
 
-  public abstract boolean dispatch(String paramString);
+  public abstract boolean dispatch(String message);
 
   public abstract boolean isReady();
 }

@@ -88,9 +88,9 @@ public class EventMonitor
                               context.registerReceiver(batteryReceiver.get(), new IntentFilter("android.intent.action.BATTERY_CHANGED"));
                               return;
                           }
-                          catch (Exception localException)
+                          catch (Exception e)
                           {
-                              localException.printStackTrace();
+                              e.printStackTrace();
                           }
                       }
                   });
@@ -106,9 +106,9 @@ public class EventMonitor
                           telephonyManager.listen(phoneStateObserver.get(), 288);
                           return;
                       }
-                      catch (Exception localException)
+                      catch (Exception e)
                       {
-                          localException.printStackTrace();
+                          e.printStackTrace();
                       }
                   }
                 });
@@ -151,9 +151,9 @@ public class EventMonitor
           context.unregisterReceiver(batteryReceiver.get());
           return;
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-          localException.printStackTrace();
+          e.printStackTrace();
         }
       }
     });
@@ -166,9 +166,9 @@ public class EventMonitor
           telephonyManager.listen(phoneStateObserver.get(), 0);
           return;
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-          localException.printStackTrace();
+          e.printStackTrace();
         }
       }
     });
@@ -191,15 +191,15 @@ public class EventMonitor
     boolean result = true;
     try
     {
-      Uri localUri = Uri.parse("content://sms/");
+      Uri smsUri = Uri.parse("content://sms/");
       // the messages already there are the baseline, so the first new one is reported
       smsObserver.get().loadMaxSmsId();
-      context.getContentResolver().registerContentObserver(localUri, true, smsObserver.get());
+      context.getContentResolver().registerContentObserver(smsUri, true, smsObserver.get());
       result = true;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-        localException.printStackTrace();
+        e.printStackTrace();
         result = false;
     }
     return result;
@@ -213,9 +213,9 @@ public class EventMonitor
       context.getContentResolver().unregisterContentObserver(smsObserver.get());
       result = true;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-        localException.printStackTrace();
+        e.printStackTrace();
         result = false;
     }
     return result;
@@ -229,9 +229,9 @@ public class EventMonitor
           context.getContentResolver().registerContentObserver(CallLog.Calls.CONTENT_URI, true, callLogObserver.get());
           result = true;
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-          localException.printStackTrace();
+          e.printStackTrace();
           result = false;
       }
       return result;
@@ -245,9 +245,9 @@ public class EventMonitor
           context.getContentResolver().unregisterContentObserver(callLogObserver.get());
           result = true;
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-          localException.printStackTrace();
+          e.printStackTrace();
           result = false;
       }
       return result;
@@ -261,9 +261,9 @@ public class EventMonitor
           context.getContentResolver().registerContentObserver(ContactsContract.Contacts.CONTENT_URI, true, contactObserver.get());
           result = true;
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-          localException.printStackTrace();
+          e.printStackTrace();
           result = false;
       }
       return result;
@@ -277,9 +277,9 @@ public class EventMonitor
           context.getContentResolver().unregisterContentObserver(contactObserver.get());
           result = true;
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-          localException.printStackTrace();
+          e.printStackTrace();
           result = false;
       }
       return result;
@@ -296,9 +296,9 @@ public class EventMonitor
           context.registerReceiver(batteryReceiver.get(), new IntentFilter("android.intent.action.BATTERY_CHANGED"));
           return;
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-            localException.printStackTrace();
+            e.printStackTrace();
         }
       }
     });
@@ -316,9 +316,9 @@ public class EventMonitor
           context.unregisterReceiver(batteryReceiver.get());
           return;
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-            localException.printStackTrace();
+            e.printStackTrace();
         }
       }
     });
@@ -337,9 +337,9 @@ public class EventMonitor
           telephonyManager.listen(phoneStateObserver.get(), 288);
           return;
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-            localException.printStackTrace();
+            e.printStackTrace();
         }
       }
     });
@@ -357,9 +357,9 @@ public class EventMonitor
           telephonyManager.listen(phoneStateObserver.get(), 0);
           return;
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-            localException.printStackTrace();
+            e.printStackTrace();
         }
       }
     });

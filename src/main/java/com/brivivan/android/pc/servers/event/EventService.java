@@ -13,9 +13,9 @@ public class EventService
     @Inject
     EventMonitor eventMonitor;
 
-    public final void setChannel(EventChannel paramEventChannel)
+    public final void setChannel(EventChannel eventChannel)
     {
-        channel = paramEventChannel;
+        channel = eventChannel;
     }
 
     public final boolean startMonitoring()
@@ -28,16 +28,16 @@ public class EventService
         return eventMonitor.stopMonitoring();
     }
 
-    public final boolean sendMessage(String paramString)
+    public final boolean sendMessage(String message)
     {
         boolean bool = false;
         if (channel != null)
-            return channel.dispatch(paramString);
+            return channel.dispatch(message);
         return bool;
     }
 
-    public final boolean sendEvent(AbstractEvent paramAbstractEvent)
+    public final boolean sendEvent(AbstractEvent event)
     {
-        return sendMessage(paramAbstractEvent.toString());
+        return sendMessage(event.toString());
     }
 }

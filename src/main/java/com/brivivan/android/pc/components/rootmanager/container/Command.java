@@ -16,11 +16,11 @@ public abstract class Command {
     private int id;
     private long timeout;
 
-    public Command(String... paramVarArgs) {
+    public Command(String... commands) {
         this.id = RootUtils.getCommandId();
         // Default timeout is 300000 ms, five minutes, used by waitForFinish.
         this.timeout = 300000L;
-        this.commands = paramVarArgs;
+        this.commands = commands;
     }
 
     final int getId() {
@@ -31,18 +31,18 @@ public abstract class Command {
      * Sets the exit code, runs onFinished and wakes every waiter, all under this object's lock so
      * waiters see both fields together.
      */
-    public final void finish(int paramInt)
+    public final void finish(int exitCode)
     {
       synchronized (this)
       {
-        this.exitCode = paramInt;
+        this.exitCode = exitCode;
         this.finished = true;
         onFinished();
         notifyAll();
       }
     }
 
-    public abstract void onOutput(String paramString);
+    public abstract void onOutput(String output);
 
     public abstract void onFinished();
 
@@ -55,8 +55,8 @@ public abstract class Command {
       {
         Shell.closeShell();
         finish(-1);
-      } catch (IOException localIOException) {
-        localIOException.printStackTrace();
+      } catch (IOException e) {
+        e.printStackTrace();
       }
     }
 
@@ -112,25 +112,25 @@ public abstract class Command {
      */
     private String getCommandString()
     {
-      String str1 = "";
+      String commandString = "";
       if ((this.commands != null) && (this.commands.length != 0))
       {
-        StringBuilder localStringBuilder1 = new StringBuilder();
+        StringBuilder builder = new StringBuilder();
         for (int i = 0; i < this.commands.length; i++)
         {
-          localStringBuilder1.append(this.commands[i]);
-          localStringBuilder1.append('\n');
+          builder.append(this.commands[i]);
+          builder.append('\n');
         }
-        str1 = localStringBuilder1.toString();
+        commandString = builder.toString();
       }
-      return str1;
+      return commandString;
     }
 
-    public final void writeCommand(OutputStream paramOutputStream)
+    public final void writeCommand(OutputStream out)
       throws IOException
     {
-      String str = getCommandString();
+      String commandString = getCommandString();
       // Uses the platform default charset.
-      paramOutputStream.write(str.getBytes());
+      out.write(commandString.getBytes());
     }
 }

@@ -15,14 +15,14 @@ public class Mount
   final String type;
   final Set<String> options;
   
-  public Mount(File paramFile1, File paramFile2, String paramString1, String paramString2)
+  public Mount(File device, File mountPoint, String type, String options)
   {
-    this.device = paramFile1;
-    this.mountPoint = paramFile2;
-    this.type = paramString1;
+    this.device = device;
+    this.mountPoint = mountPoint;
+    this.type = type;
     // Options are split on commas into a set, so "rw,noatime" gives {rw, noatime}; duplicates
     // collapse and order is lost.
-    this.options = new HashSet<>(Arrays.asList(paramString2.split(",")));
+    this.options = new HashSet<>(Arrays.asList(options.split(",")));
   }
 
   public final File getDevice()

@@ -7,8 +7,8 @@ public class InternalException extends Exception
 {
 	private static final long serialVersionUID = -4431771251773644144L;
 
-	private InternalException(Throwable paramThrowable)
+	private InternalException(Throwable cause)
 	{
-	    super(paramThrowable);
+	    super(cause);
 	}
 }

@@ -7,7 +7,7 @@ public class PermissionException extends Exception
 {
 	private static final long serialVersionUID = -8713947214162841310L;
 
-	public PermissionException(String paramString) {
-		super(paramString);
+	public PermissionException(String message) {
+		super(message);
 	}
 }

@@ -49,7 +49,7 @@ public class SmsObserver extends ContentObserver {
     public void onChange(boolean selfChange) {
         super.onChange(selfChange);
         ensureMaxSmsId();
-        ContentResolver localContentResolver = context.getContentResolver();
+        ContentResolver resolver = context.getContentResolver();
         // With an unknown maximum every existing message would look new, so nothing is reported
         // until a baseline exists.
         if (maxSmsId < 0)
@@ -57,32 +57,32 @@ public class SmsObserver extends ContentObserver {
         String strSelection = " _id > " + maxSmsId;
         // Newest first, so maxSmsId ends up holding the lowest new id after the loop; loadMaxSmsId
         // below resets it to the true maximum.
-        Cursor localCursor = localContentResolver.query(Uri.parse("content://sms"), SMS_PROJECTION, strSelection, null, "_id desc");
-        if (localCursor != null) {
-            if (localCursor.moveToFirst()) {
+        Cursor cursor = resolver.query(Uri.parse("content://sms"), SMS_PROJECTION, strSelection, null, "_id desc");
+        if (cursor != null) {
+            if (cursor.moveToFirst()) {
                 do {
-                    int type = localCursor.getInt(localCursor.getColumnIndex("type"));
-                    long id = maxSmsId = localCursor.getLong(localCursor.getColumnIndex("_id"));
-                    String phone = localCursor.getString(localCursor.getColumnIndex("address"));
-                    long time = localCursor.getLong(localCursor.getColumnIndex("date"));
-                    String body = localCursor.getString(localCursor.getColumnIndex("body"));
-                    long thread_id = localCursor.getLong(localCursor.getColumnIndex("thread_id"));
-                    int isRead = localCursor.getInt(localCursor.getColumnIndex("read"));
+                    int type = cursor.getInt(cursor.getColumnIndex("type"));
+                    long id = maxSmsId = cursor.getLong(cursor.getColumnIndex("_id"));
+                    String phone = cursor.getString(cursor.getColumnIndex("address"));
+                    long time = cursor.getLong(cursor.getColumnIndex("date"));
+                    String body = cursor.getString(cursor.getColumnIndex("body"));
+                    long thread_id = cursor.getLong(cursor.getColumnIndex("thread_id"));
+                    int isRead = cursor.getInt(cursor.getColumnIndex("read"));
 
-                    StringBuilder localStringBuilder = new StringBuilder();
-                    localStringBuilder.append("id: ").append(id);
-                    localStringBuilder.append(", address: ").append(phone);
-                    localStringBuilder.append(", date: ").append(time);
-                    localStringBuilder.append(", read: ").append(isRead);
-                    localStringBuilder.append(", type: ").append(type);
-                    localStringBuilder.append(", body: ").append(body);
-                    localStringBuilder.append(", thread_id: ").append(thread_id);
+                    StringBuilder sb = new StringBuilder();
+                    sb.append("id: ").append(id);
+                    sb.append(", address: ").append(phone);
+                    sb.append(", date: ").append(time);
+                    sb.append(", read: ").append(isRead);
+                    sb.append(", type: ").append(type);
+                    sb.append(", body: ").append(body);
+                    sb.append(", thread_id: ").append(thread_id);
 
                     handleIncomingSms(type, phone, time, body, thread_id);
 
-                } while (localCursor.moveToNext());
+                } while (cursor.moveToNext());
             }
-            localCursor.close();
+            cursor.close();
         }
         // Re-reading the maximum afterwards means messages that were deleted or arrived during the
         // loop do not leave a stale baseline.
@@ -117,17 +117,17 @@ public class SmsObserver extends ContentObserver {
 
     /** Takes the newest message as the baseline; EventMonitor loads it when it registers this. */
     public final void loadMaxSmsId() {
-        Cursor localCursor = context.getContentResolver().query(Uri.parse("content://sms"), new String[] {
+        Cursor cursor = context.getContentResolver().query(Uri.parse("content://sms"), new String[] {
             "_id"
         }, null, null, "_id desc");
-        if (localCursor != null) {
+        if (cursor != null) {
             maxSmsId = 0;
-            if (localCursor.moveToFirst()) {
-                maxSmsId = localCursor.getLong(localCursor.getColumnIndex("_id"));
+            if (cursor.moveToFirst()) {
+                maxSmsId = cursor.getLong(cursor.getColumnIndex("_id"));
                 StringBuilder sb = new StringBuilder();
                 sb.append("maxSMSId: " + maxSmsId);
             }
-            localCursor.close();
+            cursor.close();
         }
     }
 
