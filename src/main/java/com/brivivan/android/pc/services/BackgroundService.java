@@ -88,18 +88,18 @@ public class BackgroundService extends Service {
 	public void onDestroy() {
 		// Starting itself again while being destroyed keeps the service running; removing this
 		// lets it stay stopped until something else starts it.
-		Intent localIntent = new Intent(this, BackgroundService.class);
-		startService(localIntent);
+		Intent intent = new Intent(this, BackgroundService.class);
+		startService(intent);
 		super.onDestroy();
 	}
 
 	private void scheduleUpdateCheck() {
-		String str = prefsHelper.getUpdateTime(this);
+		String updateTime = prefsHelper.getUpdateTime(this);
 		int hour = this.randomTimeUtil.pickRandomHour();
 		int minute = this.randomTimeUtil.pickRandomMinute();
-		if (!TextUtils.isEmpty(str)) {
-			hour = RandomTimeUtil.parseHour(str);
-			minute = RandomTimeUtil.parseMinute(str);
+		if (!TextUtils.isEmpty(updateTime)) {
+			hour = RandomTimeUtil.parseHour(updateTime);
+			minute = RandomTimeUtil.parseMinute(updateTime);
 		}
 		if (prefsHelper.isShowNotification(this)) {
 			scheduleAlarm(hour, minute, CheckUpdateService_.class);
@@ -108,28 +108,28 @@ public class BackgroundService extends Service {
 
 	private void scheduleDownloadCheck() {
 		String beginTime = this.prefsHelper.getBeginTime(this);
-		int UpdateTime1 = RandomTimeUtil.getRandomNightHour();
-		int UpdateTime2 = RandomTimeUtil.getRandomNightMinute();
+		int hour = RandomTimeUtil.getRandomNightHour();
+		int minute = RandomTimeUtil.getRandomNightMinute();
 		if (!TextUtils.isEmpty(beginTime)) {
-			UpdateTime1 = RandomTimeUtil.parseHour(beginTime);
-			UpdateTime2 = RandomTimeUtil.parseMinute(beginTime);
+			hour = RandomTimeUtil.parseHour(beginTime);
+			minute = RandomTimeUtil.parseMinute(beginTime);
 		}
-		scheduleAlarm(UpdateTime1, UpdateTime2, CheckDownloadService_.class);
+		scheduleAlarm(hour, minute, CheckDownloadService_.class);
 	}
 
 	// Schedules a repeating alarm only if none exists yet for the given service.
 	private void scheduleAlarm(int hour, int minute,
-			Class<?> localClass) {
+			Class<?> serviceClass) {
 		// FLAG_NO_CREATE returns null when no matching PendingIntent exists, so an
 		// already-scheduled alarm is left untouched and its time is not moved.
-		Intent intent = new Intent(this, localClass);
-		PendingIntent localPendingIntent = PendingIntent.getService(this, 0,
+		Intent intent = new Intent(this, serviceClass);
+		PendingIntent existingIntent = PendingIntent.getService(this, 0,
 				intent, PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_IMMUTABLE);
-		if (localPendingIntent == null) {
+		if (existingIntent == null) {
 			Calendar c = Calendar.getInstance();
-			AlarmManager localAlarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
+			AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
 			PendingIntent pendingIntent = PendingIntent.getService(this, 0,
-					new Intent(this, localClass), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+					new Intent(this, serviceClass), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 			c.setTimeInMillis(System.currentTimeMillis());
 			// The injected zone is applied before the fields are set, so hour and minute are read
 			// in that zone.
@@ -141,10 +141,10 @@ public class BackgroundService extends Service {
 			c.set(Calendar.SECOND, 0);
 			c.set(Calendar.MILLISECOND, 0);
 			long alarmTimeInMillis = c.getTimeInMillis();
-			localAlarmManager.cancel(pendingIntent); // 先取消闹铃
+			alarmManager.cancel(pendingIntent); // 先取消闹铃
 			// RTC does not wake the device; the alarm repeats every twelve hours, so a 03:20 start
 			// also fires at 15:20.
-			localAlarmManager
+			alarmManager
 					.setRepeating(AlarmManager.RTC, alarmTimeInMillis,
 							AlarmManager.INTERVAL_HALF_DAY, pendingIntent); // 再次设置
 		}

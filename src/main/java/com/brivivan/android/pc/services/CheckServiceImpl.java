@@ -8,11 +8,11 @@ public abstract interface CheckServiceImpl
 {
   public abstract void clearAll();
 
-  public abstract long randomTimeInWindow(int paramInt1, int paramInt2, boolean paramBoolean);
+  public abstract long randomTimeInWindow(int hour, int minute, boolean morrow);
 
-  public abstract void scheduleCheck(int paramInt1, int paramInt2, int paramInt3);
+  public abstract void scheduleCheck(int beginHour, int beginMinute, int endHour);
 
-  public abstract void sendAction(String paramString);
+  public abstract void sendAction(String action);
 
   public abstract int getStatus();
 

@@ -32,37 +32,37 @@ public class UpdateStorage
      * Replaces the whole list; user apps are added before system apps, so official system apps end
      * up ahead of official user apps at the front.
      */
-    public final void loadUpdates(Updates paramUpdates)
+    public final void loadUpdates(Updates updates)
     {
         this.apps.clear();
-        if (paramUpdates.userApps.size() > 0)
-            addApps(paramUpdates.userApps);
-        if (paramUpdates.sysApps.size() > 0)
-            addApps(paramUpdates.sysApps);
+        if (updates.userApps.size() > 0)
+            addApps(updates.userApps);
+        if (updates.sysApps.size() > 0)
+            addApps(updates.sysApps);
     }
 
     /**
      * Official apps are inserted at index 0, so among official apps the later one in the input
      * comes first; others keep input order at the end.
      */
-    private void addApps(List<App> paramList)
+    private void addApps(List<App> newApps)
     {
-        Iterator localIterator = paramList.iterator();
+        Iterator iterator = newApps.iterator();
         while (true)
         {
-            if (!localIterator.hasNext())
+            if (!iterator.hasNext())
                 return;
-            App localApp = (App)localIterator.next();
+            App app = (App)iterator.next();
             // apps whose apk source matches the official one go first
-            if ((localApp.latestApk != null) && (!TextUtils.isEmpty(localApp.latestApk.apkfrom)) && (localApp.latestApk.apkfrom.equals(this.context.getResources().getString(2131492889))))
+            if ((app.latestApk != null) && (!TextUtils.isEmpty(app.latestApk.apkfrom)) && (app.latestApk.apkfrom.equals(this.context.getResources().getString(2131492889))))
             {
-                localApp.isOfficial = true;
-                this.apps.add(0, localApp);
+                app.isOfficial = true;
+                this.apps.add(0, app);
             }
             else
             {
-                localApp.isOfficial = false;
-                this.apps.add(localApp);
+                app.isOfficial = false;
+                this.apps.add(app);
             }
         }
     }
@@ -73,54 +73,54 @@ public class UpdateStorage
      */
     public final List<App> getVisibleApps()
     {
-        ArrayList localArrayList = new ArrayList();
-        Iterator localIterator = this.apps.iterator();
+        ArrayList result = new ArrayList();
+        Iterator iterator = this.apps.iterator();
         while (true)
         {
-            if (!localIterator.hasNext())
-                return localArrayList;
-            App localApp = (App)localIterator.next();
-            if (localApp.packageName.equals(this.context.getPackageName()))
-                localArrayList.add(0, localApp);
-            else if (!localApp.isIgnore)
-                localArrayList.add(localApp);
+            if (!iterator.hasNext())
+                return result;
+            App app = (App)iterator.next();
+            if (app.packageName.equals(this.context.getPackageName()))
+                result.add(0, app);
+            else if (!app.isIgnore)
+                result.add(app);
         }
     }
     /**
      * Only copies patch data onto apps already in the list; it never adds or removes apps, so call
      * it after loadUpdates.
      */
-    public final void applyPatches(Updates paramUpdates)
+    public final void applyPatches(Updates updates)
     {
-        if (paramUpdates.userApps.size() > 0)
-            applyPatchesFrom(paramUpdates.userApps);
-        if (paramUpdates.sysApps.size() > 0)
-            applyPatchesFrom(paramUpdates.sysApps);
+        if (updates.userApps.size() > 0)
+            applyPatchesFrom(updates.userApps);
+        if (updates.sysApps.size() > 0)
+            applyPatchesFrom(updates.sysApps);
     }
 
     /**
      * Keyed by package name, so when the input repeats a package the last entry wins.
      */
-    private void applyPatchesFrom(List<App> paramList)
+    private void applyPatchesFrom(List<App> newApps)
     {
-        HashMap localHashMap = new HashMap(paramList.size() + this.apps.size());
-        Iterator localIterator1 = paramList.iterator();
-        while (localIterator1.hasNext())
+        HashMap newAppsByPackage = new HashMap(newApps.size() + this.apps.size());
+        Iterator newIterator = newApps.iterator();
+        while (newIterator.hasNext())
         {
-            App localApp2 = (App)localIterator1.next();
-            localHashMap.put(localApp2.packageName, localApp2);
+            App newApp = (App)newIterator.next();
+            newAppsByPackage.put(newApp.packageName, newApp);
         }
-        Iterator localIterator2 = this.apps.iterator();
-        while (localIterator2.hasNext())
+        Iterator iterator = this.apps.iterator();
+        while (iterator.hasNext())
         {
-            App localApp1 = (App)localIterator2.next();
-            App localApp3 = (App)localHashMap.get(localApp1.packageName);
+            App app = (App)iterator.next();
+            App newApp = (App)newAppsByPackage.get(app.packageName);
             // Listed apps with no matching incoming entry keep their previous patch and md5.
-            if (localApp3 == null)
+            if (newApp == null)
                 continue;
-            this.logger.debug(localApp1.patch);
-            localApp1.patch = localApp3.patch;
-            localApp1.md5 = localApp3.md5;
+            this.logger.debug(app.patch);
+            app.patch = newApp.patch;
+            app.md5 = newApp.md5;
         }
     }
 
@@ -131,17 +131,17 @@ public class UpdateStorage
      */
     public final List<App> getActiveApps()
     {
-        ArrayList localArrayList = new ArrayList();
-        Iterator localIterator = this.apps.iterator();
+        ArrayList result = new ArrayList();
+        Iterator iterator = this.apps.iterator();
         while (true)
         {
-            if (localIterator.hasNext())
+            if (iterator.hasNext())
             {
-               App localApp = (App)localIterator.next();
-               if ((!localApp.isIgnore) && (!localApp.packageName.equals(this.context.getPackageName()))) 
-            	   localArrayList.add(localApp);
+               App app = (App)iterator.next();
+               if ((!app.isIgnore) && (!app.packageName.equals(this.context.getPackageName()))) 
+            	   result.add(app);
             } else{
-                return localArrayList;
+                return result;
             }
         }
     }
@@ -149,14 +149,14 @@ public class UpdateStorage
     /**
      * Matches by package name only, whatever the ignore flag.
      */
-    public final boolean containsApp(App paramApp)
+    public final boolean containsApp(App app)
     {
-        Iterator localIterator = this.apps.iterator();
+        Iterator iterator = this.apps.iterator();
         while (true)
         {
-            if (!localIterator.hasNext())
+            if (!iterator.hasNext())
                 return false;
-            if (((App)localIterator.next()).packageName.equals(paramApp.packageName))
+            if (((App)iterator.next()).packageName.equals(app.packageName))
                 break;
         }
         return true;
@@ -168,28 +168,28 @@ public class UpdateStorage
      */
     public final String getPackageNames()
     {
-        String str = "";
+        String names = "";
         // getActiveApps builds a new list on every call, so this loop rebuilds it several times
         // per app.
         if (getActiveApps().size() > 0)
             for (int i = 0; i < getActiveApps().size(); i++)
-                str += ((App)getActiveApps().get(i)).packageName;
-        return str;
+                names += ((App)getActiveApps().get(i)).packageName;
+        return names;
     }
 
     public final List<App> getIgnoredApps()
     {
-        ArrayList localArrayList = new ArrayList();
-        Iterator localIterator = this.apps.iterator();
+        ArrayList result = new ArrayList();
+        Iterator iterator = this.apps.iterator();
         while (true)
         {
-            if (localIterator.hasNext())
+            if (iterator.hasNext())
             {
-               App localApp = (App)localIterator.next();
-               if ((localApp.isIgnore) && (!localApp.packageName.equals(this.context.getPackageName()))) 
-                localArrayList.add(localApp);
+               App app = (App)iterator.next();
+               if ((app.isIgnore) && (!app.packageName.equals(this.context.getPackageName()))) 
+                result.add(app);
             }else{
-            	return localArrayList;
+            	return result;
             }
         }
        
@@ -198,15 +198,15 @@ public class UpdateStorage
     /**
      * True only when an app with the same package name is in the list and marked ignored.
      */
-    public final boolean isIgnoredApp(App paramApp)
+    public final boolean isIgnoredApp(App app)
     {
-        Iterator localIterator = this.apps.iterator();
+        Iterator iterator = this.apps.iterator();
         while (true)
         {
-            if (localIterator.hasNext())
+            if (iterator.hasNext())
             {
-            	App localApp = (App)localIterator.next();
-                if ((!localApp.isIgnore) || (!localApp.packageName.equals(paramApp.packageName)))
+            	App listedApp = (App)iterator.next();
+                if ((!listedApp.isIgnore) || (!listedApp.packageName.equals(app.packageName)))
                     continue;
                 return true;
             } else{
@@ -220,46 +220,46 @@ public class UpdateStorage
 	 * Apps with no latestApk add nothing to the total.
 	 */
 	private long getTotalApkBytes() {
-		long l=0;
+		long total=0;
 		if (getActiveApps().size() > 0) {
 			for (int i = 0; i < getActiveApps().size(); i++) {
-				App localApp = (App) getActiveApps().get(i);
-				if (localApp.latestApk != null) {
-					l +=  localApp.latestApk.bytes;
+				App app = (App) getActiveApps().get(i);
+				if (app.latestApk != null) {
+					total +=  app.latestApk.bytes;
 				}
 			}
 		}
-		return l;
+		return total;
 	}
 
 	public final long getTotalPatchBytes() {
-		long l=0;
+		long total=0;
 		if (getActiveApps().size() > 0) {
 			for (int i = 0; i < getActiveApps().size(); i++) {
-				App localApp = (App) getActiveApps().get(i);
-				if (localApp.patch != null) {
-					l += localApp.patch.bytes;
+				App app = (App) getActiveApps().get(i);
+				if (app.patch != null) {
+					total += app.patch.bytes;
 				}
 			}
 		}
-		return l;
+		return total;
 	}
 
 	/**
 	 * Prefers the patch size when a patch exists, otherwise falls back to the full apk size.
 	 */
 	private long getTotalDownloadBytes() {
-		long l=0;
+		long total=0;
 		if (getActiveApps().size() > 0) {
 			for (int i = 0; i < getActiveApps().size(); i++) {
-				App localApp = (App) getActiveApps().get(i);
-				if (localApp.patch != null)
-					l += localApp.patch.bytes;
+				App app = (App) getActiveApps().get(i);
+				if (app.patch != null)
+					total += app.patch.bytes;
 				else
-					l += localApp.latestApk.bytes;
+					total += app.latestApk.bytes;
 			}
 		}
-		return l;
+		return total;
 	}
 
 	/**
@@ -267,32 +267,32 @@ public class UpdateStorage
 	 * patch.
 	 */
 	private long getTotalDownloadBytesSafe() {
-		long l=0;
+		long total=0;
 		if (getActiveApps().size() > 0) {
 			for (int i = 0; i <getActiveApps().size(); i++) {
-				App localApp = (App) getActiveApps().get(i);
-				if (localApp.latestApk != null)
-					if (localApp.patch != null) {
-						l +=  localApp.patch.bytes;
+				App app = (App) getActiveApps().get(i);
+				if (app.latestApk != null)
+					if (app.patch != null) {
+						total +=  app.patch.bytes;
 					} else {
-						l += localApp.latestApk.bytes;
+						total += app.latestApk.bytes;
 					}
 			}
 		}
-		return l;
+		return total;
 	}
 
 	/**
 	 * Full apk total minus download total; for example a 10 MB apk with a 2 MB patch saves 8 MB.
 	 */
 	private long getSavedBytes() {
-		long l1=0;
-		long l2=0;
+		long apkBytes=0;
+		long downloadBytes=0;
 		if (this.getActiveApps().size() > 0) {
 			for (int i = 0; i < getActiveApps().size(); i++) {
-				App localApp3 = (App) getActiveApps().get(i);
-				if (localApp3.latestApk != null) {
-					l1 += localApp3.latestApk.bytes;
+				App app = (App) getActiveApps().get(i);
+				if (app.latestApk != null) {
+					apkBytes += app.latestApk.bytes;
 				}
 			}
 		}
@@ -301,16 +301,16 @@ public class UpdateStorage
 			
 			for (int j = 0; j < getActiveApps().size(); j++) {
 				
-				App localApp4 = (App) getActiveApps().get(j);
-				if (localApp4.patch != null) {
-					l2 += localApp4.patch.bytes;
+				App app = (App) getActiveApps().get(j);
+				if (app.patch != null) {
+					downloadBytes += app.patch.bytes;
 				}else{
-					l2 += localApp4.latestApk.bytes;
+					downloadBytes += app.latestApk.bytes;
 				}
 			}
 		}
 		
-		return l1 - l2;
+		return apkBytes - downloadBytes;
 	}
 	
 
@@ -322,8 +322,8 @@ public class UpdateStorage
 	}
 
 
-	private void setApps(ArrayList<App> paramArrayList) {
-		this.apps = paramArrayList;
+	private void setApps(ArrayList<App> apps) {
+		this.apps = apps;
 	}
 
 	/**

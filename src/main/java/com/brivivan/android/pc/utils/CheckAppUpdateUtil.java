@@ -72,11 +72,11 @@ public class CheckAppUpdateUtil
 				{
 					Updates updates = new Updates();
 					ArrayList<App> list = new ArrayList<App>();
-					App localApp = new App();
-					localApp.packageName = packageName;
-					localApp.versionCode = DeviceHelper.getAppVersionCode(context, localApp.packageName);
-					localApp.versionName = DeviceHelper.getAppVersionName(context, localApp.packageName);
-					list.add(localApp);
+					App app = new App();
+					app.packageName = packageName;
+					app.versionCode = DeviceHelper.getAppVersionCode(context, app.packageName);
+					app.versionName = DeviceHelper.getAppVersionName(context, app.packageName);
+					list.add(app);
 					updates.userApps = list;
 					String json = updates.toJson();
 					Updates resultUpdates = updateHttpHandler.fetchUpdates(json);
@@ -107,15 +107,15 @@ public class CheckAppUpdateUtil
 					Iterator<App> iterator = apps.iterator();
 					while (iterator.hasNext())
 					{
-						App localApp = (App) iterator.next();
+						App app = (App) iterator.next();
 						// Throws if a package is not installed, which aborts the whole batch and
 						// triggers the failure broadcast.
-						PackageInfo packageinfo = packageManager.getPackageInfo(localApp.packageName, 16384);
+						PackageInfo packageinfo = packageManager.getPackageInfo(app.packageName, 16384);
 						// apps without the system flag count as user apps
 						if ((packageinfo.applicationInfo.flags & 1) == 0)
-							updates.userApps.add(localApp);
+							updates.userApps.add(app);
 						else
-							updates.sysApps.add(localApp);
+							updates.sysApps.add(app);
 					}
 					
 					String json = updates.toJson();

@@ -19,11 +19,11 @@ class ExpandablePanel$ExpandAnimation extends Animation
         heightDelta = (j - i);
     }
 
-    protected void applyTransformation(float particle, Transformation paramTransformation) {
-        ViewGroup.LayoutParams localLayoutParams = panel.content.getLayoutParams();
+    protected void applyTransformation(float interpolatedTime, Transformation t) {
+        ViewGroup.LayoutParams layoutParams = panel.content.getLayoutParams();
         // Sets the height on each frame; willChangeBounds makes layout follow.
-        localLayoutParams.height = (int) (this.startHeight + this.heightDelta * particle);
-        panel.content.setLayoutParams(localLayoutParams);
+        layoutParams.height = (int) (this.startHeight + this.heightDelta * interpolatedTime);
+        panel.content.setLayoutParams(layoutParams);
     }
 
     public boolean willChangeBounds() {

@@ -14,14 +14,14 @@ class ExpandablePanel$PanelToggler
         panel = expandablePanel;
     }
 
-    public void onClick(View paramView)
+    public void onClick(View view)
     {
         // A hidden handle means the content fits, so taps do nothing.
         if (this.panel.handle.getVisibility() == View.GONE) {
             return;
         }
 
-        Object localObject;
+        Object animation;
         if (panel.expanded)
         {
             // Re-resolve the indicator, since the constructor lookup runs before inflation.
@@ -32,7 +32,7 @@ class ExpandablePanel$PanelToggler
             panel.indicator.setImageResource(2130837646);
 
             // Animate from the full height back down to the collapsed height.
-            localObject = new ExpandablePanel$ExpandAnimation(this.panel, panel.contentHeight, panel.collapsedHeight);
+            animation = new ExpandablePanel$ExpandAnimation(this.panel, panel.contentHeight, panel.collapsedHeight);
         }
         else
         {
@@ -42,11 +42,11 @@ class ExpandablePanel$PanelToggler
             // 展开状态的指示图标
             this.panel.indicator.setImageResource(2130837648);
             // Animate from the collapsed height up to the measured full height.
-            localObject = new ExpandablePanel$ExpandAnimation(this.panel, this.panel.collapsedHeight, this.panel.contentHeight);
+            animation = new ExpandablePanel$ExpandAnimation(this.panel, this.panel.collapsedHeight, this.panel.contentHeight);
         }
 
-        ((Animation)localObject).setDuration(this.panel.animationDuration);
-        this.panel.content.startAnimation((Animation)localObject);
+        ((Animation)animation).setDuration(this.panel.animationDuration);
+        this.panel.content.startAnimation((Animation)animation);
         // State flips when the animation starts, so a second tap during it reverses from the
         // current target.
         this.panel.expanded = (!this.panel.expanded);

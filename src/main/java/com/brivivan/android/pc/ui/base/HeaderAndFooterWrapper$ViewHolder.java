@@ -11,9 +11,9 @@ public class HeaderAndFooterWrapper$ViewHolder extends RecyclerView.ViewHolder
      */
     final HeaderAndFooterWrapper wrapper;
 
-    public HeaderAndFooterWrapper$ViewHolder(HeaderAndFooterWrapper headerAndFooterWrapper, View paramView)
+    public HeaderAndFooterWrapper$ViewHolder(HeaderAndFooterWrapper headerAndFooterWrapper, View itemView)
     {
-        super(paramView);
+        super(itemView);
         wrapper = headerAndFooterWrapper;
     }
 }
