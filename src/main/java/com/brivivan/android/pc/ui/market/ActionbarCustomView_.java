@@ -118,10 +118,10 @@ public final class ActionbarCustomView_ extends ActionbarCustomView
                 }
             });
         }
-        View view1 = hasviews.findViewById(0x7f09003c);
-        if (view1 != null)
+        View menuView = hasviews.findViewById(0x7f09003c);
+        if (menuView != null)
         {
-            view1.setOnClickListener(new View.OnClickListener() {
+            menuView.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View view)

@@ -18,19 +18,19 @@ public class AppActionButton extends Button {
 	private boolean showProgress;
 	Logger logger = Logger.getLogger("AppActionButton");
 
-    public AppActionButton(Context paramContext) {
-        this(paramContext, null);
+    public AppActionButton(Context context) {
+        this(context, null);
     }
 
-    public AppActionButton(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+    public AppActionButton(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     @Override
-    protected int[] onCreateDrawableState(int paramInt) {
+    protected int[] onCreateDrawableState(int extraSpace) {
         // Nine extra slots are reserved so that mergeDrawableStates has room to write into. Only
         // one custom state is merged per call, because the first matching branch below wins.
-        int[] arrayOfInt = super.onCreateDrawableState(paramInt + 9);
+        int[] arrayOfInt = super.onCreateDrawableState(extraSpace + 9);
         // The checks compare by reference, so a state only matches when the field holds one of the
         // STATE_ arrays below. Any other array with the same contents would fall through every
         // branch.
@@ -141,9 +141,9 @@ public class AppActionButton extends Button {
         this.state = STATE_INSTALL;
         showProgress = false;
         refreshDrawableState();
-        Resources localResources = getResources();
-        setText(localResources.getString(R.string.app_manager_app_install));
-        setTextColor(localResources.getColor(R.color.white));
+        Resources resources = getResources();
+        setText(resources.getString(R.string.app_manager_app_install));
+        setTextColor(resources.getColor(R.color.white));
         setProgressValue(0);
     }
 
@@ -151,9 +151,9 @@ public class AppActionButton extends Button {
         this.state = STATE_OPEN;
         showProgress = false;
         refreshDrawableState();
-        Resources localResources = getResources();
-        setText(localResources.getString(R.string.app_manager_app_open));
-        setTextColor(localResources.getColor(R.color.ap_base_text_black));
+        Resources resources = getResources();
+        setText(resources.getString(R.string.app_manager_app_open));
+        setTextColor(resources.getColor(R.color.ap_base_text_black));
         setProgressValue(0);
     }
     
@@ -161,9 +161,9 @@ public class AppActionButton extends Button {
         this.state = STATE_UPDATE;
         showProgress = false;
         refreshDrawableState();
-        Resources localResources = getResources();
-        setText(localResources.getString(R.string.app_recommend_app_update));
-        setTextColor(localResources.getColor(R.color.backup_dir_gray));
+        Resources resources = getResources();
+        setText(resources.getString(R.string.app_recommend_app_update));
+        setTextColor(resources.getColor(R.color.backup_dir_gray));
         setProgressValue(0);
     }
     
@@ -171,9 +171,9 @@ public class AppActionButton extends Button {
         this.state = STATE_DOWNLOADING;
         showProgress = false;
         refreshDrawableState();
-        Resources localResources = getResources();
-        setText(localResources.getString(R.string.app_manager_app_downloading));
-        setTextColor(localResources.getColor(R.color.white));
+        Resources resources = getResources();
+        setText(resources.getString(R.string.app_manager_app_downloading));
+        setTextColor(resources.getColor(R.color.white));
         setProgressValue(0);
     }
     
@@ -181,9 +181,9 @@ public class AppActionButton extends Button {
         this.state = STATE_DOWNLOADING;
         showProgress = false;
         refreshDrawableState();
-        Resources localResources = getResources();
+        Resources resources = getResources();
         setText(label);
-        setTextColor(localResources.getColor(R.color.white));
+        setTextColor(resources.getColor(R.color.white));
         setProgressValue(0);
     }
     
@@ -195,18 +195,18 @@ public class AppActionButton extends Button {
         this.state = STATE_FAILED;
         showProgress = false;
         refreshDrawableState();
-        Resources localResources = getResources();
-        setText(localResources.getString(R.string.app_manager_app_download_fail));
-        setTextColor(localResources.getColor(R.color.backup_dir_gray));
+        Resources resources = getResources();
+        setText(resources.getString(R.string.app_manager_app_download_fail));
+        setTextColor(resources.getColor(R.color.backup_dir_gray));
     }
     
     public final void setFinishedState() {
         this.state = STATE_FINISHED;
         showProgress = false;
         refreshDrawableState();
-        Resources localResources = getResources();
-        setText(localResources.getString(R.string.app_manager_app_download_complete));
-        setTextColor(localResources.getColor(R.color.white));
+        Resources resources = getResources();
+        setText(resources.getString(R.string.app_manager_app_download_complete));
+        setTextColor(resources.getColor(R.color.white));
         setProgressValue(0);
     }
     
@@ -214,9 +214,9 @@ public class AppActionButton extends Button {
         this.state = STATE_WAITING;
         showProgress = false;
         refreshDrawableState();
-        Resources localResources = getResources();
-        setText(localResources.getString(R.string.app_manager_app_waiting_download));
-        setTextColor(localResources.getColor(R.color.backup_dir_gray));
+        Resources resources = getResources();
+        setText(resources.getString(R.string.app_manager_app_waiting_download));
+        setTextColor(resources.getColor(R.color.backup_dir_gray));
         setProgressValue(0);
     }
     
@@ -227,18 +227,18 @@ public class AppActionButton extends Button {
         this.state = STATE_RESUMING;
         showProgress = true;
         refreshDrawableState();
-        Resources localResources = getResources();
-        setText(localResources.getString(R.string.app_manager_app_continue));
-        setTextColor(localResources.getColor(R.color.backup_dir_gray));
+        Resources resources = getResources();
+        setText(resources.getString(R.string.app_manager_app_continue));
+        setTextColor(resources.getColor(R.color.backup_dir_gray));
     }
     
     public final void setPendingState() {
         this.state = STATE_PENDING;
         showProgress = false;
         refreshDrawableState();
-        Resources localResources = getResources();
-        setText(localResources.getString(R.string.app_manager_app_pause_download));
-        setTextColor(localResources.getColor(R.color.white));
+        Resources resources = getResources();
+        setText(resources.getString(R.string.app_manager_app_pause_download));
+        setTextColor(resources.getColor(R.color.white));
         setProgressValue(0);
     }
     
@@ -246,9 +246,9 @@ public class AppActionButton extends Button {
     	showProgress = false;
         this.state = STATE_PROGRESS;
         refreshDrawableState();
-        Resources localResources = getResources();
-        setText(localResources.getString(R.string.app_manager_app_wait));
-        setTextColor(localResources.getColor(R.color.backup_dir_gray));
+        Resources resources = getResources();
+        setText(resources.getString(R.string.app_manager_app_wait));
+        setTextColor(resources.getColor(R.color.backup_dir_gray));
         setProgressValue(0);
     }
     
@@ -260,9 +260,9 @@ public class AppActionButton extends Button {
     	showProgress = true;
         this.state = STATE_PROGRESS;
         refreshDrawableState();
-        Resources localResources = getResources();
-        setText(localResources.getString(R.string.app_manager_app_wait));
-        setTextColor(localResources.getColor(R.color.backup_dir_gray));
+        Resources resources = getResources();
+        setText(resources.getString(R.string.app_manager_app_wait));
+        setTextColor(resources.getColor(R.color.backup_dir_gray));
         setProgressValue(progress);
         logger.debug("updateProgress:" + progress);
     }
@@ -274,9 +274,9 @@ public class AppActionButton extends Button {
     	showProgress = true;
         this.state = STATE_RESUMING;
         refreshDrawableState();
-        Resources localResources = getResources();
-        setText(localResources.getString(R.string.app_manager_app_continue));
-        setTextColor(localResources.getColor(R.color.backup_dir_gray));
+        Resources resources = getResources();
+        setText(resources.getString(R.string.app_manager_app_continue));
+        setTextColor(resources.getColor(R.color.backup_dir_gray));
         setProgressValue(progress);
     }
     
@@ -286,9 +286,9 @@ public class AppActionButton extends Button {
     private void setDisabledState() {
         this.state = STATE_DISABLED;
         refreshDrawableState();
-        Resources localResources = getResources();
-        setText(localResources.getString(R.string.app_manager_app_continue));
-        setTextColor(localResources.getColor(R.color.white));
+        Resources resources = getResources();
+        setText(resources.getString(R.string.app_manager_app_continue));
+        setTextColor(resources.getColor(R.color.white));
     }
     
     /**
@@ -298,9 +298,9 @@ public class AppActionButton extends Button {
     private void setLockedState() {
         this.state = STATE_LOCKED;
         refreshDrawableState();
-        Resources localResources = getResources();
-        setText(localResources.getString(R.string.app_manager_app_wait));
-        setTextColor(localResources.getColor(R.color.backup_dir_gray));
+        Resources resources = getResources();
+        setText(resources.getString(R.string.app_manager_app_wait));
+        setTextColor(resources.getColor(R.color.backup_dir_gray));
     }
     
     @Override

@@ -25,34 +25,34 @@ class FetchDownloadUrlTask extends BackgroundExecutor.Task
   final int downloadId;
 
 
-  FetchDownloadUrlTask(BaseViewAction viewAction1, String id, String serial, App app1, String path1, TextView view1,
-          AppActionButton button1, Activity activity1, int i){
+  FetchDownloadUrlTask(BaseViewAction viewAction, String id, String serial, App app, String path, TextView view,
+          AppActionButton button, Activity activity, int downloadId){
     super(id, 0L, serial);
-    this.viewAction = viewAction1;
-    this.app = app1;
-    this.path = path1;
-    this.view = view1;
-    this.button = button1;
-    this.activity = activity1;
-    this.downloadId = i;
+    this.viewAction = viewAction;
+    this.app = app;
+    this.path = path;
+    this.view = view;
+    this.button = button;
+    this.activity = activity;
+    this.downloadId = downloadId;
   }
 
   public final void execute()
   {
     DownloadUrl url = null;
-    App app1 = this.app;
+    App requestApp = this.app;
     // If the update list holds an entry with the same package, that entry is used to request the
     // URL, since it carries the update's details.
     if(viewAction.updateStorage.getActiveApps().size() > 0){
       ArrayList<App> apps = (ArrayList<App>)viewAction.updateStorage.getActiveApps();
       for(int i = 0; i < apps.size(); i++){
         if(app.packageName.equals(apps.get(i).packageName)){
-          app1 = apps.get(i);
+          requestApp = apps.get(i);
           break;
         }
       }
     }
-    url = viewAction.statHandler.loadDownloadUrl(app1, this.path);
+    url = viewAction.statHandler.loadDownloadUrl(requestApp, this.path);
     // The original app, not the one found in the update list, goes to the runnable, so the button
     // state and tracking use the row's own bean.
     viewAction.handler.post(new PostDownloadUrlRunnable(viewAction, url, app, path, activity, view, button, downloadId));

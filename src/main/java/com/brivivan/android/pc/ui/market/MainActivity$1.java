@@ -7,16 +7,16 @@ class MainActivity$1
 {
   final MainActivity activity;
 
-  MainActivity$1(MainActivity paramMainActivity)
+  MainActivity$1(MainActivity activity)
   {
-    this.activity = paramMainActivity;
+    this.activity = activity;
   }
 
-  public void onPageScrollStateChanged(int paramInt)
+  public void onPageScrollStateChanged(int state)
   {
   }
 
-  public void onPageScrolled(int paramInt1, float paramFloat, int paramInt2)
+  public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels)
   {
   }
 
@@ -24,9 +24,9 @@ class MainActivity$1
    * On page 0 the sliding menu opens by a swipe anywhere (touch mode 1, full screen); on the other
    * pages it takes no swipes (touch mode 2), so they go to the pager.
    */
-  public void onPageSelected(int paramInt)
+  public void onPageSelected(int position)
   {
-    switch (paramInt)
+    switch (position)
     {
     default:
       this.activity.getSlidingMenu().setTouchModeAbove(2);

@@ -16,14 +16,14 @@ class MainActivity$2 extends BroadcastReceiver
 {
   final MainActivity activity;
 
-  MainActivity$2(MainActivity paramMainActivity)
+  MainActivity$2(MainActivity activity)
   {
-    this.activity = paramMainActivity;
+    this.activity = activity;
   }
 
-  public void onReceive(Context paramContext, Intent paramIntent)
+  public void onReceive(Context context, Intent intent)
   {
-    if (paramIntent.getAction().equals("android.net.conn.CONNECTIVITY_CHANGE"))
+    if (intent.getAction().equals("android.net.conn.CONNECTIVITY_CHANGE"))
     {
       // The service and network state are re-read on every broadcast and stored on the activity,
       // so other activity code sees the latest network info.
@@ -37,10 +37,10 @@ class MainActivity$2 extends BroadcastReceiver
           this.activity.checkLogin();
         // Only the single top task is fetched, to check whether this activity is in front. The
         // list can be empty, which the size check guards against.
-        List<ActivityManager.RunningTaskInfo> localList = ((ActivityManager)this.activity.getSystemService(Context.ACTIVITY_SERVICE)).getRunningTasks(1);
+        List<ActivityManager.RunningTaskInfo> tasks = ((ActivityManager)this.activity.getSystemService(Context.ACTIVITY_SERVICE)).getRunningTasks(1);
         // Compares against getLocalClassName(), so the base activity's class name has to resolve
         // to the same string for the refresh to happen.
-        if ((0 < localList.size()) && (localList.get(0).baseActivity.getClassName().equals(this.activity.getLocalClassName())))
+        if ((0 < tasks.size()) && (tasks.get(0).baseActivity.getClassName().equals(this.activity.getLocalClassName())))
         {
           // reload the visible page and its neighbour
           try
@@ -72,9 +72,9 @@ class MainActivity$2 extends BroadcastReceiver
               this.activity.rankListFragment.onNetworkChange();
             }
           }
-          catch (Exception localException)
+          catch (Exception e)
           {
-            localException.printStackTrace();
+            e.printStackTrace();
           }
         }
       }

@@ -13,39 +13,39 @@ class MainActivity$EventHandler
 {
   final MainActivity activity;
 
-  private MainActivity$EventHandler(MainActivity paramMainActivity)
+  private MainActivity$EventHandler(MainActivity activity)
   {
-    this.activity = paramMainActivity;
+    this.activity = activity;
   }
 
   /**
    * The byte parameter is unused; it only makes a second, non-private constructor that
    * MainActivity can call.
    */
-  MainActivity$EventHandler(MainActivity paramMainActivity, byte paramByte)
+  MainActivity$EventHandler(MainActivity activity, byte paramByte)
   {
-    this(paramMainActivity);
+    this(activity);
   }
 
   @Subscribe
-  public void onDownloadToTaskEvent(DownloadToTaskEvent paramDownloadToTaskEvent)
+  public void onDownloadToTaskEvent(DownloadToTaskEvent event)
   {
     this.activity.refreshTabs();
   }
 
   @Subscribe
-  public void onUpdateEvent(UpdateEvent paramUpdateEvent)
+  public void onUpdateEvent(UpdateEvent event)
   {
     // An update tip is shown only when the event carries an app. The tabs are refreshed either
     // way.
-    if (paramUpdateEvent.getApp() != null)
+    if (event.getApp() != null)
     {
-      TuiUpdateAgent localTuiUpdateAgent = this.activity.tuiUpdateAgent;
-      App localApp = paramUpdateEvent.getApp();
+      TuiUpdateAgent updateAgent = this.activity.tuiUpdateAgent;
+      App app = event.getApp();
       // The agent's activity is set before showing the tip, so the tip is attached to this
       // activity.
-      localTuiUpdateAgent.context = this.activity;
-      localTuiUpdateAgent.showUpdateTip(localApp);
+      updateAgent.context = this.activity;
+      updateAgent.showUpdateTip(app);
     }
     this.activity.refreshTabs();
   }

@@ -14,10 +14,10 @@ public class MainActivity$MyPagerAdapter extends FragmentPagerAdapter
 {
   final MainActivity activity;
 
-  public MainActivity$MyPagerAdapter(MainActivity paramMainActivity, FragmentManager paramFragmentManager)
+  public MainActivity$MyPagerAdapter(MainActivity activity, FragmentManager fragmentManager)
   {
-    super(paramFragmentManager);
-    this.activity = paramMainActivity;
+    super(fragmentManager);
+    this.activity = activity;
   }
 
   public int getCount()
@@ -25,28 +25,28 @@ public class MainActivity$MyPagerAdapter extends FragmentPagerAdapter
     return this.activity.titles.length;
   }
 
-  public CharSequence getPageTitle(int paramInt)
+  public CharSequence getPageTitle(int position)
   {
-    return this.activity.titles[paramInt];
+    return this.activity.titles[position];
   }
 
   /**
    * For any index other than 0–4 this returns null, which FragmentPagerAdapter cannot use. The
    * adapter hands out the same injected fragment instances instead of creating new ones.
    */
-  public Fragment getItem(int paramInt)
+  public Fragment getItem(int position)
   {
-    MyExProgressFragment localBaseFragment = null;
-    if (paramInt == 0)
-      localBaseFragment = this.activity.appFeedFragment;
-    if (paramInt == 1)
-      localBaseFragment = this.activity.gameFeedFragment;
-    if (paramInt == 2)
-      localBaseFragment = this.activity.appCategoryListFragment;
-    if (paramInt == 3)
-      localBaseFragment = this.activity.appMustFragment;
-    if (paramInt == 4)
-      localBaseFragment = this.activity.rankListFragment;
-    return localBaseFragment;
+    MyExProgressFragment fragment = null;
+    if (position == 0)
+      fragment = this.activity.appFeedFragment;
+    if (position == 1)
+      fragment = this.activity.gameFeedFragment;
+    if (position == 2)
+      fragment = this.activity.appCategoryListFragment;
+    if (position == 3)
+      fragment = this.activity.appMustFragment;
+    if (position == 4)
+      fragment = this.activity.rankListFragment;
+    return fragment;
   }
 }

@@ -130,8 +130,8 @@ public final class MainActivity_
       public void execute() {
         try {
           body.run();
-        } catch (Throwable localThrowable) {
-          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+        } catch (Throwable e) {
+          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }
       }
     });

@@ -103,9 +103,9 @@ public final class MenuFragment_
       });
     }
 
-    View view2 = hasViews.findViewById(R.id.ll_appmanager);
-    if (view2 != null) {
-      view2.setOnClickListener(new View.OnClickListener() {
+    View appManagerView = hasViews.findViewById(R.id.ll_appmanager);
+    if (appManagerView != null) {
+      appManagerView.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
           openAppManager();
@@ -113,9 +113,9 @@ public final class MenuFragment_
       });
     }
 
-    View view3 = hasViews.findViewById(R.id.ll_login);
-    if (view3 != null) {
-      view3.setOnClickListener(new View.OnClickListener() {
+    View loginView = hasViews.findViewById(R.id.ll_login);
+    if (loginView != null) {
+      loginView.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
           slidingMenu.showContent(true);
@@ -125,9 +125,9 @@ public final class MenuFragment_
       });
     }
 
-    View view4 = hasViews.findViewById(R.id.weChat);
-    if (view4 != null) {
-      view4.setOnClickListener(new View.OnClickListener() {
+    View weChatView = hasViews.findViewById(R.id.weChat);
+    if (weChatView != null) {
+      weChatView.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
           slidingMenu.showContent(true);
@@ -137,9 +137,9 @@ public final class MenuFragment_
       });
     }
 
-    View view5 = hasViews.findViewById(R.id.ll_set);
-    if (view5 != null) {
-      view5.setOnClickListener(new View.OnClickListener() {
+    View setView = hasViews.findViewById(R.id.ll_set);
+    if (setView != null) {
+      setView.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
           openSettings();
@@ -147,9 +147,9 @@ public final class MenuFragment_
       });
     }
 
-    View view6 = hasViews.findViewById(R.id.ll_feedback);
-    if (view6 != null) {
-      view6.setOnClickListener(new View.OnClickListener() {
+    View feedbackView = hasViews.findViewById(R.id.ll_feedback);
+    if (feedbackView != null) {
+      feedbackView.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View view) {
           slidingMenu.showContent(true);

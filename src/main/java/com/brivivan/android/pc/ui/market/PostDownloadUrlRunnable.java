@@ -22,17 +22,17 @@ class PostDownloadUrlRunnable  implements Runnable
   final int downloadId;
   final BaseViewAction viewAction;
 
-  PostDownloadUrlRunnable(BaseViewAction viewAction1,DownloadUrl url1,App app1,String path1,
-                          Activity activity1,TextView view1,AppActionButton button1,int i)
+  PostDownloadUrlRunnable(BaseViewAction viewAction,DownloadUrl url,App app,String path,
+                          Activity activity,TextView view,AppActionButton button,int downloadId)
   {
-      this.viewAction = viewAction1;
-      this.url = url1;
-      this.app = app1;
-      this.path = path1;
-      this.activity = activity1;
-      this.view = view1;
-      this.button = button1;
-      this.downloadId = i;
+      this.viewAction = viewAction;
+      this.url = url;
+      this.app = app;
+      this.path = path;
+      this.activity = activity;
+      this.view = view;
+      this.button = button;
+      this.downloadId = downloadId;
   }
   public void run()
   {
