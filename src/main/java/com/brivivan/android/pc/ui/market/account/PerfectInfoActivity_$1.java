@@ -9,16 +9,16 @@ class PerfectInfoActivity_$1
 {
   final PerfectInfoActivity_ activity;
 
-  PerfectInfoActivity_$1(PerfectInfoActivity_ paramPerfectInfoActivity_)
+  PerfectInfoActivity_$1(PerfectInfoActivity_ activity)
   {
-    this.activity = paramPerfectInfoActivity_;
+    this.activity = activity;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    PerfectInfoActivity_ localActivity = this.activity;
+    PerfectInfoActivity_ activity = this.activity;
     // Shows the avatar choice (gallery or camera).
-    localActivity.showAvatarChoice();
+    activity.showAvatarChoice();
   }
 }

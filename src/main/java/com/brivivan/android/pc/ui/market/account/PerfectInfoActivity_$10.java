@@ -12,11 +12,11 @@ class PerfectInfoActivity_$10 extends BackgroundExecutor.Task
   final PerfectInfoActivity_ activity;
   final TbUserInfo info;
 
-  PerfectInfoActivity_$10(PerfectInfoActivity_ paramPerfectInfoActivity_, String paramString1, String paramString2, TbUserInfo paramTbUserInfo)
+  PerfectInfoActivity_$10(PerfectInfoActivity_ activity, String id, String serial, TbUserInfo info)
   {
-    super(paramString1, 0L, paramString2);
-    this.activity = paramPerfectInfoActivity_;
-    this.info = paramTbUserInfo;
+    super(id, 0L, serial);
+    this.activity = activity;
+    this.info = info;
   }
 
   @Override
@@ -27,11 +27,11 @@ class PerfectInfoActivity_$10 extends BackgroundExecutor.Task
       PerfectInfoActivity_.callSuperUploadProfile(this.activity, this.info);
       return;
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
       // Any failure, including errors, goes to the default uncaught handler instead of being lost
       // on the worker thread.
-      Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+      Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
     }
   }
 }

@@ -7,13 +7,13 @@ class PerfectInfoActivity_$2
 {
   final PerfectInfoActivity_ activity;
 
-  PerfectInfoActivity_$2(PerfectInfoActivity_ paramPerfectInfoActivity_)
+  PerfectInfoActivity_$2(PerfectInfoActivity_ activity)
   {
-    this.activity = paramPerfectInfoActivity_;
+    this.activity = activity;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Opens the birthday picker when the birthday row is tapped.
     this.activity.showBirthdayPicker();

@@ -7,13 +7,13 @@ class PerfectInfoActivity_$3
 {
   final PerfectInfoActivity_ activity;
 
-  PerfectInfoActivity_$3(PerfectInfoActivity_ paramPerfectInfoActivity_)
+  PerfectInfoActivity_$3(PerfectInfoActivity_ activity)
   {
-    this.activity = paramPerfectInfoActivity_;
+    this.activity = activity;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Opens the gender picker when the gender row is tapped.
     this.activity.showGenderPicker();

@@ -7,13 +7,13 @@ class PerfectInfoActivity_$4
 {
   final PerfectInfoActivity_ activity;
 
-  PerfectInfoActivity_$4(PerfectInfoActivity_ paramPerfectInfoActivity_)
+  PerfectInfoActivity_$4(PerfectInfoActivity_ activity)
   {
-    this.activity = paramPerfectInfoActivity_;
+    this.activity = activity;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Avatar row taps call showSignatureInput, as wired here.
     this.activity.showSignatureInput();

@@ -7,13 +7,13 @@ class PerfectInfoActivity_$5
 {
   final PerfectInfoActivity_ activity;
 
-  PerfectInfoActivity_$5(PerfectInfoActivity_ paramPerfectInfoActivity_)
+  PerfectInfoActivity_$5(PerfectInfoActivity_ activity)
   {
-    this.activity = paramPerfectInfoActivity_;
+    this.activity = activity;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     // Submit button taps hand off to the activity's submit method.
     this.activity.submit();

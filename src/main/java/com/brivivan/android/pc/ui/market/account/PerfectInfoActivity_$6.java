@@ -11,10 +11,10 @@ class PerfectInfoActivity_$6
   final PerfectInfoActivity_ activity;
   final TbUserInfo info;
 
-  PerfectInfoActivity_$6(PerfectInfoActivity_ paramPerfectInfoActivity_, TbUserInfo paramTbUserInfo)
+  PerfectInfoActivity_$6(PerfectInfoActivity_ activity, TbUserInfo info)
   {
-    this.activity = paramPerfectInfoActivity_;
-    this.info = paramTbUserInfo;
+    this.activity = activity;
+    this.info = info;
   }
 
   @Override

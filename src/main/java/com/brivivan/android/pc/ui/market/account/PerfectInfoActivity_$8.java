@@ -6,10 +6,10 @@ class PerfectInfoActivity_$8
   final PerfectInfoActivity_ activity;
   final String message;
 
-  PerfectInfoActivity_$8(PerfectInfoActivity_ paramPerfectInfoActivity_, String paramString)
+  PerfectInfoActivity_$8(PerfectInfoActivity_ activity, String message)
   {
-    this.activity = paramPerfectInfoActivity_;
-    this.message = paramString;
+    this.activity = activity;
+    this.message = message;
   }
 
   @Override

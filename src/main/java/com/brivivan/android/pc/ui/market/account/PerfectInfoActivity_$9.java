@@ -9,10 +9,10 @@ class PerfectInfoActivity_$9 extends BackgroundExecutor.Task
 {
   final PerfectInfoActivity_ activity;
 
-  PerfectInfoActivity_$9(PerfectInfoActivity_ paramPerfectInfoActivity_, String paramString1, String paramString2)
+  PerfectInfoActivity_$9(PerfectInfoActivity_ activity, String id, String serial)
   {
-    super(paramString1, 0L, paramString2);
-    this.activity = paramPerfectInfoActivity_;
+    super(id, 0L, serial);
+    this.activity = activity;
   }
 
   @Override
@@ -23,11 +23,11 @@ class PerfectInfoActivity_$9 extends BackgroundExecutor.Task
       PerfectInfoActivity_.callSuperRegisterUser(this.activity);
       return;
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
       // Failures are passed to the default uncaught handler so the worker thread does not drop
       // them.
-      Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+      Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
     }
   }
 }

@@ -16,42 +16,42 @@ public class PerfectInfoActivity_$IntentBuilder_ extends ActivityIntentBuilder<P
   private Fragment fragment;
   private android.support.v4.app.Fragment supportFragment;
 
-  public PerfectInfoActivity_$IntentBuilder_(Context paramContext)
+  public PerfectInfoActivity_$IntentBuilder_(Context context)
   {
-    super(paramContext, PerfectInfoActivity_.class);
+    super(context, PerfectInfoActivity_.class);
   }
 
-  public PerfectInfoActivity_$IntentBuilder_(Fragment paramFragment)
+  public PerfectInfoActivity_$IntentBuilder_(Fragment fragment)
   {
     // The context comes from the fragment's activity, so the fragment must already be attached.
-    super(paramFragment.getActivity(), PerfectInfoActivity_.class);
-    this.fragment = paramFragment;
+    super(fragment.getActivity(), PerfectInfoActivity_.class);
+    this.fragment = fragment;
   }
 
-  public PerfectInfoActivity_$IntentBuilder_(android.support.v4.app.Fragment paramFragment)
+  public PerfectInfoActivity_$IntentBuilder_(android.support.v4.app.Fragment supportFragment)
   {
-    super(paramFragment.getActivity(), PerfectInfoActivity_.class);
-    this.supportFragment = paramFragment;
+    super(supportFragment.getActivity(), PerfectInfoActivity_.class);
+    this.supportFragment = supportFragment;
   }
 
   @Override
-  public final PostActivityStarter startForResult(int paramInt)
+  public final PostActivityStarter startForResult(int requestCode)
   {
     // A support fragment takes precedence, then a platform fragment, then an Activity context, so
     // the result goes to the most specific caller.
     if (this.supportFragment != null)
-      this.supportFragment.startActivityForResult(this.intent, paramInt);
+      this.supportFragment.startActivityForResult(this.intent, requestCode);
     else if (this.fragment != null)
     {
       // The options bundle is passed only on API 16 and later, where that overload exists; older
       // versions drop the options.
       if (Build.VERSION.SDK_INT >= 16)
-        this.fragment.startActivityForResult(this.intent, paramInt, this.lastOptions);
+        this.fragment.startActivityForResult(this.intent, requestCode, this.lastOptions);
       else
-        this.fragment.startActivityForResult(this.intent, paramInt);
+        this.fragment.startActivityForResult(this.intent, requestCode);
     }
     else if ((this.context instanceof Activity))
-      ActivityCompat.startActivityForResult((Activity)this.context, this.intent, paramInt, this.lastOptions);
+      ActivityCompat.startActivityForResult((Activity)this.context, this.intent, requestCode, this.lastOptions);
     else if (Build.VERSION.SDK_INT >= 16)
       this.context.startActivity(this.intent, this.lastOptions);
     else
@@ -59,21 +59,21 @@ public class PerfectInfoActivity_$IntentBuilder_ extends ActivityIntentBuilder<P
     return new PostActivityStarter(this.context);
   }
 
-  public final PerfectInfoActivity_$IntentBuilder_ withUser(ThirdPartUser paramThirdPartUser)
+  public final PerfectInfoActivity_$IntentBuilder_ withUser(ThirdPartUser user)
   {
-    return super.extra("user", paramThirdPartUser);
+    return super.extra("user", user);
   }
 
-  public final PerfectInfoActivity_$IntentBuilder_ withType(int paramInt)
+  public final PerfectInfoActivity_$IntentBuilder_ withType(int type)
   {
-    return super.extra("type", paramInt);
+    return super.extra("type", type);
   }
 
   /**
    * The uid extra is read into token by readExtras.
    */
-  private PerfectInfoActivity_$IntentBuilder_ withUid(String paramString)
+  private PerfectInfoActivity_$IntentBuilder_ withUid(String uid)
   {
-    return super.extra("uid", paramString);
+    return super.extra("uid", uid);
   }
 }

@@ -72,18 +72,18 @@ public final class PerfectInfoActivity_
   }
 
   @Override
-  public final void onCreate(Bundle paramBundle)
+  public final void onCreate(Bundle savedInstanceState)
   {
     // The notifier swap makes the registration below attach this activity to its own notifier
     // rather than to whichever was current before.
-    OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier.replaceNotifier(this.notifier);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.notifier);
     OnViewChangedNotifier.registerOnViewChangedListener(this);
     this.app = MyApplication_.getInstance();
     // Extras are read before super.onCreate so that fields such as thirdPartUser, loginType and
     // token are already set when the superclass runs.
     readExtras();
-    super.onCreate(paramBundle);
-    OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
+    super.onCreate(savedInstanceState);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
     // The content view is set only after the old notifier is restored, yet setContentView still
     // notifies this instance's own notifier, so onViewChanged binds the views here.
     setContentView(2130903217);
@@ -97,59 +97,59 @@ public final class PerfectInfoActivity_
   }
 
   @Override
-  public final void setContentView(int paramInt)
+  public final void setContentView(int layoutResID)
   {
-    super.setContentView(paramInt);
+    super.setContentView(layoutResID);
     this.notifier.notifyViewChanged(viewFinder_);
   }
 
   @Override
-  public final void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
+  public final void setContentView(View view, ViewGroup.LayoutParams params)
   {
-    super.setContentView(paramView, paramLayoutParams);
+    super.setContentView(view, params);
     this.notifier.notifyViewChanged(viewFinder_);
   }
 
   @Override
-  public final void setContentView(View paramView)
+  public final void setContentView(View view)
   {
-    super.setContentView(paramView);
+    super.setContentView(view);
     this.notifier.notifyViewChanged(viewFinder_);
   }
 
-  public static PerfectInfoActivity_$IntentBuilder_ intentBuilder(Context paramContext)
+  public static PerfectInfoActivity_$IntentBuilder_ intentBuilder(Context context)
   {
-    return new PerfectInfoActivity_$IntentBuilder_(paramContext);
+    return new PerfectInfoActivity_$IntentBuilder_(context);
   }
 
-  private static PerfectInfoActivity_$IntentBuilder_ intentBuilder(Fragment paramFragment)
+  private static PerfectInfoActivity_$IntentBuilder_ intentBuilder(Fragment fragment)
   {
-    return new PerfectInfoActivity_$IntentBuilder_(paramFragment);
+    return new PerfectInfoActivity_$IntentBuilder_(fragment);
   }
 
-  private static PerfectInfoActivity_$IntentBuilder_ intentBuilder(android.support.v4.app.Fragment paramFragment)
+  private static PerfectInfoActivity_$IntentBuilder_ intentBuilder(android.support.v4.app.Fragment supportFragment)
   {
-    return new PerfectInfoActivity_$IntentBuilder_(paramFragment);
+    return new PerfectInfoActivity_$IntentBuilder_(supportFragment);
   }
 
   @Override
-  public final void onViewChanged(HasViews paramHasViews)
+  public final void onViewChanged(HasViews hasViews)
   {
     // Any lookup can return null if the layout lacks that id; each listener below is attached only
     // when its view was found.
-    this.avatarView = ((SimpleDraweeView)paramHasViews.findViewById(R.id.avatarView));
-    this.nicknameEdit = ((ClearableEditText)paramHasViews.findViewById(R.id.nicknameEdit));
-    this.genderArrow = ((ImageView)paramHasViews.findViewById(R.id.genderArrow));
-    this.genderText = ((TextView)paramHasViews.findViewById(R.id.genderText));
-    this.genderRow = ((RelativeLayout)paramHasViews.findViewById(R.id.genderRow));
-    this.birthdayArrow = ((ImageView)paramHasViews.findViewById(R.id.birthdayArrow));
-    this.birthdayText = ((TextView)paramHasViews.findViewById(R.id.birthdayText));
-    this.birthdayRow = ((RelativeLayout)paramHasViews.findViewById(R.id.birthdayRow));
-    this.avatarArrow = ((ImageView)paramHasViews.findViewById(R.id.avatarArrow));
-    this.avatarHint = ((TextView)paramHasViews.findViewById(R.id.avatarHint));
-    this.avatarRow = ((RelativeLayout)paramHasViews.findViewById(R.id.avatarRow));
-    this.submitButton = ((Button)paramHasViews.findViewById(R.id.submitButton));
-    this.toolbar = ((Toolbar)paramHasViews.findViewById(R.id.toolbar));
+    this.avatarView = ((SimpleDraweeView)hasViews.findViewById(R.id.avatarView));
+    this.nicknameEdit = ((ClearableEditText)hasViews.findViewById(R.id.nicknameEdit));
+    this.genderArrow = ((ImageView)hasViews.findViewById(R.id.genderArrow));
+    this.genderText = ((TextView)hasViews.findViewById(R.id.genderText));
+    this.genderRow = ((RelativeLayout)hasViews.findViewById(R.id.genderRow));
+    this.birthdayArrow = ((ImageView)hasViews.findViewById(R.id.birthdayArrow));
+    this.birthdayText = ((TextView)hasViews.findViewById(R.id.birthdayText));
+    this.birthdayRow = ((RelativeLayout)hasViews.findViewById(R.id.birthdayRow));
+    this.avatarArrow = ((ImageView)hasViews.findViewById(R.id.avatarArrow));
+    this.avatarHint = ((TextView)hasViews.findViewById(R.id.avatarHint));
+    this.avatarRow = ((RelativeLayout)hasViews.findViewById(R.id.avatarRow));
+    this.submitButton = ((Button)hasViews.findViewById(R.id.submitButton));
+    this.toolbar = ((Toolbar)hasViews.findViewById(R.id.toolbar));
     if (this.avatarView != null)
       this.avatarView.setOnClickListener(new PerfectInfoActivity_$1(this));
     if (this.birthdayRow != null)
@@ -167,33 +167,33 @@ public final class PerfectInfoActivity_
   private void readExtras()
   {
     // With no extras bundle, the fields keep their current values.
-    Bundle localBundle = getIntent().getExtras();
-    if (localBundle != null)
+    Bundle extras = getIntent().getExtras();
+    if (extras != null)
     {
       // Each key is read only when present, so a missing extra leaves its field unchanged.
-      if (localBundle.containsKey("user"))
-        this.thirdPartUser = ((ThirdPartUser)localBundle.getSerializable("user"));
-      if (localBundle.containsKey("type"))
-        this.loginType = localBundle.getInt("type");
-      if (localBundle.containsKey("uid"))
-        this.token = localBundle.getString("uid");
+      if (extras.containsKey("user"))
+        this.thirdPartUser = ((ThirdPartUser)extras.getSerializable("user"));
+      if (extras.containsKey("type"))
+        this.loginType = extras.getInt("type");
+      if (extras.containsKey("uid"))
+        this.token = extras.getString("uid");
     }
   }
 
   @Override
-  public final void setIntent(Intent paramIntent)
+  public final void setIntent(Intent newIntent)
   {
-    super.setIntent(paramIntent);
+    super.setIntent(newIntent);
     // A replacement intent reloads the extras, which overwrite only the keys it contains.
     readExtras();
   }
 
   @Override
-  final void onRegisterResult(TbUserInfo paramTbUserInfo)
+  final void onRegisterResult(TbUserInfo registerResult)
   {
     // The superclass handler runs later as a posted UI-thread task, not inline on the calling
     // thread.
-    UiThreadExecutor.runTask("", new PerfectInfoActivity_$6(this, paramTbUserInfo), 0L);
+    UiThreadExecutor.runTask("", new PerfectInfoActivity_$6(this, registerResult), 0L);
   }
 
   @Override
@@ -203,9 +203,9 @@ public final class PerfectInfoActivity_
   }
 
   @Override
-  final void showToast(String paramString)
+  final void showToast(String message)
   {
-    UiThreadExecutor.runTask("", new PerfectInfoActivity_$8(this, paramString), 0L);
+    UiThreadExecutor.runTask("", new PerfectInfoActivity_$8(this, message), 0L);
   }
 
   @Override
@@ -217,10 +217,10 @@ public final class PerfectInfoActivity_
   }
 
   @Override
-  final void uploadProfile(TbUserInfo paramTbUserInfo)
+  final void uploadProfile(TbUserInfo tbUserInfo)
   {
     // The info object is captured and handed to the superclass upload on a background thread.
-    BackgroundExecutor.execute(new PerfectInfoActivity_$10(this, "", "", paramTbUserInfo));
+    BackgroundExecutor.execute(new PerfectInfoActivity_$10(this, "", "", tbUserInfo));
   }
 
   private void superFinishWithSuccess()
@@ -228,14 +228,14 @@ public final class PerfectInfoActivity_
     super.finishWithSuccess();
   }
 
-  private void superOnRegisterResult(TbUserInfo paramTbUserInfo)
+  private void superOnRegisterResult(TbUserInfo registerResult)
   {
-    super.onRegisterResult(paramTbUserInfo);
+    super.onRegisterResult(registerResult);
   }
 
-  private void superShowToast(String paramString)
+  private void superShowToast(String message)
   {
-    super.showToast(paramString);
+    super.showToast(message);
   }
 
   private void superRegisterUser()
@@ -243,8 +243,8 @@ public final class PerfectInfoActivity_
     super.registerUser();
   }
 
-  private void superUploadProfile(TbUserInfo paramTbUserInfo)
+  private void superUploadProfile(TbUserInfo tbUserInfo)
   {
-    super.uploadProfile(paramTbUserInfo);
+    super.uploadProfile(tbUserInfo);
   }
 }
