@@ -48,16 +48,16 @@ public final class DownloadFragment_
         {
           DownloadFragment_.super.loadDownloads();
         }
-        catch (Throwable localThrowable)
+        catch (Throwable e)
         {
-          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }
       }
     });
   }
 
   @Override
-  final void deleteFile(final String paramString)
+  final void deleteFile(final String path)
   {
     BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "")
     {
@@ -66,86 +66,86 @@ public final class DownloadFragment_
       {
         try
         {
-          DownloadFragment_.super.deleteFile(paramString);
+          DownloadFragment_.super.deleteFile(path);
         }
-        catch (Throwable localThrowable)
+        catch (Throwable e)
         {
-          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }
       }
     });
   }
 
   @Override
-  protected final void moveToActive(final DownloadInfo paramDownloadInfo)
+  protected final void moveToActive(final DownloadInfo downloadInfo)
   {
     UiThreadExecutor.runTask("", new Runnable()
     {
       public void run()
       {
-        DownloadFragment_.super.moveToActive(paramDownloadInfo);
+        DownloadFragment_.super.moveToActive(downloadInfo);
       }
     }
     , 0L);
   }
 
   @Override
-  protected final void deleteDownload(final DownloadInfo paramDownloadInfo)
+  protected final void deleteDownload(final DownloadInfo downloadInfo)
   {
     UiThreadExecutor.runTask("", new Runnable()
     {
       public void run()
       {
-        DownloadFragment_.super.deleteDownload(paramDownloadInfo);
+        DownloadFragment_.super.deleteDownload(downloadInfo);
       }
     }
     , 0L);
   }
 
   @Override
-  protected final void showToast(final String paramString)
+  protected final void showToast(final String message)
   {
     UiThreadExecutor.runTask("", new Runnable()
     {
       public void run()
       {
-        DownloadFragment_.super.showToast(paramString);
+        DownloadFragment_.super.showToast(message);
       }
     }
     , 0L);
   }
 
   @Override
-  public final View findViewById(int paramInt)
+  public final View findViewById(int id)
   {
     // Returns null before onCreateView and after onDestroyView, since contentView_ is only set
     // between them.
     if (this.contentView_ == null)
       return null;
-    return this.contentView_.findViewById(paramInt);
+    return this.contentView_.findViewById(id);
   }
 
   @Override
-  public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
-    this.contentView_ = super.onCreateView(paramLayoutInflater, paramViewGroup, paramBundle);
+    this.contentView_ = super.onCreateView(inflater, container, savedInstanceState);
     // Falls back to inflating the layout only when the base class supplies no view; false keeps
     // the container from getting it attached twice.
     if (this.contentView_ == null)
-      this.contentView_ = paramLayoutInflater.inflate(R.layout.fragment_download, paramViewGroup, false);
+      this.contentView_ = inflater.inflate(R.layout.fragment_download, container, false);
     return this.contentView_;
   }
 
   @Override
-  public final void onCreate(Bundle paramBundle)
+  public final void onCreate(Bundle savedInstanceState)
   {
     // The fragment's notifier is swapped in so that registration lands on it, and the previous one
     // is put back afterwards so other components keep their own.
-    OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier.replaceNotifier(this.onViewChangedNotifier_);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.onViewChangedNotifier_);
     OnViewChangedNotifier.registerOnViewChangedListener(this);
     this.app = MyApplication_.getInstance();
-    super.onCreate(paramBundle);
-    OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
+    super.onCreate(savedInstanceState);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
 
   @Override
@@ -166,18 +166,18 @@ public final class DownloadFragment_
   }
 
   @Override
-  public final void onViewChanged(HasViews paramHasViews)
+  public final void onViewChanged(HasViews hasViews)
   {
     // Runs after onViewCreated, so both views are looked up before setupViews uses them.
-    this.expandableList = ((ExpandableListView)paramHasViews.findViewById(R.id.downloadListView));
-    this.emptyView = ((LinearLayout)paramHasViews.findViewById(R.id.downloadEmptyView));
+    this.expandableList = ((ExpandableListView)hasViews.findViewById(R.id.downloadListView));
+    this.emptyView = ((LinearLayout)hasViews.findViewById(R.id.downloadEmptyView));
     setupViews();
   }
 
   @Override
-  public final void onViewCreated(View paramView, Bundle paramBundle)
+  public final void onViewCreated(View view, Bundle savedInstanceState)
   {
-    super.onViewCreated(paramView, paramBundle);
+    super.onViewCreated(view, savedInstanceState);
     // Fires onViewChanged only once the base class has finished with the view.
     this.onViewChangedNotifier_.notifyViewChanged(this);
   }
@@ -187,9 +187,9 @@ public final class DownloadFragment_
     @Override
     public final DownloadFragment build()
     {
-      DownloadFragment_ localDownloadFragment_ = new DownloadFragment_();
-      localDownloadFragment_.setArguments(this.args);
-      return localDownloadFragment_;
+      DownloadFragment_ fragment = new DownloadFragment_();
+      fragment.setArguments(this.args);
+      return fragment;
     }
   }
 }

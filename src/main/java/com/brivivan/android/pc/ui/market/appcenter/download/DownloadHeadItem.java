@@ -36,23 +36,23 @@ public class DownloadHeadItem extends FrameLayout
   DownloadFragment downloadFragment;
   private AppManagerActivity activity;
 
-  public DownloadHeadItem(Context paramContext)
+  public DownloadHeadItem(Context context)
   {
-    super(paramContext);
+    super(context);
   }
 
-  public DownloadHeadItem(Context paramContext, AttributeSet paramAttributeSet)
+  public DownloadHeadItem(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
   }
 
-  public final void setTexts(String paramString1, String paramString2)
+  public final void setTexts(String title, String action)
   {
     // Empty or null strings leave the current text unchanged instead of blanking it.
-    if (!TextUtils.isEmpty(paramString1))
-      this.titleText.setText(paramString1);
-    if (!TextUtils.isEmpty(paramString2))
-      this.actionText.setText(paramString2);
+    if (!TextUtils.isEmpty(title))
+      this.titleText.setText(title);
+    if (!TextUtils.isEmpty(action))
+      this.actionText.setText(action);
   }
 
   @AfterViews
@@ -66,26 +66,26 @@ public class DownloadHeadItem extends FrameLayout
   @Click(R.id.actionText)
   public final void onButtonClick()
   {
-    String str = this.actionText.getText().toString();
+    String label = this.actionText.getText().toString();
     // The action is chosen by comparing the shown label with string resources, so the label text
     // and these resources must stay in step.
-    if (TextUtils.equals(str, getContext().getString(R.string.dl_head_start_all)))
+    if (TextUtils.equals(label, getContext().getString(R.string.dl_head_start_all)))
     {
       this.downloadFragment.resumeAll();
       return;
     }
-    if (TextUtils.equals(str, getContext().getString(R.string.dl_head_pause_all)))
+    if (TextUtils.equals(label, getContext().getString(R.string.dl_head_pause_all)))
     {
       this.downloadFragment.pauseAll();
       return;
     }
-    if (TextUtils.equals(str, getContext().getString(R.string.dl_head_clear_all)))
+    if (TextUtils.equals(label, getContext().getString(R.string.dl_head_clear_all)))
     {
       // ask for confirmation; the fragment's listener handles the confirm button
-      DownloadFragment localDownloadFragment = this.downloadFragment;
+      DownloadFragment fragment = this.downloadFragment;
       // Only this third label opens a dialog; the positive button's listener on the fragment
       // carries out the action, the negative one just closes.
-      new AlertDialog.Builder(localDownloadFragment.getActivity()).setTitle(localDownloadFragment.getString(R.string.dialog_alert_title)).setMessage(localDownloadFragment.getString(R.string.dl_clear_all_message)).setPositiveButton(localDownloadFragment.getString(R.string.dialog_alert_ok), new DownloadFragment$4(localDownloadFragment)).setNegativeButton(localDownloadFragment.getString(R.string.dialog_alert_cancel), null).create().show();
+      new AlertDialog.Builder(fragment.getActivity()).setTitle(fragment.getString(R.string.dialog_alert_title)).setMessage(fragment.getString(R.string.dl_clear_all_message)).setPositiveButton(fragment.getString(R.string.dialog_alert_ok), new DownloadFragment$4(fragment)).setNegativeButton(fragment.getString(R.string.dialog_alert_cancel), null).create().show();
     }
   }
 }

@@ -29,15 +29,15 @@ public final class DownloadHeadItem_ extends DownloadHeadItem
   private boolean alreadyInflated_ = false;
   private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
-  private DownloadHeadItem_(Context paramContext)
+  private DownloadHeadItem_(Context context)
   {
-    super(paramContext);
+    super(context);
     init_();
   }
 
-  public DownloadHeadItem_(Context paramContext, AttributeSet paramAttributeSet)
+  public DownloadHeadItem_(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
     init_();
   }
 
@@ -45,24 +45,24 @@ public final class DownloadHeadItem_ extends DownloadHeadItem
   {
     // Registers this view on its own notifier, then restores the previous one so outer components
     // are unaffected.
-    OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier.replaceNotifier(this.onViewChangedNotifier_);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.onViewChangedNotifier_);
     OnViewChangedNotifier.registerOnViewChangedListener(this);
-    OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
 
-  public static DownloadHeadItem build(Context paramContext)
+  public static DownloadHeadItem build(Context context)
   {
-    DownloadHeadItem_ localDownloadHeadItem_ = new DownloadHeadItem_(paramContext);
+    DownloadHeadItem_ instance = new DownloadHeadItem_(context);
     // Called by hand because views made in code never get onFinishInflate from the inflater.
-    localDownloadHeadItem_.onFinishInflate();
-    return localDownloadHeadItem_;
+    instance.onFinishInflate();
+    return instance;
   }
 
-  private static DownloadHeadItem build(Context paramContext, AttributeSet paramAttributeSet)
+  private static DownloadHeadItem build(Context context, AttributeSet attrs)
   {
-    DownloadHeadItem_ localDownloadHeadItem_ = new DownloadHeadItem_(paramContext, paramAttributeSet);
-    localDownloadHeadItem_.onFinishInflate();
-    return localDownloadHeadItem_;
+    DownloadHeadItem_ instance = new DownloadHeadItem_(context, attrs);
+    instance.onFinishInflate();
+    return instance;
   }
 
   @Override
@@ -79,15 +79,15 @@ public final class DownloadHeadItem_ extends DownloadHeadItem
   }
 
   @Override
-  public final void onViewChanged(HasViews paramHasViews)
+  public final void onViewChanged(HasViews hasViews)
   {
-    this.titleText = ((TextView)paramHasViews.findViewById(R.id.headTitleText));
-    this.actionText = ((TextView)paramHasViews.findViewById(R.id.actionText));
+    this.titleText = ((TextView)hasViews.findViewById(R.id.headTitleText));
+    this.actionText = ((TextView)hasViews.findViewById(R.id.actionText));
     // The click handler is attached only if the action view exists in the layout.
     if (this.actionText != null)
       this.actionText.setOnClickListener(new View.OnClickListener()
       {
-        public void onClick(View paramView)
+        public void onClick(View view)
         {
           DownloadHeadItem_.this.onButtonClick();
         }

@@ -108,7 +108,7 @@ public final class DownloadItem_
         progressBar = ((ProgressBar) hasViews.findViewById(R.id.progressBar));
         actionView = ((DownloadActionView) hasViews.findViewById(R.id.actionView));
         stateView = ((DownloadStateView) hasViews.findViewById(R.id.stateView));
-        View localView = hasViews.findViewById(R.id.item);
+        View itemView = hasViews.findViewById(R.id.item);
         if (menuButton != null) {
             menuButton.setOnClickListener(new OnClickListener() {
                 @Override
@@ -127,8 +127,8 @@ public final class DownloadItem_
             }
             );
         }
-        if (localView != null) {
-            localView.setOnClickListener(new OnClickListener() {
+        if (itemView != null) {
+            itemView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     DownloadItem_.this.handleClick(view);
