@@ -118,9 +118,9 @@ public final class AppListActivity_ extends AppListActivity
     }
 
     @Override
-    public final void setContentView(int i1)
+    public final void setContentView(int layoutResID)
     {
-        super.setContentView(i1);
+        super.setContentView(layoutResID);
         viewChangedNotifier.notifyViewChanged(viewFinder_);
     }
 

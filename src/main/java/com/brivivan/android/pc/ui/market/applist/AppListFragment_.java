@@ -41,33 +41,33 @@ public final class AppListFragment_ extends AppListFragment
    * Returns null until onCreateView has run and again after onDestroyView, so view lookups before
    * or after that window find nothing.
    */
-  public View findViewById(int paramInt)
+  public View findViewById(int id)
   {
     if (this.rootView == null)
       return null;
-    return this.rootView.findViewById(paramInt);
+    return this.rootView.findViewById(id);
   }
 
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
     // The shared notifier is swapped in only for this call so the listener registers with this
     // fragment's notifier, then the previous one is restored below.
-    OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier.replaceNotifier(this.viewChangedNotifier);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewChangedNotifier);
     OnViewChangedNotifier.registerOnViewChangedListener(this);
     // The category is read before super.onCreate so the base class already sees it; with no
     // arguments or no key, categoryName keeps its prior value.
-    Bundle localBundle = getArguments();
-    if (localBundle != null)
-      if (localBundle.containsKey("argCategory"))
-        this.categoryName = localBundle.getString("argCategory");
-    super.onCreate(paramBundle);
-    OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
+    Bundle args = getArguments();
+    if (args != null)
+      if (args.containsKey("argCategory"))
+        this.categoryName = args.getString("argCategory");
+    super.onCreate(savedInstanceState);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
 
-  public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
     // Kept so findViewById can search this fragment's own view tree.
-    this.rootView = super.onCreateView(paramLayoutInflater, paramViewGroup, paramBundle);
+    this.rootView = super.onCreateView(inflater, container, savedInstanceState);
     return this.rootView;
   }
 
@@ -84,57 +84,57 @@ public final class AppListFragment_ extends AppListFragment
   private void init()
   {
     OnViewChangedNotifier.registerOnViewChangedListener(this);
-    Bundle localBundle = getArguments();
-    if (localBundle != null)
-      if (localBundle.containsKey("argCategory"))
-        this.categoryName = localBundle.getString("argCategory");
+    Bundle args = getArguments();
+    if (args != null)
+      if (args.containsKey("argCategory"))
+        this.categoryName = args.getString("argCategory");
   }
 
-  public void onViewCreated(View paramView, Bundle paramBundle)
+  public void onViewCreated(View view, Bundle savedInstanceState)
   {
-    super.onViewCreated(paramView, paramBundle);
+    super.onViewCreated(view, savedInstanceState);
     // Runs after super so the root view is set; onViewChanged then fills the view fields and may
     // start loading.
     this.viewChangedNotifier.notifyViewChanged(this);
   }
 
-  public void onViewChanged(HasViews paramHasViews)
+  public void onViewChanged(HasViews hasViews)
   {
-    this.recyclerView = ((AnimRFRecyclerView)paramHasViews.findViewById(R.id.recyclerView));
-    this.swipeRefreshLayout = ((SwipeRefreshLayout)paramHasViews.findViewById(R.id.swipeRefreshLayout));
+    this.recyclerView = ((AnimRFRecyclerView)hasViews.findViewById(R.id.recyclerView));
+    this.swipeRefreshLayout = ((SwipeRefreshLayout)hasViews.findViewById(R.id.swipeRefreshLayout));
     // Set-up runs only here, once recyclerView and swipeRefreshLayout are assigned.
     loadIfVisible();
   }
 
   private void injectFragmentArguments()
   {
-    Bundle localBundle = getArguments();
-    if (localBundle != null)
-      if (localBundle.containsKey("argCategory"))
-        this.categoryName = localBundle.getString("argCategory");
+    Bundle args = getArguments();
+    if (args != null)
+      if (args.containsKey("argCategory"))
+        this.categoryName = args.getString("argCategory");
   }
 
   @Override
-  void onAppsLoaded(final AppsResult paramAppsResult)
+  void onAppsLoaded(final AppsResult appsResult)
   {
     // Posted to the UI thread because fetchApps runs its work on a background thread.
     UiThreadExecutor.runTask("", new Runnable()
     {
       public void run()
       {
-        AppListFragment_.super.onAppsLoaded(paramAppsResult);
+        AppListFragment_.super.onAppsLoaded(appsResult);
       }
     }, 0L);
   }
 
   @Override
-  public void showToast(final String paramString)
+  public void showToast(final String message)
   {
     UiThreadExecutor.runTask("", new Runnable()
     {
       public void run()
       {
-        AppListFragment_.super.showToast(paramString);
+        AppListFragment_.super.showToast(message);
       }
     }, 0L);
   }
@@ -164,9 +164,9 @@ public final class AppListFragment_ extends AppListFragment
         {
           AppListFragment_.super.fetchApps();
         }
-        catch (Throwable localThrowable)
+        catch (Throwable e)
         {
-          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }
       }
     });
@@ -179,14 +179,14 @@ public final class AppListFragment_ extends AppListFragment
   {
     public AppListFragment build()
     {
-      AppListFragment_ localAppListFragment_ = new AppListFragment_();
-      localAppListFragment_.setArguments(this.args);
-      return localAppListFragment_;
+      AppListFragment_ fragment = new AppListFragment_();
+      fragment.setArguments(this.args);
+      return fragment;
     }
 
-    public AppListFragment_.FragmentBuilder_ setCategory(String paramString)
+    public AppListFragment_.FragmentBuilder_ setCategory(String category)
     {
-      this.args.putString("argCategory", paramString);
+      this.args.putString("argCategory", category);
       return this;
     }
   }

@@ -33,15 +33,15 @@ public final class AppListViewItem_ extends AppListViewItem
   private boolean initialized = false;
   private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
 
-  private AppListViewItem_(Context paramContext)
+  private AppListViewItem_(Context context)
   {
-    super(paramContext);
+    super(context);
     init();
   }
 
-  public AppListViewItem_(Context paramContext, AttributeSet paramAttributeSet)
+  public AppListViewItem_(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
     init();
   }
 
@@ -49,18 +49,18 @@ public final class AppListViewItem_ extends AppListViewItem
    * Calls onFinishInflate itself because a view built in code never gets that callback from an
    * inflater.
    */
-  private static AppListViewItem create(Context paramContext, AttributeSet paramAttributeSet)
+  private static AppListViewItem create(Context context, AttributeSet attrs)
   {
-    AppListViewItem_ localAppListViewItem_ = new AppListViewItem_(paramContext, paramAttributeSet);
-    localAppListViewItem_.onFinishInflate();
-    return localAppListViewItem_;
+    AppListViewItem_ instance = new AppListViewItem_(context, attrs);
+    instance.onFinishInflate();
+    return instance;
   }
 
-  public static AppListViewItem create(Context paramContext)
+  public static AppListViewItem create(Context context)
   {
-    AppListViewItem_ localAppListViewItem_ = new AppListViewItem_(paramContext);
-    localAppListViewItem_.onFinishInflate();
-    return localAppListViewItem_;
+    AppListViewItem_ instance = new AppListViewItem_(context);
+    instance.onFinishInflate();
+    return instance;
   }
 
   public void onFinishInflate()
@@ -80,47 +80,47 @@ public final class AppListViewItem_ extends AppListViewItem
   {
     // Swaps the shared notifier in just long enough to register this view, then restores the
     // previous one.
-    OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier.replaceNotifier(this.viewChangedNotifier);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewChangedNotifier);
     OnViewChangedNotifier.registerOnViewChangedListener(this);
-    OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
 
-  public void onViewChanged(HasViews paramHasViews)
+  public void onViewChanged(HasViews hasViews)
   {
-    this.icon = ((SimpleDraweeView)paramHasViews.findViewById(R.id.icon));
-    this.actionButton = ((AppActionButton)paramHasViews.findViewById(R.id.actionButton));
-    this.titleView = ((TextView)paramHasViews.findViewById(R.id.titleView));
-    this.sizeView = ((TextView)paramHasViews.findViewById(R.id.sizeView));
-    this.descriptionView = ((TextView)paramHasViews.findViewById(R.id.descriptionView));
-    this.subtitleView = ((TextView)paramHasViews.findViewById(R.id.subtitleView));
-    this.giftView = ((TextView)paramHasViews.findViewById(R.id.giftView));
-    this.badgeView = ((TextView)paramHasViews.findViewById(R.id.badgeView));
-    this.tagView = ((TextView)paramHasViews.findViewById(R.id.tagView));
-    View view1 = paramHasViews.findViewById(R.id.detailLayout);
-    View view2 = paramHasViews.findViewById(R.id.container);
+    this.icon = ((SimpleDraweeView)hasViews.findViewById(R.id.icon));
+    this.actionButton = ((AppActionButton)hasViews.findViewById(R.id.actionButton));
+    this.titleView = ((TextView)hasViews.findViewById(R.id.titleView));
+    this.sizeView = ((TextView)hasViews.findViewById(R.id.sizeView));
+    this.descriptionView = ((TextView)hasViews.findViewById(R.id.descriptionView));
+    this.subtitleView = ((TextView)hasViews.findViewById(R.id.subtitleView));
+    this.giftView = ((TextView)hasViews.findViewById(R.id.giftView));
+    this.badgeView = ((TextView)hasViews.findViewById(R.id.badgeView));
+    this.tagView = ((TextView)hasViews.findViewById(R.id.tagView));
+    View detailView = hasViews.findViewById(R.id.detailLayout);
+    View containerView = hasViews.findViewById(R.id.container);
     // Each click target is optional; a missing view is skipped rather than causing a crash.
-    if (view1 != null)
-      view1.setOnClickListener(new View.OnClickListener()
+    if (detailView != null)
+      detailView.setOnClickListener(new View.OnClickListener()
       {
-        public void onClick(View paramView)
+        public void onClick(View view)
         {
           onDetailClick();
         }
       });
-    if (view2 != null)
-      view2.setOnClickListener(new View.OnClickListener()
+    if (containerView != null)
+      containerView.setOnClickListener(new View.OnClickListener()
       {
-        public void onClick(View paramView)
+        public void onClick(View view)
         {
-          onButtonClick(paramView);
+          onButtonClick(view);
         }
       });
     if (this.actionButton != null)
       this.actionButton.setOnClickListener(new View.OnClickListener()
       {
-        public void onClick(View paramView)
+        public void onClick(View view)
         {
-          onButtonClick(paramView);
+          onButtonClick(view);
         }
       });
     // Called last so injection happens after all view fields are set.
@@ -139,9 +139,9 @@ public final class AppListViewItem_ extends AppListViewItem
         {
           AppListViewItem_.super.loadDownloadInfo();
         }
-        catch (Throwable localThrowable)
+        catch (Throwable e)
         {
-          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }
       }
     });
