@@ -149,11 +149,11 @@ public class AppManagerAdapter extends SectionedBaseAdapter {
                         itemView.statusContainer.setVisibility(View.GONE);
                         itemView.actionButton.setVisibility(View.VISIBLE);
                         itemView.statusText.setVisibility(View.VISIBLE);
-                        PackageInfo localPackageInfo = itemView.packageManager.getPackageInfo(itemView.app.packageName, PackageManager.GET_ACTIVITIES);
+                        PackageInfo packageInfo = itemView.packageManager.getPackageInfo(itemView.app.packageName, PackageManager.GET_ACTIVITIES);
                         // Both operands are evaluated because this is a non-short-circuit &; the
                         // version is only copied when installedVersion was already non-null.
-                        if ((localPackageInfo != null) & (itemView.installedVersion != null)) {
-                            itemView.installedVersion = localPackageInfo.versionName;
+                        if ((packageInfo != null) & (itemView.installedVersion != null)) {
+                            itemView.installedVersion = packageInfo.versionName;
                         }
                         // The source line is shown only for a non-empty apkfrom that differs from
                         // this resource string.

@@ -302,8 +302,8 @@ public class AppMustFragment extends MyExProgressFragment implements LoadMoreLis
             String name = event.getDownloadName();
             // Only downloads named with "appmust" are tracked, matching the tags the adapter sets.
             if (!TextUtils.isEmpty(name) && name.contains("appmust")) {
-                int localId = event.getDownloadId();
-                downloadingIds.add(localId);
+                int downloadId = event.getDownloadId();
+                downloadingIds.add(downloadId);
             }
         }
     }

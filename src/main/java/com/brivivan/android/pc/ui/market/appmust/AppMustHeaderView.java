@@ -21,25 +21,25 @@ public class AppMustHeaderView
 	@ViewById(R.id.title)
 	TextView titleView;
 
-	public AppMustHeaderView(Context paramContext)
+	public AppMustHeaderView(Context context)
 	{
-		super(paramContext);
+		super(context);
 		// Orientation 1 is vertical, so the header stacks its children top to bottom.
 		setOrientation(1);
 	}
 
-	public AppMustHeaderView(Context paramContext, AttributeSet paramAttributeSet)
+	public AppMustHeaderView(Context context, AttributeSet attrs)
 	{
-		super(paramContext, paramAttributeSet);
+		super(context, attrs);
 		setOrientation(1);
 	}
 
 	/**
 	 * Calling this before the layout is bound throws, because titleView is still null.
 	 */
-	public final void setTitle(String paramString)
+	public final void setTitle(String title)
 	{
-	  TextView localTextView = titleView;
-	  localTextView.setText(paramString);
+	  TextView textView = titleView;
+	  textView.setText(title);
 	}
 }

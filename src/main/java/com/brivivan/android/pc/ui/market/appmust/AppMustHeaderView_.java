@@ -31,15 +31,15 @@ public final class AppMustHeaderView_ extends AppMustHeaderView
   private boolean hasInflated = false;
   private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
 
-  private AppMustHeaderView_(Context paramContext)
+  private AppMustHeaderView_(Context context)
   {
-    super(paramContext);
+    super(context);
     registerViewChangedListener();
   }
 
-  public AppMustHeaderView_(Context paramContext, AttributeSet paramAttributeSet)
+  public AppMustHeaderView_(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
     registerViewChangedListener();
   }
 
@@ -47,11 +47,11 @@ public final class AppMustHeaderView_ extends AppMustHeaderView
    * onFinishInflate is called by hand here because nothing else triggers inflation when the view
    * is built in code.
    */
-  public static AppMustHeaderView create(Context paramContext)
+  public static AppMustHeaderView create(Context context)
   {
-    AppMustHeaderView_ localAppMustHeaderView_ = new AppMustHeaderView_(paramContext);
-    localAppMustHeaderView_.onFinishInflate();
-    return localAppMustHeaderView_;
+    AppMustHeaderView_ instance = new AppMustHeaderView_(context);
+    instance.onFinishInflate();
+    return instance;
   }
 
   @Override
@@ -79,17 +79,17 @@ public final class AppMustHeaderView_ extends AppMustHeaderView
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
 
-  private static AppMustHeaderView createWithAttributes(Context paramContext, AttributeSet paramAttributeSet)
+  private static AppMustHeaderView createWithAttributes(Context context, AttributeSet attrs)
   {
-    AppMustHeaderView_ localAppMustHeaderView_ = new AppMustHeaderView_(paramContext, paramAttributeSet);
-    localAppMustHeaderView_.onFinishInflate();
-    return localAppMustHeaderView_;
+    AppMustHeaderView_ instance = new AppMustHeaderView_(context, attrs);
+    instance.onFinishInflate();
+    return instance;
   }
 
   @Override
-  public final void onViewChanged(HasViews paramHasViews)
+  public final void onViewChanged(HasViews hasViews)
   {
     // Leaves titleView null if the layout has no such id.
-    this.titleView = ((TextView)paramHasViews.findViewById(R.id.title));
+    this.titleView = ((TextView)hasViews.findViewById(R.id.title));
   }
 }

@@ -80,14 +80,14 @@ public class AppRankViewItem extends LinearLayout
     }
 
     /**
-     * Callers must set activity and viewAction first; s is compared by value, so a null s throws.
+     * Callers must set activity and viewAction first; category is compared by value, so a null category throws.
      */
-    void bind(String s, App app1, int i1)
+    void bind(String category, App app1, int index)
     {
         app = app1;
-        position = i1;
+        position = index;
         // Any category other than exactly "APP" is treated as a game.
-        if (s.equals("APP"))
+        if (category.equals("APP"))
         {
             source = "m/app/rank/";
         } else
@@ -98,8 +98,8 @@ public class AppRankViewItem extends LinearLayout
         sourceWithPosition = (new StringBuilder()).append(source).append(position).toString();
         titleView.setText(Html.fromHtml(app.title));
         ImageLoader.getInstance().displayImage(app.icons != null ? app.icons.px78 : null, iconView);
-        // The button shows the download state and progress itself (BaseViewAction's button).
-        viewAction.updateButtonState(app, statusTextView, statusButton, activity, i1, sourceWithPosition);
+        // The button shows the download state and progress itself (BaseViewAction'category button).
+        viewAction.updateButtonState(app, statusTextView, statusButton, activity, index, sourceWithPosition);
         categoryView.setText(app.category);
         // The status line already shows downloads and size; the subtitle is the description.
         BaseViewAction.setDescription(app, subtitleView, activity);
@@ -112,7 +112,7 @@ public class AppRankViewItem extends LinearLayout
         {
             tagView.setVisibility(View.GONE);
         }
-        updateRankIcon(i1);
+        updateRankIcon(index);
     }
 
     @Click
@@ -135,21 +135,21 @@ public class AppRankViewItem extends LinearLayout
     }
 
     // only the first three positions get a rank badge
-    private void updateRankIcon(int i1)
+    private void updateRankIcon(int index)
     {
         // Only positions 0, 1 and 2 get a badge; every other position hides it, so a
         // reused row does not keep an old badge.
-        if (i1 == 0)
+        if (index == 0)
         {
             mark.setVisibility(View.VISIBLE);
             mark.setImageResource(0x7f020101);
         } else
-        if (i1 == 1)
+        if (index == 1)
         {
             mark.setVisibility(View.VISIBLE);
             mark.setImageResource(0x7f020103);
         } else
-        if (i1 == 2)
+        if (index == 2)
         {
             mark.setVisibility(View.VISIBLE);
             mark.setImageResource(0x7f020102);
