@@ -241,9 +241,9 @@ public class AppListFragment extends MyExProgressFragment implements LoaderManag
     public void onResume() {
         super.onResume();
 
-        IntentFilter localIntentFilter = new IntentFilter();
-        localIntentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
-        getActivity().registerReceiver(connectReceiver, localIntentFilter);
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+        getActivity().registerReceiver(connectReceiver, filter);
 
         EventBusProvider.getBus().register(eventHandler);
 
@@ -260,9 +260,9 @@ public class AppListFragment extends MyExProgressFragment implements LoaderManag
     private BroadcastReceiver connectReceiver = new AppListFragment$ConnectReceiver(this);
 
     private void registerConnectReceiver() {
-        IntentFilter localIntentFilter = new IntentFilter();
-        localIntentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
-        getActivity().registerReceiver(connectReceiver, localIntentFilter);
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+        getActivity().registerReceiver(connectReceiver, filter);
     }
 
     @UiThread

@@ -12,43 +12,43 @@ public class AppsActivity_$IntentBuilder_ extends ActivityIntentBuilder<AppsActi
 {
   private Fragment fragment_;
 
-  public AppsActivity_$IntentBuilder_(Context paramContext)
+  public AppsActivity_$IntentBuilder_(Context context)
   {
-    super(paramContext, AppsActivity_.class);
+    super(context, AppsActivity_.class);
   }
 
-  public AppsActivity_$IntentBuilder_(Fragment paramFragment)
+  public AppsActivity_$IntentBuilder_(Fragment fragment_)
   {
     // The fragment's activity supplies the context; it must be attached or this context is null.
-    super(paramFragment.getActivity(), AppsActivity_.class);
-    this.fragment_ = paramFragment;
+    super(fragment_.getActivity(), AppsActivity_.class);
+    this.fragment_ = fragment_;
   }
 
-  public final AppsActivity_$IntentBuilder_ category(String paramString)
+  public final AppsActivity_$IntentBuilder_ category(String category)
   {
-    return super.extra("extraCategory", paramString);
+    return super.extra("extraCategory", category);
   }
 
   /**
    * When built from a fragment, the result goes back to that fragment rather than to its activity.
    */
   @Override
-  public final org.androidannotations.api.builder.PostActivityStarter startForResult(int paramInt)
+  public final org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode)
   {
     if (this.fragment_ != null)
     {
-      this.fragment_.startActivityForResult(this.intent, paramInt);
+      this.fragment_.startActivityForResult(this.intent, requestCode);
       return new org.androidannotations.api.builder.PostActivityStarter(context);
     }
     if (context instanceof android.app.Activity)
-      android.support.v4.app.ActivityCompat.startActivityForResult((android.app.Activity) context, intent, paramInt, lastOptions);
+      android.support.v4.app.ActivityCompat.startActivityForResult((android.app.Activity) context, intent, requestCode, lastOptions);
     else
       context.startActivity(intent, lastOptions);
     return new org.androidannotations.api.builder.PostActivityStarter(context);
   }
 
-  public final AppsActivity_$IntentBuilder_ categoryName(String paramString)
+  public final AppsActivity_$IntentBuilder_ categoryName(String categoryName)
   {
-    return super.extra("extraCategoryName", paramString);
+    return super.extra("extraCategoryName", categoryName);
   }
 }

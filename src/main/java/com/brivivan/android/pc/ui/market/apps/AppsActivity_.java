@@ -33,14 +33,14 @@ public final class AppsActivity_ extends AppsActivity
   public static final String EXTRA_CATEGORY_NAME = "extraCategoryName";
   private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
 
-  public static AppsActivity_$IntentBuilder_ intent(Context paramContext)
+  public static AppsActivity_$IntentBuilder_ intent(Context context)
   {
-    return new AppsActivity_$IntentBuilder_(paramContext);
+    return new AppsActivity_$IntentBuilder_(context);
   }
 
-  private static AppsActivity_$IntentBuilder_ intent(Fragment paramFragment)
+  private static AppsActivity_$IntentBuilder_ intent(Fragment fragment)
   {
-    return new AppsActivity_$IntentBuilder_(paramFragment);
+    return new AppsActivity_$IntentBuilder_(fragment);
   }
 
   /**
@@ -54,40 +54,40 @@ public final class AppsActivity_ extends AppsActivity
   // Copies the category extras of the current intent into the activity
   private void refreshTitle()
   {
-    Bundle localBundle = getIntent().getExtras();
+    Bundle extras = getIntent().getExtras();
     // Activities started without extras keep their current category and title.
-    if (localBundle == null)
+    if (extras == null)
       return;
-    if (localBundle.containsKey("extraCategory"))
-      this.category = localBundle.getString("extraCategory");
-    if (localBundle.containsKey("extraCategoryName"))
-      this.title = localBundle.getString("extraCategoryName");
+    if (extras.containsKey("extraCategory"))
+      this.category = extras.getString("extraCategory");
+    if (extras.containsKey("extraCategoryName"))
+      this.title = extras.getString("extraCategoryName");
   }
 
   @Override
-  public final boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  public final boolean onKeyDown(int keyCode, KeyEvent event)
   {
     int i = android.os.Build.VERSION.SDK_INT;
     // The explicit back handling applies only to SDK levels below 5 and only to the first press of
     // key code 4; on newer platforms the framework does this itself.
-    if ((i < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0))
+    if ((i < 5) && (keyCode == 4) && (event.getRepeatCount() == 0))
     {
       onBackPressed();
     }
-    return super.onKeyDown(paramInt, paramKeyEvent);
+    return super.onKeyDown(keyCode, event);
   }
 
   @Override
-  public final void onCreate(Bundle paramBundle)
+  public final void onCreate(Bundle savedInstanceState)
   {
     // The previous notifier is swapped out and restored so views set during super.onCreate notify
     // this activity's listeners.
-    OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier.replaceNotifier(this.viewChangedNotifier);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewChangedNotifier);
     // Extras are read before super.onCreate so the fields are set before the base activity uses
     // them.
     refreshTitle();
-    super.onCreate(paramBundle);
-    OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
+    super.onCreate(savedInstanceState);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
 
   /**
@@ -95,23 +95,23 @@ public final class AppsActivity_ extends AppsActivity
    * change.
    */
   @Override
-  public final void setContentView(int paramInt)
+  public final void setContentView(int layoutResID)
   {
-    super.setContentView(paramInt);
+    super.setContentView(layoutResID);
     this.viewChangedNotifier.notifyViewChanged(viewFinder_);
   }
 
   @Override
-  public final void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
+  public final void setContentView(View view, ViewGroup.LayoutParams params)
   {
-    super.setContentView(paramView, paramLayoutParams);
+    super.setContentView(view, params);
     this.viewChangedNotifier.notifyViewChanged(viewFinder_);
   }
 
   @Override
-  public final void setContentView(View paramView)
+  public final void setContentView(View view)
   {
-    super.setContentView(paramView);
+    super.setContentView(view);
     this.viewChangedNotifier.notifyViewChanged(viewFinder_);
   }
 
@@ -120,9 +120,9 @@ public final class AppsActivity_ extends AppsActivity
    * values.
    */
   @Override
-  public final void setIntent(Intent paramIntent)
+  public final void setIntent(Intent newIntent)
   {
-    super.setIntent(paramIntent);
+    super.setIntent(newIntent);
     refreshTitle();
   }
 }

@@ -28,9 +28,9 @@ public class AppsListAdapter extends BaseAdapter
     @Inject
     BaseViewAction viewAction;
 
-    public final void setCategory(String paramString)
+    public final void setCategory(String category)
     {
-        this.category = paramString;
+        this.category = category;
     }
 
     /**
@@ -43,15 +43,15 @@ public class AppsListAdapter extends BaseAdapter
     }
 
     @Override
-    public Object getItem(int paramInt)
+    public Object getItem(int position)
     {
-        return getApp(paramInt);
+        return getApp(position);
     }
 
     @Override
-    public long getItemId(int paramInt)
+    public long getItemId(int position)
     {
-        return paramInt;
+        return position;
     }
 
     /**
@@ -59,44 +59,44 @@ public class AppsListAdapter extends BaseAdapter
      * than injected; recycled rows keep the ones they already have.
      */
     @Override
-    public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+    public View getView(int position, View convertView, ViewGroup parent)
     {
-        View localView;
-        if (paramView == null)
+        View view;
+        if (convertView == null)
         {
-            AppsListViewItem localAppsListViewItem = AppsListViewItem_.build(this.activity);
-            localAppsListViewItem.activity = this.activity;
-            localAppsListViewItem.downloadStorage = this.downloadStorage;
-            localAppsListViewItem.viewAction = this.viewAction;
-            localView = localAppsListViewItem;
+            AppsListViewItem newItem = AppsListViewItem_.build(this.activity);
+            newItem.activity = this.activity;
+            newItem.downloadStorage = this.downloadStorage;
+            newItem.viewAction = this.viewAction;
+            view = newItem;
         }
         else
         {
-            localView = paramView;
+            view = convertView;
         }
-        AppsListViewItem localAppsListViewItem1 = (AppsListViewItem)localView;
-        App localApp = getApp(paramInt);
+        AppsListViewItem item = (AppsListViewItem)view;
+        App app = getApp(position);
         // The tag holds the package name so the button can be matched to its app later.
-        localAppsListViewItem1.actionButton.setTag(localApp.packageName);
-        localAppsListViewItem1.category = this.category;
-        localAppsListViewItem1.app = localApp;
-        localAppsListViewItem1.position = paramInt;
+        item.actionButton.setTag(app.packageName);
+        item.category = this.category;
+        item.app = app;
+        item.position = position;
         // Example: category "games", position 3 gives "category/games/3" and
         // "m/categories/games/3"; a null category appears as the text "null".
-        localAppsListViewItem1.trackingTag = ("category/" + localAppsListViewItem1.category + "/" + localAppsListViewItem1.position);
-        localAppsListViewItem1.statsPath = ("m/categories/" + localAppsListViewItem1.category + "/" + localAppsListViewItem1.position);
-        localAppsListViewItem1.viewAction.bindAppInfo(localAppsListViewItem1.app, localAppsListViewItem1.titleView, localAppsListViewItem1.ratingBar, localAppsListViewItem1.iconView);
-        localAppsListViewItem1.viewAction.setFormattedInfo(localAppsListViewItem1.app, localAppsListViewItem1.downloadCountView, localAppsListViewItem1.activity);
-        localAppsListViewItem1.viewAction.updateButtonState(localAppsListViewItem1.app, localAppsListViewItem1.sizeView, localAppsListViewItem1.actionButton, localAppsListViewItem1.activity, paramInt, localAppsListViewItem1.statsPath);
-        return localAppsListViewItem1;
+        item.trackingTag = ("category/" + item.category + "/" + item.position);
+        item.statsPath = ("m/categories/" + item.category + "/" + item.position);
+        item.viewAction.bindAppInfo(item.app, item.titleView, item.ratingBar, item.iconView);
+        item.viewAction.setFormattedInfo(item.app, item.downloadCountView, item.activity);
+        item.viewAction.updateButtonState(item.app, item.sizeView, item.actionButton, item.activity, position, item.statsPath);
+        return item;
     }
 
     /**
      * Throws if the position is out of range or storage is not loaded; it relies on getCount
      * bounding callers.
      */
-    private App getApp(int paramInt)
+    private App getApp(int position)
     {
-        return (App)this.appsStorage.apps.get(paramInt);
+        return (App)this.appsStorage.apps.get(position);
     }
 }

@@ -50,29 +50,29 @@ public class AppsListViewItem extends LinearLayout
     String trackingTag;
     String statsPath;
 
-    public AppsListViewItem(Context paramContext)
+    public AppsListViewItem(Context context)
     {
-        super(paramContext);
+        super(context);
     }
 
-    public AppsListViewItem(Context paramContext, AttributeSet paramAttributeSet)
+    public AppsListViewItem(Context context, AttributeSet attrs)
     {
-        super(paramContext, paramAttributeSet);
+        super(context, attrs);
     }
 
     /**
      * Repeats the adapter's per-row binding; the tracking and stats paths use the same format.
      */
-    private void bind(String paramString, App paramApp, int paramInt)
+    private void bind(String category, App app, int position)
     {
-        this.category = paramString;
-        this.app = paramApp;
-        this.position = paramInt;
+        this.category = category;
+        this.app = app;
+        this.position = position;
         this.trackingTag = ("category/" + this.category + "/" + this.position);
         this.statsPath = ("m/categories/" + this.category + "/" + this.position);
         this.viewAction.bindAppInfo(this.app, this.titleView, this.ratingBar, this.iconView);
         this.viewAction.setFormattedInfo(this.app, this.downloadCountView, this.activity);
-        this.viewAction.updateButtonState(this.app, this.sizeView, this.actionButton, this.activity, paramInt, this.statsPath);
+        this.viewAction.updateButtonState(this.app, this.sizeView, this.actionButton, this.activity, position, this.statsPath);
     }
 
     /**
@@ -81,8 +81,8 @@ public class AppsListViewItem extends LinearLayout
     @Background
     void loadDownloadInfo()
     {
-        DownloadInfo localDownloadInfo = this.downloadStorage.getByPackage(this.app.packageName);
-        this.viewAction.startDownloadInfoTask(this.app, this.sizeView, this.actionButton, this.activity, localDownloadInfo);
+        DownloadInfo downloadInfo = this.downloadStorage.getByPackage(this.app.packageName);
+        this.viewAction.startDownloadInfoTask(this.app, this.sizeView, this.actionButton, this.activity, downloadInfo);
     }
 
     @Click

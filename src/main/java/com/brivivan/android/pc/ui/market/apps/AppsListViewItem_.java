@@ -31,17 +31,17 @@ public final class AppsListViewItem_ extends AppsListViewItem
   private boolean viewsInjected;
   private final OnViewChangedNotifier viewChangedNotifier;
 
-  public AppsListViewItem_(Context paramContext, AttributeSet paramAttributeSet)
+  public AppsListViewItem_(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
     this.viewsInjected = false;
     this.viewChangedNotifier = new OnViewChangedNotifier();
     init();
   }
 
-  private AppsListViewItem_(Context paramContext)
+  private AppsListViewItem_(Context context)
   {
-    super(paramContext);
+    super(context);
     this.viewsInjected = false;
     this.viewChangedNotifier = new OnViewChangedNotifier();
     init();
@@ -51,18 +51,18 @@ public final class AppsListViewItem_ extends AppsListViewItem
    * Use build rather than the constructor so the layout is inflated and the view fields are
    * filled.
    */
-  public static AppsListViewItem build(Context paramContext)
+  public static AppsListViewItem build(Context context)
   {
-    AppsListViewItem_ localAppsListViewItem_ = new AppsListViewItem_(paramContext);
-    localAppsListViewItem_.onFinishInflate();
-    return localAppsListViewItem_;
+    AppsListViewItem_ instance = new AppsListViewItem_(context);
+    instance.onFinishInflate();
+    return instance;
   }
 
-  private static AppsListViewItem build(Context paramContext, AttributeSet paramAttributeSet)
+  private static AppsListViewItem build(Context context, AttributeSet attrs)
   {
-    AppsListViewItem_ localAppsListViewItem_ = new AppsListViewItem_(paramContext, paramAttributeSet);
-    localAppsListViewItem_.onFinishInflate();
-    return localAppsListViewItem_;
+    AppsListViewItem_ instance = new AppsListViewItem_(context, attrs);
+    instance.onFinishInflate();
+    return instance;
   }
 
   /**
@@ -82,9 +82,9 @@ public final class AppsListViewItem_ extends AppsListViewItem
           AppsListViewItem_.super.loadDownloadInfo();
           return;
         }
-        catch (Throwable localThrowable)
+        catch (Throwable e)
         {
-          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }
       }
     });
@@ -108,29 +108,29 @@ public final class AppsListViewItem_ extends AppsListViewItem
    * when the view exists.
    */
   @Override
-  public final void onViewChanged(HasViews paramHasViews)
+  public final void onViewChanged(HasViews hasViews)
   {
-    this.ratingBar = ((RatingBar)paramHasViews.findViewById(2131296434));
-    this.downloadCountView = ((TextView)paramHasViews.findViewById(2131296433));
-    this.actionButton = ((AppActionButton)paramHasViews.findViewById(2131296435));
-    this.sizeView = ((TextView)paramHasViews.findViewById(2131296417));
-    this.titleView = ((TextView)paramHasViews.findViewById(2131296404));
-    this.iconView = ((ImageView)paramHasViews.findViewById(2131296322));
+    this.ratingBar = ((RatingBar)hasViews.findViewById(2131296434));
+    this.downloadCountView = ((TextView)hasViews.findViewById(2131296433));
+    this.actionButton = ((AppActionButton)hasViews.findViewById(2131296435));
+    this.sizeView = ((TextView)hasViews.findViewById(2131296417));
+    this.titleView = ((TextView)hasViews.findViewById(2131296404));
+    this.iconView = ((ImageView)hasViews.findViewById(2131296322));
     if (this.actionButton != null)
       this.actionButton.setOnClickListener(new View.OnClickListener()
       {
-        public void onClick(View paramView)
+        public void onClick(View view)
         {
           // Fields are read when the click happens, so the handler follows the row's current
           // binding after recycling.
           viewAction.handleButtonClick(app, sizeView, actionButton, activity, position, statsPath);
         }
       });
-    View localView = paramHasViews.findViewById(2131296335);
-    if (localView != null)
-      localView.setOnClickListener(new View.OnClickListener()
+    View contentView = hasViews.findViewById(2131296335);
+    if (contentView != null)
+      contentView.setOnClickListener(new View.OnClickListener()
       {
-        public void onClick(View paramView)
+        public void onClick(View view)
         {
           AppDetailActivity_.intent(activity).packageName(app.packageName).appName(app.title).from(trackingTag).start();
           activity.overridePendingTransition(2130968578, 2130968577);
@@ -144,8 +144,8 @@ public final class AppsListViewItem_ extends AppsListViewItem
    */
   private void init()
   {
-    OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier.replaceNotifier(this.viewChangedNotifier);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewChangedNotifier);
     OnViewChangedNotifier.registerOnViewChangedListener(this);
-    OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
 }

@@ -21,9 +21,9 @@ public class AppsLoader extends AsyncTaskLoader
     private String query;
 
     @Inject
-    public AppsLoader(Context paramContext)
+    public AppsLoader(Context context)
     {
-        super(paramContext);
+        super(context);
     }
 
     private Apps loadApps()
@@ -34,26 +34,26 @@ public class AppsLoader extends AsyncTaskLoader
             // returns null.
             if (!TextUtils.isEmpty(this.query))
             {
-                Apps localApps = this.httpHandler.loadPage(this.query, this.page);
+                Apps apps = this.httpHandler.loadPage(this.query, this.page);
                 this.query = null;
-                return localApps;
+                return apps;
             }
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-            localException.printStackTrace();
+            e.printStackTrace();
         }
         return null;
     }
 
-    public final void setPage(int paramInt)
+    public final void setPage(int page)
     {
-        this.page = paramInt;
+        this.page = page;
     }
 
-    public final void setQuery(String paramString)
+    public final void setQuery(String query)
     {
-        this.query = paramString;
+        this.query = query;
     }
 
     @Override

@@ -117,9 +117,9 @@ public class AppUnInstallActivity
 		packageInfos.clear();
 		// Flag 1 requests metadata with each application entry.
 		List installedPackages = packageManager.getInstalledApplications(1);
-		Iterator localIterator = installedPackages.iterator();
-		while (localIterator.hasNext()) {
-			ApplicationInfo installedPackage = (ApplicationInfo) localIterator.next();
+		Iterator iterator = installedPackages.iterator();
+		while (iterator.hasNext()) {
+			ApplicationInfo installedPackage = (ApplicationInfo) iterator.next();
 			try {
 				PackageInfo packageInfo = this.packageManager.getPackageInfo(installedPackage.packageName, 0);
 				packageInfos.add(packageInfo);
@@ -132,13 +132,13 @@ public class AppUnInstallActivity
 		} catch (Exception e1) {
 			e1.printStackTrace();
 		}
-		Iterator localIterator1 = packageInfos.iterator();
-		while (localIterator1.hasNext()) {
-			PackageInfo localPackageInfo = (PackageInfo) localIterator1.next();
+		Iterator infoIterator = packageInfos.iterator();
+		while (infoIterator.hasNext()) {
+			PackageInfo packageInfo = (PackageInfo) infoIterator.next();
 			// Flag bit 1 marks system apps; those and this app itself are left out of the
 			// uninstall list.
-			if (((localPackageInfo.applicationInfo.flags & 1) <= 0) && (!(localPackageInfo.packageName.equals(getPackageName())))) {
-				packageNames.add(localPackageInfo.packageName);
+			if (((packageInfo.applicationInfo.flags & 1) <= 0) && (!(packageInfo.packageName.equals(getPackageName())))) {
+				packageNames.add(packageInfo.packageName);
 			}
 		}
 		// The lists are filled off the UI thread; the adapter is rebuilt on the UI thread
