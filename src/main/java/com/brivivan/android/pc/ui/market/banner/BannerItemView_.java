@@ -56,15 +56,15 @@ public final class BannerItemView_
     resetIndicator();
   }
 
-  public BannerItemView_(Context paramContext, AttributeSet paramAttributeSet)
+  public BannerItemView_(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
     resetIndicator();
   }
 
-  public BannerItemView_(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  public BannerItemView_(Context context, AttributeSet attrs, int defStyle)
   {
-    super(paramContext, paramAttributeSet, paramInt);
+    super(context, attrs, defStyle);
     resetIndicator();
   }
 
@@ -72,11 +72,11 @@ public final class BannerItemView_
    * Only public factory for code-built instances; calling onFinishInflate by hand stands in for
    * the callback the framework gives XML-inflated views.
    */
-  public static BannerItemView build(Context paramContext)
+  public static BannerItemView build(Context context)
   {
-    BannerItemView_ localBannerItemView_ = new BannerItemView_(paramContext);
-    localBannerItemView_.onFinishInflate();
-    return localBannerItemView_;
+    BannerItemView_ instance = new BannerItemView_(context);
+    instance.onFinishInflate();
+    return instance;
   }
 
   @Override
@@ -100,25 +100,25 @@ public final class BannerItemView_
    */
   private void resetIndicator()
   {
-    OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier.replaceNotifier(this.notifier);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.notifier);
     // commonPrefs is set here, before inflation, so the close-tip listener below can use it.
     this.commonPrefs = new CommonPrefs_(getContext());
     OnViewChangedNotifier.registerOnViewChangedListener(this);
-    OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
 
-  private static BannerItemView build(Context paramContext, AttributeSet paramAttributeSet)
+  private static BannerItemView build(Context context, AttributeSet attrs)
   {
-    BannerItemView_ localBannerItemView_ = new BannerItemView_(paramContext, paramAttributeSet);
-    localBannerItemView_.onFinishInflate();
-    return localBannerItemView_;
+    BannerItemView_ instance = new BannerItemView_(context, attrs);
+    instance.onFinishInflate();
+    return instance;
   }
 
-  private static BannerItemView build(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  private static BannerItemView build(Context context, AttributeSet attrs, int defStyle)
   {
-    BannerItemView_ localBannerItemView_ = new BannerItemView_(paramContext, paramAttributeSet, paramInt);
-    localBannerItemView_.onFinishInflate();
-    return localBannerItemView_;
+    BannerItemView_ instance = new BannerItemView_(context, attrs, defStyle);
+    instance.onFinishInflate();
+    return instance;
   }
 
   /**
@@ -126,28 +126,28 @@ public final class BannerItemView_
    * after a null check for that reason.
    */
   @Override
-  public final void onViewChanged(HasViews paramHasViews)
+  public final void onViewChanged(HasViews hasViews)
   {
-    this.updateButton = ((Button)paramHasViews.findViewById(R.id.btnBanner));
-    this.updateTipRelativeLayout = ((RelativeLayout)paramHasViews.findViewById(R.id.rlyUpdateTip));
-    this.bannerRelativeLayout = ((RelativeLayout)paramHasViews.findViewById(R.id.rlyBanner));
-    this.updateLayout = ((LinearLayout)paramHasViews.findViewById(R.id.lyUpdate));
-    this.autoScrollPager = ((AutoScrollViewPager)paramHasViews.findViewById(R.id.pagerBanner));
-    this.updateRelativeLayout = ((RelativeLayout)paramHasViews.findViewById(R.id.rlyUpdate));
-    this.updateCountText = ((TextView)paramHasViews.findViewById(R.id.textUpdateCount));
-    this.updateIconLayout = ((LinearLayout)paramHasViews.findViewById(R.id.lyUpdateIcon));
-    this.updateBarLayout = ((LinearLayout)paramHasViews.findViewById(R.id.lyBtnUpdateBar));
-    this.indicatorLayout = ((LinearLayout)paramHasViews.findViewById(R.id.lyIndicator));
+    this.updateButton = ((Button)hasViews.findViewById(R.id.btnBanner));
+    this.updateTipRelativeLayout = ((RelativeLayout)hasViews.findViewById(R.id.rlyUpdateTip));
+    this.bannerRelativeLayout = ((RelativeLayout)hasViews.findViewById(R.id.rlyBanner));
+    this.updateLayout = ((LinearLayout)hasViews.findViewById(R.id.lyUpdate));
+    this.autoScrollPager = ((AutoScrollViewPager)hasViews.findViewById(R.id.pagerBanner));
+    this.updateRelativeLayout = ((RelativeLayout)hasViews.findViewById(R.id.rlyUpdate));
+    this.updateCountText = ((TextView)hasViews.findViewById(R.id.textUpdateCount));
+    this.updateIconLayout = ((LinearLayout)hasViews.findViewById(R.id.lyUpdateIcon));
+    this.updateBarLayout = ((LinearLayout)hasViews.findViewById(R.id.lyBtnUpdateBar));
+    this.indicatorLayout = ((LinearLayout)hasViews.findViewById(R.id.lyIndicator));
     if (this.updateButton != null)
       this.updateButton.setOnClickListener(new View.OnClickListener()
       {
         @Override
-        public void onClick(View paramView)
+        public void onClick(View view)
         {
           // The dialog is built on mainActivity, not on this view's context; mainActivity must be
           // set before this button is tapped.
-          AlertDialog.Builder localBuilder = new AlertDialog.Builder(BannerItemView_.this.mainActivity);
-          localBuilder.setMessage(BannerItemView_.this.getResources().getString(R.string.market_tip_dialog_msg)).setTitle(BannerItemView_.this.getResources().getString(R.string.market_tip_dialog_title)).setPositiveButton(BannerItemView_.this.getResources().getString(R.string.market_tip_dialog_positive), new android.content.DialogInterface.OnClickListener() {
+          AlertDialog.Builder builder = new AlertDialog.Builder(BannerItemView_.this.mainActivity);
+          builder.setMessage(BannerItemView_.this.getResources().getString(R.string.market_tip_dialog_msg)).setTitle(BannerItemView_.this.getResources().getString(R.string.market_tip_dialog_title)).setPositiveButton(BannerItemView_.this.getResources().getString(R.string.market_tip_dialog_positive), new android.content.DialogInterface.OnClickListener() {
             @Override
             public void onClick(android.content.DialogInterface dialog, int which) {
               dialog.dismiss();
@@ -159,42 +159,42 @@ public final class BannerItemView_
               dialog.dismiss();
             }
           });
-          localBuilder.create().show();
+          builder.create().show();
         }
       });
-    View localView1 = paramHasViews.findViewById(R.id.llyOnlineGameBtn);
-    if (localView1 != null)
-      localView1.setOnClickListener(new View.OnClickListener()
+    View onlineGameButton = hasViews.findViewById(R.id.llyOnlineGameBtn);
+    if (onlineGameButton != null)
+      onlineGameButton.setOnClickListener(new View.OnClickListener()
       {
         @Override
-        public void onClick(View paramView)
+        public void onClick(View view)
         {
           BannerItemView_.this.showToast("llOnlineGameClicked()");
         }
       });
-    View localView2 = paramHasViews.findViewById(R.id.llyGiftBtn);
-    if (localView2 != null)
-      localView2.setOnClickListener(new View.OnClickListener()
+    View giftButton = hasViews.findViewById(R.id.llyGiftBtn);
+    if (giftButton != null)
+      giftButton.setOnClickListener(new View.OnClickListener()
       {
         @Override
-        public void onClick(View paramView)
+        public void onClick(View view)
         {
           BannerItemView_.this.showToast("llGiftBagClicked()");
         }
       });
-    View localView3 = paramHasViews.findViewById(R.id.imgCloseUpdateTip);
-    if (localView3 != null)
-      localView3.setOnClickListener(new View.OnClickListener()
+    View closeTipView = hasViews.findViewById(R.id.imgCloseUpdateTip);
+    if (closeTipView != null)
+      closeTipView.setOnClickListener(new View.OnClickListener()
       {
         @Override
-        public void onClick(View paramView)
+        public void onClick(View view)
         {
           // Hide the update tip and remember which updates it was shown for
           BannerItemView_.this.updateLayout.setVisibility(View.GONE);
           // Dereferences updateStorage and commonPrefs with no null check; both must be set by the
           // time the close icon can be tapped.
-          String str = BannerItemView_.this.updateStorage.getUpdateKey();
-          BannerItemView_.this.commonPrefs.closedUpdateKey().put(str);
+          String updateKey = BannerItemView_.this.updateStorage.getUpdateKey();
+          BannerItemView_.this.commonPrefs.closedUpdateKey().put(updateKey);
         }
       });
     // Tapping anywhere on the update area opens the app manager with a top-in/top-out transition.
@@ -202,7 +202,7 @@ public final class BannerItemView_
       this.updateLayout.setOnClickListener(new View.OnClickListener()
       {
         @Override
-        public void onClick(View paramView)
+        public void onClick(View view)
         {
           AppManagerActivity_.intent(BannerItemView_.this.mainActivity).start();
           BannerItemView_.this.mainActivity.overridePendingTransition(R.anim.anim_head_top_in, R.anim.anim_head_top_out);
@@ -216,14 +216,14 @@ public final class BannerItemView_
    * already on it.
    */
   @Override
-  public final void showBanners(final int paramInt)
+  public final void showBanners(final int category)
   {
     this.mainHandler.post(new Runnable()
     {
       @Override
       public void run()
       {
-        BannerItemView_.super.showBanners(paramInt);
+        BannerItemView_.super.showBanners(category);
       }
     });
   }
@@ -242,27 +242,27 @@ public final class BannerItemView_
   }
 
   @Override
-  public final void showSingleBanner(final int paramInt)
+  public final void showSingleBanner(final int position)
   {
     this.mainHandler.post(new Runnable()
     {
       @Override
       public void run()
       {
-        BannerItemView_.super.showSingleBanner(paramInt);
+        BannerItemView_.super.showSingleBanner(position);
       }
     });
   }
 
   @Override
-  public final void showToast(final String paramString)
+  public final void showToast(final String text)
   {
     this.mainHandler.post(new Runnable()
     {
       @Override
       public void run()
       {
-        BannerItemView_.super.showToast(paramString);
+        BannerItemView_.super.showToast(text);
       }
     });
   }
@@ -272,7 +272,7 @@ public final class BannerItemView_
    * expect its results on return.
    */
   @Override
-  public final void requestDownloadUrls(final ArrayList<App> paramArrayList, final String paramString)
+  public final void requestDownloadUrls(final ArrayList<App> apps, final String productIds)
   {
     BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "")
     {
@@ -281,12 +281,12 @@ public final class BannerItemView_
       {
         try
         {
-          BannerItemView_.super.requestDownloadUrls(paramArrayList, paramString);
+          BannerItemView_.super.requestDownloadUrls(apps, productIds);
           return;
         }
-        catch (Throwable localThrowable)
+        catch (Throwable e)
         {
-          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }
       }
     });
@@ -297,7 +297,7 @@ public final class BannerItemView_
    * directly, and can use the UI-thread methods above.
    */
   @Override
-  public final void loadBanners(final int paramInt)
+  public final void loadBanners(final int category)
   {
     BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "")
     {
@@ -306,12 +306,12 @@ public final class BannerItemView_
       {
         try
         {
-          BannerItemView_.super.loadBanners(paramInt);
+          BannerItemView_.super.loadBanners(category);
           return;
         }
-        catch (Throwable localThrowable)
+        catch (Throwable e)
         {
-          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }
       }
     });

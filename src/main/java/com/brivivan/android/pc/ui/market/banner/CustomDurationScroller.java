@@ -14,9 +14,9 @@ public class CustomDurationScroller extends Scroller {
 		super(context);
 	}
 
-	public CustomDurationScroller(Context paramContext,
-			Interpolator paramInterpolator) {
-		super(paramContext, paramInterpolator);
+	public CustomDurationScroller(Context context,
+			Interpolator interpolator) {
+		super(context, interpolator);
 	}
 
 	public final void setDurationFactor(double durationFactor) {
@@ -25,11 +25,11 @@ public class CustomDurationScroller extends Scroller {
 
 	// Scales the requested scroll duration by the configured factor
 	@Override
-	public void startScroll(int paramInt1, int paramInt2, int paramInt3,
-			int paramInt4, int time) {
+	public void startScroll(int startX, int startY, int dx,
+			int dy, int time) {
 		// The product is cut to an int; for example 250 ms with factor 2.5 gives 625 ms, and
 		// factor 0 gives an instant jump.
-		super.startScroll(paramInt1, paramInt2, paramInt3, paramInt4,
+		super.startScroll(startX, startY, dx, dy,
 				(int) (time * this.durationFactor));
 	}
 }
