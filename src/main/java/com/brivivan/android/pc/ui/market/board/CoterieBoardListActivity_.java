@@ -36,14 +36,14 @@ public final class CoterieBoardListActivity_ extends CoterieBoardListActivity
         return new CoterieBoardListActivity_$IntentBuilder_(context);
     }
 
-    private static CoterieBoardListActivity_$IntentBuilder_ intent(Fragment paramFragment)
+    private static CoterieBoardListActivity_$IntentBuilder_ intent(Fragment fragment)
     {
-        return new CoterieBoardListActivity_$IntentBuilder_(paramFragment);
+        return new CoterieBoardListActivity_$IntentBuilder_(fragment);
     }
 
-    private static CoterieBoardListActivity_$IntentBuilder_ intent(android.support.v4.app.Fragment paramFragment)
+    private static CoterieBoardListActivity_$IntentBuilder_ intent(android.support.v4.app.Fragment supportFragment)
     {
-        return new CoterieBoardListActivity_$IntentBuilder_(paramFragment);
+        return new CoterieBoardListActivity_$IntentBuilder_(supportFragment);
     }
 
     private void injectGraph()
@@ -55,63 +55,63 @@ public final class CoterieBoardListActivity_ extends CoterieBoardListActivity
     {
         // A missing bundle or a missing "type" key leaves listType at whatever value it already
         // held.
-        Bundle localBundle = getIntent().getExtras();
-        if ((localBundle != null) && (localBundle.containsKey("type")))
-            this.listType = localBundle.getInt("type");
+        Bundle extras = getIntent().getExtras();
+        if ((extras != null) && (extras.containsKey("type")))
+            this.listType = extras.getInt("type");
     }
 
     @Override
-    public final boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+    public final boolean onKeyDown(int keyCode, KeyEvent event)
     {
         // Before API level 5 the back key is not routed to onBackPressed()
-        if ((android.os.Build.VERSION.SDK_INT < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0))
+        if ((android.os.Build.VERSION.SDK_INT < 5) && (keyCode == 4) && (event.getRepeatCount() == 0))
             onBackPressed();
-        return super.onKeyDown(paramInt, paramKeyEvent);
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
-    public final void onCreate(Bundle paramBundle)
+    public final void onCreate(Bundle savedInstanceState)
     {
         // Swaps in this activity's notifier only while super.onCreate runs, then restores the
         // previous one, so views built in between register with this activity.
-        OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier.replaceNotifier(this.viewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewChangedNotifier_);
         // Extras are read before super.onCreate so listType is set by the time the parent class
         // uses it.
         loadExtras();
-        super.onCreate(paramBundle);
-        OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Set after the notifier is restored; the setContentView override below still fires this
         // activity's own notifier.
         setContentView(R.layout.coterie_board_list_activity);
     }
 
     @Override
-    public final void setContentView(int paramInt)
+    public final void setContentView(int layoutResID)
     {
-        super.setContentView(paramInt);
+        super.setContentView(layoutResID);
         // Every setContentView variant notifies after the view is attached, so listeners can find
         // their views.
         this.viewChangedNotifier_.notifyViewChanged(viewFinder_);
     }
 
     @Override
-    public final void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
+    public final void setContentView(View view, ViewGroup.LayoutParams params)
     {
-        super.setContentView(paramView, paramLayoutParams);
+        super.setContentView(view, params);
         this.viewChangedNotifier_.notifyViewChanged(viewFinder_);
     }
 
     @Override
-    public final void setContentView(View paramView)
+    public final void setContentView(View view)
     {
-        super.setContentView(paramView);
+        super.setContentView(view);
         this.viewChangedNotifier_.notifyViewChanged(viewFinder_);
     }
 
     @Override
-    public final void setIntent(Intent paramIntent)
+    public final void setIntent(Intent newIntent)
     {
-        super.setIntent(paramIntent);
+        super.setIntent(newIntent);
         // Re-reads the extras so listType follows the new intent instead of the one the activity
         // started with.
         loadExtras();

@@ -38,14 +38,14 @@ public class CoterieBoardListAdapter<T extends CoterieBoardItem> extends BaseAda
     private List<T> items = new ArrayList();
     public Activity pActivity;
 
-    private T itemAt(int paramInt)
+    private T itemAt(int position)
     {
-        return (T) this.items.get(paramInt);
+        return (T) this.items.get(position);
     }
 
-    public final void setItems(List<T> paramList)
+    public final void setItems(List<T> items)
     {
-        this.items = paramList;
+        this.items = items;
         notifyDataSetChanged();
     }
 
@@ -54,38 +54,38 @@ public class CoterieBoardListAdapter<T extends CoterieBoardItem> extends BaseAda
         return this.items.size();
     }
 
-    public Object getItem(int paramInt)
+    public Object getItem(int position)
     {
-        return itemAt(paramInt);
+        return itemAt(position);
     }
 
-    public long getItemId(int paramInt)
+    public long getItemId(int position)
     {
         // Uses the position as the id, so ids do not stay stable when the list changes.
-        return paramInt;
+        return position;
     }
 
-    public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+    public View getView(int position, View convertView, ViewGroup parent)
     {
-        CoterieBoardItemView localCoterieBoardItemView;
-        if (paramView == null)
+        CoterieBoardItemView itemView;
+        if (convertView == null)
         {
             // Injected loader, options and pActivity are copied only into new views; set pActivity
             // before the first getView or recycled views keep a null activity.
-            localCoterieBoardItemView = CoterieBoardItemView_.build(this.context);
-            localCoterieBoardItemView.imageLoader = imageLoader;
-            localCoterieBoardItemView.imageOptions = imageOptions;
-            localCoterieBoardItemView.activity = pActivity;
+            itemView = CoterieBoardItemView_.build(this.context);
+            itemView.imageLoader = imageLoader;
+            itemView.imageOptions = imageOptions;
+            itemView.activity = pActivity;
         }
         else
         {
-            localCoterieBoardItemView = (CoterieBoardItemView)paramView;
+            itemView = (CoterieBoardItemView)convertView;
         }
-        T localCoterieBoardItem = itemAt(paramInt);
+        T item = itemAt(position);
 
         // A recycled view may carry state from another row; bindItem resets visibility, texts and
         // the click listener on every call.
-        localCoterieBoardItemView.bindItem(localCoterieBoardItem);
-        return localCoterieBoardItemView;
+        itemView.bindItem(item);
+        return itemView;
     }
 }

@@ -41,16 +41,16 @@ public class CoterieBoardThreadAdapter extends SectionedBaseAdapter
     /**
      * Any out-of-range index is caught and gives null, so setThread may receive null.
      */
-    private com.brivivan.android.pc.storage.beans.Thread getThread(int paramInt1, int paramInt2)
+    private com.brivivan.android.pc.storage.beans.Thread getThread(int section, int position)
     {
         try
         {
             if (!this.groups.isEmpty())
-                return ((CoterieThread)this.groups.get(paramInt1)).threads.get(paramInt2);
+                return ((CoterieThread)this.groups.get(section)).threads.get(position);
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-            localException.printStackTrace();
+            e.printStackTrace();
         }
         return null;
     }
@@ -61,87 +61,87 @@ public class CoterieBoardThreadAdapter extends SectionedBaseAdapter
         return 0L;
     }
 
-    public final Object getItem(int paramInt1, int paramInt2)
+    public final Object getItem(int section, int position)
     {
-        return getThread(paramInt1, paramInt2);
+        return getThread(section, position);
     }
 
-    public final int getCountForSection(int paramInt)
+    public final int getCountForSection(int section)
     {
-        int i;
+        int count;
         // An empty group list yields 0 rows; an index past the end still throws.
         if (!this.groups.isEmpty())
-            i = ((CoterieThread)this.groups.get(paramInt)).threads.size();
+            count = ((CoterieThread)this.groups.get(section)).threads.size();
         else
-            i = 0;
-        return i;
+            count = 0;
+        return count;
     }
 
-    public final View getItemView(int paramInt1, int paramInt2, View paramView, android.view.ViewGroup parent)
+    public final View getItemView(int section, int position, View convertView, android.view.ViewGroup parent)
     {
-        ThreadViewItem localThreadViewItem;
-        com.brivivan.android.pc.storage.beans.Thread localThread;
-        if (paramView == null)
+        ThreadViewItem itemView;
+        com.brivivan.android.pc.storage.beans.Thread thread;
+        if (convertView == null)
         {
-            localThreadViewItem = ThreadViewItem_.create(this.context);
-            localThreadViewItem.avatarOptions = userImageOptions;
-            localThreadViewItem.picOptions = imageOptions;
-            localThreadViewItem.imageLoader = imageLoader;
-            localThreadViewItem.activity = pActivity;
+            itemView = ThreadViewItem_.create(this.context);
+            itemView.avatarOptions = userImageOptions;
+            itemView.picOptions = imageOptions;
+            itemView.imageLoader = imageLoader;
+            itemView.activity = pActivity;
         }
         else
         {
-            localThreadViewItem = (ThreadViewItem)paramView;
+            itemView = (ThreadViewItem)convertView;
         }
-        localThread = getThread(paramInt1, paramInt2);
+        thread = getThread(section, position);
         // The first row of a section hides its divider, since the section header sits directly
         // above.
-        if (paramInt2 == 0)
-            localThreadViewItem.setDividerVisibility(8);
+        if (position == 0)
+            itemView.setDividerVisibility(8);
         else
-            localThreadViewItem.setDividerVisibility(0);
-        localThreadViewItem.bindThread(localThread);
-        return localThreadViewItem;
+            itemView.setDividerVisibility(0);
+        itemView.bindThread(thread);
+        return itemView;
     }
 
-    public final View getSectionHeaderView(int paramInt, View paramView, android.view.ViewGroup parent)
+    public final View getSectionHeaderView(int section, View convertView, android.view.ViewGroup parent)
     {
-        View localObject = paramView;
+        View headerView = convertView;
         try
         {
-            if (paramView == null)
-                localObject = GroupHeadView_.create(this.context);
+            if (convertView == null)
+                headerView = GroupHeadView_.create(this.context);
 
-            GroupHeadView localGroupHeadView = (GroupHeadView)localObject;
+            GroupHeadView groupHeadView = (GroupHeadView)headerView;
 
             // Only the first header shows a divider, the reverse of the row rule.
-            if (paramInt != 0)
-                localGroupHeadView.setDividerVisibility(8);
+            if (section != 0)
+                groupHeadView.setDividerVisibility(8);
             else
-                localGroupHeadView.setDividerVisibility(0);
+                groupHeadView.setDividerVisibility(0);
 
             if (this.groups.size() > 0)
             {
-                localGroupHeadView.setTitle(((CoterieThread)this.groups.get(paramInt)).name);
+                groupHeadView.setTitle(((CoterieThread)this.groups.get(section)).name);
             }
             // Unlike the title, this lookup is not guarded by the size check; the exception is
             // caught and the header is returned unset.
-            if (this.groups.get(paramInt).name.equals(this.context.getString(com.brivivan.android.pc.R.string.coterie_board_top_threads)))
+            if (this.groups.get(section).name.equals(this.context.getString(com.brivivan.android.pc.R.string.coterie_board_top_threads)))
             {
-                localGroupHeadView.setIcon(2130837686);
+                groupHeadView.setIcon(2130837686);
             }
             else
             {
-                localGroupHeadView.setIcon(2130837687);
+                groupHeadView.setIcon(2130837687);
             }
 
-            return localObject;
+            return headerView;
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-            localException.printStackTrace();
+            e.printStackTrace();
         }
-        return localObject;
+        return headerView;
     }
 
     public final int getSectionCount()
@@ -149,10 +149,10 @@ public class CoterieBoardThreadAdapter extends SectionedBaseAdapter
         return this.groups.size();
     }
 
-    public final void setGroups(List<CoterieThread> paramList)
+    public final void setGroups(List<CoterieThread> groups)
     {
         // Held by reference, not copied.
-        this.groups = paramList;
+        this.groups = groups;
         notifyDataSetChanged();
     }
 }

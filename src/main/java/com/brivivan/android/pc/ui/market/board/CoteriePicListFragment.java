@@ -40,18 +40,18 @@ public class CoteriePicListFragment extends CoterieBoardListFragment<CoteriePicI
         return NetWorkHelper.isNetworkAvailable(this.gameApi.context);
     }
 
-    public final CoterieBoardResult<CoteriePicItem> loadTopics(int paramInt)
+    public final CoterieBoardResult<CoteriePicItem> loadTopics(int pageIndex)
             throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, InvalidKeySpecException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException, JSONException
     {
         // Any crypto or JSON failure thrown by the API passes straight to the caller.
-        return this.gameApi.getPicGroupList(paramInt);
+        return this.gameApi.getPicGroupList(pageIndex);
     }
 
-    public void onCreate(Bundle paramBundle)
+    public void onCreate(Bundle savedInstanceState)
     {
         // Injection runs after super.onCreate and needs the host to be a CoterieBoardListActivity,
         // or the cast throws.
-        super.onCreate(paramBundle);
+        super.onCreate(savedInstanceState);
         ((CoterieBoardListActivity)getActivity()).getObjectGraph().inject(this);
     }
 }
