@@ -11,14 +11,14 @@ public class AppCategoryFragment_$FragmentBuilder_ extends FragmentBuilder<AppCa
   public AppCategoryFragment build()
   {
     // Builds the generated subclass so that argument loading and view binding take effect.
-    AppCategoryFragment_ localAppCategoryFragment_ = new AppCategoryFragment_();
-    localAppCategoryFragment_.setArguments(this.args);
-    return localAppCategoryFragment_;
+    AppCategoryFragment_ fragment = new AppCategoryFragment_();
+    fragment.setArguments(this.args);
+    return fragment;
   }
 
-  public AppCategoryFragment_$FragmentBuilder_ withFrom(String paramString)
+  public AppCategoryFragment_$FragmentBuilder_ withFrom(String from)
   {
-    this.args.putString("extraFrom", paramString);
+    this.args.putString("extraFrom", from);
     return this;
   }
 }

@@ -32,10 +32,10 @@ public final class AppCategoryFragment_ extends AppCategoryFragment
 
   private void loadFromArguments()
   {
-    Bundle localBundle = getArguments();
+    Bundle args = getArguments();
     // Leaves "from" unchanged when the argument is absent.
-    if (localBundle != null && localBundle.containsKey("extraFrom"))
-      this.from = localBundle.getString("extraFrom");
+    if (args != null && args.containsKey("extraFrom"))
+      this.from = args.getString("extraFrom");
   }
 
   private void init_()
@@ -44,29 +44,29 @@ public final class AppCategoryFragment_ extends AppCategoryFragment
     loadFromArguments();
   }
 
-  public View findViewById(int paramInt)
+  public View findViewById(int id)
   {
     if (this.rootView == null)
       return null;
-    return this.rootView.findViewById(paramInt);
+    return this.rootView.findViewById(id);
   }
 
   /**
    * Swaps in this fragment's notifier only around super.onCreate, then restores the previous one
    * so other components keep theirs.
    */
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier.replaceNotifier(this.viewChangedNotifier);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewChangedNotifier);
     OnViewChangedNotifier.registerOnViewChangedListener(this);
     loadFromArguments();
-    super.onCreate(paramBundle);
-    OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
+    super.onCreate(savedInstanceState);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
 
-  public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
-    this.rootView = super.onCreateView(paramLayoutInflater, paramViewGroup, paramBundle);
+    this.rootView = super.onCreateView(inflater, container, savedInstanceState);
     return this.rootView;
   }
 
@@ -86,16 +86,16 @@ public final class AppCategoryFragment_ extends AppCategoryFragment
    * The view lookups in onViewChanged depend on rootView, which is set in onCreateView before this
    * runs.
    */
-  public void onViewCreated(View paramView, Bundle paramBundle)
+  public void onViewCreated(View view, Bundle savedInstanceState)
   {
-    super.onViewCreated(paramView, paramBundle);
+    super.onViewCreated(view, savedInstanceState);
     this.viewChangedNotifier.notifyViewChanged(this);
   }
 
-  public void onViewChanged(HasViews paramHasViews)
+  public void onViewChanged(HasViews hasViews)
   {
-    this.recyclerView = ((RecyclerView)paramHasViews.findViewById(com.brivivan.android.pc.R.id.recyclerView));
-    this.swipeRefreshLayout = ((SwipeRefreshLayout)paramHasViews.findViewById(com.brivivan.android.pc.R.id.swipeRefreshLayout));
+    this.recyclerView = ((RecyclerView)hasViews.findViewById(com.brivivan.android.pc.R.id.recyclerView));
+    this.swipeRefreshLayout = ((SwipeRefreshLayout)hasViews.findViewById(com.brivivan.android.pc.R.id.swipeRefreshLayout));
     // Runs each time the view is recreated, so the adapter and listeners are rebuilt with it.
     loadIfVisible();
   }
@@ -112,33 +112,33 @@ public final class AppCategoryFragment_ extends AppCategoryFragment
         {
           AppCategoryFragment_.super.fetchCategories();
         }
-        catch (Throwable localThrowable)
+        catch (Throwable e)
         {
-          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }
       }
     });
   }
 
-  public void showCategories(final AppCategoryResult paramAppCategoryResult)
+  public void showCategories(final AppCategoryResult result)
   {
     // Posts with no delay, even when already on the UI thread.
     UiThreadExecutor.runTask("", new Runnable()
     {
       public void run()
       {
-        AppCategoryFragment_.super.showCategories(paramAppCategoryResult);
+        AppCategoryFragment_.super.showCategories(result);
       }
     }, 0L);
   }
 
-  public void showToast(final String paramString)
+  public void showToast(final String text)
   {
     UiThreadExecutor.runTask("", new Runnable()
     {
       public void run()
       {
-        AppCategoryFragment_.super.showToast(paramString);
+        AppCategoryFragment_.super.showToast(text);
       }
     }, 0L);
   }

@@ -20,13 +20,13 @@ public class AppCategoryHeaderView extends LinearLayout {
 	@ViewById(R.id.textTitle)
 	TextView titleView;
 
-	public AppCategoryHeaderView(Context paramContext) {
-		super(paramContext);
+	public AppCategoryHeaderView(Context context) {
+		super(context);
 		setOrientation(VERTICAL);
 	}
 
-	public AppCategoryHeaderView(Context paramContext, AttributeSet paramAttributeSet) {
-		super(paramContext, paramAttributeSet);
+	public AppCategoryHeaderView(Context context, AttributeSet attrs) {
+		super(context, attrs);
 		setOrientation(VERTICAL);
 	}
 

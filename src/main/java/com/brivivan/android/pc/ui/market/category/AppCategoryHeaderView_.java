@@ -37,9 +37,9 @@ public final class AppCategoryHeaderView_
     init();
   }
 
-  public AppCategoryHeaderView_(Context paramContext, AttributeSet paramAttributeSet)
+  public AppCategoryHeaderView_(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
     init();
   }
 
@@ -47,11 +47,11 @@ public final class AppCategoryHeaderView_
    * Code-built instances must go through build so that onFinishInflate, and with it inflation and
    * binding, happens.
    */
-  public static AppCategoryHeaderView build(Context paramContext)
+  public static AppCategoryHeaderView build(Context context)
   {
-    AppCategoryHeaderView_ localAppCategoryHeaderView_ = new AppCategoryHeaderView_(paramContext);
-    localAppCategoryHeaderView_.onFinishInflate();
-    return localAppCategoryHeaderView_;
+    AppCategoryHeaderView_ instance = new AppCategoryHeaderView_(context);
+    instance.onFinishInflate();
+    return instance;
   }
 
   @Override
@@ -72,21 +72,21 @@ public final class AppCategoryHeaderView_
    */
   private void init()
   {
-    OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier.replaceNotifier(this.notifier);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.notifier);
     OnViewChangedNotifier.registerOnViewChangedListener(this);
-    OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
 
-  private static AppCategoryHeaderView build(Context paramContext, AttributeSet paramAttributeSet)
+  private static AppCategoryHeaderView build(Context context, AttributeSet attrs)
   {
-    AppCategoryHeaderView_ localAppCategoryHeaderView_ = new AppCategoryHeaderView_(paramContext, paramAttributeSet);
-    localAppCategoryHeaderView_.onFinishInflate();
-    return localAppCategoryHeaderView_;
+    AppCategoryHeaderView_ instance = new AppCategoryHeaderView_(context, attrs);
+    instance.onFinishInflate();
+    return instance;
   }
 
   @Override
-  public final void onViewChanged(HasViews paramHasViews)
+  public final void onViewChanged(HasViews hasViews)
   {
-    this.titleView = ((TextView)paramHasViews.findViewById(R.id.textTitle));
+    this.titleView = ((TextView)hasViews.findViewById(R.id.textTitle));
   }
 }

@@ -102,8 +102,8 @@ public class AppCategoryItemView extends RelativeLayout
                 .setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
                     @Override
-                    public void onItemClick(AdapterView<?> arg0, View view,
-                                            int index, long arg3) {
+                    public void onItemClick(AdapterView<?> parent, View view,
+                                            int index, long id) {
                         // Page 0 stands for the parent category, so a grid cell at position i
                         // opens page i + 1.
                         openAppList(index + 1);

@@ -33,21 +33,21 @@ public final class AppCategoryItemView_ extends AppCategoryItemView
   private boolean isInflated = false;
   private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
 
-  private AppCategoryItemView_(Context paramContext)
+  private AppCategoryItemView_(Context context)
   {
-    super(paramContext);
+    super(context);
     init_();
   }
 
-  public AppCategoryItemView_(Context paramContext, AttributeSet paramAttributeSet)
+  public AppCategoryItemView_(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
     init_();
   }
 
-  public AppCategoryItemView_(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  public AppCategoryItemView_(Context context, AttributeSet attrs, int defStyle)
   {
-    super(paramContext, paramAttributeSet, paramInt);
+    super(context, attrs, defStyle);
     init_();
   }
 
@@ -55,20 +55,20 @@ public final class AppCategoryItemView_ extends AppCategoryItemView
   {
     // Registers this view on its own notifier only during construction, then restores the outer
     // notifier.
-    OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier.replaceNotifier(this.viewChangedNotifier);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewChangedNotifier);
     OnViewChangedNotifier.registerOnViewChangedListener(this);
-    OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
 
   /**
    * Programmatic construction. onFinishInflate has to be called manually because no XML inflater
    * runs.
    */
-  public static AppCategoryItemView build(Context paramContext)
+  public static AppCategoryItemView build(Context context)
   {
-    AppCategoryItemView_ localAppCategoryItemView_ = new AppCategoryItemView_(paramContext);
-    localAppCategoryItemView_.onFinishInflate();
-    return localAppCategoryItemView_;
+    AppCategoryItemView_ instance = new AppCategoryItemView_(context);
+    instance.onFinishInflate();
+    return instance;
   }
 
   public void onFinishInflate()
@@ -82,32 +82,32 @@ public final class AppCategoryItemView_ extends AppCategoryItemView
     super.onFinishInflate();
   }
 
-  private static AppCategoryItemView build(Context paramContext, AttributeSet paramAttributeSet)
+  private static AppCategoryItemView build(Context context, AttributeSet attrs)
   {
-    AppCategoryItemView_ localAppCategoryItemView_ = new AppCategoryItemView_(paramContext, paramAttributeSet);
-    localAppCategoryItemView_.onFinishInflate();
-    return localAppCategoryItemView_;
+    AppCategoryItemView_ instance = new AppCategoryItemView_(context, attrs);
+    instance.onFinishInflate();
+    return instance;
   }
 
-  private static AppCategoryItemView build(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  private static AppCategoryItemView build(Context context, AttributeSet attrs, int defStyle)
   {
-    AppCategoryItemView_ localAppCategoryItemView_ = new AppCategoryItemView_(paramContext, paramAttributeSet, paramInt);
-    localAppCategoryItemView_.onFinishInflate();
-    return localAppCategoryItemView_;
+    AppCategoryItemView_ instance = new AppCategoryItemView_(context, attrs, defStyle);
+    instance.onFinishInflate();
+    return instance;
   }
 
-  public void onViewChanged(HasViews paramHasViews)
+  public void onViewChanged(HasViews hasViews)
   {
-    this.icon = ((SimpleDraweeView)paramHasViews.findViewById(com.brivivan.android.pc.R.id.icon));
-    this.nameView = ((TextView)paramHasViews.findViewById(com.brivivan.android.pc.R.id.nameView));
-    this.sonGrid = ((MyGridView)paramHasViews.findViewById(com.brivivan.android.pc.R.id.sonGrid));
+    this.icon = ((SimpleDraweeView)hasViews.findViewById(com.brivivan.android.pc.R.id.icon));
+    this.nameView = ((TextView)hasViews.findViewById(com.brivivan.android.pc.R.id.nameView));
+    this.sonGrid = ((MyGridView)hasViews.findViewById(com.brivivan.android.pc.R.id.sonGrid));
     // The click listener is attached only if the root view id exists in the layout. It repeats
     // what rootLayout does.
-    View localView = paramHasViews.findViewById(com.brivivan.android.pc.R.id.rootLayout);
-    if (localView != null)
-      localView.setOnClickListener(new View.OnClickListener()
+    View rootLayout = hasViews.findViewById(com.brivivan.android.pc.R.id.rootLayout);
+    if (rootLayout != null)
+      rootLayout.setOnClickListener(new View.OnClickListener()
       {
-        public void onClick(View paramView)
+        public void onClick(View view)
         {
           openAppList(0);
           reportUmeng(category.name);

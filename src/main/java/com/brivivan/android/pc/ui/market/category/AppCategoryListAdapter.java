@@ -49,11 +49,11 @@ public class AppCategoryListAdapter extends BaseAdapter implements StickyGridHea
 
 	// Groups categories by the first character of their type
 	@Override
-	public final long getHeaderId(int paramInt) {
+	public final long getHeaderId(int position) {
 		// Header id is the char code of the first letter of type, so adjacent items share a header
 		// only if their types start alike; "app" and "App" give different ids. An empty type
 		// throws here.
-		return getCategory(paramInt).type.substring(0, 1).charAt(0);
+		return getCategory(position).type.substring(0, 1).charAt(0);
 	}
 
 	@Override
@@ -61,62 +61,62 @@ public class AppCategoryListAdapter extends BaseAdapter implements StickyGridHea
 		return categoryList.app.size();
 	}
 
-	private AppCategory getCategory(int paramInt) {
-		return categoryList.app.get(paramInt);
+	private AppCategory getCategory(int position) {
+		return categoryList.app.get(position);
 	}
 
 	@Override
-	public Object getItem(int paramInt) {
-		return getCategory(paramInt);
+	public Object getItem(int position) {
+		return getCategory(position);
 	}
 
 	@Override
-	public long getItemId(int paramInt) {
-		return paramInt;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override
-	public View getView(int paramInt, View convertView, ViewGroup paramViewGroup) {
-		View localView = convertView;
+	public View getView(int position, View convertView, ViewGroup parent) {
+		View view = convertView;
 		if (convertView == null) {
 			// New rows get mainActivity only when created; recycled rows keep the activity they
 			// were given then.
 			AppCategoryListItemView appCategoryListItemView = AppCategoryListItemView_
 					.create(context);
-			localView = appCategoryListItemView;
+			view = appCategoryListItemView;
 			appCategoryListItemView.activity = this.mainActivity;
 		}
-		AppCategoryListItemView localAppCategoryListItemView = (AppCategoryListItemView) localView;
-		AppCategory localAppCategory = getCategory(paramInt);
+		AppCategoryListItemView itemView = (AppCategoryListItemView) view;
+		AppCategory appCategory = getCategory(position);
 		// With an empty icon URL no image load starts, so a recycled row keeps the icon of its
 		// earlier category.
-		if (!TextUtils.isEmpty(localAppCategory.icon)) {
-			imageLoader.displayImage(localAppCategory.icon,
-					localAppCategoryListItemView.icon, displayOptions,
+		if (!TextUtils.isEmpty(appCategory.icon)) {
+			imageLoader.displayImage(appCategory.icon,
+					itemView.icon, displayOptions,
 					imageListener);
 		}
 		// Names are parsed as HTML, so entities and tags in them are rendered, not shown raw.
-		localAppCategoryListItemView.title.setText(Html
-				.fromHtml(localAppCategory.name));
-		localAppCategoryListItemView.category = localAppCategory;
-		return localView;
+		itemView.title.setText(Html
+				.fromHtml(appCategory.name));
+		itemView.category = appCategory;
+		return view;
 	}
 
 	@Override
 	public final View getHeaderView(int position, View convertView, ViewGroup parentView) {
-		View localView = convertView;
-		if (localView == null)
-			localView = AppCategoryHeaderView_.build(context);
-		AppCategoryHeaderView localAppCategoryHeaderView = (AppCategoryHeaderView) localView;
-		AppCategory localAppCategory = getCategory(position);
+		View view = convertView;
+		if (view == null)
+			view = AppCategoryHeaderView_.build(context);
+		AppCategoryHeaderView headerView = (AppCategoryHeaderView) view;
+		AppCategory appCategory = getCategory(position);
 		// Any type other than "app", ignoring case, gets the game header title.
-		if ("app".equals(localAppCategory.type.toLowerCase())) {
-			localAppCategoryHeaderView.setTitle(context
+		if ("app".equals(appCategory.type.toLowerCase())) {
+			headerView.setTitle(context
 					.getString(R.string.header_app_category));
 		} else {
-			localAppCategoryHeaderView.setTitle(context
+			headerView.setTitle(context
 					.getString(R.string.header_game_category));
 		}
-		return localView;
+		return view;
 	}
 }

@@ -44,14 +44,14 @@ public class AppCategoryListFragment extends MyExProgressFragment {
     public boolean cacheLoaded = true;
 
     @Override
-    public final View createEmptyView(LayoutInflater paramLayoutInflater) {
-        return paramLayoutInflater.inflate(R.layout.view_empty_app_list, null);
+    public final View createEmptyView(LayoutInflater inflater) {
+        return inflater.inflate(R.layout.view_empty_app_list, null);
     }
 
     /** The category grid: the fragment's content. */
     @Override
-    public View createView(LayoutInflater paramLayoutInflater) {
-        return paramLayoutInflater.inflate(R.layout.category_grid_fragment, null);
+    public View createView(LayoutInflater inflater) {
+        return inflater.inflate(R.layout.category_grid_fragment, null);
     }
 
     @AfterViews
@@ -68,28 +68,28 @@ public class AppCategoryListFragment extends MyExProgressFragment {
         }
         // Pauses image loading while the grid flings so scrolling stays smooth; the false means
         // loads keep running during slow scrolls.
-        PauseOnScrollListener localPauseOnScrollListener = new PauseOnScrollListener(imageLoader, false, true);
-        gridView.setOnScrollListener(localPauseOnScrollListener);
+        PauseOnScrollListener pauseOnScrollListener = new PauseOnScrollListener(imageLoader, false, true);
+        gridView.setOnScrollListener(pauseOnScrollListener);
     }
 
     /**
      * The flag is passed through to fetchCategories unchanged; the adapter is attached in both
      * branches so the grid is bound even before data arrives.
      */
-    final void showAppList(boolean paramBoolean) {
+    final void showAppList(boolean refresh) {
         if (categoryList.app.size() > 0) {
             showContent();
         } else {
             showProgress();
-            fetchAppList(paramBoolean);
+            fetchAppList(refresh);
         }
         gridView.setAdapter(adapter);
     }
 
     @UiThread
-    public void onListLoaded(AppCategoryList paramAppCategoryList) {
+    public void onListLoaded(AppCategoryList appCategoryList) {
         // a failed load shows the empty state when online, the error state when offline
-        if (paramAppCategoryList == null)
+        if (appCategoryList == null)
             if (CategoriesHttpHandler.isNetworkAvailable(mainActivity))
                 showEmpty(true);
             else
@@ -97,22 +97,22 @@ public class AppCategoryListFragment extends MyExProgressFragment {
         else {
             // The injected list is the one the adapter shares, so it is replaced in place and then
             // the adapter is notified.
-            categoryList.replaceApp(paramAppCategoryList.app);
+            categoryList.replaceApp(appCategoryList.app);
             adapter.notifyDataSetChanged();
             showContent();
         }
     }
 
     @Background
-    void fetchAppList(boolean paramBoolean) {
+    void fetchAppList(boolean refresh) {
         // Any exception leaves this null, which onListLoaded turns into the empty or error state.
-        AppCategoryList localAppCategoryList = null;
+        AppCategoryList appCategoryList = null;
         try {
-            localAppCategoryList = httpHandler.fetchCategories(paramBoolean);
-        } catch (Exception localException) {
-            localException.printStackTrace();
+            appCategoryList = httpHandler.fetchCategories(refresh);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
-        onListLoaded(localAppCategoryList);
+        onListLoaded(appCategoryList);
     }
 
     @Override

@@ -26,30 +26,30 @@ public final class AppCategoryListFragment_ extends AppCategoryListFragment
 	private Handler handler = new Handler(Looper.getMainLooper());
 
 	@Override
-	public final void onCreate(Bundle paramBundle) {
+	public final void onCreate(Bundle savedInstanceState) {
 		// Swaps in this fragment's notifier only while super.onCreate runs, so the registration
 		// binds here, and then restores the previous one for nested components.
-		OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier
+		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier
 				.replaceNotifier(this.viewChangedNotifier);
 		registerViewListener();
-		super.onCreate(paramBundle);
-		OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
+		super.onCreate(savedInstanceState);
+		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 	}
 
 	@Override
-	public final View findViewById(int paramInt) {
+	public final View findViewById(int id) {
 		// Null before onCreateView and after onDestroyView, so view lookups return null outside
 		// the view lifecycle.
 		if (this.rootView == null)
 			return null;
-		return this.rootView.findViewById(paramInt);
+		return this.rootView.findViewById(id);
 	}
 
 	@Override
-	public final View onCreateView(LayoutInflater paramLayoutInflater,
-			ViewGroup paramViewGroup, Bundle paramBundle) {
-		this.rootView = super.onCreateView(paramLayoutInflater, paramViewGroup,
-				paramBundle);
+	public final View onCreateView(LayoutInflater inflater,
+			ViewGroup container, Bundle savedInstanceState) {
+		this.rootView = super.onCreateView(inflater, container,
+				savedInstanceState);
 		return rootView;
 	}
 
@@ -65,8 +65,8 @@ public final class AppCategoryListFragment_ extends AppCategoryListFragment
 	}
 
 	@Override
-	public final void onViewCreated(View paramView, Bundle paramBundle) {
-		super.onViewCreated(paramView, paramBundle);
+	public final void onViewCreated(View view, Bundle savedInstanceState) {
+		super.onViewCreated(view, savedInstanceState);
 		// Fires onViewChanged after the view exists, which binds gridView and runs the setup
 		// logic.
 		viewChangedNotifier.notifyViewChanged(this);
@@ -77,8 +77,8 @@ public final class AppCategoryListFragment_ extends AppCategoryListFragment
 	}
 
 	@Override
-	public final void onViewChanged(HasViews paramHasViews) {
-		gridView = (StickyGridHeadersGridView) paramHasViews
+	public final void onViewChanged(HasViews hasViews) {
+		gridView = (StickyGridHeadersGridView) hasViews
 				.findViewById(R.id.gridView);
 		((MainActivity) getActivity()).getObjectGraph().inject(this);
 		// Mirrors setUp in the parent: offline sets cacheLoaded to false for a later retry.
@@ -89,35 +89,35 @@ public final class AppCategoryListFragment_ extends AppCategoryListFragment
 			showError(true);
 			cacheLoaded = false;
 		}
-		PauseOnScrollListener localPauseOnScrollListener = new PauseOnScrollListener(imageLoader, false, true);
-		gridView.setOnScrollListener(localPauseOnScrollListener);
+		PauseOnScrollListener pauseOnScrollListener = new PauseOnScrollListener(imageLoader, false, true);
+		gridView.setOnScrollListener(pauseOnScrollListener);
 	}
 
 	@Override
-	public final void onListLoaded(final AppCategoryList paramAppCategoryList) {
+	public final void onListLoaded(final AppCategoryList appCategoryList) {
 		// Always posts to the main looper, even from the main thread, so the UI update runs
 		// asynchronously.
 		this.handler.post(new Runnable() {
 			public void run() {
 				AppCategoryListFragment_.super
-						.onListLoaded(paramAppCategoryList);
+						.onListLoaded(appCategoryList);
 			}
 		});
 	}
 
 	@Override
-	public final void fetchAppList(final boolean paramBoolean) {
+	public final void fetchAppList(final boolean refresh) {
 		BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "") {
 			@Override
 			public final void execute() {
 				try {
-					AppCategoryListFragment_.super.fetchAppList(paramBoolean);
-				} catch (Throwable localThrowable) {
+					AppCategoryListFragment_.super.fetchAppList(refresh);
+				} catch (Throwable e) {
 					// Errors from the worker go to the default handler instead of vanishing; an
 					// empty id and serial mean no deduplication.
 					Thread.getDefaultUncaughtExceptionHandler()
 							.uncaughtException(Thread.currentThread(),
-									localThrowable);
+									e);
 				}
 			}
 		});

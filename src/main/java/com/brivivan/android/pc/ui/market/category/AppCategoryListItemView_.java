@@ -55,11 +55,11 @@ public final class AppCategoryListItemView_ extends AppCategoryListItemView
 	 * Code-created instances never receive onFinishInflate from the framework, so it is called
 	 * here to inflate children.
 	 */
-	public static AppCategoryListItemView create(Context paramContext) {
-		AppCategoryListItemView_ localAppCategoryListItemView_ = new AppCategoryListItemView_(
-				paramContext);
-		localAppCategoryListItemView_.onFinishInflate();
-		return localAppCategoryListItemView_;
+	public static AppCategoryListItemView create(Context context) {
+		AppCategoryListItemView_ instance = new AppCategoryListItemView_(
+				context);
+		instance.onFinishInflate();
+		return instance;
 	}
 
 	@Override
@@ -77,38 +77,38 @@ public final class AppCategoryListItemView_ extends AppCategoryListItemView
 	 * restores it so other components are unaffected.
 	 */
 	private void init() {
-		OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier
+		OnViewChangedNotifier previousNotifier = OnViewChangedNotifier
 				.replaceNotifier(this.viewChangedNotifier);
 		OnViewChangedNotifier.registerOnViewChangedListener(this);
-		OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
+		OnViewChangedNotifier.replaceNotifier(previousNotifier);
 	}
 
-	private static AppCategoryListItemView createWithAttrs(Context paramContext,
-			AttributeSet paramAttributeSet) {
-		AppCategoryListItemView_ localAppCategoryListItemView_ = new AppCategoryListItemView_(
-				paramContext, paramAttributeSet);
-		localAppCategoryListItemView_.onFinishInflate();
-		return localAppCategoryListItemView_;
+	private static AppCategoryListItemView createWithAttrs(Context context,
+			AttributeSet attrs) {
+		AppCategoryListItemView_ instance = new AppCategoryListItemView_(
+				context, attrs);
+		instance.onFinishInflate();
+		return instance;
 	}
 
 	private static AppCategoryListItemView createWithStyle(
-			Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-		AppCategoryListItemView_ localAppCategoryListItemView_ = new AppCategoryListItemView_(
-				paramContext, paramAttributeSet, paramInt);
-		localAppCategoryListItemView_.onFinishInflate();
-		return localAppCategoryListItemView_;
+			Context context, AttributeSet attrs, int defStyle) {
+		AppCategoryListItemView_ instance = new AppCategoryListItemView_(
+				context, attrs, defStyle);
+		instance.onFinishInflate();
+		return instance;
 	}
 
 	@Override
-	public final void onViewChanged(HasViews paramHasViews) {
-		this.title = ((TextView) paramHasViews.findViewById(R.id.tvTitle));
-		this.icon = ((ImageView) paramHasViews.findViewById(R.id.ivIcon));
+	public final void onViewChanged(HasViews hasViews) {
+		this.title = ((TextView) hasViews.findViewById(R.id.tvTitle));
+		this.icon = ((ImageView) hasViews.findViewById(R.id.ivIcon));
 		// Click wiring is skipped if the layout lacks R.id.rl; the handler reads activity and
 		// category at click time, not at bind time.
-		View localView = paramHasViews.findViewById(R.id.rl);
-		if (localView != null)
-			localView.setOnClickListener(new View.OnClickListener() {
-				public void onClick(View paramView) {
+		View rlView = hasViews.findViewById(R.id.rl);
+		if (rlView != null)
+			rlView.setOnClickListener(new View.OnClickListener() {
+				public void onClick(View view) {
 					AppsActivity_.intent(activity).category(category.alias)
 							.categoryName(category.name).start();
 					activity.overridePendingTransition(R.anim.zoom_enter,

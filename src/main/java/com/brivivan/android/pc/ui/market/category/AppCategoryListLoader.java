@@ -22,19 +22,19 @@ public class AppCategoryListLoader extends
 	}
 
 	@Inject
-	public AppCategoryListLoader(Context paramContext) {
-		super(paramContext);
+	public AppCategoryListLoader(Context context) {
+		super(context);
 	}
 
 	private AppCategoryList loadCategories() {
-		AppCategoryList localAppCategoryList = null;
+		AppCategoryList appCategoryList = null;
 		try {
 			// Always passes false; callers cannot request the other mode.
-			localAppCategoryList = httpHandler.fetchCategories(false);
-		} catch (Exception localException) {
-			localException.printStackTrace();
+			appCategoryList = httpHandler.fetchCategories(false);
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
-		return localAppCategoryList;
+		return appCategoryList;
 	}
 
 	@Override
