@@ -94,9 +94,9 @@ public class CoterieHeaderView extends LinearLayout {
         // The count is capped at 5. topicContainer is assumed to already hold at least that many
         // CoterieTopicItemView children.
         int size = coterieTopicResult.Data.Items.size() > 5 ? 5 : coterieTopicResult.Data.Items.size();
-        for (int i2 = 0; i2 < size; i2++) {
-            CoterieTopicItem coterieTopicItem = coterieTopicResult.Data.Items.get(i2);
-            CoterieTopicItemView coterieTopicItemView = (CoterieTopicItemView) this.topicContainer.getChildAt(i2);
+        for (int i = 0; i < size; i++) {
+            CoterieTopicItem coterieTopicItem = coterieTopicResult.Data.Items.get(i);
+            CoterieTopicItemView coterieTopicItemView = (CoterieTopicItemView) this.topicContainer.getChildAt(i);
             coterieTopicItemView.setVisibility(View.VISIBLE);
             coterieTopicItemView.subtitleView.setText("#" + coterieTopicItem.Title + "#");
             coterieTopicItemView.titleView.setText("#" + coterieTopicItem.Title + "#");
@@ -112,15 +112,15 @@ public class CoterieHeaderView extends LinearLayout {
             coterieTopicItemView.setSubtitleVisibility(coterieTopicItem.Label == 1 ? View.VISIBLE : View.GONE);
             coterieTopicItemView.setOnClickListener(new CoterieHeaderView$1(this, coterieTopicItem));
         }
-        for (int i4 = size; i4 < 5; i4++) {
-            this.topicContainer.getChildAt(i4).setVisibility(View.GONE);
+        for (int i = size; i < 5; i++) {
+            this.topicContainer.getChildAt(i).setVisibility(View.GONE);
         }
         // With fewer than 4 items, rows from index 3 down to the item count are hidden. For
         // example, 2 items hide rows 3 and 2. Row 4 is hidden by the loop above.
         if (coterieTopicResult.Data.Items.size() < 4) {
             // hide the unused topic rows and the "more" link
-            for (int i3 = 3; i3 > coterieTopicResult.Data.Items.size() - 1; i3--) {
-                ((CoterieTopicItemView) this.topicContainer.getChildAt(i3)).setVisibility(View.GONE);
+            for (int i = 3; i > coterieTopicResult.Data.Items.size() - 1; i--) {
+                ((CoterieTopicItemView) this.topicContainer.getChildAt(i)).setVisibility(View.GONE);
             }
             this.topicMoreLabel.setVisibility(View.GONE);
             return;
@@ -156,8 +156,8 @@ public class CoterieHeaderView extends LinearLayout {
             this.imageLoader.displayImage(coteriePicItem.Cover, scaleImageView, this.displayOptions);
             scaleImageView.setOnClickListener(new CoterieHeaderView$2(this, coteriePicItem));
         }
-        for (int i2 = size; i2 < 4; i2++) {
-            this.itemViews.get(i2).setVisibility(View.INVISIBLE);
+        for (int i = size; i < 4; i++) {
+            this.itemViews.get(i).setVisibility(View.INVISIBLE);
         }
         // With fewer than 3 pictures the last row is hidden. Otherwise it is shown.
         if (size < 3) {

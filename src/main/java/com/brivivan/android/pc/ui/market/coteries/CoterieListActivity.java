@@ -61,11 +61,11 @@ public class CoterieListActivity extends BaseActionButtonActivity {
     }
 
     @Override
-    protected void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
         // The list is refreshed only when the request code is 1 and the result is RESULT_OK, which
         // is -1.
-        if (i == 1 && i2 == -1) {
+        if (requestCode == 1 && resultCode == -1) {
             this.listFragment.refresh();
         }
     }
