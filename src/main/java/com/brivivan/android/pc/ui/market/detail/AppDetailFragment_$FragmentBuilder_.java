@@ -14,20 +14,20 @@ public class AppDetailFragment_$FragmentBuilder_ extends FragmentBuilder
   }
 
   public AppDetailFragment buildFragment() {
-    AppDetailFragment_ localAppDetailFragment_ = new AppDetailFragment_();
+    AppDetailFragment_ fragment = new AppDetailFragment_();
     // Each call creates a fresh fragment that shares this builder's args Bundle.
-    localAppDetailFragment_.setArguments(this.args);
-    return localAppDetailFragment_;
+    fragment.setArguments(this.args);
+    return fragment;
   }
 
-  public AppDetailFragment_$FragmentBuilder_ withFrom(String paramString) {
+  public AppDetailFragment_$FragmentBuilder_ withFrom(String from) {
     // Same key as AppDetailFragment_.argFromKey. Calling this again overwrites the earlier value.
-    this.args.putString("argFrom", paramString);
+    this.args.putString("argFrom", from);
     return this;
   }
 
-  public AppDetailFragment_$FragmentBuilder_ withPackageName(String paramString) {
-    this.args.putString("argPackageName", paramString);
+  public AppDetailFragment_$FragmentBuilder_ withPackageName(String packageName) {
+    this.args.putString("argPackageName", packageName);
     return this;
   }
 }

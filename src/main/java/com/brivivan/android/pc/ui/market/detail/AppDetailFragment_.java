@@ -51,53 +51,53 @@ public final class AppDetailFragment_
    * give null rather than throwing.
    */
   @Override
-  public View findViewById(int paramInt)
+  public View findViewById(int id)
   {
     if (this.rootView == null)
     return null;
-    return this.rootView.findViewById(paramInt);
+    return this.rootView.findViewById(id);
   }
 
   @Override
-  public void notifyCollectDeleted(final AppCollectDelEvent paramAppCollectDelEvent)
+  public void notifyCollectDeleted(final AppCollectDelEvent event)
   {
     // Posted rather than called directly, so the superclass method runs later on the main thread,
     // even when the caller is already on it.
     this.handler.post(new Runnable() {
       public void run() {
-        AppDetailFragment_.super.notifyCollectDeleted(paramAppCollectDelEvent);
+        AppDetailFragment_.super.notifyCollectDeleted(event);
       }
     });
   }
 
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
     // Installs this fragment's notifier as the current one for the length of super.onCreate, then
     // restores the previous one. Without the restore, other components built afterwards would
     // register with this fragment.
-    OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier.replaceNotifier(this.viewChangedNotifier);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewChangedNotifier);
     OnViewChangedNotifier.registerOnViewChangedListener(this);
     // Arguments are copied before super.onCreate so entryFrom and appKey are already set when the
     // superclass reads them. A missing key leaves the field's earlier value in place.
-    Bundle localBundle = getArguments();
-    if (localBundle != null) {
-      if (localBundle.containsKey("argFrom"))
-        this.entryFrom = localBundle.getString("argFrom");
-      if (localBundle.containsKey("argPackageName"))
-        this.appKey = localBundle.getString("argPackageName");
+    Bundle args = getArguments();
+    if (args != null) {
+      if (args.containsKey("argFrom"))
+        this.entryFrom = args.getString("argFrom");
+      if (args.containsKey("argPackageName"))
+        this.appKey = args.getString("argPackageName");
     }
     // Set before super.onCreate for the same reason as the arguments above.
     this.application = MyApplication_.getInstance();
-    super.onCreate(paramBundle);
-    OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
+    super.onCreate(savedInstanceState);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
 
   @Override
-  public View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
     // Keeps the inflated root so that findViewById can resolve views against it.
-    this.rootView = super.onCreateView(paramLayoutInflater, paramViewGroup, paramBundle);
+    this.rootView = super.onCreateView(inflater, container, savedInstanceState);
     return this.rootView;
   }
 
@@ -115,70 +115,70 @@ public final class AppDetailFragment_
    * the listeners below are attached only when their view exists.
    */
   @Override
-  public void onViewChanged(HasViews paramHasViews)
+  public void onViewChanged(HasViews hasViews)
   {
-    this.lbeLayout = ((LinearLayout)paramHasViews.findViewById(2131296374));
-    this.verifiedSpecialLayout = ((LinearLayout)paramHasViews.findViewById(2131296379));
-    this.securityStatusIcon = ((ImageView)paramHasViews.findViewById(2131296359));
-    this.secondaryActionButton = ((AppActionButton)paramHasViews.findViewById(2131296435));
-    this.tagsLayout = ((LinearLayout)paramHasViews.findViewById(2131296341));
-    this.developer = ((TextView)paramHasViews.findViewById(2131296351));
-    this.securityStatus = ((TextView)paramHasViews.findViewById(2131296360));
-    this.lbeStatus = ((TextView)paramHasViews.findViewById(2131296375));
-    this.screenshotTitle = ((TextView)paramHasViews.findViewById(2131296333));
-    this.updateTime = ((TextView)paramHasViews.findViewById(2131296348));
-    this.tencentStatus = ((TextView)paramHasViews.findViewById(2131296371));
-    this.verified = ((TextView)paramHasViews.findViewById(2131296369));
-    this.permissions = ((TextView)paramHasViews.findViewById(2131296340));
-    this.recommendLayout = ((LinearLayout)paramHasViews.findViewById(2131296344));
-    this.status360 = ((TextView)paramHasViews.findViewById(2131296373));
-    this.versionName = ((TextView)paramHasViews.findViewById(2131296349));
-    this.unusedText = ((TextView)paramHasViews.findViewById(2131296377));
-    this.permissionIcon = ((ImageView)paramHasViews.findViewById(2131296365));
-    this.recommendAppsLayout = ((LinearLayout)paramHasViews.findViewById(2131296346));
-    this.securityIndicator = ((ImageView)paramHasViews.findViewById(2131296330));
-    this.tagFlowLayout = ((FlowLayout)paramHasViews.findViewById(2131296343));
-    this.adsLayout = ((LinearLayout)paramHasViews.findViewById(2131296361));
-    this.adsIcon = ((ImageView)paramHasViews.findViewById(2131296362));
-    this.source = ((TextView)paramHasViews.findViewById(2131296350));
-    this.securityArrow = ((ImageView)paramHasViews.findViewById(2131296355));
-    this.appIcon = ((ImageView)paramHasViews.findViewById(2131296322));
-    this.unusedIcon = ((ImageView)paramHasViews.findViewById(2131296368));
-    this.securityLayout = ((RelativeLayout)paramHasViews.findViewById(2131296357));
-    this.changelogLayout = ((LinearLayout)paramHasViews.findViewById(2131296381));
-    this.contentLayout = ((LinearLayout)paramHasViews.findViewById(2131296354));
-    this.ratingBar = ((RatingBar)paramHasViews.findViewById(2131296434));
-    this.description = ((TextView)paramHasViews.findViewById(2131296339));
-    this.verifiedLayout = ((LinearLayout)paramHasViews.findViewById(2131296367));
-    this.descriptionLayout = ((LinearLayout)paramHasViews.findViewById(2131296331));
-    this.actionButton = ((AppActionButton)paramHasViews.findViewById(2131296353));
-    this.tencentLayout = ((LinearLayout)paramHasViews.findViewById(2131296370));
-    this.changelog = ((TextView)paramHasViews.findViewById(2131296383));
-    this.installStatusView = ((TextView)paramHasViews.findViewById(2131296417));
-    this.dangerousPermissionLayout = ((LinearLayout)paramHasViews.findViewById(2131296378));
-    this.changelogIcon = ((ImageView)paramHasViews.findViewById(2131296334));
-    this.adsWarningLayout = ((LinearLayout)paramHasViews.findViewById(2131296376));
-    this.permissionLevelLayout = ((LinearLayout)paramHasViews.findViewById(2131296364));
-    this.appTitleIcon = ((TextView)paramHasViews.findViewById(2131296404));
-    this.footerLayout = ((LinearLayout)paramHasViews.findViewById(2131296347));
-    this.infoLayout = ((LinearLayout)paramHasViews.findViewById(R.id.infoLayout));
-    this.permissionLevel = ((TextView)paramHasViews.findViewById(2131296366));
-    this.collectIcon = ((ImageView)paramHasViews.findViewById(2131296352));
-    this.screenshotsLayout = ((LinearLayout)paramHasViews.findViewById(2131296332));
-    this.layout360 = ((LinearLayout)paramHasViews.findViewById(2131296372));
-    this.adsType = ((TextView)paramHasViews.findViewById(2131296363));
-    this.securityStatusLayout = ((LinearLayout)paramHasViews.findViewById(2131296358));
+    this.lbeLayout = ((LinearLayout)hasViews.findViewById(2131296374));
+    this.verifiedSpecialLayout = ((LinearLayout)hasViews.findViewById(2131296379));
+    this.securityStatusIcon = ((ImageView)hasViews.findViewById(2131296359));
+    this.secondaryActionButton = ((AppActionButton)hasViews.findViewById(2131296435));
+    this.tagsLayout = ((LinearLayout)hasViews.findViewById(2131296341));
+    this.developer = ((TextView)hasViews.findViewById(2131296351));
+    this.securityStatus = ((TextView)hasViews.findViewById(2131296360));
+    this.lbeStatus = ((TextView)hasViews.findViewById(2131296375));
+    this.screenshotTitle = ((TextView)hasViews.findViewById(2131296333));
+    this.updateTime = ((TextView)hasViews.findViewById(2131296348));
+    this.tencentStatus = ((TextView)hasViews.findViewById(2131296371));
+    this.verified = ((TextView)hasViews.findViewById(2131296369));
+    this.permissions = ((TextView)hasViews.findViewById(2131296340));
+    this.recommendLayout = ((LinearLayout)hasViews.findViewById(2131296344));
+    this.status360 = ((TextView)hasViews.findViewById(2131296373));
+    this.versionName = ((TextView)hasViews.findViewById(2131296349));
+    this.unusedText = ((TextView)hasViews.findViewById(2131296377));
+    this.permissionIcon = ((ImageView)hasViews.findViewById(2131296365));
+    this.recommendAppsLayout = ((LinearLayout)hasViews.findViewById(2131296346));
+    this.securityIndicator = ((ImageView)hasViews.findViewById(2131296330));
+    this.tagFlowLayout = ((FlowLayout)hasViews.findViewById(2131296343));
+    this.adsLayout = ((LinearLayout)hasViews.findViewById(2131296361));
+    this.adsIcon = ((ImageView)hasViews.findViewById(2131296362));
+    this.source = ((TextView)hasViews.findViewById(2131296350));
+    this.securityArrow = ((ImageView)hasViews.findViewById(2131296355));
+    this.appIcon = ((ImageView)hasViews.findViewById(2131296322));
+    this.unusedIcon = ((ImageView)hasViews.findViewById(2131296368));
+    this.securityLayout = ((RelativeLayout)hasViews.findViewById(2131296357));
+    this.changelogLayout = ((LinearLayout)hasViews.findViewById(2131296381));
+    this.contentLayout = ((LinearLayout)hasViews.findViewById(2131296354));
+    this.ratingBar = ((RatingBar)hasViews.findViewById(2131296434));
+    this.description = ((TextView)hasViews.findViewById(2131296339));
+    this.verifiedLayout = ((LinearLayout)hasViews.findViewById(2131296367));
+    this.descriptionLayout = ((LinearLayout)hasViews.findViewById(2131296331));
+    this.actionButton = ((AppActionButton)hasViews.findViewById(2131296353));
+    this.tencentLayout = ((LinearLayout)hasViews.findViewById(2131296370));
+    this.changelog = ((TextView)hasViews.findViewById(2131296383));
+    this.installStatusView = ((TextView)hasViews.findViewById(2131296417));
+    this.dangerousPermissionLayout = ((LinearLayout)hasViews.findViewById(2131296378));
+    this.changelogIcon = ((ImageView)hasViews.findViewById(2131296334));
+    this.adsWarningLayout = ((LinearLayout)hasViews.findViewById(2131296376));
+    this.permissionLevelLayout = ((LinearLayout)hasViews.findViewById(2131296364));
+    this.appTitleIcon = ((TextView)hasViews.findViewById(2131296404));
+    this.footerLayout = ((LinearLayout)hasViews.findViewById(2131296347));
+    this.infoLayout = ((LinearLayout)hasViews.findViewById(R.id.infoLayout));
+    this.permissionLevel = ((TextView)hasViews.findViewById(2131296366));
+    this.collectIcon = ((ImageView)hasViews.findViewById(2131296352));
+    this.screenshotsLayout = ((LinearLayout)hasViews.findViewById(2131296332));
+    this.layout360 = ((LinearLayout)hasViews.findViewById(2131296372));
+    this.adsType = ((TextView)hasViews.findViewById(2131296363));
+    this.securityStatusLayout = ((LinearLayout)hasViews.findViewById(2131296358));
     if (this.collectIcon != null)
     {
       this.collectIcon.setOnClickListener(new View.OnClickListener() {
-        public void onClick(View paramAnonymousView) {
+        public void onClick(View view) {
           AppDetailFragment_.this.onCollectClick();
         }
       });
     }
     if (this.actionButton != null) {
       this.actionButton.setOnClickListener(new View.OnClickListener() {
-        public void onClick(View paramAnonymousView) {
+        public void onClick(View view) {
           AppDetailFragment_.this.onActionClick();
         }
       });
@@ -188,13 +188,13 @@ public final class AppDetailFragment_
   }
 
   @Override
-  public void setCollectIcon(final boolean paramBoolean)
+  public void setCollectIcon(final boolean collectState)
   {
     this.handler.post(new Runnable()
     {
       public void run()
       {
-        AppDetailFragment_.super.setCollectIcon(paramBoolean);
+        AppDetailFragment_.super.setCollectIcon(collectState);
       }
     });
   }
@@ -212,25 +212,25 @@ public final class AppDetailFragment_
   }
 
   @Override
-  public void showRecommend(final Recommend paramRecommend)
+  public void showRecommend(final Recommend recommend)
   {
     this.handler.post(new Runnable()
     {
       public void run()
       {
-        AppDetailFragment_.super.showRecommend(paramRecommend);
+        AppDetailFragment_.super.showRecommend(recommend);
       }
     });
   }
 
   @Override
-  public void showToast(final String paramString)
+  public void showToast(final String text)
   {
     this.handler.post(new Runnable()
     {
       public void run()
       {
-        AppDetailFragment_.super.showToast(paramString);
+        AppDetailFragment_.super.showToast(text);
       }
     });
   }
@@ -251,8 +251,8 @@ public final class AppDetailFragment_
         try {
           AppDetailFragment_.super.addCollect();
           return;
-        } catch (Throwable localThrowable) {
-          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+        } catch (Throwable e) {
+          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }
       }
     });
@@ -268,8 +268,8 @@ public final class AppDetailFragment_
         try {
           AppDetailFragment_.super.checkCollected();
           return;
-        } catch (Throwable localThrowable) {
-          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+        } catch (Throwable e) {
+          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }
       }
     });
@@ -286,8 +286,8 @@ public final class AppDetailFragment_
         try {
           AppDetailFragment_.super.loadRecommend();
           return;
-        } catch (Throwable localThrowable) {
-          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+        } catch (Throwable e) {
+          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }
       }
     });
@@ -303,8 +303,8 @@ public final class AppDetailFragment_
         try {
           AppDetailFragment_.super.removeCollect();
           return;
-        } catch (Throwable localThrowable) {
-          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+        } catch (Throwable e) {
+          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }
       }
     });
@@ -315,12 +315,12 @@ public final class AppDetailFragment_
    */
   private void restoreArguments()
   {
-    Bundle localBundle = getArguments();
-    if (localBundle != null) {
-      if (localBundle.containsKey("argFrom"))
-        this.entryFrom = localBundle.getString("argFrom");
-      if (localBundle.containsKey("argPackageName"))
-        this.appKey = localBundle.getString("argPackageName");
+    Bundle args = getArguments();
+    if (args != null) {
+      if (args.containsKey("argFrom"))
+        this.entryFrom = args.getString("argFrom");
+      if (args.containsKey("argPackageName"))
+        this.appKey = args.getString("argPackageName");
     }
   }
 
@@ -330,20 +330,20 @@ public final class AppDetailFragment_
   private void bindArguments()
   {
     OnViewChangedNotifier.registerOnViewChangedListener(this);
-    Bundle localBundle = getArguments();
-    if (localBundle != null) {
-      if (localBundle.containsKey("argFrom"))
-        this.entryFrom = localBundle.getString("argFrom");
-      if (localBundle.containsKey("argPackageName"))
-        this.appKey = localBundle.getString("argPackageName");
+    Bundle args = getArguments();
+    if (args != null) {
+      if (args.containsKey("argFrom"))
+        this.entryFrom = args.getString("argFrom");
+      if (args.containsKey("argPackageName"))
+        this.appKey = args.getString("argPackageName");
     }
     this.application = MyApplication_.getInstance();
   }
 
   @Override
-  public void onViewCreated(View paramView, Bundle paramBundle)
+  public void onViewCreated(View view, Bundle savedInstanceState)
   {
-    super.onViewCreated(paramView, paramBundle);
+    super.onViewCreated(view, savedInstanceState);
     // Runs after super.onViewCreated, so the view fields are assigned only once the superclass has
     // handled the new view.
     this.viewChangedNotifier.notifyViewChanged(this);

@@ -22,19 +22,19 @@ public class AppDetailLoader extends AsyncTaskLoader
   AppDetailHttpHandler httpHandler;
 
   @Inject
-  public AppDetailLoader(Context paramContext)
+  public AppDetailLoader(Context context)
   {
-    super(paramContext);
+    super(context);
   }
 
-  public final void setPackageName(String paramString)
+  public final void setPackageName(String packageName)
   {
-    this.packageName = paramString;
+    this.packageName = packageName;
   }
 
-  public final void setFlag(boolean paramBoolean)
+  public final void setFlag(boolean flag)
   {
-    this.flag = paramBoolean;
+    this.flag = flag;
   }
 
   /**
@@ -47,13 +47,13 @@ public class AppDetailLoader extends AsyncTaskLoader
     assert packageName != null;
     try
     {
-      AppDetailHttpHandler localAppDetailHttpHandler = this.httpHandler;
+      AppDetailHttpHandler appDetailHttpHandler = this.httpHandler;
       boolean bool = this.flag;
-      return localAppDetailHttpHandler.fetchDetail(bool, this.packageName, this.extra);
+      return appDetailHttpHandler.fetchDetail(bool, this.packageName, this.extra);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
       return null;
     }
   }
@@ -64,9 +64,9 @@ public class AppDetailLoader extends AsyncTaskLoader
     return loadApp();
   }
 
-  public final void setExtra(String paramString)
+  public final void setExtra(String extra)
   {
-    this.extra = paramString;
+    this.extra = extra;
   }
 
   @Override

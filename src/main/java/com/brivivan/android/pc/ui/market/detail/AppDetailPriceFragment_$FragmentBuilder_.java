@@ -16,16 +16,16 @@ public class AppDetailPriceFragment_$FragmentBuilder_ extends FragmentBuilder
     return fragment;
   }
 
-  public final AppDetailPriceFragment_$FragmentBuilder_ packageName(String paramString)
+  public final AppDetailPriceFragment_$FragmentBuilder_ packageName(String packageName)
   {
     // Calling this twice overwrites the earlier value, since the key is the same.
-    this.args.putString("argPackageName", paramString);
+    this.args.putString("argPackageName", packageName);
     return this;
   }
 
-  public final AppDetailPriceFragment_$FragmentBuilder_ from(String paramString)
+  public final AppDetailPriceFragment_$FragmentBuilder_ from(String from)
   {
-    this.args.putString("argFrom", paramString);
+    this.args.putString("argFrom", from);
     return this;
   }
 }

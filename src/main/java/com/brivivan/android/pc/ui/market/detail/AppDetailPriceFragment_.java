@@ -37,31 +37,31 @@ public final class AppDetailPriceFragment_ extends AppDetailPriceFragment
   {
     // Bound to the main looper, so every posted Runnable below runs on the UI thread whatever
     // thread called it.
-    Handler localHandler = new Handler(Looper.getMainLooper());
-    this.handler = localHandler;
+    Handler handler = new Handler(Looper.getMainLooper());
+    this.handler = handler;
   }
 
   @Override
-  public final void onCreate(Bundle paramBundle)
+  public final void onCreate(Bundle savedInstanceState)
   {
     // Register this fragment with our own notifier while the base class is created
     OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewNotifier);
     // This registration happens while our notifier is installed, so notifyViewChanged in
     // onViewCreated reaches onViewChanged.
     OnViewChangedNotifier.registerOnViewChangedListener(this);
-    Bundle localBundle = getArguments();
-    if (localBundle != null)
+    Bundle args = getArguments();
+    if (args != null)
     {
       // Fields are set only when the key is present, so a missing argument leaves the base class
       // default in place.
-      if (localBundle.containsKey("argPackageName"))
+      if (args.containsKey("argPackageName"))
       {
-        String packageName = localBundle.getString("argPackageName");
+        String packageName = args.getString("argPackageName");
         this.appKey = packageName;
       }
-      if (localBundle.containsKey("argFrom"))
+      if (args.containsKey("argFrom"))
       {
-        String from = localBundle.getString("argFrom");
+        String from = args.getString("argFrom");
         // The "argFrom" value is stored in appId and "argPackageName" in appKey; builder callers
         // must pass values in that mapping.
         this.appId = from;
@@ -70,24 +70,24 @@ public final class AppDetailPriceFragment_ extends AppDetailPriceFragment
     this.app = MyApplication_.getInstance();
     // Arguments and app must be assigned before super.onCreate so the base class can already use
     // them there.
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     // Restore the previous notifier even though ours stays registered, so other components created
     // later are not bound to this fragment.
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
 
   @Override
-  public final View findViewById(int paramInt)
+  public final View findViewById(int id)
   {
     // Returns null before onCreateView and after onDestroyView, which is why onViewChanged checks
     // downloadButton for null.
-    return this.rootView == null ? null : this.rootView.findViewById(paramInt);
+    return this.rootView == null ? null : this.rootView.findViewById(id);
   }
 
   @Override
-  public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
-    View view = super.onCreateView(paramLayoutInflater, paramViewGroup, paramBundle);
+    View view = super.onCreateView(inflater, container, savedInstanceState);
     this.rootView = view;
     return this.rootView;
   }
@@ -104,17 +104,17 @@ public final class AppDetailPriceFragment_ extends AppDetailPriceFragment
   private void initArguments()
   {
     OnViewChangedNotifier.registerOnViewChangedListener(this);
-    Bundle localBundle = getArguments();
-    if (localBundle != null)
+    Bundle args = getArguments();
+    if (args != null)
     {
-      if (localBundle.containsKey("argPackageName"))
+      if (args.containsKey("argPackageName"))
       {
-        String packageName = localBundle.getString("argPackageName");
+        String packageName = args.getString("argPackageName");
         this.appKey = packageName;
       }
-      if (localBundle.containsKey("argFrom"))
+      if (args.containsKey("argFrom"))
       {
-        String from = localBundle.getString("argFrom");
+        String from = args.getString("argFrom");
         this.appId = from;
       }
     }
@@ -122,9 +122,9 @@ public final class AppDetailPriceFragment_ extends AppDetailPriceFragment
   }
 
   @Override
-  public final void onViewCreated(View paramView, Bundle paramBundle)
+  public final void onViewCreated(View view, Bundle savedInstanceState)
   {
-    super.onViewCreated(paramView, paramBundle);
+    super.onViewCreated(view, savedInstanceState);
     // Runs after the base onViewCreated, so view fields are still null while that method executes.
     this.viewNotifier.notifyViewChanged(this);
   }
@@ -135,19 +135,19 @@ public final class AppDetailPriceFragment_ extends AppDetailPriceFragment
   }
 
   @Override
-  public final void onViewChanged(HasViews paramHasViews)
+  public final void onViewChanged(HasViews hasViews)
   {
-    this.downloadButton = ((AppActionButton)paramHasViews.findViewById(2131296353));
-    this.permissionsView = ((TextView)paramHasViews.findViewById(2131296340));
-    this.iconView = ((ImageView)paramHasViews.findViewById(2131296322));
-    this.titleView = ((TextView)paramHasViews.findViewById(2131296404));
-    this.progressButton = ((AppActionButton)paramHasViews.findViewById(2131296435));
-    this.screenshotsLayout = ((LinearLayout)paramHasViews.findViewById(2131296332));
-    this.noScreenshotsView = ((TextView)paramHasViews.findViewById(2131296333));
-    this.descriptionView = ((TextView)paramHasViews.findViewById(2131296339));
-    this.priceView = ((TextView)paramHasViews.findViewById(2131296437));
-    this.statusView = ((TextView)paramHasViews.findViewById(2131296417));
-    this.tagsLayout = ((FlowLayout)paramHasViews.findViewById(2131296343));
+    this.downloadButton = ((AppActionButton)hasViews.findViewById(2131296353));
+    this.permissionsView = ((TextView)hasViews.findViewById(2131296340));
+    this.iconView = ((ImageView)hasViews.findViewById(2131296322));
+    this.titleView = ((TextView)hasViews.findViewById(2131296404));
+    this.progressButton = ((AppActionButton)hasViews.findViewById(2131296435));
+    this.screenshotsLayout = ((LinearLayout)hasViews.findViewById(2131296332));
+    this.noScreenshotsView = ((TextView)hasViews.findViewById(2131296333));
+    this.descriptionView = ((TextView)hasViews.findViewById(2131296339));
+    this.priceView = ((TextView)hasViews.findViewById(2131296437));
+    this.statusView = ((TextView)hasViews.findViewById(2131296417));
+    this.tagsLayout = ((FlowLayout)hasViews.findViewById(2131296343));
     // The layout may lack this view; the click listener is attached only when the view is found.
     if (this.downloadButton != null)
       this.downloadButton.setOnClickListener(new View.OnClickListener()
@@ -164,17 +164,17 @@ public final class AppDetailPriceFragment_ extends AppDetailPriceFragment
 
   private void restoreArguments()
   {
-    Bundle localBundle = getArguments();
-    if (localBundle != null)
+    Bundle args = getArguments();
+    if (args != null)
     {
-      if (localBundle.containsKey("argPackageName"))
+      if (args.containsKey("argPackageName"))
       {
-        String packageName = localBundle.getString("argPackageName");
+        String packageName = args.getString("argPackageName");
         this.appKey = packageName;
       }
-      if (localBundle.containsKey("argFrom"))
+      if (args.containsKey("argFrom"))
       {
-        String from = localBundle.getString("argFrom");
+        String from = args.getString("argFrom");
         this.appId = from;
       }
     }
@@ -196,7 +196,7 @@ public final class AppDetailPriceFragment_ extends AppDetailPriceFragment
   }
 
   @Override
-  public final void onDownloadUrlReceived(final DownloadUrl paramDownloadUrl)
+  public final void onDownloadUrlReceived(final DownloadUrl result)
   {
     // The DownloadUrl reference is captured as-is and handed over on the UI thread.
     this.handler.post(new Runnable()
@@ -204,7 +204,7 @@ public final class AppDetailPriceFragment_ extends AppDetailPriceFragment
       @Override
       public void run()
       {
-        AppDetailPriceFragment_.super.onDownloadUrlReceived(paramDownloadUrl);
+        AppDetailPriceFragment_.super.onDownloadUrlReceived(result);
       }
     });
   }
@@ -223,14 +223,14 @@ public final class AppDetailPriceFragment_ extends AppDetailPriceFragment
   }
 
   @Override
-  public final void showToast(final String paramString)
+  public final void showToast(final String msg)
   {
     this.handler.post(new Runnable()
     {
       @Override
       public void run()
       {
-        AppDetailPriceFragment_.super.showToast(paramString);
+        AppDetailPriceFragment_.super.showToast(msg);
       }
     });
   }
@@ -249,7 +249,7 @@ public final class AppDetailPriceFragment_ extends AppDetailPriceFragment
   }
 
   @Override
-  public final void applyProgress(final int[] paramArrayOfInt)
+  public final void applyProgress(final int[] result)
   {
     // The same array is passed through without copying, so changing it before the post runs
     // changes what is applied.
@@ -258,7 +258,7 @@ public final class AppDetailPriceFragment_ extends AppDetailPriceFragment
       @Override
       public void run()
       {
-        AppDetailPriceFragment_.super.applyProgress(paramArrayOfInt);
+        AppDetailPriceFragment_.super.applyProgress(result);
       }
     });
   }
@@ -303,11 +303,11 @@ public final class AppDetailPriceFragment_ extends AppDetailPriceFragment
           AppDetailPriceFragment_.super.fetchDownloadUrl();
           return;
         }
-        catch (Throwable localThrowable)
+        catch (Throwable e)
         {
           // Errors go to the default uncaught handler instead of being lost silently inside the
           // executor thread.
-          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }
       }
     });
@@ -326,9 +326,9 @@ public final class AppDetailPriceFragment_ extends AppDetailPriceFragment
           AppDetailPriceFragment_.super.queryDownloadProgress();
           return;
         }
-        catch (Throwable localThrowable)
+        catch (Throwable e)
         {
-          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }
       }
     });

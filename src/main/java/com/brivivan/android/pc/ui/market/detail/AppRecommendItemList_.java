@@ -32,27 +32,27 @@ public final class AppRecommendItemList_
   private boolean injected = false;
   private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
 
-  private AppRecommendItemList_(Context paramContext)
+  private AppRecommendItemList_(Context context)
   {
-    super(paramContext);
+    super(context);
     // Must run before any inflation so that onViewChanged is registered on this instance's
     // notifier when onFinishInflate fires.
     hideViews();
   }
 
-  public AppRecommendItemList_(Context paramContext, AttributeSet paramAttributeSet)
+  public AppRecommendItemList_(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
     hideViews();
   }
 
-  public static AppRecommendItemList newInstance(Context paramContext)
+  public static AppRecommendItemList newInstance(Context context)
   {
-    AppRecommendItemList_ localAppRecommendItemList_ = new AppRecommendItemList_(paramContext);
+    AppRecommendItemList_ instance = new AppRecommendItemList_(context);
     // Views built in code never get the framework's finish-inflate callback, so it is called here
     // to inflate the layout and bind the fields.
-    localAppRecommendItemList_.onFinishInflate();
-    return localAppRecommendItemList_;
+    instance.onFinishInflate();
+    return instance;
   }
 
   @Override
@@ -80,43 +80,43 @@ public final class AppRecommendItemList_
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
 
-  private static AppRecommendItemList newInstanceWithAttributes(Context paramContext, AttributeSet paramAttributeSet)
+  private static AppRecommendItemList newInstanceWithAttributes(Context context, AttributeSet attrs)
   {
-    AppRecommendItemList_ localAppRecommendItemList_ = new AppRecommendItemList_(paramContext, paramAttributeSet);
-    localAppRecommendItemList_.onFinishInflate();
-    return localAppRecommendItemList_;
+    AppRecommendItemList_ instance = new AppRecommendItemList_(context, attrs);
+    instance.onFinishInflate();
+    return instance;
   }
 
   @Override
-  public final void onViewChanged(HasViews paramHasViews)
+  public final void onViewChanged(HasViews hasViews)
   {
-    this.downloadCountView = ((TextView)paramHasViews.findViewById(R.id.downloadCountView));
-    this.categoryView = ((TextView)paramHasViews.findViewById(R.id.categoryView));
-    this.nameView = ((TextView)paramHasViews.findViewById(R.id.nameView));
-    this.ratingView = ((TextView)paramHasViews.findViewById(R.id.ratingView));
-    this.statusView = ((TextView)paramHasViews.findViewById(R.id.statusView));
-    this.sizeView = ((TextView)paramHasViews.findViewById(R.id.sizeView));
-    this.iconView = ((ImageView)paramHasViews.findViewById(R.id.iconView));
-    this.infoView = ((TextView)paramHasViews.findViewById(R.id.infoView));
-    this.actionButton = ((AppActionButton)paramHasViews.findViewById(R.id.actionButton));
+    this.downloadCountView = ((TextView)hasViews.findViewById(R.id.downloadCountView));
+    this.categoryView = ((TextView)hasViews.findViewById(R.id.categoryView));
+    this.nameView = ((TextView)hasViews.findViewById(R.id.nameView));
+    this.ratingView = ((TextView)hasViews.findViewById(R.id.ratingView));
+    this.statusView = ((TextView)hasViews.findViewById(R.id.statusView));
+    this.sizeView = ((TextView)hasViews.findViewById(R.id.sizeView));
+    this.iconView = ((ImageView)hasViews.findViewById(R.id.iconView));
+    this.infoView = ((TextView)hasViews.findViewById(R.id.infoView));
+    this.actionButton = ((AppActionButton)hasViews.findViewById(R.id.actionButton));
     // Each lookup may return null when the layout lacks that id, so listeners are attached only to
     // views that were found.
-    View localView2 = paramHasViews.findViewById(R.id.statusLabel);
-    if (localView2 != null)
-      localView2.setOnClickListener(new View.OnClickListener()
+    View statusLabelView = hasViews.findViewById(R.id.statusLabel);
+    if (statusLabelView != null)
+      statusLabelView.setOnClickListener(new View.OnClickListener()
       {
         @Override
-        public void onClick(View paramView)
+        public void onClick(View view)
         {
           AppRecommendItemList_.this.onButtonClick();
         }
       });
-    View localView1 = paramHasViews.findViewById(R.id.goDetail);
-    if (localView1 != null)
-      localView1.setOnClickListener(new View.OnClickListener()
+    View goDetailView = hasViews.findViewById(R.id.goDetail);
+    if (goDetailView != null)
+      goDetailView.setOnClickListener(new View.OnClickListener()
       {
         @Override
-        public void onClick(View paramView)
+        public void onClick(View view)
         {
           AppRecommendItemList_.this.onItemClick();
         }
@@ -125,7 +125,7 @@ public final class AppRecommendItemList_
       this.actionButton.setOnClickListener(new View.OnClickListener()
       {
         @Override
-        public void onClick(View paramView)
+        public void onClick(View view)
         {
           AppRecommendItemList_.this.onActionClick();
         }

@@ -95,7 +95,7 @@ public final class AppRecommendItem_ extends AppRecommendItem
         if (this.icon != null) {
             this.icon.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View paramAnonymousView) {
+                public void onClick(View view) {
                     onDetailClick();
                 }
             });
@@ -103,7 +103,7 @@ public final class AppRecommendItem_ extends AppRecommendItem
         if (this.actionButton != null) {
             this.actionButton.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View paramAnonymousView) {
+                public void onClick(View view) {
                     onDownloadClick();
                 }
             });

@@ -14,42 +14,42 @@ public class ScreenShotPreviewActivity_$IntentBuilder_ extends ActivityIntentBui
 {
   private Fragment fragment;
 
-  public ScreenShotPreviewActivity_$IntentBuilder_(Context paramContext)
+  public ScreenShotPreviewActivity_$IntentBuilder_(Context context)
   {
-    super(paramContext, ScreenShotPreviewActivity_.class);
+    super(context, ScreenShotPreviewActivity_.class);
   }
 
-  public ScreenShotPreviewActivity_$IntentBuilder_(Fragment paramFragment)
+  public ScreenShotPreviewActivity_$IntentBuilder_(Fragment fragment)
   {
     // The fragment must already be attached, because its activity serves as the context.
-    super(paramFragment.getActivity(), ScreenShotPreviewActivity_.class);
-    this.fragment = paramFragment;
+    super(fragment.getActivity(), ScreenShotPreviewActivity_.class);
+    this.fragment = fragment;
   }
 
   @Override
-  public final org.androidannotations.api.builder.PostActivityStarter startForResult(int paramInt)
+  public final org.androidannotations.api.builder.PostActivityStarter startForResult(int requestCode)
   {
     // When built from a fragment, the result returns to that fragment instead of to the activity.
     if (this.fragment != null)
     {
-      this.fragment.startActivityForResult(this.intent, paramInt);
+      this.fragment.startActivityForResult(this.intent, requestCode);
       return new org.androidannotations.api.builder.PostActivityStarter(context);
     }
     if (context instanceof android.app.Activity) {
-      android.support.v4.app.ActivityCompat.startActivityForResult((android.app.Activity) context, intent, paramInt, lastOptions);
+      android.support.v4.app.ActivityCompat.startActivityForResult((android.app.Activity) context, intent, requestCode, lastOptions);
     } else {
       context.startActivity(intent, lastOptions);
     }
     return new org.androidannotations.api.builder.PostActivityStarter(context);
   }
 
-  public final ScreenShotPreviewActivity_$IntentBuilder_ imageUrlList(ArrayList<String> paramArrayList)
+  public final ScreenShotPreviewActivity_$IntentBuilder_ imageUrlList(ArrayList<String> imageUrlList)
   {
-    return (ScreenShotPreviewActivity_$IntentBuilder_)super.extra("extraImageUrlList", paramArrayList);
+    return (ScreenShotPreviewActivity_$IntentBuilder_)super.extra("extraImageUrlList", imageUrlList);
   }
 
-  public final ScreenShotPreviewActivity_$IntentBuilder_ currentUrl(String paramString)
+  public final ScreenShotPreviewActivity_$IntentBuilder_ currentUrl(String currentUrl)
   {
-    return (ScreenShotPreviewActivity_$IntentBuilder_)super.extra("extraCurrentUrl", paramString);
+    return (ScreenShotPreviewActivity_$IntentBuilder_)super.extra("extraCurrentUrl", currentUrl);
   }
 }

@@ -35,17 +35,17 @@ public final class ScreenShotPreviewActivity_
   private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
 
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
     // The notifier swap must surround super.onCreate so views set during it report to this
     // activity's notifier; the previous one is restored afterwards.
-    OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier.replaceNotifier(this.viewChangedNotifier);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewChangedNotifier);
     OnViewChangedNotifier.registerOnViewChangedListener(this);
     // Extras are read before super.onCreate, so imageUrlList and currentUrl are already set when
     // the base class runs.
     loadExtras();
-    super.onCreate(paramBundle);
-    OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
+    super.onCreate(savedInstanceState);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
     // Setting the layout fires onViewChanged, which looks up the views and calls initViews.
     setContentView(2130903119);
   }
@@ -57,75 +57,75 @@ public final class ScreenShotPreviewActivity_
   }
 
   @Override
-  public void setContentView(int paramInt)
+  public void setContentView(int layoutResID)
   {
-    super.setContentView(paramInt);
+    super.setContentView(layoutResID);
     // Each setContentView overload notifies listeners so the view fields are bound again after any
     // layout change.
     this.viewChangedNotifier.notifyViewChanged(viewFinder_);
   }
 
   @Override
-  public void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
+  public void setContentView(View view, ViewGroup.LayoutParams params)
   {
-    super.setContentView(paramView, paramLayoutParams);
+    super.setContentView(view, params);
     this.viewChangedNotifier.notifyViewChanged(viewFinder_);
   }
 
   @Override
-  public void setContentView(View paramView)
+  public void setContentView(View view)
   {
-    super.setContentView(paramView);
+    super.setContentView(view);
     this.viewChangedNotifier.notifyViewChanged(viewFinder_);
   }
 
-  public static ScreenShotPreviewActivity_$IntentBuilder_ intent(Context paramContext)
+  public static ScreenShotPreviewActivity_$IntentBuilder_ intent(Context context)
   {
-    return new ScreenShotPreviewActivity_$IntentBuilder_(paramContext);
+    return new ScreenShotPreviewActivity_$IntentBuilder_(context);
   }
 
-  private static ScreenShotPreviewActivity_$IntentBuilder_ intent(Fragment paramFragment)
+  private static ScreenShotPreviewActivity_$IntentBuilder_ intent(Fragment fragment)
   {
-    return new ScreenShotPreviewActivity_$IntentBuilder_(paramFragment);
+    return new ScreenShotPreviewActivity_$IntentBuilder_(fragment);
   }
 
   @Override
-  public boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  public boolean onKeyDown(int keyCode, KeyEvent event)
   {
     // Below SDK 5 the back key is mapped to onBackPressed by hand on its first press only; repeats
     // are ignored.
-    if ((android.os.Build.VERSION.SDK_INT < 5) && (paramInt == 4) && (paramKeyEvent.getRepeatCount() == 0))
+    if ((android.os.Build.VERSION.SDK_INT < 5) && (keyCode == 4) && (event.getRepeatCount() == 0))
       onBackPressed();
-    return super.onKeyDown(paramInt, paramKeyEvent);
+    return super.onKeyDown(keyCode, event);
   }
 
   @Override
-  public void onViewChanged(HasViews paramHasViews)
+  public void onViewChanged(HasViews hasViews)
   {
     // Both lookups must succeed before initViews runs; a layout without these ids leaves the
     // fields null.
-    this.indicatorLayout = ((LinearLayout)paramHasViews.findViewById(2131296440));
-    this.viewPager = ((ViewPager)paramHasViews.findViewById(2131296487));
+    this.indicatorLayout = ((LinearLayout)hasViews.findViewById(2131296440));
+    this.viewPager = ((ViewPager)hasViews.findViewById(2131296487));
     initViews();
   }
 
   private void loadExtras()
   {
-    Bundle localBundle = getIntent().getExtras();
+    Bundle extras = getIntent().getExtras();
     // With no extras bundle, both fields keep their prior values.
-    if (localBundle != null)
+    if (extras != null)
     {
-      if (localBundle.containsKey("extraImageUrlList"))
-        this.imageUrls = localBundle.getStringArrayList("extraImageUrlList");
-      if (localBundle.containsKey("extraCurrentUrl"))
-        this.currentImageUrl = localBundle.getString("extraCurrentUrl");
+      if (extras.containsKey("extraImageUrlList"))
+        this.imageUrls = extras.getStringArrayList("extraImageUrlList");
+      if (extras.containsKey("extraCurrentUrl"))
+        this.currentImageUrl = extras.getString("extraCurrentUrl");
     }
   }
 
   @Override
-  public void setIntent(Intent paramIntent)
+  public void setIntent(Intent newIntent)
   {
-    super.setIntent(paramIntent);
+    super.setIntent(newIntent);
     // A replaced intent reloads extras, but only keys it actually carries overwrite the fields.
     loadExtras();
   }

@@ -15,9 +15,9 @@ public class ScreenShotPreviewModule
 {
   private Activity activity;
 
-  public ScreenShotPreviewModule(Activity paramActivity)
+  public ScreenShotPreviewModule(Activity activity)
   {
-    this.activity = paramActivity;
+    this.activity = activity;
   }
 
   @Provides

@@ -9,13 +9,13 @@ import android.widget.ImageView;
  */
 public class ScreenshotImageView extends ImageView
 {
-  private ScreenshotImageView(Context paramContext)
+  private ScreenshotImageView(Context context)
   {
-    super(paramContext);
+    super(context);
   }
 
-  public ScreenshotImageView(Context paramContext, AttributeSet paramAttributeSet)
+  public ScreenshotImageView(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
   }
 }
