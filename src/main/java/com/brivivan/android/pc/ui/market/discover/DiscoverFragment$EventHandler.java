@@ -18,51 +18,51 @@ public class DiscoverFragment$EventHandler
 {
   final DiscoverFragment fragment;
 
-  public DiscoverFragment$EventHandler(DiscoverFragment paramDiscoverFragment)
+  public DiscoverFragment$EventHandler(DiscoverFragment fragment)
   {
-    this.fragment = paramDiscoverFragment;
+    this.fragment = fragment;
   }
 
   @Subscribe
-  public void onAppPackageRemoveEvent(AppPackageRemoveEvent paramAppPackageRemoveEvent)
+  public void onAppPackageRemoveEvent(AppPackageRemoveEvent event)
   {
-    String str = paramAppPackageRemoveEvent.getPackageName();
+    String packageName = event.getPackageName();
     // Same index-and-remove loop as the fragment's helper, so adjacent matches can be skipped.
     for (int i = 0; i < this.fragment.updateStorage.getApps().size(); i++) {
-      App localApp = (App)this.fragment.updateStorage.getApps().get(i);
-      if (localApp.packageName.equals(str))
-        this.fragment.updateStorage.getApps().remove(localApp);
+      App app = (App)this.fragment.updateStorage.getApps().get(i);
+      if (app.packageName.equals(packageName))
+        this.fragment.updateStorage.getApps().remove(app);
     }
     // The badge is based on the update list size, not the app list that was just edited.
     this.fragment.setUpdateCount(this.fragment.updateStorage.getUpdateList().size());
   }
 
   @Subscribe
-  public void onAutoLoginFinishEvent(LoginFinishEvent paramLoginFinishEvent)
+  public void onAutoLoginFinishEvent(LoginFinishEvent event)
   {
     this.fragment.updateUserInfo();
   }
 
   @Subscribe
-  public void onDownloadCompleteEvent(DownloadCompleteEvent paramDownloadCompleteEvent)
+  public void onDownloadCompleteEvent(DownloadCompleteEvent event)
   {
     this.fragment.setDownloadCount(this.fragment.downloadStorage.getActiveDownloads().size());
   }
 
   @Subscribe
-  public void onDownloadDeleteEvent(DownloadDeleteEvent paramDownloadDeleteEvent)
+  public void onDownloadDeleteEvent(DownloadDeleteEvent event)
   {
     this.fragment.setDownloadCount(this.fragment.downloadStorage.getActiveDownloads().size());
   }
 
   @Subscribe
-  public void onDownloadToTaskEvent(DownloadToTaskEvent paramDownloadToTaskEvent)
+  public void onDownloadToTaskEvent(DownloadToTaskEvent event)
   {
     this.fragment.setDownloadCount(this.fragment.downloadStorage.getActiveDownloads().size());
   }
 
   @Subscribe
-  public void onMessageNumFinishEvent(MessageNumFinishEvent paramMessageNumFinishEvent)
+  public void onMessageNumFinishEvent(MessageNumFinishEvent event)
   {
     // Reads the shared unread count, which the message click sets to zero before posting this
     // event.
@@ -70,7 +70,7 @@ public class DiscoverFragment$EventHandler
   }
 
   @Subscribe
-  public void onUpdateLoadFinishEvent(UpdateLoadFinishEvent paramUpdateLoadFinishEvent)
+  public void onUpdateLoadFinishEvent(UpdateLoadFinishEvent event)
   {
     this.fragment.setUpdateCount(this.fragment.updateStorage.getUpdateList().size());
   }

@@ -112,9 +112,9 @@ public class DiscoverFragment extends MyExProgressFragment
     private DiscoverFragment$EventHandler eventHandler = new DiscoverFragment$EventHandler(this);
 
     @Override
-    public final View createContentView(LayoutInflater paramLayoutInflater)
+    public final View createContentView(LayoutInflater inflater)
     {
-        return paramLayoutInflater.inflate(R.layout.fragment_discover, null);
+        return inflater.inflate(R.layout.fragment_discover, null);
     }
 
     @AfterViews
@@ -238,13 +238,13 @@ public class DiscoverFragment extends MyExProgressFragment
     }
 
     @Override
-    public void setUserVisibleHint(boolean paramBoolean)
+    public void setUserVisibleHint(boolean isVisibleToUser)
     {
         // Visibility is applied only when the tab becomes visible; the entrance is hidden on the
         // Googleplay channel unless the pref flag is nonzero.
-        super.setUserVisibleHint(paramBoolean);
+        super.setUserVisibleHint(isVisibleToUser);
         // The WeChat entrance is hidden on the Googleplay channel unless enabled in the prefs
-        if (paramBoolean && this.deviceHelper != null && this.wechatEntranceLayout != null)
+        if (isVisibleToUser && this.deviceHelper != null && this.wechatEntranceLayout != null)
             if ((this.deviceHelper.getChannel(this.mainActivity).equalsIgnoreCase("Googleplay")) && (this.prefs.weChatEntranceFlag().get() == 0))
                 this.wechatEntranceLayout.setVisibility(View.GONE);
             else
@@ -299,7 +299,7 @@ public class DiscoverFragment extends MyExProgressFragment
      * Creates the badge lazily, because the event handler can call this before resume has done so;
      * a count of zero or below hides both the view and the badge.
      */
-    public final void setDownloadCount(int paramInt)
+    public final void setDownloadCount(int count)
     {
         if (this.downloadBadge == null)
         {
@@ -310,8 +310,8 @@ public class DiscoverFragment extends MyExProgressFragment
             this.downloadBadge.setText("0");
             this.downloadBadge.increment(5);
         }
-        this.downloadBadge.setText(String.valueOf(paramInt));
-        if (paramInt > 0)
+        this.downloadBadge.setText(String.valueOf(count));
+        if (count > 0)
         {
             this.downloadCountView.setVisibility(View.VISIBLE);
             this.downloadBadge.show();
@@ -332,7 +332,7 @@ public class DiscoverFragment extends MyExProgressFragment
         this.updateBadge.increment(5);
     }
 
-    public final void setUpdateCount(int paramInt)
+    public final void setUpdateCount(int count)
     {
         if (this.updateBadge == null)
         {
@@ -343,8 +343,8 @@ public class DiscoverFragment extends MyExProgressFragment
             this.updateBadge.setText("0");
             this.updateBadge.increment(5);
         }
-        this.updateBadge.setText(String.valueOf(paramInt));
-        if (paramInt > 0)
+        this.updateBadge.setText(String.valueOf(count));
+        if (count > 0)
         {
             this.updateCountView.setVisibility(View.VISIBLE);
             this.updateBadge.show();
@@ -364,7 +364,7 @@ public class DiscoverFragment extends MyExProgressFragment
         this.messageBadge.increment(5);
     }
 
-    public final void setMessageCount(int paramInt)
+    public final void setMessageCount(int count)
     {
         if (this.messageBadge == null)
         {
@@ -377,12 +377,12 @@ public class DiscoverFragment extends MyExProgressFragment
         }
         // Counts of 100 or more show as "99+", so 150 reads "99+" while 42 reads "42"; the
         // download and update badges have no such cap.
-        if (paramInt >= 100)
+        if (count >= 100)
             this.messageBadge.setText("99+");
         else {
-            this.messageBadge.setText(String.valueOf(paramInt));
+            this.messageBadge.setText(String.valueOf(count));
         }
-        if (paramInt > 0)
+        if (count > 0)
         {
             this.messageCountView.setVisibility(View.VISIBLE);
             this.messageBadge.show();
@@ -402,7 +402,7 @@ public class DiscoverFragment extends MyExProgressFragment
         this.promptBadge.setText("0");
         this.promptBadge.increment(5);
     }
-    private void setPromptCount(int paramInt) {
+    private void setPromptCount(int count) {
         if (this.promptBadge == null)
         {
             this.promptBadge = new BadgeView(this.mainActivity, this.promptCountView);
@@ -412,12 +412,12 @@ public class DiscoverFragment extends MyExProgressFragment
             this.promptBadge.setText("0");
             this.promptBadge.increment(5);
         }
-        if (paramInt >= 100)
+        if (count >= 100)
             this.promptBadge.setText("99+");
         else {
-            this.promptBadge.setText(String.valueOf(paramInt));
+            this.promptBadge.setText(String.valueOf(count));
         }
-        if (paramInt > 0)
+        if (count > 0)
         {
             this.promptCountView.setVisibility(View.VISIBLE);
             this.promptBadge.show();
@@ -433,15 +433,15 @@ public class DiscoverFragment extends MyExProgressFragment
 
     }
 
-    private void removeAppByPackage(String paramString)
+    private void removeAppByPackage(String packageName)
     {
         // Removing inside an index loop shifts later items down, so an entry right after a match
         // is skipped. For example, two adjacent matches at indices 3 and 4 leave the second one in
         // place.
         for (int i = 0; i < this.updateStorage.getApps().size(); i++) {
-            App localApp = (App)this.updateStorage.getApps().get(i);
-            if (localApp.packageName.equals(paramString))
-                this.updateStorage.getApps().remove(localApp);
+            App app = (App)this.updateStorage.getApps().get(i);
+            if (app.packageName.equals(packageName))
+                this.updateStorage.getApps().remove(app);
         }
         setUpdateCount(this.updateStorage.getUpdateList().size());
     }

@@ -133,10 +133,10 @@ public final class DiscoverFragment_ extends DiscoverFragment
         arrowView = (ImageView)hasviews.findViewById(R.id.arrowView);
         messageCountView = (TextView)hasviews.findViewById(R.id.messageCountView);
         userNameView = (TextView)hasviews.findViewById(R.id.userNameView);
-        View view = hasviews.findViewById(R.id.onAppManagerClick);
-        if (view != null)
+        View appManagerView = hasviews.findViewById(R.id.onAppManagerClick);
+        if (appManagerView != null)
         {
-            view.setOnClickListener(new View.OnClickListener()
+            appManagerView.setOnClickListener(new View.OnClickListener()
             {
                 @Override
                 public void onClick(View view)
@@ -146,10 +146,10 @@ public final class DiscoverFragment_ extends DiscoverFragment
                 }
             });
         }
-        View view1 = hasviews.findViewById(R.id.onPostClick);
-        if (view1 != null)
+        View postView = hasviews.findViewById(R.id.onPostClick);
+        if (postView != null)
         {
-            view1.setOnClickListener(new View.OnClickListener()
+            postView.setOnClickListener(new View.OnClickListener()
             {
                 @Override
                 public void onClick(View view)
@@ -168,10 +168,10 @@ public final class DiscoverFragment_ extends DiscoverFragment
                 }
             });
         }
-        View view2 = hasviews.findViewById(R.id.onUserClick);
-        if (view2 != null)
+        View userView = hasviews.findViewById(R.id.onUserClick);
+        if (userView != null)
         {
-            view2.setOnClickListener(new View.OnClickListener()
+            userView.setOnClickListener(new View.OnClickListener()
             {
                 @Override
                 public void onClick(View view)
@@ -189,10 +189,10 @@ public final class DiscoverFragment_ extends DiscoverFragment
                 }
             });
         }
-        View view3 = hasviews.findViewById(R.id.onWeChatClick);
-        if (view3 != null)
+        View weChatView = hasviews.findViewById(R.id.onWeChatClick);
+        if (weChatView != null)
         {
-            view3.setOnClickListener(new View.OnClickListener()
+            weChatView.setOnClickListener(new View.OnClickListener()
             {
                 @Override
                 public void onClick(View view)
@@ -203,10 +203,10 @@ public final class DiscoverFragment_ extends DiscoverFragment
                 }
             });
         }
-        View view4 = hasviews.findViewById(R.id.onWallpaperClick);
-        if (view4 != null)
+        View wallpaperView = hasviews.findViewById(R.id.onWallpaperClick);
+        if (wallpaperView != null)
         {
-            view4.setOnClickListener(new View.OnClickListener()
+            wallpaperView.setOnClickListener(new View.OnClickListener()
             {
                 @Override
                 public void onClick(View view)
@@ -217,10 +217,10 @@ public final class DiscoverFragment_ extends DiscoverFragment
                 }
             });
         }
-        View view5 = hasviews.findViewById(R.id.onTaskManagerClick);
-        if (view5 != null)
+        View taskManagerView = hasviews.findViewById(R.id.onTaskManagerClick);
+        if (taskManagerView != null)
         {
-            view5.setOnClickListener(new View.OnClickListener()
+            taskManagerView.setOnClickListener(new View.OnClickListener()
             {
                 @Override
                 public void onClick(View view)
@@ -230,10 +230,10 @@ public final class DiscoverFragment_ extends DiscoverFragment
                 }
             });
         }
-        View view6 = hasviews.findViewById(R.id.onUninstallClick);
-        if (view6 != null)
+        View uninstallView = hasviews.findViewById(R.id.onUninstallClick);
+        if (uninstallView != null)
         {
-            view6.setOnClickListener(new View.OnClickListener()
+            uninstallView.setOnClickListener(new View.OnClickListener()
             {
                 @Override
                 public void onClick(View view)
@@ -243,10 +243,10 @@ public final class DiscoverFragment_ extends DiscoverFragment
                 }
             });
         }
-        View view7 = hasviews.findViewById(R.id.onFeedbackClick);
-        if (view7 != null)
+        View feedbackView = hasviews.findViewById(R.id.onFeedbackClick);
+        if (feedbackView != null)
         {
-            view7.setOnClickListener(new View.OnClickListener()
+            feedbackView.setOnClickListener(new View.OnClickListener()
             {
                 @Override
                 public void onClick(View view)
@@ -257,10 +257,10 @@ public final class DiscoverFragment_ extends DiscoverFragment
                 }
             });
         }
-        View view8 = hasviews.findViewById(R.id.onMessageClick);
-        if (view8 != null)
+        View messageView = hasviews.findViewById(R.id.onMessageClick);
+        if (messageView != null)
         {
-            view8.setOnClickListener(new View.OnClickListener()
+            messageView.setOnClickListener(new View.OnClickListener()
             {
                 @Override
                 public void onClick(View view)
@@ -283,10 +283,10 @@ public final class DiscoverFragment_ extends DiscoverFragment
                 }
             });
         }
-        View view9 = hasviews.findViewById(R.id.onSettingClick);
-        if (view9 != null)
+        View settingView = hasviews.findViewById(R.id.onSettingClick);
+        if (settingView != null)
         {
-            view9.setOnClickListener(new View.OnClickListener()
+            settingView.setOnClickListener(new View.OnClickListener()
             {
                 @Override
                 public void onClick(View view)
@@ -296,10 +296,10 @@ public final class DiscoverFragment_ extends DiscoverFragment
                 }
             });
         }
-        View view10 = hasviews.findViewById(R.id.onGiftClick);
-        if (view10 != null)
+        View giftView = hasviews.findViewById(R.id.onGiftClick);
+        if (giftView != null)
         {
-            view10.setOnClickListener(new View.OnClickListener()
+            giftView.setOnClickListener(new View.OnClickListener()
             {
                 @Override
                 public void onClick(View view)
@@ -312,10 +312,10 @@ public final class DiscoverFragment_ extends DiscoverFragment
                 }
             });
         }
-        View view11 = hasviews.findViewById(R.id.onCollectClick);
-        if (view11 != null)
+        View collectView = hasviews.findViewById(R.id.onCollectClick);
+        if (collectView != null)
         {
-            view11.setOnClickListener(new View.OnClickListener()
+            collectView.setOnClickListener(new View.OnClickListener()
             {
                 @Override
                 public void onClick(View view)
