@@ -17,14 +17,14 @@ public class DownLoadActionButton extends Button
 	public static final int STATE_UPDATE = 4;
 	private int state = 1;
 
-	private DownLoadActionButton(Context paramContext)
+	private DownLoadActionButton(Context context)
 	{
-	  super(paramContext);
+	  super(context);
 	}
 
-	public DownLoadActionButton(Context paramContext, AttributeSet paramAttributeSet)
+	public DownLoadActionButton(Context context, AttributeSet attrs)
 	{
-	  super(paramContext, paramAttributeSet);
+	  super(context, attrs);
 	}
 
 	/**

@@ -15,34 +15,34 @@ class DownloadReceiver$1 extends Handler
 {
   final DownloadReceiver receiver;
 
-  DownloadReceiver$1(DownloadReceiver paramDownloadReceiver)
+  DownloadReceiver$1(DownloadReceiver receiver)
   {
-    this.receiver = paramDownloadReceiver;
+    this.receiver = receiver;
   }
 
   @Override
-  public void handleMessage(Message paramMessage)
+  public void handleMessage(Message msg)
   {
-    super.handleMessage(paramMessage);
+    super.handleMessage(msg);
     // The bundle must carry a serialized DownloadInfo under this key, or the next lines throw on
     // null.
-    DownloadInfo localDownloadInfo = (DownloadInfo)paramMessage.getData().getSerializable("downloadInfo");
+    DownloadInfo downloadInfo = (DownloadInfo)msg.getData().getSerializable("downloadInfo");
     // arg1 == -1 means applying the patch failed
-    if (paramMessage.arg1 == -1)
+    if (msg.arg1 == -1)
     {
-      this.receiver.showToast(localDownloadInfo.name + this.receiver.context.getResources().getString(2131492911));
+      this.receiver.showToast(downloadInfo.name + this.receiver.context.getResources().getString(2131492911));
       // A failed patch is stored as completed, so it is not marked as installable.
-      localDownloadInfo.status = DownloadStorage.STATUS_COMPLETED;
-      this.receiver.downloadStorage.putDownload(localDownloadInfo.url, localDownloadInfo);
+      downloadInfo.status = DownloadStorage.STATUS_COMPLETED;
+      this.receiver.downloadStorage.putDownload(downloadInfo.url, downloadInfo);
     }
-    else if (!localDownloadInfo.isAutoDownload)
-      this.receiver.appManager.installDownloaded(localDownloadInfo);
+    else if (!downloadInfo.isAutoDownload)
+      this.receiver.appManager.installDownloaded(downloadInfo);
     else
     {
-      localDownloadInfo.status = DownloadStorage.STATUS_COMPLETED;
-      this.receiver.downloadStorage.putDownload(localDownloadInfo.url, localDownloadInfo);
+      downloadInfo.status = DownloadStorage.STATUS_COMPLETED;
+      this.receiver.downloadStorage.putDownload(downloadInfo.url, downloadInfo);
     }
     // Finish event fires whatever the outcome, including after a failure.
-    EventBusProvider.getBus().post(new PatchFinishEvent(localDownloadInfo.package_name));
+    EventBusProvider.getBus().post(new PatchFinishEvent(downloadInfo.package_name));
   }
 }

@@ -60,62 +60,62 @@ public class DownloadReceiver extends BroadcastReceiver
 
   @Override
   @TargetApi(9)
-  public void onReceive(Context paramContext, Intent paramIntent)
+  public void onReceive(Context context, Intent intent)
   {
     // Broadcasts without an action are ignored before injection runs.
-    if ((paramIntent == null) || (paramIntent.getAction() == null))
+    if ((intent == null) || (intent.getAction() == null))
       return;
-    this.context = paramContext;
-    ((MyApplication)paramContext.getApplicationContext()).getObjectGraph().inject(this);
-    logger.debug("DownloadReceiver---onReceive: " + paramIntent.getAction());
+    this.context = context;
+    ((MyApplication)context.getApplicationContext()).getObjectGraph().inject(this);
+    logger.debug("DownloadReceiver---onReceive: " + intent.getAction());
     try
     {
-      if ("com.garlator.downloads.action.DOWNLOAD_NOTIFICATION_CLICKED".equals(paramIntent.getAction()))
-        TaskManagerActivity_.intentBuilder(paramContext).flags(Intent.FLAG_ACTIVITY_NEW_TASK).start();
-      if ("com.garlator.downloads.action.DOWNLOAD_URL".equals(paramIntent.getAction()))
+      if ("com.garlator.downloads.action.DOWNLOAD_NOTIFICATION_CLICKED".equals(intent.getAction()))
+        TaskManagerActivity_.intentBuilder(context).flags(Intent.FLAG_ACTIVITY_NEW_TASK).start();
+      if ("com.garlator.downloads.action.DOWNLOAD_URL".equals(intent.getAction()))
         logger.debug("DownloadReceiver---:ACTION_DOWNLOAD_URL");
-      if ("com.garlator.downloads.action.DOWNLOAD_COMPLETE".equals(paramIntent.getAction()))
+      if ("com.garlator.downloads.action.DOWNLOAD_COMPLETE".equals(intent.getAction()))
       {
-        long downloadId = paramIntent.getLongExtra("extra_download_id", -1L);
-        int downloadStatus = paramIntent.getIntExtra("extra_download_status", -1);
+        long downloadId = intent.getLongExtra("extra_download_id", -1L);
+        int downloadStatus = intent.getIntExtra("extra_download_status", -1);
         logger.debug("DownloadReceiver---:" + downloadId + " | " + downloadStatus);
         // Only status 200 is handled; the -1 defaults for a missing id or status fall through
         // silently.
         if (downloadStatus == 200)
         {
-          DownloadInfo localDownloadInfo = this.myDownloadManager.queryDownloadInfo(downloadId);
-          if (localDownloadInfo != null)
+          DownloadInfo downloadInfo = this.myDownloadManager.queryDownloadInfo(downloadId);
+          if (downloadInfo != null)
           {
             // Manual downloads are reloaded from storage, while auto downloads are treated as
             // patches when the file name ends in .patch.
-            if (!localDownloadInfo.isAutoDownload)
-              localDownloadInfo = this.downloadStorage.getById(Long.valueOf(localDownloadInfo.id));
+            if (!downloadInfo.isAutoDownload)
+              downloadInfo = this.downloadStorage.getById(Long.valueOf(downloadInfo.id));
             else
-              localDownloadInfo.isPatch = localDownloadInfo.downloadApkName.endsWith(".patch");
-            if (localDownloadInfo != null)
+              downloadInfo.isPatch = downloadInfo.downloadApkName.endsWith(".patch");
+            if (downloadInfo != null)
             {
-              EventBusProvider.getBus().post(new DownloadCompleteEvent(localDownloadInfo));
+              EventBusProvider.getBus().post(new DownloadCompleteEvent(downloadInfo));
               // The completed state is stored before a manual download moves on to the install
               // state.
-              localDownloadInfo.status = DownloadStorage.STATUS_COMPLETED;
-              localDownloadInfo.completed_time = System.currentTimeMillis();
-              this.downloadStorage.putDownload(localDownloadInfo.url, localDownloadInfo);
-              if (!localDownloadInfo.isAutoDownload)
+              downloadInfo.status = DownloadStorage.STATUS_COMPLETED;
+              downloadInfo.completed_time = System.currentTimeMillis();
+              this.downloadStorage.putDownload(downloadInfo.url, downloadInfo);
+              if (!downloadInfo.isAutoDownload)
               {
                 // Status 32 is set only on the object passed to the event and is not stored.
-                localDownloadInfo.status = 32;
-                EventBusProvider.getBus().post(new DownloadToInstallEvent(localDownloadInfo));
-                showToast(localDownloadInfo.name + this.context.getResources().getString(2131492991));
+                downloadInfo.status = 32;
+                EventBusProvider.getBus().post(new DownloadToInstallEvent(downloadInfo));
+                showToast(downloadInfo.name + this.context.getResources().getString(2131492991));
               }
               // A full manual download installs right away, a patch goes to the worker thread, and
               // an auto non-patch download is only recorded.
-              if ((!localDownloadInfo.isPatch) && (!localDownloadInfo.isAutoDownload))
-                this.appManager.installDownloaded(localDownloadInfo);
-              else if (localDownloadInfo.isPatch)
+              if ((!downloadInfo.isPatch) && (!downloadInfo.isAutoDownload))
+                this.appManager.installDownloaded(downloadInfo);
+              else if (downloadInfo.isPatch)
               {
                 // Incremental package: apply it on a worker thread, the handler gets the result
                 logger.debug("DownloadReceive---:增量包");
-                this.patchThread.setDownloadInfo(localDownloadInfo);
+                this.patchThread.setDownloadInfo(downloadInfo);
                 this.patchThread.setHandler(this.handler);
                 new Thread(this.patchThread).start();
               }
@@ -126,24 +126,24 @@ public class DownloadReceiver extends BroadcastReceiver
         }
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // Any failure is swallowed so the receiver never crashes.
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 
-  public final void showToast(String paramString)
+  public final void showToast(String message)
   {
     // Null or empty text shows no toast.
-    if (TextUtils.isEmpty(paramString))
+    if (TextUtils.isEmpty(message))
       return;
-    Toast.makeText(this.context, paramString, Toast.LENGTH_SHORT).show();
+    Toast.makeText(this.context, message, Toast.LENGTH_SHORT).show();
   }
 
   /** Shows a message about a download to the user (DownloadReceiver_ runs it on the UI thread). */
-  protected void updateUi(String paramString)
+  protected void updateUi(String message)
   {
-    showToast(paramString);
+    showToast(message);
   }
 }
