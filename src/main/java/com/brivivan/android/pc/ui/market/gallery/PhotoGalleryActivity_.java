@@ -104,20 +104,20 @@ public final class PhotoGalleryActivity_
     confirmButton = ((Button) hasViews.findViewById(R.id.button_save));
     anchorView = ((RelativeLayout) hasViews.findViewById(R.id.rl_hint));
     {
-      View view = hasViews.findViewById(R.id.rl_action);
-      View view1 = hasViews.findViewById(R.id.rl_top_parent);
-      View view2 = hasViews.findViewById(R.id.lin_pic_group);
-      if (view != null) {
-        view.setOnClickListener(new PhotoGalleryActivity_$1(this));
+      View actionView = hasViews.findViewById(R.id.rl_action);
+      View topParentView = hasViews.findViewById(R.id.rl_top_parent);
+      View picGroupView = hasViews.findViewById(R.id.lin_pic_group);
+      if (actionView != null) {
+        actionView.setOnClickListener(new PhotoGalleryActivity_$1(this));
       }
       if (confirmButton != null) {
         confirmButton.setOnClickListener(new PhotoGalleryActivity_$2(this));
       }
-      if (view1 != null) {
-        view1.setOnClickListener(new PhotoGalleryActivity_$3(this));
+      if (topParentView != null) {
+        topParentView.setOnClickListener(new PhotoGalleryActivity_$3(this));
       }
-      if (view2 != null) {
-        view2.setOnClickListener(new PhotoGalleryActivity_$4(this));
+      if (picGroupView != null) {
+        picGroupView.setOnClickListener(new PhotoGalleryActivity_$4(this));
       }
       // Runs after all fields and listeners are bound, so it can rely on them.
       initViews();

@@ -117,7 +117,7 @@ public final class GameFeedListViewItem_ extends GameFeedListViewItem implements
             view.setOnClickListener(new View.OnClickListener() {
 
                 @Override
-                public void onClick(View view1)
+                public void onClick(View v)
                 {
                     AppDetailActivity_.intent(activity).packageName(app.packageName).appName(app.title).from(fromPage).start();
                     activity.overridePendingTransition(2130968578, 2130968577);

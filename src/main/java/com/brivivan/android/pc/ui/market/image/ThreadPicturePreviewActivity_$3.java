@@ -22,10 +22,10 @@ class ThreadPicturePreviewActivity_$3
         try {
             ThreadPicturePreviewActivity_.callSuperSavePicture(this.activity, this.picUrl);
             return;
-        } catch (Throwable localThrowable) {
+        } catch (Throwable e) {
             // Anything thrown is handed to the default uncaught-exception handler instead of being
             // dropped by the executor.
-            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }
     }
 }

@@ -129,7 +129,7 @@ public final class LoginActivity_ extends LoginActivity
             view.setOnClickListener(new View.OnClickListener() {
 
                 @Override
-                public void onClick(View view1)
+                public void onClick(View v)
                 {
                     RegisterActivity_.intent(LoginActivity_.this).start();
                     LoginActivity_.this.overridePendingTransition(2130968578, 2130968579);
@@ -145,7 +145,7 @@ public final class LoginActivity_ extends LoginActivity
             view.setOnClickListener(new View.OnClickListener() {
 
                 @Override
-                public void onClick(View view1)
+                public void onClick(View v)
                 {
                     // Both preferences are saved on every login click, before any input check.
                     boolean flag = true;
@@ -374,7 +374,7 @@ public final class LoginActivity_ extends LoginActivity
      * Login runs off the main thread; thrown errors go to the default uncaught handler.
      */
     @Override
-    public final void doLogin(final int i, final String s, final String s1)
+    public final void doLogin(final int mode, final String s, final String s1)
     {
         BackgroundExecutor.execute(new Task("", 0L, "") {
 
@@ -383,7 +383,7 @@ public final class LoginActivity_ extends LoginActivity
             {
                 try
                 {
-                    LoginActivity_.super.doLogin(i, s, s1);
+                    LoginActivity_.super.doLogin(mode, s, s1);
                 }
                 catch (Throwable e)
                 {
