@@ -12,18 +12,18 @@ class GiftDetailActivity_$1 implements View.OnClickListener
 {
   final GiftDetailActivity_ activity;
 
-  GiftDetailActivity_$1(GiftDetailActivity_ paramGiftDetailActivity_)
+  GiftDetailActivity_$1(GiftDetailActivity_ activity)
   {
-    this.activity = paramGiftDetailActivity_;
+    this.activity = activity;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    GiftDetailActivity localGiftDetailActivity = this.activity;
-    if (!NetWorkHelper.isNetworkAvailable(localGiftDetailActivity.environment.context))
-      localGiftDetailActivity.showToast(localGiftDetailActivity.getResources().getString(com.brivivan.android.pc.R.string.network_not_available));
-    else if (!TextUtils.isEmpty(localGiftDetailActivity.giftId + ""))
-      localGiftDetailActivity.loadGift();
+    GiftDetailActivity activity = this.activity;
+    if (!NetWorkHelper.isNetworkAvailable(activity.environment.context))
+      activity.showToast(activity.getResources().getString(com.brivivan.android.pc.R.string.network_not_available));
+    else if (!TextUtils.isEmpty(activity.giftId + ""))
+      activity.loadGift();
   }
 }

@@ -13,25 +13,25 @@ class GiftDetailActivity_$2 implements View.OnClickListener
 {
   final GiftDetailActivity_ activity;
 
-  GiftDetailActivity_$2(GiftDetailActivity_ paramGiftDetailActivity_)
+  GiftDetailActivity_$2(GiftDetailActivity_ activity)
   {
-    this.activity = paramGiftDetailActivity_;
+    this.activity = activity;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    GiftDetailActivity localGiftDetailActivity = this.activity;
+    GiftDetailActivity activity = this.activity;
     try
     {
-      if ((localGiftDetailActivity.gift != null) && (!TextUtils.isEmpty(localGiftDetailActivity.gift.appid)) && (!TextUtils.isEmpty(localGiftDetailActivity.gift.appName)))
-        ShowActivityUtil.showAppDetail(localGiftDetailActivity, localGiftDetailActivity.appIcon, localGiftDetailActivity.gift.appid, localGiftDetailActivity.gift.appName, 0, "m/gift/", localGiftDetailActivity.gift.appicon);
+      if ((activity.gift != null) && (!TextUtils.isEmpty(activity.gift.appid)) && (!TextUtils.isEmpty(activity.gift.appName)))
+        ShowActivityUtil.showAppDetail(activity, activity.appIcon, activity.gift.appid, activity.gift.appName, 0, "m/gift/", activity.gift.appicon);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // Any failure while opening the screen becomes a toast instead of a crash.
-      localException.printStackTrace();
-      localGiftDetailActivity.showToast(localGiftDetailActivity.getResources().getString(com.brivivan.android.pc.R.string.gift_open_app_failed));
+      e.printStackTrace();
+      activity.showToast(activity.getResources().getString(com.brivivan.android.pc.R.string.gift_open_app_failed));
     }
   }
 }

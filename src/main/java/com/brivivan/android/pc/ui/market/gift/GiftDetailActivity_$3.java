@@ -9,13 +9,13 @@ class GiftDetailActivity_$3 implements View.OnClickListener
 {
   final GiftDetailActivity_ activity;
 
-  GiftDetailActivity_$3(GiftDetailActivity_ paramGiftDetailActivity_)
+  GiftDetailActivity_$3(GiftDetailActivity_ activity)
   {
-    this.activity = paramGiftDetailActivity_;
+    this.activity = activity;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     this.activity.onClaimClicked();
   }

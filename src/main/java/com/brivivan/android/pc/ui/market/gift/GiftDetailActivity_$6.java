@@ -10,10 +10,10 @@ class GiftDetailActivity_$6 implements Runnable
   final GiftDetailActivity_ activity;
   final GiftClaim claim;
 
-  GiftDetailActivity_$6(GiftDetailActivity_ paramGiftDetailActivity_, GiftClaim paramGiftClaim)
+  GiftDetailActivity_$6(GiftDetailActivity_ activity, GiftClaim claim)
   {
-    this.activity = paramGiftDetailActivity_;
-    this.claim = paramGiftClaim;
+    this.activity = activity;
+    this.claim = claim;
   }
 
   @Override

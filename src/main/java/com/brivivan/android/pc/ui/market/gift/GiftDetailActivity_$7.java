@@ -8,10 +8,10 @@ class GiftDetailActivity_$7 implements Runnable
   final GiftDetailActivity_ activity;
   final String message;
 
-  GiftDetailActivity_$7(GiftDetailActivity_ paramGiftDetailActivity_, String paramString)
+  GiftDetailActivity_$7(GiftDetailActivity_ activity, String message)
   {
-    this.activity = paramGiftDetailActivity_;
-    this.message = paramString;
+    this.activity = activity;
+    this.message = message;
   }
 
   @Override

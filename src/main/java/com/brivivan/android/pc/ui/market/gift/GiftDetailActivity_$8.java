@@ -9,10 +9,10 @@ class GiftDetailActivity_$8 extends BackgroundExecutor.Task
 {
   final GiftDetailActivity_ activity;
 
-  GiftDetailActivity_$8(GiftDetailActivity_ paramGiftDetailActivity_, String paramString1, String paramString2)
+  GiftDetailActivity_$8(GiftDetailActivity_ activity, String id, String serial)
   {
-    super(paramString1, 0L, paramString2);
-    this.activity = paramGiftDetailActivity_;
+    super(id, 0L, serial);
+    this.activity = activity;
   }
 
   @Override
@@ -23,11 +23,11 @@ class GiftDetailActivity_$8 extends BackgroundExecutor.Task
       GiftDetailActivity_.callSuperLoadGift(this.activity);
       return;
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
       // A Throwable would otherwise be lost in the executor. This forwards it to the default
       // handler, which usually ends the process.
-      Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+      Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
     }
   }
 }

@@ -10,10 +10,10 @@ class GiftDetailActivity_$9 extends BackgroundExecutor.Task
 {
   final GiftDetailActivity_ activity;
 
-  GiftDetailActivity_$9(GiftDetailActivity_ paramGiftDetailActivity_, String paramString1, String paramString2)
+  GiftDetailActivity_$9(GiftDetailActivity_ activity, String id, String serial)
   {
-    super(paramString1, 0L, paramString2);
-    this.activity = paramGiftDetailActivity_;
+    super(id, 0L, serial);
+    this.activity = activity;
   }
 
   @Override
@@ -24,10 +24,10 @@ class GiftDetailActivity_$9 extends BackgroundExecutor.Task
       GiftDetailActivity_.callSuperClaimGift(this.activity);
       return;
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
       // The failure is forwarded to the default handler so it is not swallowed by the executor.
-      Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+      Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
     }
   }
 }

@@ -14,21 +14,21 @@ public class GiftDetailActivity_$IntentBuilder_ extends ActivityIntentBuilder<Gi
   private Fragment fragment;
   private android.support.v4.app.Fragment supportFragment;
 
-  public GiftDetailActivity_$IntentBuilder_(Context paramContext)
+  public GiftDetailActivity_$IntentBuilder_(Context context)
   {
-    super(paramContext, GiftDetailActivity_.class);
+    super(context, GiftDetailActivity_.class);
   }
 
-  public GiftDetailActivity_$IntentBuilder_(Fragment paramFragment)
+  public GiftDetailActivity_$IntentBuilder_(Fragment fragment)
   {
-    super(paramFragment.getActivity(), GiftDetailActivity_.class);
-    this.fragment = paramFragment;
+    super(fragment.getActivity(), GiftDetailActivity_.class);
+    this.fragment = fragment;
   }
 
-  public GiftDetailActivity_$IntentBuilder_(android.support.v4.app.Fragment paramFragment)
+  public GiftDetailActivity_$IntentBuilder_(android.support.v4.app.Fragment supportFragment)
   {
-    super(paramFragment.getActivity(), GiftDetailActivity_.class);
-    this.supportFragment = paramFragment;
+    super(supportFragment.getActivity(), GiftDetailActivity_.class);
+    this.supportFragment = supportFragment;
   }
 
   /**
@@ -36,19 +36,19 @@ public class GiftDetailActivity_$IntentBuilder_ extends ActivityIntentBuilder<Gi
    * Options are passed only from API 16, when they became supported.
    */
   @Override
-  public final PostActivityStarter startForResult(int paramInt)
+  public final PostActivityStarter startForResult(int requestCode)
   {
     if (this.supportFragment != null)
-      this.supportFragment.startActivityForResult(this.intent, paramInt);
+      this.supportFragment.startActivityForResult(this.intent, requestCode);
     else if (this.fragment != null)
     {
       if (Build.VERSION.SDK_INT >= 16)
-        this.fragment.startActivityForResult(this.intent, paramInt, this.lastOptions);
+        this.fragment.startActivityForResult(this.intent, requestCode, this.lastOptions);
       else
-        this.fragment.startActivityForResult(this.intent, paramInt);
+        this.fragment.startActivityForResult(this.intent, requestCode);
     }
     else if ((this.context instanceof Activity))
-      ActivityCompat.startActivityForResult((Activity)this.context, this.intent, paramInt, this.lastOptions);
+      ActivityCompat.startActivityForResult((Activity)this.context, this.intent, requestCode, this.lastOptions);
     else if (Build.VERSION.SDK_INT >= 16)
       this.context.startActivity(this.intent, this.lastOptions);
     else
@@ -56,13 +56,13 @@ public class GiftDetailActivity_$IntentBuilder_ extends ActivityIntentBuilder<Gi
     return new PostActivityStarter(this.context);
   }
 
-  public final GiftDetailActivity_$IntentBuilder_ extraFrom(String paramString)
+  public final GiftDetailActivity_$IntentBuilder_ extraFrom(String from)
   {
-    return super.extra("from", paramString);
+    return super.extra("from", from);
   }
 
-  public final GiftDetailActivity_$IntentBuilder_ extraId(int paramInt)
+  public final GiftDetailActivity_$IntentBuilder_ extraId(int id)
   {
-    return super.extra("id", paramInt);
+    return super.extra("id", id);
   }
 }

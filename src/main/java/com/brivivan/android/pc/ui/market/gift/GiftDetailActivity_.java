@@ -50,49 +50,49 @@ public final class GiftDetailActivity_
   private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
 
   // Let the posted tasks run the base class implementations
-  static void callSuperShowGift(GiftDetailActivity_ paramActivity)
+  static void callSuperShowGift(GiftDetailActivity_ activity)
   {
-    paramActivity.superShowGift();
+    activity.superShowGift();
   }
 
-  static void callSuperShowClaimedCode(GiftDetailActivity_ paramActivity, GiftClaim paramGiftClaim)
+  static void callSuperShowClaimedCode(GiftDetailActivity_ activity, GiftClaim claim)
   {
-    paramActivity.superShowClaimedCode(paramGiftClaim);
+    activity.superShowClaimedCode(claim);
   }
 
-  static void callSuperShowToast(GiftDetailActivity_ paramActivity, String paramString)
+  static void callSuperShowToast(GiftDetailActivity_ activity, String message)
   {
-    paramActivity.superShowToast(paramString);
+    activity.superShowToast(message);
   }
 
-  static void callSuperPostGiftEvent(GiftDetailActivity_ paramActivity)
+  static void callSuperPostGiftEvent(GiftDetailActivity_ activity)
   {
-    paramActivity.superPostGiftEvent();
+    activity.superPostGiftEvent();
   }
 
-  static void callSuperLoadGift(GiftDetailActivity_ paramActivity)
+  static void callSuperLoadGift(GiftDetailActivity_ activity)
   {
-    paramActivity.superLoadGift();
+    activity.superLoadGift();
   }
 
-  static void callSuperClaimGift(GiftDetailActivity_ paramActivity)
+  static void callSuperClaimGift(GiftDetailActivity_ activity)
   {
-    paramActivity.superClaimGift();
+    activity.superClaimGift();
   }
 
   @Override
-  public final void onCreate(Bundle paramBundle)
+  public final void onCreate(Bundle savedInstanceState)
   {
     // The notifier swap makes views found during the base onCreate report to this activity. The
     // previous notifier is put back afterwards, so nested activities keep their own.
-    OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier.replaceNotifier(this.notifier);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.notifier);
     OnViewChangedNotifier.registerOnViewChangedListener(this);
     // The app and the extras are set before super.onCreate, so the base class can already use
     // giftId and source there.
     this.app = MyApplication_.getInstance();
     initGraph();
-    super.onCreate(paramBundle);
-    OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
+    super.onCreate(savedInstanceState);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
     // The layout is set only after super.onCreate has run. setContentView then fires
     // onViewChanged, which binds the fields.
     setContentView(2130903197);
@@ -113,43 +113,43 @@ public final class GiftDetailActivity_
    * is used.
    */
   @Override
-  public final void setContentView(int paramInt)
+  public final void setContentView(int layoutResID)
   {
-    super.setContentView(paramInt);
+    super.setContentView(layoutResID);
     this.notifier.notifyViewChanged(viewFinder_);
   }
 
   @Override
-  public final void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
+  public final void setContentView(View view, ViewGroup.LayoutParams params)
   {
-    super.setContentView(paramView, paramLayoutParams);
+    super.setContentView(view, params);
     this.notifier.notifyViewChanged(viewFinder_);
   }
 
   @Override
-  public final void setContentView(View paramView)
+  public final void setContentView(View view)
   {
-    super.setContentView(paramView);
+    super.setContentView(view);
     this.notifier.notifyViewChanged(viewFinder_);
   }
 
-  public static GiftDetailActivity_$IntentBuilder_ intent(Context paramContext)
+  public static GiftDetailActivity_$IntentBuilder_ intent(Context context)
   {
-    return new GiftDetailActivity_$IntentBuilder_(paramContext);
+    return new GiftDetailActivity_$IntentBuilder_(context);
   }
 
   /**
    * The fragment variants are private, so outside code can only start this activity from a
    * Context.
    */
-  private static GiftDetailActivity_$IntentBuilder_ intent(Fragment paramFragment)
+  private static GiftDetailActivity_$IntentBuilder_ intent(Fragment fragment)
   {
-    return new GiftDetailActivity_$IntentBuilder_(paramFragment);
+    return new GiftDetailActivity_$IntentBuilder_(fragment);
   }
 
-  private static GiftDetailActivity_$IntentBuilder_ intent(android.support.v4.app.Fragment paramFragment)
+  private static GiftDetailActivity_$IntentBuilder_ intent(android.support.v4.app.Fragment supportFragment)
   {
-    return new GiftDetailActivity_$IntentBuilder_(paramFragment);
+    return new GiftDetailActivity_$IntentBuilder_(supportFragment);
   }
 
   /**
@@ -157,28 +157,28 @@ public final class GiftDetailActivity_
    * listener hookups check for that.
    */
   @Override
-  public final void onViewChanged(HasViews paramHasViews)
+  public final void onViewChanged(HasViews hasViews)
   {
-    this.appIcon = ((SimpleDraweeView)paramHasViews.findViewById(R.id.appIcon));
-    this.titleText = ((TextView)paramHasViews.findViewById(R.id.titleText));
-    this.remainCountText = ((TextView)paramHasViews.findViewById(R.id.remainCountText));
-    this.codeText = ((TextView)paramHasViews.findViewById(R.id.codeText));
-    this.gameNameText = ((TextView)paramHasViews.findViewById(R.id.gameNameText));
-    this.gameServerText = ((TextView)paramHasViews.findViewById(R.id.gameServerText));
-    this.quantityText = ((TextView)paramHasViews.findViewById(R.id.quantityText));
-    this.periodText = ((TextView)paramHasViews.findViewById(R.id.periodText));
-    this.contentText = ((TextView)paramHasViews.findViewById(R.id.contentText));
-    this.methodText = ((TextView)paramHasViews.findViewById(R.id.methodText));
-    this.claimButton = ((Button)paramHasViews.findViewById(R.id.claimButton));
-    this.contentLayout = ((LinearLayout)paramHasViews.findViewById(R.id.contentLayout));
-    this.detailLayout = ((LinearLayout)paramHasViews.findViewById(R.id.detailLayout));
-    this.emptyLayout = ((RelativeLayout)paramHasViews.findViewById(R.id.emptyLayout));
-    this.toolbar = ((Toolbar)paramHasViews.findViewById(R.id.toolbar));
-    View localView = paramHasViews.findViewById(R.id.appLayout);
+    this.appIcon = ((SimpleDraweeView)hasViews.findViewById(R.id.appIcon));
+    this.titleText = ((TextView)hasViews.findViewById(R.id.titleText));
+    this.remainCountText = ((TextView)hasViews.findViewById(R.id.remainCountText));
+    this.codeText = ((TextView)hasViews.findViewById(R.id.codeText));
+    this.gameNameText = ((TextView)hasViews.findViewById(R.id.gameNameText));
+    this.gameServerText = ((TextView)hasViews.findViewById(R.id.gameServerText));
+    this.quantityText = ((TextView)hasViews.findViewById(R.id.quantityText));
+    this.periodText = ((TextView)hasViews.findViewById(R.id.periodText));
+    this.contentText = ((TextView)hasViews.findViewById(R.id.contentText));
+    this.methodText = ((TextView)hasViews.findViewById(R.id.methodText));
+    this.claimButton = ((Button)hasViews.findViewById(R.id.claimButton));
+    this.contentLayout = ((LinearLayout)hasViews.findViewById(R.id.contentLayout));
+    this.detailLayout = ((LinearLayout)hasViews.findViewById(R.id.detailLayout));
+    this.emptyLayout = ((RelativeLayout)hasViews.findViewById(R.id.emptyLayout));
+    this.toolbar = ((Toolbar)hasViews.findViewById(R.id.toolbar));
+    View appLayout = hasViews.findViewById(R.id.appLayout);
     if (this.emptyLayout != null)
       this.emptyLayout.setOnClickListener(new GiftDetailActivity_$1(this));
-    if (localView != null)
-      localView.setOnClickListener(new GiftDetailActivity_$2(this));
+    if (appLayout != null)
+      appLayout.setOnClickListener(new GiftDetailActivity_$2(this));
     if (this.claimButton != null)
       this.claimButton.setOnClickListener(new GiftDetailActivity_$3(this));
     // toolbar is used without a null check, so the layout must contain it or this throws.
@@ -196,21 +196,21 @@ public final class GiftDetailActivity_
    */
   private void initGraph()
   {
-    Bundle localBundle = getIntent().getExtras();
-    if (localBundle != null)
+    Bundle extras = getIntent().getExtras();
+    if (extras != null)
     {
-      if (localBundle.containsKey("id"))
-        this.giftId = localBundle.getInt("id");
-      if (localBundle.containsKey("from"))
-        this.source = localBundle.getString("from");
+      if (extras.containsKey("id"))
+        this.giftId = extras.getInt("id");
+      if (extras.containsKey("from"))
+        this.source = extras.getString("from");
     }
   }
 
   @Override
-  public final void setIntent(Intent paramIntent)
+  public final void setIntent(Intent newIntent)
   {
     // Re-reads the extras, so a replaced intent updates giftId and source.
-    super.setIntent(paramIntent);
+    super.setIntent(newIntent);
     initGraph();
   }
 
@@ -231,15 +231,15 @@ public final class GiftDetailActivity_
   }
 
   @Override
-  final void showClaimedCode(GiftClaim paramGiftClaim)
+  final void showClaimedCode(GiftClaim claim)
   {
-    UiThreadExecutor.runTask("", new GiftDetailActivity_$6(this, paramGiftClaim), 0L);
+    UiThreadExecutor.runTask("", new GiftDetailActivity_$6(this, claim), 0L);
   }
 
   @Override
-  public final void showToast(String paramString)
+  public final void showToast(String message)
   {
-    UiThreadExecutor.runTask("", new GiftDetailActivity_$7(this, paramString), 0L);
+    UiThreadExecutor.runTask("", new GiftDetailActivity_$7(this, message), 0L);
   }
 
   /**
@@ -267,14 +267,14 @@ public final class GiftDetailActivity_
     super.showGift();
   }
 
-  private void superShowClaimedCode(GiftClaim paramGiftClaim)
+  private void superShowClaimedCode(GiftClaim claim)
   {
-    super.showClaimedCode(paramGiftClaim);
+    super.showClaimedCode(claim);
   }
 
-  private void superShowToast(String paramString)
+  private void superShowToast(String message)
   {
-    super.showToast(paramString);
+    super.showToast(message);
   }
 
   private void superPostGiftEvent()

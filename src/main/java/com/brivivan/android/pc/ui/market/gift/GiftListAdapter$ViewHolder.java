@@ -8,8 +8,8 @@ import android.view.View;
  */
 public class GiftListAdapter$ViewHolder extends RecyclerView.ViewHolder
 {
-  public GiftListAdapter$ViewHolder(View paramView)
+  public GiftListAdapter$ViewHolder(View itemView)
   {
-    super(paramView);
+    super(itemView);
   }
 }

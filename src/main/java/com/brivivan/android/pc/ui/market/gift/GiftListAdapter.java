@@ -22,9 +22,9 @@ public class GiftListAdapter extends RecyclerView.Adapter
   public List<Gift> items = new ArrayList<>();
   private Context context;
 
-  public GiftListAdapter(Context paramContext)
+  public GiftListAdapter(Context context)
   {
-    this.context = paramContext;
+    this.context = context;
   }
 
   private GiftListAdapter$ViewHolder createViewHolder()
@@ -33,24 +33,24 @@ public class GiftListAdapter extends RecyclerView.Adapter
   }
 
   @Override
-  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup paramViewGroup, int paramInt)
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType)
   {
     return new GiftListAdapter$ViewHolder(GiftListItem_.build(this.context));
   }
 
-  private void bindViewHolder(GiftListAdapter$ViewHolder paramViewHolder, int paramInt)
+  private void bindViewHolder(GiftListAdapter$ViewHolder holder, int position)
   {
-    Gift localGift = this.items.get(paramInt);
-    if (localGift != null)
+    Gift gift = this.items.get(position);
+    if (gift != null)
     {
-      GiftListItem localGiftListItem = (GiftListItem)paramViewHolder.itemView;
-      localGiftListItem.gift = localGift;
-      if (!TextUtils.isEmpty(localGift.appicon))
-        localGiftListItem.imageView.setImageURI(Uri.parse(localGift.appicon));
-      localGiftListItem.titleView.setText(localGift.title);
+      GiftListItem item = (GiftListItem)holder.itemView;
+      item.gift = gift;
+      if (!TextUtils.isEmpty(gift.appicon))
+        item.imageView.setImageURI(Uri.parse(gift.appicon));
+      item.titleView.setText(gift.title);
       // Produces a label prefix followed by remaining/total, for example 3 of 10 shows "...3/10".
-      localGiftListItem.countView.setText(localGiftListItem.getResources().getString(R.string.gift_left_count) + localGift.remainCount + "/" + localGift.allcount);
-      localGiftListItem.contentView.setText(localGift.content);
+      item.countView.setText(item.getResources().getString(R.string.gift_left_count) + gift.remainCount + "/" + gift.allcount);
+      item.contentView.setText(gift.content);
     }
   }
 
@@ -62,21 +62,21 @@ public class GiftListAdapter extends RecyclerView.Adapter
   }
 
   @Override
-  public void onBindViewHolder(RecyclerView.ViewHolder paramViewHolder, int paramInt)
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position)
   {
-    GiftListAdapter$ViewHolder localViewHolder = (GiftListAdapter$ViewHolder)paramViewHolder;
+    GiftListAdapter$ViewHolder giftHolder = (GiftListAdapter$ViewHolder)holder;
     // A null entry leaves the recycled view showing the previous gift's data.
-    Gift localGift = this.items.get(paramInt);
-    if (localGift != null)
+    Gift gift = this.items.get(position);
+    if (gift != null)
     {
-      GiftListItem localGiftListItem = (GiftListItem)localViewHolder.itemView;
-      localGiftListItem.gift = localGift;
+      GiftListItem item = (GiftListItem)giftHolder.itemView;
+      item.gift = gift;
       // An empty icon keeps whatever image the recycled view last had.
-      if (!TextUtils.isEmpty(localGift.appicon))
-        localGiftListItem.imageView.setImageURI(Uri.parse(localGift.appicon));
-      localGiftListItem.titleView.setText(localGift.title);
-      localGiftListItem.countView.setText(localGiftListItem.getResources().getString(R.string.gift_left_count) + localGift.remainCount + "/" + localGift.allcount);
-      localGiftListItem.contentView.setText(localGift.content);
+      if (!TextUtils.isEmpty(gift.appicon))
+        item.imageView.setImageURI(Uri.parse(gift.appicon));
+      item.titleView.setText(gift.title);
+      item.countView.setText(item.getResources().getString(R.string.gift_left_count) + gift.remainCount + "/" + gift.allcount);
+      item.contentView.setText(gift.content);
     }
   }
 
@@ -84,21 +84,21 @@ public class GiftListAdapter extends RecyclerView.Adapter
    * The old list is cleared before it is replaced. A caller that still holds that list sees it
    * emptied.
    */
-  private void setItems(List<Gift> paramList)
+  private void setItems(List<Gift> items)
   {
     if (this.items != null)
       this.items.clear();
-    this.items = paramList;
+    this.items = items;
   }
 
   /**
    * A null argument throws from addAll.
    */
-  private void addItems(List<Gift> paramList)
+  private void addItems(List<Gift> gifts)
   {
     if (this.items == null)
       this.items = new ArrayList<>();
-    this.items.addAll(paramList);
+    this.items.addAll(gifts);
   }
 
   private List<Gift> getItems()

@@ -7,8 +7,8 @@ import org.androidannotations.api.BackgroundExecutor;
  */
 class GiftListFragment_$3 extends BackgroundExecutor.Task {
 
-    GiftListFragment_$3(GiftListFragment_ fragment, String s, String s1) {
-        super(s, 0L, s1);
+    GiftListFragment_$3(GiftListFragment_ fragment, String s, String serial) {
+        super(s, 0L, serial);
         this.fragment = fragment;
     }
 

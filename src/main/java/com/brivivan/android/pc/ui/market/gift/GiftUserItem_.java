@@ -33,15 +33,15 @@ public final class GiftUserItem_ extends GiftUserItem
   private boolean inflated = false;
   private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
 
-  private GiftUserItem_(Context paramContext)
+  private GiftUserItem_(Context context)
   {
-    super(paramContext);
+    super(context);
     initActivity();
   }
 
-  public GiftUserItem_(Context paramContext, AttributeSet paramAttributeSet)
+  public GiftUserItem_(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
     initActivity();
   }
 
@@ -49,11 +49,11 @@ public final class GiftUserItem_ extends GiftUserItem
    * Builds the view in code and runs onFinishInflate by hand, since no layout inflater will call
    * it for this path.
    */
-  public static GiftUserItem create(Context paramContext)
+  public static GiftUserItem create(Context context)
   {
-    GiftUserItem_ localGiftUserItem_ = new GiftUserItem_(paramContext);
-    localGiftUserItem_.onFinishInflate();
-    return localGiftUserItem_;
+    GiftUserItem_ instance = new GiftUserItem_(context);
+    instance.onFinishInflate();
+    return instance;
   }
 
   /**
@@ -75,43 +75,43 @@ public final class GiftUserItem_ extends GiftUserItem
   {
     // Swaps in this instance's notifier so the listener registration lands on it, then restores
     // the previous notifier so other views being built are not affected.
-    OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier.replaceNotifier(this.viewChangedNotifier);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewChangedNotifier);
     OnViewChangedNotifier.registerOnViewChangedListener(this);
-    OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
 
-  private static GiftUserItem createWithAttributes(Context paramContext, AttributeSet paramAttributeSet)
+  private static GiftUserItem createWithAttributes(Context context, AttributeSet attrs)
   {
-    GiftUserItem_ localGiftUserItem_ = new GiftUserItem_(paramContext, paramAttributeSet);
-    localGiftUserItem_.onFinishInflate();
-    return localGiftUserItem_;
+    GiftUserItem_ instance = new GiftUserItem_(context, attrs);
+    instance.onFinishInflate();
+    return instance;
   }
 
   /**
    * Child lookups may return null when the layout lacks an id; click listeners are attached only
    * to views that exist.
    */
-  public final void onViewChanged(HasViews paramHasViews)
+  public final void onViewChanged(HasViews hasViews)
   {
-    this.appIcon = ((SimpleDraweeView)paramHasViews.findViewById(R.id.appIcon));
-    this.titleView = ((TextView)paramHasViews.findViewById(R.id.titleText));
-    this.dateView = ((TextView)paramHasViews.findViewById(R.id.dateView));
-    this.codeView = ((TextView)paramHasViews.findViewById(R.id.codeText));
-    View localView1 = paramHasViews.findViewById(R.id.layout_item);
-    View localView2 = paramHasViews.findViewById(R.id.copyButton);
-    if (localView1 != null)
-      localView1.setOnClickListener(new View.OnClickListener()
+    this.appIcon = ((SimpleDraweeView)hasViews.findViewById(R.id.appIcon));
+    this.titleView = ((TextView)hasViews.findViewById(R.id.titleText));
+    this.dateView = ((TextView)hasViews.findViewById(R.id.dateView));
+    this.codeView = ((TextView)hasViews.findViewById(R.id.codeText));
+    View itemLayout = hasViews.findViewById(R.id.layout_item);
+    View copyButton = hasViews.findViewById(R.id.copyButton);
+    if (itemLayout != null)
+      itemLayout.setOnClickListener(new View.OnClickListener()
       {
-        public void onClick(View paramView)
+        public void onClick(View view)
         {
           GiftDetailActivity_.intent(activity).extraId(gift.id).start();
           activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         }
       });
-    if (localView2 != null)
-      localView2.setOnClickListener(new View.OnClickListener()
+    if (copyButton != null)
+      copyButton.setOnClickListener(new View.OnClickListener()
       {
-        public void onClick(View paramView)
+        public void onClick(View view)
         {
           // Any failure while copying the gift code is printed and swallowed, so the toast is
           // shown only when the copy succeeds.
@@ -121,9 +121,9 @@ public final class GiftUserItem_ extends GiftUserItem
             showToast(getResources().getString(R.string.giftListItem_myCode_copy_ok));
             return;
           }
-          catch (Exception localException)
+          catch (Exception e)
           {
-            localException.printStackTrace();
+            e.printStackTrace();
           }
         }
       });
@@ -132,14 +132,14 @@ public final class GiftUserItem_ extends GiftUserItem
     this.activity = ((GiftActivity)getContext());
   }
 
-  public final void showToast(final String paramString)
+  public final void showToast(final String message)
   {
     // shows the toast on the UI thread
     UiThreadExecutor.runTask("", new Runnable()
     {
       public void run()
       {
-        GiftUserItem_.super.showToast(paramString);
+        GiftUserItem_.super.showToast(message);
       }
     }
     , 0L);
