@@ -25,9 +25,9 @@ public class MainActivityModule
 {
   private MainActivity activity;
 
-  public MainActivityModule(MainActivity paramMainActivity)
+  public MainActivityModule(MainActivity activity)
   {
-    this.activity = paramMainActivity;
+    this.activity = activity;
   }
 
   // The "app" and "game" fragments share one type, so the names keep the two bindings apart; type

@@ -5,9 +5,9 @@ class HeadViewBanner$1
 {
   final HeadViewBanner banner;
 
-  HeadViewBanner$1(HeadViewBanner paramHeadViewBanner)
+  HeadViewBanner$1(HeadViewBanner headViewBanner)
   {
-    banner = paramHeadViewBanner;
+    banner = headViewBanner;
   }
 
   @Override

@@ -8,10 +8,10 @@ class HeadViewBanner$2
   final HeadViewBanner banner;
   final int position;
 
-  HeadViewBanner$2(HeadViewBanner paramHeadViewBanner, int paramInt)
+  HeadViewBanner$2(HeadViewBanner headViewBanner, int bannerPosition)
   {
-    banner = paramHeadViewBanner;
-    position = paramInt;
+    banner = headViewBanner;
+    position = bannerPosition;
   }
 
   /**

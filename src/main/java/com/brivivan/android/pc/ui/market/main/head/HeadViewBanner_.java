@@ -26,15 +26,15 @@ public final class HeadViewBanner_<T> extends HeadViewBanner<T>
   private boolean initialized_ = false;
   private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
-  public HeadViewBanner_(Context paramContext)
+  public HeadViewBanner_(Context context)
   {
-    super(paramContext);
+    super(context);
     init_();
   }
 
-  public HeadViewBanner_(Context paramContext, AttributeSet paramAttributeSet)
+  public HeadViewBanner_(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
     init_();
   }
 
@@ -42,25 +42,25 @@ public final class HeadViewBanner_<T> extends HeadViewBanner<T>
   {
     // Swaps in this view's notifier while the listener registers, then restores the previous one
     // so nesting of generated views still works.
-    OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
     OnViewChangedNotifier.registerOnViewChangedListener(this);
-    OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
 
-  private static <T> HeadViewBanner<T> build(Context paramContext)
+  private static <T> HeadViewBanner<T> build(Context context)
   {
-    HeadViewBanner_ localHeadViewBanner_ = new HeadViewBanner_(paramContext);
+    HeadViewBanner_ instance = new HeadViewBanner_(context);
     // Views built in code never get onFinishInflate from an inflater, so it is called here to
     // inflate the layout and bind the views.
-    localHeadViewBanner_.onFinishInflate();
-    return localHeadViewBanner_;
+    instance.onFinishInflate();
+    return instance;
   }
 
-  private static <T> HeadViewBanner<T> build(Context paramContext, AttributeSet paramAttributeSet)
+  private static <T> HeadViewBanner<T> build(Context context, AttributeSet attrs)
   {
-    HeadViewBanner_ localHeadViewBanner_ = new HeadViewBanner_(paramContext, paramAttributeSet);
-    localHeadViewBanner_.onFinishInflate();
-    return localHeadViewBanner_;
+    HeadViewBanner_ instance = new HeadViewBanner_(context, attrs);
+    instance.onFinishInflate();
+    return instance;
   }
 
   public void onFinishInflate()
@@ -75,13 +75,13 @@ public final class HeadViewBanner_<T> extends HeadViewBanner<T>
     super.onFinishInflate();
   }
 
-  public void onViewChanged(HasViews paramHasViews)
+  public void onViewChanged(HasViews hasViews)
   {
     // Fields are bound here, then initBanner runs, so initBanner can rely on the views being
     // present.
-    viewPager = ((LoopViewPager)paramHasViews.findViewById(R.id.vp_ad));
-    indicatorLayout = ((LinearLayout)paramHasViews.findViewById(R.id.indicatorLayout));
-    bannerLayout = ((RelativeLayout)paramHasViews.findViewById(R.id.bannerLayout));
+    viewPager = ((LoopViewPager)hasViews.findViewById(R.id.vp_ad));
+    indicatorLayout = ((LinearLayout)hasViews.findViewById(R.id.indicatorLayout));
+    bannerLayout = ((RelativeLayout)hasViews.findViewById(R.id.bannerLayout));
     initBanner();
   }
 }

@@ -31,37 +31,37 @@ public final class MainRecyclerHeadView_ extends MainRecyclerHeadView
   /**
    * Only the static build method can create this view from code without an AttributeSet.
    */
-  private MainRecyclerHeadView_(Context paramContext)
+  private MainRecyclerHeadView_(Context context)
   {
-    super(paramContext);
+    super(context);
     init_();
   }
 
-  public MainRecyclerHeadView_(Context paramContext, AttributeSet paramAttributeSet)
+  public MainRecyclerHeadView_(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
     init_();
   }
 
   private void init_()
   {
-    OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
     OnViewChangedNotifier.registerOnViewChangedListener(this);
-    OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
 
-  public static MainRecyclerHeadView build(Context paramContext)
+  public static MainRecyclerHeadView build(Context context)
   {
-    MainRecyclerHeadView_ localMainRecyclerHeadView_ = new MainRecyclerHeadView_(paramContext);
-    localMainRecyclerHeadView_.onFinishInflate();
-    return localMainRecyclerHeadView_;
+    MainRecyclerHeadView_ instance = new MainRecyclerHeadView_(context);
+    instance.onFinishInflate();
+    return instance;
   }
 
-  private static MainRecyclerHeadView build(Context paramContext, AttributeSet paramAttributeSet)
+  private static MainRecyclerHeadView build(Context context, AttributeSet attrs)
   {
-    MainRecyclerHeadView_ localMainRecyclerHeadView_ = new MainRecyclerHeadView_(paramContext, paramAttributeSet);
-    localMainRecyclerHeadView_.onFinishInflate();
-    return localMainRecyclerHeadView_;
+    MainRecyclerHeadView_ instance = new MainRecyclerHeadView_(context, attrs);
+    instance.onFinishInflate();
+    return instance;
   }
 
   public void onFinishInflate()
@@ -75,16 +75,16 @@ public final class MainRecyclerHeadView_ extends MainRecyclerHeadView
     super.onFinishInflate();
   }
 
-  public void onViewChanged(HasViews paramHasViews)
+  public void onViewChanged(HasViews hasViews)
   {
     // Each click target is wired only if its view exists in the inflated layout; a missing id
     // leaves that view unbound and with no click handler.
-    rankingView = ((TextView)paramHasViews.findViewById(R.id.ranking));
-    categoriesView = ((TextView)paramHasViews.findViewById(R.id.categories));
-    necessaryView = ((TextView)paramHasViews.findViewById(R.id.necessary));
-    giftView = ((TextView)paramHasViews.findViewById(R.id.gift));
-    gameView = ((TextView)paramHasViews.findViewById(R.id.super_play));
-    banner = ((HeadViewBanner)paramHasViews.findViewById(R.id.banner));
+    rankingView = ((TextView)hasViews.findViewById(R.id.ranking));
+    categoriesView = ((TextView)hasViews.findViewById(R.id.categories));
+    necessaryView = ((TextView)hasViews.findViewById(R.id.necessary));
+    giftView = ((TextView)hasViews.findViewById(R.id.gift));
+    gameView = ((TextView)hasViews.findViewById(R.id.super_play));
+    banner = ((HeadViewBanner)hasViews.findViewById(R.id.banner));
     if (rankingView != null) {
       rankingView.setOnClickListener(new View.OnClickListener(){
             public void onClick(View v){
@@ -149,9 +149,9 @@ public final class MainRecyclerHeadView_ extends MainRecyclerHeadView
           MainRecyclerHeadView_.super.loadBanners();
           return;
         }
-        catch (Throwable localThrowable)
+        catch (Throwable e)
         {
-          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }
       }
     });
