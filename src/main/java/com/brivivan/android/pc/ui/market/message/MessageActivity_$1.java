@@ -13,30 +13,30 @@ class MessageActivity_$1 implements View.OnClickListener
 {
   final MessageActivity_ activity;
 
-  MessageActivity_$1(MessageActivity_ paramMessageActivity_)
+  MessageActivity_$1(MessageActivity_ activity)
   {
-    this.activity = paramMessageActivity_;
+    this.activity = activity;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    MessageActivity localMessageActivity = this.activity;
+    MessageActivity activity = this.activity;
     // Retry from the first page when online, otherwise report the missing network
-    if (localMessageActivity.canRetry)
+    if (activity.canRetry)
     {
-      if (NetWorkHelper.isNetworkAvailable(localMessageActivity))
+      if (NetWorkHelper.isNetworkAvailable(activity))
       {
-        localMessageActivity.emptyLayout.setVisibility(View.GONE);
-        localMessageActivity.showLoadingDialog();
+        activity.emptyLayout.setVisibility(View.GONE);
+        activity.showLoadingDialog();
         // Storage is cleared before the reload, so page 0 is not appended to old messages.
-        localMessageActivity.messageStorage.clear();
-        localMessageActivity.loadMessages(0);
+        activity.messageStorage.clear();
+        activity.loadMessages(0);
       }
       else
       {
-        localMessageActivity.networkTip.setVisibility(View.INVISIBLE);
-        localMessageActivity.showToast(localMessageActivity.getString(R.string.message_no_network));
+        activity.networkTip.setVisibility(View.INVISIBLE);
+        activity.showToast(activity.getString(R.string.message_no_network));
       }
     }
   }

@@ -9,10 +9,10 @@ class MessageActivity_$2
   final MessageActivity_ activity;
   final String text;
 
-  MessageActivity_$2(MessageActivity_ paramMessageActivity_, String paramString)
+  MessageActivity_$2(MessageActivity_ activity, String text)
   {
-    this.activity = paramMessageActivity_;
-    this.text = paramString;
+    this.activity = activity;
+    this.text = text;
   }
 
   @Override

@@ -9,10 +9,10 @@ class MessageActivity_$5
   final MessageActivity_ activity;
   final int state;
 
-  MessageActivity_$5(MessageActivity_ paramMessageActivity_, int paramInt)
+  MessageActivity_$5(MessageActivity_ activity, int state)
   {
-    this.activity = paramMessageActivity_;
-    this.state = paramInt;
+    this.activity = activity;
+    this.state = state;
   }
 
   @Override

@@ -12,11 +12,11 @@ class MessageActivity_$6
   final MsgListData data;
   final int page;
 
-  MessageActivity_$6(MessageActivity_ paramMessageActivity_, MsgListData paramMsgListData, int paramInt)
+  MessageActivity_$6(MessageActivity_ activity, MsgListData data, int page)
   {
-    this.activity = paramMessageActivity_;
-    this.data = paramMsgListData;
-    this.page = paramInt;
+    this.activity = activity;
+    this.data = data;
+    this.page = page;
   }
 
   @Override

@@ -10,12 +10,12 @@ class MessageActivity_$9 extends BackgroundExecutor.Task
   final MessageActivity_ activity;
   final int page;
 
-  MessageActivity_$9(MessageActivity_ paramMessageActivity_, String paramString1, String paramString2, int paramInt)
+  MessageActivity_$9(MessageActivity_ activity, String id, String serial, int page)
   {
     // The middle argument is a delay of 0, so the task starts as soon as the executor runs it.
-    super(paramString1, 0, paramString2);
-    this.activity = paramMessageActivity_;
-    this.page = paramInt;
+    super(id, 0, serial);
+    this.activity = activity;
+    this.page = page;
   }
 
   @Override
@@ -26,11 +26,11 @@ class MessageActivity_$9 extends BackgroundExecutor.Task
       MessageActivity_.callSuperLoadMessages(this.activity, this.page);
       return;
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
       // Passes the error to the default handler, which usually ends the process, instead of
       // letting it be lost inside the executor.
-      Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+      Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
     }
   }
 }

@@ -54,24 +54,24 @@ public final class MessageActivity_ extends MessageActivity
     activity.superShowLoadFailed();
   }
 
-  static void callSuperShowEmptyState(MessageActivity_ activity, int paramInt)
+  static void callSuperShowEmptyState(MessageActivity_ activity, int state)
   {
-    activity.superShowEmptyState(paramInt);
+    activity.superShowEmptyState(state);
   }
 
-  private static void callSuperOnConnectChangeEvent(MessageActivity_ activity, ConnectChangeEvent paramConnectChangeEvent)
+  private static void callSuperOnConnectChangeEvent(MessageActivity_ activity, ConnectChangeEvent event)
   {
-    activity.superOnConnectChangeEvent(paramConnectChangeEvent);
+    activity.superOnConnectChangeEvent(event);
   }
 
-  static void callSuperOnMessagesLoaded(MessageActivity_ activity, MsgListData paramMsgListData, int paramInt)
+  static void callSuperOnMessagesLoaded(MessageActivity_ activity, MsgListData data, int page)
   {
-    activity.superOnMessagesLoaded(paramMsgListData, paramInt);
+    activity.superOnMessagesLoaded(data, page);
   }
 
-  static void callSuperShowToast(MessageActivity_ activity, String paramString)
+  static void callSuperShowToast(MessageActivity_ activity, String message)
   {
-    activity.superShowToast(paramString);
+    activity.superShowToast(message);
   }
 
   static void callSuperShowContent(MessageActivity_ activity)
@@ -79,9 +79,9 @@ public final class MessageActivity_ extends MessageActivity
     activity.superShowContent();
   }
 
-  static void callSuperLoadMessages(MessageActivity_ activity, int paramInt)
+  static void callSuperLoadMessages(MessageActivity_ activity, int page)
   {
-    activity.superLoadMessages(paramInt);
+    activity.superLoadMessages(page);
   }
 
   static void callSuperShowLoadingDialog(MessageActivity_ activity)
@@ -95,14 +95,14 @@ public final class MessageActivity_ extends MessageActivity
   }
 
   @Override
-  public final void onCreate(Bundle paramBundle)
+  public final void onCreate(Bundle savedInstanceState)
   {
     // Makes this activity's notifier current while super.onCreate runs, so listeners registered
     // there attach to it; the previous notifier is restored afterwards.
-    OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier.replaceNotifier(this.notifier);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.notifier);
     OnViewChangedNotifier.registerOnViewChangedListener(this);
-    super.onCreate(paramBundle);
-    OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
+    super.onCreate(savedInstanceState);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
     // Called after super.onCreate, so fields set by the superclass are in place before
     // onViewChanged binds the list to the adapter.
     setContentView(2130903091);
@@ -114,68 +114,68 @@ public final class MessageActivity_ extends MessageActivity
   }
 
   @Override
-  public final void setContentView(int paramInt)
+  public final void setContentView(int layoutResID)
   {
-    super.setContentView(paramInt);
+    super.setContentView(layoutResID);
     // Every setContentView overload notifies the listeners, so the view fields are set again
     // whichever form is used.
     this.notifier.notifyViewChanged(viewFinder_);
   }
 
   @Override
-  public final void setContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams)
+  public final void setContentView(View view, ViewGroup.LayoutParams params)
   {
-    super.setContentView(paramView, paramLayoutParams);
+    super.setContentView(view, params);
     this.notifier.notifyViewChanged(viewFinder_);
   }
 
   @Override
-  public final void setContentView(View paramView)
+  public final void setContentView(View view)
   {
-    super.setContentView(paramView);
+    super.setContentView(view);
     this.notifier.notifyViewChanged(viewFinder_);
   }
 
-  public static MessageActivity_$IntentBuilder_ intent(Context paramContext)
+  public static MessageActivity_$IntentBuilder_ intent(Context context)
   {
-    return new MessageActivity_$IntentBuilder_(paramContext);
+    return new MessageActivity_$IntentBuilder_(context);
   }
 
-  private static MessageActivity_$IntentBuilder_ intent(android.support.v4.app.Fragment paramFragment)
+  private static MessageActivity_$IntentBuilder_ intent(android.support.v4.app.Fragment supportFragment)
   {
-    return new MessageActivity_$IntentBuilder_(paramFragment);
+    return new MessageActivity_$IntentBuilder_(supportFragment);
   }
 
-  private static MessageActivity_$IntentBuilder_ intent(Fragment paramFragment)
+  private static MessageActivity_$IntentBuilder_ intent(Fragment fragment)
   {
-    return new MessageActivity_$IntentBuilder_(paramFragment);
+    return new MessageActivity_$IntentBuilder_(fragment);
   }
 
   @Override
-  public final boolean onKeyDown(int paramInt, KeyEvent paramKeyEvent)
+  public final boolean onKeyDown(int keyCode, KeyEvent event)
   {
     // Below SDK 5 the platform does not call onBackPressed itself, so a first press of key 4
     // forwards to it; the event still goes on to super.
-    if (android.os.Build.VERSION.SDK_INT < 5 && paramInt == 4 && paramKeyEvent.getRepeatCount() == 0)
+    if (android.os.Build.VERSION.SDK_INT < 5 && keyCode == 4 && event.getRepeatCount() == 0)
       onBackPressed();
-    return super.onKeyDown(paramInt, paramKeyEvent);
+    return super.onKeyDown(keyCode, event);
   }
 
   @Override
-  public final void onViewChanged(HasViews paramHasViews)
+  public final void onViewChanged(HasViews hasViews)
   {
     // Runs after each setContentView; any id not in the layout leaves its field null.
-    this.networkTip = ((TextView)paramHasViews.findViewById(R.id.networkTip));
-    this.listView = ((PullAndLoadListView)paramHasViews.findViewById(android.R.id.list));
-    this.errorMessage = ((TextView)paramHasViews.findViewById(R.id.errorMessage));
-    this.emptyLayout = ((RelativeLayout)paramHasViews.findViewById(R.id.emptyLayout));
-    this.contentLayout = ((RelativeLayout)paramHasViews.findViewById(R.id.contentLayout));
-    this.errorImage = ((ImageView)paramHasViews.findViewById(R.id.errorImage));
-    this.errorTitle = ((TextView)paramHasViews.findViewById(R.id.errorTitle));
-    View localView = paramHasViews.findViewById(R.id.retryView);
+    this.networkTip = ((TextView)hasViews.findViewById(R.id.networkTip));
+    this.listView = ((PullAndLoadListView)hasViews.findViewById(android.R.id.list));
+    this.errorMessage = ((TextView)hasViews.findViewById(R.id.errorMessage));
+    this.emptyLayout = ((RelativeLayout)hasViews.findViewById(R.id.emptyLayout));
+    this.contentLayout = ((RelativeLayout)hasViews.findViewById(R.id.contentLayout));
+    this.errorImage = ((ImageView)hasViews.findViewById(R.id.errorImage));
+    this.errorTitle = ((TextView)hasViews.findViewById(R.id.errorTitle));
+    View retryView = hasViews.findViewById(R.id.retryView);
     // The clickable view is optional, so no listener is set when the layout lacks that id.
-    if (localView != null)
-      localView.setOnClickListener(new MessageActivity_$1(this));
+    if (retryView != null)
+      retryView.setOnClickListener(new MessageActivity_$1(this));
     // listView is not null-checked, so the layout must contain the list id or this line throws.
     this.listView.setAdapter(this.adapter);
     this.listView.setOnLoadMoreListener(this);
@@ -184,18 +184,18 @@ public final class MessageActivity_ extends MessageActivity
 
   @Override
   @Subscribe
-  public final void onConnectChangeEvent(ConnectChangeEvent paramConnectChangeEvent)
+  public final void onConnectChangeEvent(ConnectChangeEvent event)
   {
     // Only forwards to super; the override carries the Subscribe annotation for the event bus.
-    super.onConnectChangeEvent(paramConnectChangeEvent);
+    super.onConnectChangeEvent(event);
   }
 
   @Override
-  public final void showToast(String paramString)
+  public final void showToast(String message)
   {
     // The UI methods below only post to the handler: they return at once, and the real work runs
     // later in posting order.
-    this.handler.post(new MessageActivity_$2(this, paramString));
+    this.handler.post(new MessageActivity_$2(this, message));
   }
 
   @Override
@@ -211,15 +211,15 @@ public final class MessageActivity_ extends MessageActivity
   }
 
   @Override
-  public final void showEmptyState(int paramInt)
+  public final void showEmptyState(int state)
   {
-    this.handler.post(new MessageActivity_$5(this, paramInt));
+    this.handler.post(new MessageActivity_$5(this, state));
   }
 
   @Override
-  public final void onMessagesLoaded(MsgListData paramMsgListData, int paramInt)
+  public final void onMessagesLoaded(MsgListData data, int page)
   {
-    this.handler.post(new MessageActivity_$6(this, paramMsgListData, paramInt));
+    this.handler.post(new MessageActivity_$6(this, data, page));
   }
 
   @Override
@@ -235,11 +235,11 @@ public final class MessageActivity_ extends MessageActivity
   }
 
   @Override
-  public final void loadMessages(int paramInt)
+  public final void loadMessages(int page)
   {
     // The two empty strings are the task's id and serial arguments; the page number is passed
     // through unchanged.
-    BackgroundExecutor.execute(new MessageActivity_$9(this, "", "", paramInt));
+    BackgroundExecutor.execute(new MessageActivity_$9(this, "", "", page));
   }
 
   private void superShowLoadFailed()
@@ -247,24 +247,24 @@ public final class MessageActivity_ extends MessageActivity
     super.showLoadFailed();
   }
 
-  private void superShowEmptyState(int paramInt)
+  private void superShowEmptyState(int state)
   {
-    super.showEmptyState(paramInt);
+    super.showEmptyState(state);
   }
 
-  private void superOnConnectChangeEvent(ConnectChangeEvent paramConnectChangeEvent)
+  private void superOnConnectChangeEvent(ConnectChangeEvent event)
   {
-    super.onConnectChangeEvent(paramConnectChangeEvent);
+    super.onConnectChangeEvent(event);
   }
 
-  private void superOnMessagesLoaded(MsgListData paramMsgListData, int paramInt)
+  private void superOnMessagesLoaded(MsgListData data, int page)
   {
-    super.onMessagesLoaded(paramMsgListData, paramInt);
+    super.onMessagesLoaded(data, page);
   }
 
-  private void superShowToast(String paramString)
+  private void superShowToast(String message)
   {
-    super.showToast(paramString);
+    super.showToast(message);
   }
 
   private void superShowContent()
@@ -272,9 +272,9 @@ public final class MessageActivity_ extends MessageActivity
     super.showContent();
   }
 
-  private void superLoadMessages(int paramInt)
+  private void superLoadMessages(int page)
   {
-    super.loadMessages(paramInt);
+    super.loadMessages(page);
   }
 
   private void superShowLoadingDialog()

@@ -62,28 +62,28 @@ public class MessageAdapter extends BaseAdapter
   }
 
   @Override
-  public Object getItem(int paramInt)
+  public Object getItem(int position)
   {
-    return getMsg(paramInt);
+    return getMsg(position);
   }
 
-  private Msg getMsg(int paramInt)
+  private Msg getMsg(int position)
   {
-    return this.storage.messages.get(paramInt);
+    return this.storage.messages.get(position);
   }
 
   @Override
-  public long getItemId(int paramInt)
+  public long getItemId(int position)
   {
     // The position is used as the id, so ids are not stable when messages are inserted or removed.
-    return paramInt;
+    return position;
   }
 
   @Override
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public View getView(int position, View convertView, ViewGroup parent)
   {
     // A recycled row already holds its helpers; only a new row needs them set.
-    if (paramView == null)
+    if (convertView == null)
     {
       this.messageItem = MessageItem_.build(this.activity);
       this.messageItem.displayOptions = this.displayOptions;
@@ -96,33 +96,33 @@ public class MessageAdapter extends BaseAdapter
     }
     else
     {
-      this.messageItem = (MessageItem)paramView;
+      this.messageItem = (MessageItem)convertView;
     }
-    Msg localMsg = getMsg(paramInt);
-    MessageItem localMessageItem = this.messageItem;
-    localMessageItem.msg = localMsg;
-    localMessageItem.position = paramInt;
+    Msg msg = getMsg(position);
+    MessageItem item = this.messageItem;
+    item.msg = msg;
+    item.position = position;
     // The icon is loaded only for a non-empty URL; otherwise the row's image is reset to the empty
     // state.
-    if ((localMsg != null) && (!TextUtils.isEmpty(localMsg.UserIcon)))
-      localMessageItem.imageLoader.displayImage(localMessageItem.msg.UserIcon, localMessageItem.icon, localMessageItem.displayOptions);
+    if ((msg != null) && (!TextUtils.isEmpty(msg.UserIcon)))
+      item.imageLoader.displayImage(item.msg.UserIcon, item.icon, item.displayOptions);
     else
-      localMessageItem.imageLoader.displayImage(null, localMessageItem.icon, localMessageItem.displayOptions);
+      item.imageLoader.displayImage(null, item.icon, item.displayOptions);
     // A null message leaves the recycled row's old text in place.
-    if (localMsg != null)
+    if (msg != null)
     {
-      localMessageItem.nick.setText(localMsg.UserNick);
-      localMessageItem.time.setText(localMsg.Time);
-      localMessageItem.content.setText(localMsg.Content);
-      localMessageItem.summary.setText(localMessageItem.activity.getResources().getString(R.string.message_reply_prefix) + localMsg.ThreadSummary);
-      localMessageItem.sourceTitle.setText(localMsg.SourceTitle);
-      if (!localMsg.IsRead)
+      item.nick.setText(msg.UserNick);
+      item.time.setText(msg.Time);
+      item.content.setText(msg.Content);
+      item.summary.setText(item.activity.getResources().getString(R.string.message_reply_prefix) + msg.ThreadSummary);
+      item.sourceTitle.setText(msg.SourceTitle);
+      if (!msg.IsRead)
       {
-        localMessageItem.readButton.setVisibility(View.VISIBLE);
+        item.readButton.setVisibility(View.VISIBLE);
       }
       else
       {
-        localMessageItem.readButton.setVisibility(View.GONE);
+        item.readButton.setVisibility(View.GONE);
       }
     }
     return this.messageItem;

@@ -64,29 +64,29 @@ public class MessageItem extends LinearLayout
   public Msg msg;
   public int position;
 
-  public MessageItem(Context paramContext)
+  public MessageItem(Context context)
   {
-    super(paramContext);
+    super(context);
   }
 
   /**
    * Same binding logic as MessageAdapter.getView; a change to one must be made in both.
    */
-  private void bind(Msg paramMsg, int paramInt)
+  private void bind(Msg msg, int position)
   {
-    this.msg = paramMsg;
-    this.position = paramInt;
+    this.msg = msg;
+    this.position = position;
     // The image is skipped when the URL is empty, so the view keeps its previous image.
-    if ((paramMsg != null) && (!TextUtils.isEmpty(paramMsg.UserIcon)))
+    if ((msg != null) && (!TextUtils.isEmpty(msg.UserIcon)))
       this.imageLoader.displayImage(this.msg.UserIcon, this.icon, this.displayOptions);
-    if (paramMsg != null)
+    if (msg != null)
     {
-      this.nick.setText(paramMsg.UserNick);
-      this.time.setText(paramMsg.Time);
-      this.content.setText(paramMsg.Content);
-      this.summary.setText(this.activity.getResources().getString(R.string.message_reply_prefix) + paramMsg.ThreadSummary);
-      this.sourceTitle.setText(paramMsg.SourceTitle);
-      if (!paramMsg.IsRead)
+      this.nick.setText(msg.UserNick);
+      this.time.setText(msg.Time);
+      this.content.setText(msg.Content);
+      this.summary.setText(this.activity.getResources().getString(R.string.message_reply_prefix) + msg.ThreadSummary);
+      this.sourceTitle.setText(msg.SourceTitle);
+      if (!msg.IsRead)
       {
         this.readButton.setVisibility(View.VISIBLE);
         return;
@@ -109,9 +109,9 @@ public class MessageItem extends LinearLayout
       ThreadDetailActivity_.intentBuilder(this.activity).threadId(this.msg.ThreadId).start();
       return;
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

@@ -11,25 +11,25 @@ class MessageItem_$1 implements View.OnClickListener
 {
   final MessageItem_ item;
 
-  MessageItem_$1(MessageItem_ paramMessageItem_)
+  MessageItem_$1(MessageItem_ item)
   {
-    this.item = paramMessageItem_;
+    this.item = item;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    MessageItem localMessageItem = this.item;
+    MessageItem messageItem = this.item;
     // Assumes msg is set; a click before getView binds a message throws a NullPointerException.
-    localMessageItem.msg.IsRead = true;
-    localMessageItem.activity.refreshAdapter();
+    messageItem.msg.IsRead = true;
+    messageItem.activity.refreshAdapter();
     try
     {
-      ThreadDetailActivity_.intentBuilder(localMessageItem.activity).threadId(localMessageItem.msg.ThreadId).start();
+      ThreadDetailActivity_.intentBuilder(messageItem.activity).threadId(messageItem.msg.ThreadId).start();
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

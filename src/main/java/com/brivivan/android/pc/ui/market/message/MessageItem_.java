@@ -31,23 +31,23 @@ public final class MessageItem_ extends MessageItem
   private boolean viewsInjected = false;
   private final OnViewChangedNotifier notifier = new OnViewChangedNotifier();
 
-  private MessageItem_(Context paramContext)
+  private MessageItem_(Context context)
   {
-    super(paramContext);
+    super(context);
     // Registers this row as listener on its own notifier, then restores the previous one so other
     // views are not affected.
-    OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier.replaceNotifier(this.notifier);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.notifier);
     OnViewChangedNotifier.registerOnViewChangedListener(this);
-    OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
 
-  public static MessageItem build(Context paramContext)
+  public static MessageItem build(Context context)
   {
-    MessageItem_ localMessageItem_ = new MessageItem_(paramContext);
+    MessageItem_ instance = new MessageItem_(context);
     // build calls onFinishInflate at once because the row is built in code rather than inflated
     // from XML.
-    localMessageItem_.onFinishInflate();
-    return localMessageItem_;
+    instance.onFinishInflate();
+    return instance;
   }
 
   @Override
@@ -65,24 +65,24 @@ public final class MessageItem_ extends MessageItem
 
   private void init()
   {
-    OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier.replaceNotifier(this.notifier);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.notifier);
     OnViewChangedNotifier.registerOnViewChangedListener(this);
-    OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
 
   @Override
-  public final void onViewChanged(HasViews paramHasViews)
+  public final void onViewChanged(HasViews hasViews)
   {
-    this.icon = ((ImageView)paramHasViews.findViewById(R.id.icon));
-    this.content = ((TextView)paramHasViews.findViewById(R.id.content));
-    this.nick = ((TextView)paramHasViews.findViewById(R.id.nick));
-    this.time = ((TextView)paramHasViews.findViewById(R.id.time));
-    this.summary = ((TextView)paramHasViews.findViewById(R.id.summary));
-    this.sourceTitle = ((TextView)paramHasViews.findViewById(R.id.sourceTitle));
-    this.readButton = ((Button)paramHasViews.findViewById(R.id.readButton));
-    View localView = paramHasViews.findViewById(R.id.contentArea);
+    this.icon = ((ImageView)hasViews.findViewById(R.id.icon));
+    this.content = ((TextView)hasViews.findViewById(R.id.content));
+    this.nick = ((TextView)hasViews.findViewById(R.id.nick));
+    this.time = ((TextView)hasViews.findViewById(R.id.time));
+    this.summary = ((TextView)hasViews.findViewById(R.id.summary));
+    this.sourceTitle = ((TextView)hasViews.findViewById(R.id.sourceTitle));
+    this.readButton = ((Button)hasViews.findViewById(R.id.readButton));
+    View contentAreaView = hasViews.findViewById(R.id.contentArea);
     // The click target is optional; no listener is set when the layout lacks that id.
-    if (localView != null)
-      localView.setOnClickListener(new MessageItem_$1(this));
+    if (contentAreaView != null)
+      contentAreaView.setOnClickListener(new MessageItem_$1(this));
   }
 }
