@@ -156,8 +156,8 @@ public class PostAdapter extends BaseAdapter {
                 // Hides the unused cells counting down from 8; with 3 pics cells 8 through 3 are
                 // hidden, so a recycled row shows no stale thumbnails.
                 if (picCount < 9) {
-                    for (int i2 = 8; i2 > picCount - 1; i2--) {
-                        ImageView remainImage = (ImageView) grid.getChildAt(i2);
+                    for (int i = 8; i > picCount - 1; i--) {
+                        ImageView remainImage = (ImageView) grid.getChildAt(i);
                         remainImage.setVisibility(View.GONE);
                     }
                 }

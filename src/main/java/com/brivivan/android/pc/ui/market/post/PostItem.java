@@ -148,8 +148,8 @@ public class PostItem extends LinearLayout {
                 // Same rule as PostAdapter: the grid must have 9 ImageView children and at most 9
                 // pics.
                 if (picCount < 9) {
-                    for (int i2 = 8; i2 > picCount - 1; i2--) {
-                        ImageView remainImage = (ImageView) grid.getChildAt(i2);
+                    for (int i = 8; i > picCount - 1; i--) {
+                        ImageView remainImage = (ImageView) grid.getChildAt(i);
                         remainImage.setVisibility(GONE);
                     }
                 }
@@ -180,8 +180,8 @@ public class PostItem extends LinearLayout {
                 });
             }
             if (picCount < 9) {
-                for (int i2 = 8; i2 > picCount - 1; i2--) {
-                    ImageView remainImage = (ImageView) grid.getChildAt(i2);
+                for (int i = 8; i > picCount - 1; i--) {
+                    ImageView remainImage = (ImageView) grid.getChildAt(i);
                     remainImage.setVisibility(GONE);
                 }
             }

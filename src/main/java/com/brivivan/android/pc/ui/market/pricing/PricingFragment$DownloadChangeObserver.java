@@ -11,14 +11,14 @@ class PricingFragment$DownloadChangeObserver extends ContentObserver
 {
   final PricingFragment fragment;
 
-  public PricingFragment$DownloadChangeObserver(PricingFragment paramPricingFragment, Handler paramHandler)
+  public PricingFragment$DownloadChangeObserver(PricingFragment fragment, Handler handler)
   {
-    super(paramHandler);
-    this.fragment = paramPricingFragment;
+    super(handler);
+    this.fragment = fragment;
   }
 
   @Override
-  public void onChange(boolean paramBoolean)
+  public void onChange(boolean selfChange)
   {
     // Runs on the Handler's thread, which is the main thread because the Handler is created in
     // onResume.

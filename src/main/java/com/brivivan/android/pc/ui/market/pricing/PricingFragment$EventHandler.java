@@ -13,20 +13,20 @@ public class PricingFragment$EventHandler
 {
   final PricingFragment fragment;
 
-  public PricingFragment$EventHandler(PricingFragment paramPricingFragment)
+  public PricingFragment$EventHandler(PricingFragment fragment)
   {
-    this.fragment = paramPricingFragment;
+    this.fragment = fragment;
   }
 
   @Subscribe
-  public void onDownloadCompleteEvent(DownloadCompleteEvent paramDownloadCompleteEvent)
+  public void onDownloadCompleteEvent(DownloadCompleteEvent event)
   {
     this.fragment.adapter.notifyDataSetChanged();
     ((MainActivity)this.fragment.getActivity()).refreshTabs();
   }
 
   @Subscribe
-  public void onAppPackageChangeEvent(AppPackageChangeEvent paramAppPackageChangeEvent)
+  public void onAppPackageChangeEvent(AppPackageChangeEvent event)
   {
     // Goes through the UI-thread wrapper, so the map is rebuilt on the main thread.
     this.fragment.loadInstalledPackages();

@@ -32,11 +32,11 @@ public final class PricingFragment_ extends PricingFragment
   }
 
   @Override
-  public final View findViewById(int paramInt)
+  public final View findViewById(int id)
   {
     if (this.rootView == null)
       return null;
-    return this.rootView.findViewById(paramInt);
+    return this.rootView.findViewById(id);
   }
 
   public static PricingFragment_$FragmentBuilder_ builder()
@@ -45,21 +45,21 @@ public final class PricingFragment_ extends PricingFragment
   }
 
   @Override
-  public final void onCreate(Bundle paramBundle)
+  public final void onCreate(Bundle savedInstanceState)
   {
     // Installs this fragment's notifier during super.onCreate so views registered there notify
     // this fragment, then restores the previous notifier.
-    OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier.replaceNotifier(this.viewChangedNotifier);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewChangedNotifier);
     OnViewChangedNotifier.registerOnViewChangedListener(this);
-    super.onCreate(paramBundle);
-    OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
+    super.onCreate(savedInstanceState);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
 
   @Override
-  public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
     // Kept so findViewById can work until onDestroyView; after that, lookups return null.
-    this.rootView = super.onCreateView(paramLayoutInflater, paramViewGroup, paramBundle);
+    this.rootView = super.onCreateView(inflater, container, savedInstanceState);
     return this.rootView;
   }
 
@@ -71,17 +71,17 @@ public final class PricingFragment_ extends PricingFragment
   }
 
   @Override
-  public final void onViewCreated(View paramView, Bundle paramBundle)
+  public final void onViewCreated(View view, Bundle savedInstanceState)
   {
-    super.onViewCreated(paramView, paramBundle);
+    super.onViewCreated(view, savedInstanceState);
     this.viewChangedNotifier.notifyViewChanged(this);
   }
 
   @Override
-  public final void onViewChanged(HasViews paramHasViews)
+  public final void onViewChanged(HasViews hasViews)
   {
     // This is the platform id android.R.id.list; it must match the id used on the list field.
-    this.listView = ((LoadMoreListView)paramHasViews.findViewById(16908298));
+    this.listView = ((LoadMoreListView)hasViews.findViewById(16908298));
     // setUp runs each time the view is recreated, so it repeats the injection and the load.
     setUp();
   }
@@ -137,11 +137,11 @@ public final class PricingFragment_ extends PricingFragment
           PricingFragment_.super.loadApps(start, refresh);
           return;
         }
-        catch (Throwable localThrowable)
+        catch (Throwable e)
         {
           // Passes throwables to the default uncaught-exception handler, which normally ends the
           // process.
-          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }
       }
     });

@@ -73,7 +73,7 @@ public class RecommendHeadView extends RelativeLayout {
             bannerView.setRefresh(30);
             bannerView.setADListener(new AbstractBannerADListener() {
                 @Override
-                public void onNoAD(int arg0) {
+                public void onNoAD(int errorCode) {
                 }
 
                 @Override

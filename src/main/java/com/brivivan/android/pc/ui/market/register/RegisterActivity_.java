@@ -105,7 +105,7 @@ public final class RegisterActivity_ extends RegisterActivity
         {
             view.setOnClickListener(new android.view.View.OnClickListener() {
 
-                public void onClick(View view1)
+                public void onClick(View v)
                 {
                     // The dialog needs dialogTexts from the base, read at click time rather than
                     // at binding.
@@ -119,7 +119,7 @@ public final class RegisterActivity_ extends RegisterActivity
         {
             view.setOnClickListener(new android.view.View.OnClickListener() {
 
-                public void onClick(View view1)
+                public void onClick(View v)
                 {
                     RegisterActivity registeractivity = RegisterActivity_.this;
                     registeractivity.showUserAgreement();
@@ -130,7 +130,7 @@ public final class RegisterActivity_ extends RegisterActivity
         {
             agreeIcon.setOnClickListener(new android.view.View.OnClickListener() {
 
-                public void onClick(View view1)
+                public void onClick(View v)
                 {
                     toggleAgree();
                 }
@@ -141,7 +141,7 @@ public final class RegisterActivity_ extends RegisterActivity
         {
             view.setOnClickListener(new android.view.View.OnClickListener() {
 
-                public void onClick(View view1)
+                public void onClick(View v)
                 {
                     validateAndRegister();
                 }
