@@ -22,18 +22,18 @@ class SetActivity$2
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l)
+    public void onItemClick(AdapterView<?> adapterview, View view, int position, long id)
     {
         // Unchecks every row first; getChildAt covers only visible rows, so a longer list than the
         // screen gives null.
         for (int j = 0; j < adapterview.getCount(); j++)
         {
-            View view1 = listView.getChildAt(j);
-            ((CheckedTextView)view1.findViewById(0x7f0900e8)).setChecked(false);
+            View rowView = listView.getChildAt(j);
+            ((CheckedTextView)rowView.findViewById(0x7f0900e8)).setChecked(false);
         }
 
         ((CheckedTextView)view.findViewById(0x7f0900e8)).setChecked(true);
         // Only stored in the activity; the pref changes when OK is pressed.
-        activity.setSelectedIndex(i);
+        activity.setSelectedIndex(position);
     }
 }

@@ -107,8 +107,8 @@ public class SetActivity extends BaseSherlockFragmentActivity {
         return this.graph;
     }
 
-    public void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Extends the application graph with this activity's module, then injects updateAgent and
         // deviceHelper.
         this.graph = this.app.getObjectGraph().plus(new Object[] { new SetActivityModule(this) });
@@ -122,8 +122,8 @@ public class SetActivity extends BaseSherlockFragmentActivity {
         this.graph.inject(this);
     }
 
-    public boolean onCreateOptionsMenu(Menu paramMenu) {
-        super.onCreateOptionsMenu(paramMenu);
+    public boolean onCreateOptionsMenu(Menu menu) {
+        super.onCreateOptionsMenu(menu);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         getSupportActionBar().setDisplayShowHomeEnabled(false);
@@ -162,18 +162,18 @@ public class SetActivity extends BaseSherlockFragmentActivity {
     }
 
     @CheckedChange
-    void onAutoUpdateChanged(boolean paramBoolean) {
-        this.prefs.isDelApkField().put(paramBoolean);
+    void onAutoUpdateChanged(boolean isChecked) {
+        this.prefs.isDelApkField().put(isChecked);
     }
 
     @CheckedChange
-    void onWifiOnlyChanged(boolean paramBoolean) {
-        this.prefs.isShowNotificationField().put(paramBoolean);
+    void onWifiOnlyChanged(boolean isChecked) {
+        this.prefs.isShowNotificationField().put(isChecked);
     }
 
     @CheckedChange
-    void onNotifyChanged(boolean paramBoolean) {
-        this.prefs.isAutoDownloadField().put(paramBoolean);
+    void onNotifyChanged(boolean isChecked) {
+        this.prefs.isAutoDownloadField().put(isChecked);
     }
 
     @Click
@@ -190,17 +190,17 @@ public class SetActivity extends BaseSherlockFragmentActivity {
         return this.selectedIndex;
     }
 
-    public final void setSelectedIndex(int paramInt) {
-        this.selectedIndex = paramInt;
+    public final void setSelectedIndex(int selectedIndex) {
+        this.selectedIndex = selectedIndex;
     }
 
     @Click
     final void showCountDialog() {
         try {
-            AlertDialog.Builder localBuilder = new AlertDialog.Builder(this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
             View layout = LayoutInflater.from(this).inflate(R.layout.count_dialog, null);
 
-            localBuilder.setView(layout);
+            builder.setView(layout);
 
             final ListView countList = (ListView) layout.findViewById(R.id.count_list);
             countList.setAdapter(new ArrayAdapter(this, R.layout.count_item, R.id.ctvItem,
@@ -217,13 +217,13 @@ public class SetActivity extends BaseSherlockFragmentActivity {
 
             SetActivity$ButtonOnClick buttonOnClick = new SetActivity$ButtonOnClick(this);
 
-            localBuilder.setPositiveButton(R.string.set_dialog_ok, buttonOnClick);
-            localBuilder.setNegativeButton(R.string.set_dialog_cancel, buttonOnClick);
+            builder.setPositiveButton(R.string.set_dialog_ok, buttonOnClick);
+            builder.setNegativeButton(R.string.set_dialog_cancel, buttonOnClick);
 
-            localBuilder.create().show();
+            builder.create().show();
             return;
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -232,8 +232,8 @@ public class SetActivity extends BaseSherlockFragmentActivity {
         return this.prefs.maxSizeField().get() / 1024L / 1024L;
     }
 
-    private void setCacheSize(long paramLong) {
-        this.prefs.maxSizeField().put(paramLong);
+    private void setCacheSize(long maxSize) {
+        this.prefs.maxSizeField().put(maxSize);
     }
 
     @Click
@@ -260,16 +260,16 @@ public class SetActivity extends BaseSherlockFragmentActivity {
      * 0 and 100 map to fixed labels, so the prefix is dropped; otherwise e.g. ("Now ", 25) -> "Now
      * 25M".
      */
-    public final String formatSize(String paramString, int paramInt) {
-        if (paramInt == 0) {
-            paramString = getString(R.string.set_cache_size_none);
-        } else if (paramInt == 100) {
-            paramString = getString(R.string.set_cache_size_unlimit);
+    public final String formatSize(String prefix, int sizeMb) {
+        if (sizeMb == 0) {
+            prefix = getString(R.string.set_cache_size_none);
+        } else if (sizeMb == 100) {
+            prefix = getString(R.string.set_cache_size_unlimit);
         } else {
-            paramString = paramString + paramInt + "M";
+            prefix = prefix + sizeMb + "M";
         }
 
-        return paramString;
+        return prefix;
     }
 
     @Click
@@ -305,14 +305,14 @@ public class SetActivity extends BaseSherlockFragmentActivity {
 
     @Click
     void showModeDialog() {
-        AlertDialog.Builder localBuilder = new AlertDialog.Builder(this);
-        localBuilder.setTitle(R.string.set_install_mode);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle(R.string.set_install_mode);
         // Preselects row 0 for auto update, 1 otherwise, matching onResume.
-        localBuilder.setSingleChoiceItems(R.array.update, this.prefs.isAutoUpdateField().get() ? 0 : 1,
+        builder.setSingleChoiceItems(R.array.update, this.prefs.isAutoUpdateField().get() ? 0 : 1,
                 new SetActivity$5(this));
-        localBuilder.setPositiveButton("确定", new SetActivity$6(this));
-        localBuilder.setNegativeButton("取消", new SetActivity$7(this));
-        localBuilder.create().show();
+        builder.setPositiveButton("确定", new SetActivity$6(this));
+        builder.setNegativeButton("取消", new SetActivity$7(this));
+        builder.create().show();
     }
 
 }

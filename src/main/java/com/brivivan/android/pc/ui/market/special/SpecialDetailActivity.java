@@ -25,8 +25,8 @@ public class SpecialDetailActivity extends BaseSherlockFragmentActivity {
     public String alias;
 	
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.special_detail_activity);
 		// The graph must exist before the fragment is created, because the fragment injects itself
 		// from getGraph() in its own onCreate.

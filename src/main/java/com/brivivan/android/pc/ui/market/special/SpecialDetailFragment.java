@@ -40,12 +40,12 @@ public class SpecialDetailFragment extends MyExProgressFragment implements Loade
     SpecialDetailHttpHandler httpHandler;
 
 	@Override
-	public Loader<Apps> onCreateLoader(int arg0, Bundle arg1) {
+	public Loader<Apps> onCreateLoader(int id, Bundle args) {
         return loader;
 	}
 
 	@Override
-	public void onLoadFinished(Loader arg0, Object apps) {
+	public void onLoadFinished(Loader loader, Object apps) {
         handleApps((Apps) apps);
     }
 
@@ -72,7 +72,7 @@ public class SpecialDetailFragment extends MyExProgressFragment implements Loade
     }
 
 	@Override
-	public void onLoaderReset(final Loader arg0) {
+	public void onLoaderReset(final Loader loader) {
 	}
 
     @Override

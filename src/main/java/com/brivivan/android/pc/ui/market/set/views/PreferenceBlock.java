@@ -11,14 +11,14 @@ import android.widget.LinearLayout;
  */
 public class PreferenceBlock extends LinearLayout
 {
-    private PreferenceBlock(Context paramContext)
+    private PreferenceBlock(Context context)
     {
-        super(paramContext);
+        super(context);
     }
 
-    public PreferenceBlock(Context paramContext, AttributeSet paramAttributeSet)
+    public PreferenceBlock(Context context, AttributeSet attrs)
     {
-        super(paramContext, paramAttributeSet);
+        super(context, attrs);
     }
 
     // First, last and middle children each get their own background.
