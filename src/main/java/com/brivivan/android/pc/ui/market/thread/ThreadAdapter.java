@@ -45,8 +45,8 @@ public class ThreadAdapter extends BaseAdapter {
      * Replaces the list by reference without copying, so later changes the caller makes to the
      * list show up here; a null list makes getCount throw.
      */
-    public final void setThreads(List<Thread> paramList) {
-        this.threads = paramList;
+    public final void setThreads(List<Thread> threads) {
+        this.threads = threads;
         notifyDataSetChanged();
         return;
     }
@@ -56,36 +56,36 @@ public class ThreadAdapter extends BaseAdapter {
         return threads.size();
     }
 
-    private Thread getThread(int paramInt) {
-        return this.threads.get(paramInt);
+    private Thread getThread(int position) {
+        return this.threads.get(position);
     }
 
     @Override
     public View getView(int position, View convertView, ViewGroup viewGroup) {
-        ThreadViewItem localThreadViewItem;
+        ThreadViewItem itemView;
         // A recycled row is reused as is, so the dependencies copied onto it at creation are never
         // refreshed; a row built before activity is set keeps a null activity.
         if (convertView == null) {
-            localThreadViewItem = ThreadViewItem_.create(context);
-            localThreadViewItem.imageLoader = imageLoader;
-            localThreadViewItem.avatarOptions = avatarOptions;
-            localThreadViewItem.picOptions = picOptions;
-            localThreadViewItem.activity = activity;
+            itemView = ThreadViewItem_.create(context);
+            itemView.imageLoader = imageLoader;
+            itemView.avatarOptions = avatarOptions;
+            itemView.picOptions = picOptions;
+            itemView.activity = activity;
         }
         else {
-            localThreadViewItem = (ThreadViewItem) convertView;
+            itemView = (ThreadViewItem) convertView;
         }
         // The first row hides its divider so nothing draws a separator above the top item.
         if (position == 0) {
-            localThreadViewItem.setDividerVisibility(View.GONE);
+            itemView.setDividerVisibility(View.GONE);
         }
         else{
-            localThreadViewItem.setDividerVisibility(View.VISIBLE);
+            itemView.setDividerVisibility(View.VISIBLE);
         }
         // Binding runs on every call, fresh or recycled, so a reused row never shows the previous
         // thread.
-        Thread localThread = getThread(position);
-        localThreadViewItem.bindThread(localThread);
-        return localThreadViewItem;
+        Thread thread = getThread(position);
+        itemView.bindThread(thread);
+        return itemView;
     }
 }

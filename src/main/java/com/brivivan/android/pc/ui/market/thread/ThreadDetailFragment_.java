@@ -39,42 +39,42 @@ public final class ThreadDetailFragment_
     return new ThreadDetailFragment_.FragmentBuilder_();
   }
 
-  private void init_(Bundle paramBundle)
+  private void init_(Bundle savedInstanceState)
   {
     this.prefs = new CoteriePrefs_(getActivity());
     // This registers with the notifier that onCreate installed just before, so init_ must run
     // while that notifier is still in place.
     OnViewChangedNotifier.registerOnViewChangedListener(this);
-    Bundle localBundle = getArguments();
+    Bundle args = getArguments();
     // If the argument is absent, threadId keeps whatever value it already had.
-    if ((localBundle != null) && (localBundle.containsKey("extraThreadId")))
-      this.threadId = localBundle.getInt("extraThreadId");
+    if ((args != null) && (args.containsKey("extraThreadId")))
+      this.threadId = args.getInt("extraThreadId");
   }
 
   @Override
-  public final View findViewById(int paramInt)
+  public final View findViewById(int id)
   {
     // rootView_ is null before onCreateView and after onDestroyView, so view lookups at those
     // times return null instead of failing.
     if (this.rootView_ == null)
       return null;
-    return this.rootView_.findViewById(paramInt);
+    return this.rootView_.findViewById(id);
   }
 
   @Override
-  public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
-    this.rootView_ = super.onCreateView(paramLayoutInflater, paramViewGroup, paramBundle);
+    this.rootView_ = super.onCreateView(inflater, container, savedInstanceState);
     return this.rootView_;
   }
 
   @Override
-  public final void onCreate(Bundle paramBundle)
+  public final void onCreate(Bundle savedInstanceState)
   {
     // Install this fragment's notifier while initialising, then restore the previous one
     OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.onViewChangedNotifier_);
-    init_(paramBundle);
-    super.onCreate(paramBundle);
+    init_(savedInstanceState);
+    super.onCreate(savedInstanceState);
     // Put the previous notifier back so views created later by other components do not register
     // with this fragment's notifier.
     OnViewChangedNotifier.replaceNotifier(previousNotifier);
@@ -90,22 +90,22 @@ public final class ThreadDetailFragment_
   }
 
   @Override
-  public final void onViewChanged(HasViews paramHasViews)
+  public final void onViewChanged(HasViews hasViews)
   {
     // Each cast throws ClassCastException if the layout uses a different widget type, and a
     // missing id leaves the field null.
-    this.pageText = ((TextView)paramHasViews.findViewById(R.id.pageText));
-    this.loadingLayout = ((RelativeLayout)paramHasViews.findViewById(R.id.loadingLayout));
-    this.emptyView = ((TextView)paramHasViews.findViewById(R.id.emptyView));
-    this.listView = ((PullAndLoadListView)paramHasViews.findViewById(android.R.id.list));
-    this.sendButton = ((TextView)paramHasViews.findViewById(R.id.sendButton));
-    this.replyLayout = ((RelativeLayout)paramHasViews.findViewById(R.id.replyLayout));
-    this.replyEdit = ((EditText)paramHasViews.findViewById(R.id.replyEdit));
+    this.pageText = ((TextView)hasViews.findViewById(R.id.pageText));
+    this.loadingLayout = ((RelativeLayout)hasViews.findViewById(R.id.loadingLayout));
+    this.emptyView = ((TextView)hasViews.findViewById(R.id.emptyView));
+    this.listView = ((PullAndLoadListView)hasViews.findViewById(android.R.id.list));
+    this.sendButton = ((TextView)hasViews.findViewById(R.id.sendButton));
+    this.replyLayout = ((RelativeLayout)hasViews.findViewById(R.id.replyLayout));
+    this.replyEdit = ((EditText)hasViews.findViewById(R.id.replyEdit));
     // The null checks let a layout leave out any of these clickable views without crashing.
     if (this.sendButton != null)
       this.sendButton.setOnClickListener(new View.OnClickListener()
       {
-        public void onClick(View paramAnonymousView)
+        public void onClick(View view)
         {
           ThreadDetailFragment_.this.sendReply();
         }
@@ -113,16 +113,16 @@ public final class ThreadDetailFragment_
     if (this.replyLayout != null)
       this.replyLayout.setOnClickListener(new View.OnClickListener()
       {
-        public void onClick(View paramAnonymousView)
+        public void onClick(View view)
         {
           ThreadDetailFragment_.this.closeReply();
         }
       });
-    View localView = paramHasViews.findViewById(R.id.replyButton);
-    if (localView != null)
-      localView.setOnClickListener(new View.OnClickListener()
+    View replyButton = hasViews.findViewById(R.id.replyButton);
+    if (replyButton != null)
+      replyButton.setOnClickListener(new View.OnClickListener()
       {
-        public void onClick(View paramAnonymousView)
+        public void onClick(View view)
         {
           ThreadDetailFragment_.this.openReply();
         }
@@ -133,15 +133,15 @@ public final class ThreadDetailFragment_
 
   private void injectArguments_()
   {
-    Bundle localBundle = getArguments();
-    if ((localBundle != null) && (localBundle.containsKey("extraThreadId")))
-      this.threadId = localBundle.getInt("extraThreadId");
+    Bundle args = getArguments();
+    if ((args != null) && (args.containsKey("extraThreadId")))
+      this.threadId = args.getInt("extraThreadId");
   }
 
   @Override
-  public final void onViewCreated(View paramView, Bundle paramBundle)
+  public final void onViewCreated(View view, Bundle savedInstanceState)
   {
-    super.onViewCreated(paramView, paramBundle);
+    super.onViewCreated(view, savedInstanceState);
     // This binds the views only after super.onViewCreated, when rootView_ is already set, so
     // findViewById can resolve them.
     this.onViewChangedNotifier_.notifyViewChanged(this);
@@ -149,13 +149,13 @@ public final class ThreadDetailFragment_
 
   @Override
   @Subscribe
-  public final void onConnectChangeEvent(ConnectChangeEvent paramConnectChangeEvent)
+  public final void onConnectChangeEvent(ConnectChangeEvent event)
   {
-    super.onConnectChangeEvent(paramConnectChangeEvent);
+    super.onConnectChangeEvent(event);
   }
 
   @Override
-  public final void processInBackground(final String paramString)
+  public final void processInBackground(final String content)
   {
     // The superclass work runs on a background thread. A Throwable is passed to the default
     // uncaught handler so the executor does not swallow it.
@@ -166,19 +166,19 @@ public final class ThreadDetailFragment_
       {
         try
         {
-          ThreadDetailFragment_.super.processInBackground(paramString);
+          ThreadDetailFragment_.super.processInBackground(content);
           return;
         }
-        catch (Throwable localThrowable)
+        catch (Throwable e)
         {
-          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }
       }
     });
   }
 
   @Override
-  public final void loadThreadReply(final int paramInt, final boolean paramBoolean1, final boolean paramBoolean2)
+  public final void loadThreadReply(final int page, final boolean isRefresh, final boolean isLoadMore)
   {
     BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0, "")
     {
@@ -187,12 +187,12 @@ public final class ThreadDetailFragment_
       {
         try
         {
-          ThreadDetailFragment_.super.loadThreadReply(paramInt, paramBoolean1, paramBoolean2);
+          ThreadDetailFragment_.super.loadThreadReply(page, isRefresh, isLoadMore);
           return;
         }
-        catch (Throwable localThrowable)
+        catch (Throwable e)
         {
-          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }
       }
     });
@@ -211,16 +211,16 @@ public final class ThreadDetailFragment_
           ThreadDetailFragment_.super.refresh();
           return;
         }
-        catch (Throwable localThrowable)
+        catch (Throwable e)
         {
-          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+          Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
         }
       }
     });
   }
 
   @Override
-  public final void showAddReplyResult(final AddReplyResult paramAddReplyResult)
+  public final void showAddReplyResult(final AddReplyResult result)
   {
     // Results from background work are posted to the main looper so the superclass touches views
     // only on the UI thread. They run later, possibly after the view has been destroyed.
@@ -228,43 +228,43 @@ public final class ThreadDetailFragment_
     {
       public void run()
       {
-        ThreadDetailFragment_.super.showAddReplyResult(paramAddReplyResult);
+        ThreadDetailFragment_.super.showAddReplyResult(result);
       }
     });
   }
 
   @Override
-  public final void showMessage(final String paramString)
+  public final void showMessage(final String message)
   {
     this.handler_.post(new Runnable()
     {
       public void run()
       {
-        ThreadDetailFragment_.super.showMessage(paramString);
+        ThreadDetailFragment_.super.showMessage(message);
       }
     });
   }
 
   @Override
-  public final void showThreadDetail(final ThreadDetailResult paramThreadDetailResult)
+  public final void showThreadDetail(final ThreadDetailResult result)
   {
     this.handler_.post(new Runnable()
     {
       public void run()
       {
-        ThreadDetailFragment_.super.showThreadDetail(paramThreadDetailResult);
+        ThreadDetailFragment_.super.showThreadDetail(result);
       }
     });
   }
 
   @Override
-  public final void showThreadReply(final ThreadReplyResult paramThreadReplyResult, final boolean paramBoolean1, final boolean paramBoolean2)
+  public final void showThreadReply(final ThreadReplyResult result, final boolean isRefresh, final boolean isLoadMore)
   {
     this.handler_.post(new Runnable()
     {
       public void run()
       {
-        ThreadDetailFragment_.super.showThreadReply(paramThreadReplyResult, paramBoolean1, paramBoolean2);
+        ThreadDetailFragment_.super.showThreadReply(result, isRefresh, isLoadMore);
       }
     });
   }
@@ -274,18 +274,18 @@ public final class ThreadDetailFragment_
     @Override
     public final ThreadDetailFragment build()
     {
-      ThreadDetailFragment localThreadDetailFragment = new ThreadDetailFragment_();
+      ThreadDetailFragment threadDetailFragment = new ThreadDetailFragment_();
       // The arguments are attached before the fragment is returned, so init_ can read the thread
       // id during onCreate.
-      localThreadDetailFragment.setArguments(this.args);
-      return localThreadDetailFragment;
+      threadDetailFragment.setArguments(this.args);
+      return threadDetailFragment;
     }
 
-    public final ThreadDetailFragment_.FragmentBuilder_ setThreadId(int paramInt)
+    public final ThreadDetailFragment_.FragmentBuilder_ setThreadId(int threadId)
     {
       // This key must match the one read in init_ and injectArguments_, which is the value of
       // EXTRA_THREAD_ID.
-      this.args.putInt("extraThreadId", paramInt);
+      this.args.putInt("extraThreadId", threadId);
       return this;
     }
   }

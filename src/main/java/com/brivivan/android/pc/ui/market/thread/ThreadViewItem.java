@@ -126,7 +126,7 @@ public class ThreadViewItem extends RelativeLayout {
 			imageLoader.displayImage(pic.Thumb, view, picOptions);
 			view.setOnClickListener(new OnClickListener() {
 				@Override
-				public void onClick(View arg0) {
+				public void onClick(View view) {
 					ThreadPicturePreviewActivity_.intentBuilder(activity).picture(pic.Url).pictures(picUrls).start();
 				}
 			});
