@@ -14,12 +14,12 @@ class WeChatCollectFragmentAppendRunnable
   final int page;
   final boolean flag;
 
-  WeChatCollectFragmentAppendRunnable(WeChatCollectFragment_ paramWeChatCollectFragment_, ArrayList paramArrayList, int paramInt, boolean paramBoolean)
+  WeChatCollectFragmentAppendRunnable(WeChatCollectFragment_ fragment, ArrayList emotions, int page, boolean flag)
   {
-    this.fragment = paramWeChatCollectFragment_;
-    this.emotions = paramArrayList;
-    this.page = paramInt;
-    this.flag = paramBoolean;
+    this.fragment = fragment;
+    this.emotions = emotions;
+    this.page = page;
+    this.flag = flag;
   }
 
   public void run()

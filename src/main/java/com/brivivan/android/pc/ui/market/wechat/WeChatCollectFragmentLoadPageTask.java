@@ -12,13 +12,13 @@ class WeChatCollectFragmentLoadPageTask extends BackgroundExecutor.Task
   final int page;
   final boolean flag;
 
-  WeChatCollectFragmentLoadPageTask(WeChatCollectFragment_ paramWeChatCollectFragment_, String paramString1, String paramString2, int paramInt, boolean paramBoolean)
+  WeChatCollectFragmentLoadPageTask(WeChatCollectFragment_ fragment, String id, String serial, int page, boolean flag)
   {
     // Zero delay with the empty id and serial passed in from loadPage.
-    super(paramString1, 0L, paramString2);
-    this.fragment = paramWeChatCollectFragment_;
-    this.page = paramInt;
-    this.flag = paramBoolean;
+    super(id, 0L, serial);
+    this.fragment = fragment;
+    this.page = page;
+    this.flag = flag;
   }
 
   public final void execute()
@@ -28,10 +28,10 @@ class WeChatCollectFragmentLoadPageTask extends BackgroundExecutor.Task
       this.fragment.superLoadPage(this.page, this.flag);
       return;
     }
-    catch (Throwable localThrowable)
+    catch (Throwable e)
     {
       // Passes the failure to the process-wide handler, which normally ends the app.
-      Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), localThrowable);
+      Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
     }
   }
 }

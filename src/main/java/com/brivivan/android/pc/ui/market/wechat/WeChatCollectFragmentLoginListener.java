@@ -12,12 +12,12 @@ class WeChatCollectFragmentLoginListener
 {
   final WeChatCollectFragment_ fragment;
 
-  WeChatCollectFragmentLoginListener(WeChatCollectFragment_ paramWeChatCollectFragment_)
+  WeChatCollectFragmentLoginListener(WeChatCollectFragment_ fragment)
   {
-    this.fragment = paramWeChatCollectFragment_;
+    this.fragment = fragment;
   }
 
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     LoginActivity_.intentBuilder(this.fragment.activity).startForResult(1);
     // Must run after starting the activity so the transition applies to that launch.

@@ -9,10 +9,10 @@ class WeChatCollectFragmentToastRunnable
   final WeChatCollectFragment_ fragment;
   final String message;
 
-  WeChatCollectFragmentToastRunnable(WeChatCollectFragment_ paramWeChatCollectFragment_, String paramString)
+  WeChatCollectFragmentToastRunnable(WeChatCollectFragment_ fragment, String message)
   {
-    this.fragment = paramWeChatCollectFragment_;
-    this.message = paramString;
+    this.fragment = fragment;
+    this.message = message;
   }
 
   public void run()

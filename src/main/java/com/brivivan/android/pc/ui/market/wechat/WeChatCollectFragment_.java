@@ -30,28 +30,28 @@ public final class WeChatCollectFragment_
   private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
   private Handler handler = new Handler(Looper.getMainLooper());
 
-  public final void onCreate(Bundle paramBundle)
+  public final void onCreate(Bundle savedInstanceState)
   {
     // Swap in this fragment's notifier while super.onCreate runs so listeners registered there go
     // to it, then restore the previous one.
-    OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier.replaceNotifier(this.viewChangedNotifier);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewChangedNotifier);
     OnViewChangedNotifier.registerOnViewChangedListener(this);
-    super.onCreate(paramBundle);
-    OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
+    super.onCreate(savedInstanceState);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
 
-  public final View findViewById(int paramInt)
+  public final View findViewById(int id)
   {
     // Returns null before onCreateView and after onDestroyView, so callers must handle a missing
     // view.
     if (this.rootView == null)
       return null;
-    return this.rootView.findViewById(paramInt);
+    return this.rootView.findViewById(id);
   }
 
-  public final View onCreateView(LayoutInflater paramLayoutInflater, ViewGroup paramViewGroup, Bundle paramBundle)
+  public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
-    this.rootView = super.onCreateView(paramLayoutInflater, paramViewGroup, paramBundle);
+    this.rootView = super.onCreateView(inflater, container, savedInstanceState);
     return this.rootView;
   }
 
@@ -67,9 +67,9 @@ public final class WeChatCollectFragment_
     OnViewChangedNotifier.registerOnViewChangedListener(this);
   }
 
-  public final void onViewCreated(View paramView, Bundle paramBundle)
+  public final void onViewCreated(View view, Bundle savedInstanceState)
   {
-    super.onViewCreated(paramView, paramBundle);
+    super.onViewCreated(view, savedInstanceState);
     // Fires onViewChanged, which binds listView and the login button and then calls afterViews;
     // views are not bound before this point.
     this.viewChangedNotifier.notifyViewChanged(this);
@@ -80,50 +80,50 @@ public final class WeChatCollectFragment_
     return new WeChatCollectFragment_$FragmentBuilder_();
   }
 
-  public final void onViewChanged(HasViews paramHasViews)
+  public final void onViewChanged(HasViews hasViews)
   {
-    this.listView = ((PullAndLoadListView)paramHasViews.findViewById(16908298));
-    View localView = paramHasViews.findViewById(R.id.btn_login);
+    this.listView = ((PullAndLoadListView)hasViews.findViewById(16908298));
+    View loginButton = hasViews.findViewById(R.id.btn_login);
     // The login view may be absent from the layout, so the listener is attached only when it
     // exists.
-    if (localView != null)
-      localView.setOnClickListener(new WeChatCollectFragmentLoginListener(this));
+    if (loginButton != null)
+      loginButton.setOnClickListener(new WeChatCollectFragmentLoginListener(this));
     afterViews();
   }
 
-  public final void showToast(String paramString)
+  public final void showToast(String message)
   {
     // Posted to the main looper so callers on any thread can show a toast.
-    this.handler.post(new WeChatCollectFragmentToastRunnable(this, paramString));
+    this.handler.post(new WeChatCollectFragmentToastRunnable(this, message));
   }
 
-  public final void appendEmotions(ArrayList<Emotion> paramArrayList, int paramInt, boolean paramBoolean)
+  public final void appendEmotions(ArrayList<Emotion> list, int errorCode, boolean refresh)
   {
     // Runs the base append on the main thread; the list is passed as is, so the caller should not
     // change it afterwards.
-    this.handler.post(new WeChatCollectFragmentAppendRunnable(this, paramArrayList, paramInt, paramBoolean));
+    this.handler.post(new WeChatCollectFragmentAppendRunnable(this, list, errorCode, refresh));
   }
 
-  public final void loadPage(int paramInt, boolean paramBoolean)
+  public final void loadPage(int anchor, boolean refresh)
   {
     // Runs the base loadPage off the main thread with an empty id and serial, so calls are not
     // grouped or serialized by key.
-    BackgroundExecutor.execute(new WeChatCollectFragmentLoadPageTask(this, "", "", paramInt, paramBoolean));
+    BackgroundExecutor.execute(new WeChatCollectFragmentLoadPageTask(this, "", "", anchor, refresh));
   }
 
   // Base implementations, called from the posted runnables and the background task.
-  void superLoadPage(int paramInt, boolean paramBoolean)
+  void superLoadPage(int anchor, boolean refresh)
   {
-    super.loadPage(paramInt, paramBoolean);
+    super.loadPage(anchor, refresh);
   }
 
-  void superShowToast(String paramString)
+  void superShowToast(String message)
   {
-    super.showToast(paramString);
+    super.showToast(message);
   }
 
-  void superAppendEmotions(ArrayList paramArrayList, int paramInt, boolean paramBoolean)
+  void superAppendEmotions(ArrayList list, int errorCode, boolean refresh)
   {
-    super.appendEmotions(paramArrayList, paramInt, paramBoolean);
+    super.appendEmotions(list, errorCode, refresh);
   }
 }

@@ -65,32 +65,32 @@ public class WeChatCollectViewItem extends RelativeLayout
   EmotionDao emotionDao;
   private Emotion emotion;
 
-  public WeChatCollectViewItem(Context paramContext)
+  public WeChatCollectViewItem(Context context)
   {
-    super(paramContext);
+    super(context);
   }
 
-  public WeChatCollectViewItem(Context paramContext, AttributeSet paramAttributeSet)
+  public WeChatCollectViewItem(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
   }
 
   /**
    * Rebinds a recycled cell, so every view state it touches is reset here.
    */
-  final void bind(Emotion paramEmotion, int paramInt)
+  final void bind(Emotion emotion, int position)
   {
-    this.emotion = paramEmotion;
-    this.position = paramInt;
-    this.imageLoader.displayImage(paramEmotion.Thumb, this.thumbView, this.displayOptions, this.imageLoadingListener);
-    this.titleView.setText(paramEmotion.Title);
+    this.emotion = emotion;
+    this.position = position;
+    this.imageLoader.displayImage(emotion.Thumb, this.thumbView, this.displayOptions, this.imageLoadingListener);
+    this.titleView.setText(emotion.Title);
     // Fills the format string with the count as an integer and TotalSent as given.
-    this.countView.setText(String.format(getResources().getString(R.string.wechat_collect_count), new Object[] { Integer.valueOf(paramEmotion.Count), paramEmotion.TotalSent }));
-    this.animationIcon.setVisibility(paramEmotion.IsAnimation ? View.VISIBLE : View.GONE);
+    this.countView.setText(String.format(getResources().getString(R.string.wechat_collect_count), new Object[] { Integer.valueOf(emotion.Count), emotion.TotalSent }));
+    this.animationIcon.setVisibility(emotion.IsAnimation ? View.VISIBLE : View.GONE);
     // Locked only when the emotion has a lock batch and the unlocked batch stored in prefs is
     // lower; a batch of 0 means no lock. The icon is hidden otherwise, so a recycled cell does not
     // keep it visible.
-    if ((paramEmotion.SharingLockBatch != 0) && (this.prefs.sharingLockBatch().get() < paramEmotion.SharingLockBatch))
+    if ((emotion.SharingLockBatch != 0) && (this.prefs.sharingLockBatch().get() < emotion.SharingLockBatch))
       this.lockIcon.setVisibility(View.VISIBLE);
     else
       this.lockIcon.setVisibility(View.GONE);
@@ -99,9 +99,9 @@ public class WeChatCollectViewItem extends RelativeLayout
     this.selectedLayout.setVisibility(View.GONE);
     if (this.activity.selectedIds.size() > 0)
     {
-      Iterator<Integer> localIterator = this.activity.selectedIds.iterator();
-      while (localIterator.hasNext())
-        if (localIterator.next().equals(paramEmotion.Id))
+      Iterator<Integer> iterator = this.activity.selectedIds.iterator();
+      while (iterator.hasNext())
+        if (iterator.next().equals(emotion.Id))
         {
           this.selectedLayout.setVisibility(View.VISIBLE);
           break;
@@ -109,7 +109,7 @@ public class WeChatCollectViewItem extends RelativeLayout
     }
     // New listeners on each bind so the click one holds the current emotion.
     this.itemLayout.setOnLongClickListener(new WeChatCollectViewItemLongClickListener(this));
-    this.itemLayout.setOnClickListener(new WeChatCollectViewItemClickListener(this, paramEmotion));
+    this.itemLayout.setOnClickListener(new WeChatCollectViewItemClickListener(this, emotion));
   }
 
   public final void select()

@@ -14,14 +14,14 @@ class WeChatCollectViewItemClickListener
   final WeChatCollectViewItem item;
   final Emotion emotion;
 
-  WeChatCollectViewItemClickListener(WeChatCollectViewItem paramWeChatCollectViewItem, Emotion paramEmotion)
+  WeChatCollectViewItemClickListener(WeChatCollectViewItem item, Emotion emotion)
   {
-    this.item = paramWeChatCollectViewItem;
-    this.emotion = paramEmotion;
+    this.item = item;
+    this.emotion = emotion;
   }
 
   @SuppressLint({"AppCompatMethod"})
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
     if (this.item.activity.actionMode != null)
     {

@@ -11,13 +11,13 @@ class WeChatCollectViewItemLongClickListener
 {
   final WeChatCollectViewItem item;
 
-  WeChatCollectViewItemLongClickListener(WeChatCollectViewItem paramWeChatCollectViewItem)
+  WeChatCollectViewItemLongClickListener(WeChatCollectViewItem item)
   {
-    this.item = paramWeChatCollectViewItem;
+    this.item = item;
   }
 
   @SuppressLint({"AppCompatMethod"})
-  public boolean onLongClick(View paramView)
+  public boolean onLongClick(View view)
   {
     if (this.item.activity.actionMode == null)
     {

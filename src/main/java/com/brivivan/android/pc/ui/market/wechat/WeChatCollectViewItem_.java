@@ -34,15 +34,15 @@ public final class WeChatCollectViewItem_ extends WeChatCollectViewItem
   private boolean initialized = false;
   private final OnViewChangedNotifier viewChangedNotifier = new OnViewChangedNotifier();
 
-  private WeChatCollectViewItem_(Context paramContext)
+  private WeChatCollectViewItem_(Context context)
   {
-    super(paramContext);
+    super(context);
     init();
   }
 
-  public WeChatCollectViewItem_(Context paramContext, AttributeSet paramAttributeSet)
+  public WeChatCollectViewItem_(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
     init();
   }
 
@@ -50,11 +50,11 @@ public final class WeChatCollectViewItem_ extends WeChatCollectViewItem
    * Use this factory from code; it runs onFinishInflate, without which the layout is never
    * inflated and the views stay null.
    */
-  public static WeChatCollectViewItem build(Context paramContext)
+  public static WeChatCollectViewItem build(Context context)
   {
-    WeChatCollectViewItem_ localWeChatCollectViewItem_ = new WeChatCollectViewItem_(paramContext);
-    localWeChatCollectViewItem_.onFinishInflate();
-    return localWeChatCollectViewItem_;
+    WeChatCollectViewItem_ instance = new WeChatCollectViewItem_(context);
+    instance.onFinishInflate();
+    return instance;
   }
 
   public final void onFinishInflate()
@@ -73,30 +73,30 @@ public final class WeChatCollectViewItem_ extends WeChatCollectViewItem
   {
     // Prefs are created and the listener registered with this item's own notifier active, then the
     // previous notifier is restored.
-    OnViewChangedNotifier localOnViewChangedNotifier = OnViewChangedNotifier.replaceNotifier(this.viewChangedNotifier);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.viewChangedNotifier);
     this.prefs = new CommonPrefs_(getContext());
     OnViewChangedNotifier.registerOnViewChangedListener(this);
-    OnViewChangedNotifier.replaceNotifier(localOnViewChangedNotifier);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
   }
 
-  private static WeChatCollectViewItem buildWithAttributes(Context paramContext, AttributeSet paramAttributeSet)
+  private static WeChatCollectViewItem buildWithAttributes(Context context, AttributeSet attrs)
   {
-    WeChatCollectViewItem_ localWeChatCollectViewItem_ = new WeChatCollectViewItem_(paramContext, paramAttributeSet);
-    localWeChatCollectViewItem_.onFinishInflate();
-    return localWeChatCollectViewItem_;
+    WeChatCollectViewItem_ instance = new WeChatCollectViewItem_(context, attrs);
+    instance.onFinishInflate();
+    return instance;
   }
 
   /**
    * Looks up views inside this item; an ID missing from the layout leaves that field null.
    */
-  public final void onViewChanged(HasViews paramHasViews)
+  public final void onViewChanged(HasViews hasViews)
   {
-    this.countView = ((TextView)paramHasViews.findViewById(R.id.countView));
-    this.selectedLayout = ((LinearLayout)paramHasViews.findViewById(R.id.selectedLayout));
-    this.lockIcon = ((ImageView)paramHasViews.findViewById(R.id.lockIcon));
-    this.animationIcon = ((ImageView)paramHasViews.findViewById(R.id.animationIcon));
-    this.thumbView = ((ImageView)paramHasViews.findViewById(R.id.thumbView));
-    this.itemLayout = ((LinearLayout)paramHasViews.findViewById(R.id.itemLayout));
-    this.titleView = ((TextView)paramHasViews.findViewById(R.id.titleView));
+    this.countView = ((TextView)hasViews.findViewById(R.id.countView));
+    this.selectedLayout = ((LinearLayout)hasViews.findViewById(R.id.selectedLayout));
+    this.lockIcon = ((ImageView)hasViews.findViewById(R.id.lockIcon));
+    this.animationIcon = ((ImageView)hasViews.findViewById(R.id.animationIcon));
+    this.thumbView = ((ImageView)hasViews.findViewById(R.id.thumbView));
+    this.itemLayout = ((LinearLayout)hasViews.findViewById(R.id.itemLayout));
+    this.titleView = ((TextView)hasViews.findViewById(R.id.titleView));
   }
 }

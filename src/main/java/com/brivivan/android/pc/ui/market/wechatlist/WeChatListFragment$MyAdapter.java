@@ -58,28 +58,28 @@ class WeChatListFragment$MyAdapter extends BaseAdapter {
         return i;
     }
 
-    public View getView(int i, View view, ViewGroup viewgroup)
+    public View getView(int position, View convertView, ViewGroup parent)
     {
-        View view1 = view;
+        View rowView = convertView;
         WeChatListFragment$ViewHolder holder;
         final Emotion emotion;
-        if (view1 == null)
+        if (rowView == null)
         {
-            view1 = fragment.inflater.inflate(R.layout.item_grid_new, viewgroup, false);
+            rowView = fragment.inflater.inflate(R.layout.item_grid_new, parent, false);
             holder = new WeChatListFragment$ViewHolder((byte)0);
-            holder.thumb = (ImageView)view1.findViewById(2131296587);
-            holder.lockIcon = (ImageView)view1.findViewById(R.id.lock_icon);
-            holder.title = (TextView)view1.findViewById(R.id.title);
-            holder.container = (FrameLayout)view1.findViewById(R.id.container);
-            view1.setTag(holder);
+            holder.thumb = (ImageView)rowView.findViewById(2131296587);
+            holder.lockIcon = (ImageView)rowView.findViewById(R.id.lock_icon);
+            holder.title = (TextView)rowView.findViewById(R.id.title);
+            holder.container = (FrameLayout)rowView.findViewById(R.id.container);
+            rowView.setTag(holder);
         } else
         {
-            holder = (WeChatListFragment$ViewHolder)view1.getTag();
+            holder = (WeChatListFragment$ViewHolder)rowView.getTag();
             // A recycled cell may carry a lock from another emotion, so the lock is hidden before
             // the check below.
             holder.lockIcon.setVisibility(View.GONE);
         }
-        emotion = getEmotion(i);
+        emotion = getEmotion(position);
         fragment.imageLoader.displayImage(emotion.Thumb, holder.thumb, fragment.displayOptions, fragment.loadingListener);
         holder.title.setText(emotion.Title);
         holder.container.setOnClickListener(new View.OnClickListener() {
@@ -96,7 +96,7 @@ class WeChatListFragment$MyAdapter extends BaseAdapter {
         // lock.
         if (emotion.SharingLockBatch != 0 && fragment.prefs.sharingLockBatchField().get() < emotion.SharingLockBatch)
             holder.lockIcon.setVisibility(View.VISIBLE);
-        return view1;
+        return rowView;
     }
 
 }

@@ -82,8 +82,8 @@ public class WeChatListFragment extends MyExProgressFragment implements OnLoadLi
     public boolean online = true;
 
     @Override
-    public View createView(LayoutInflater paramLayoutInflater) {
-        return paramLayoutInflater.inflate(R.layout.layout_linear, null);
+    public View createView(LayoutInflater inflater) {
+        return inflater.inflate(R.layout.layout_linear, null);
     }
 
     /**
