@@ -28,9 +28,9 @@ class RankListFragment_$4 extends BackgroundExecutor.Task
         }
     }
 
-    RankListFragment_$4(RankListFragment_ fragment1, String s, String s1, int i, boolean flag)
+    RankListFragment_$4(RankListFragment_ fragment1, String s, String serial, int i, boolean flag)
     {
-        super(s, 0L, s1);
+        super(s, 0L, serial);
         fragment = fragment1;
         page = i;
         refresh = flag;
