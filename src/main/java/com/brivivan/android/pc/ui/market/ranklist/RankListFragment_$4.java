@@ -28,11 +28,11 @@ class RankListFragment_$4 extends BackgroundExecutor.Task
         }
     }
 
-    RankListFragment_$4(RankListFragment_ fragment1, String s, String serial, int i, boolean flag)
+    RankListFragment_$4(RankListFragment_ fragment1, String id, String serial, int pageToLoad, boolean force)
     {
-        super(s, 0L, serial);
+        super(id, 0L, serial);
         fragment = fragment1;
-        page = i;
-        refresh = flag;
+        page = pageToLoad;
+        refresh = force;
     }
 }
