@@ -16,9 +16,9 @@ public class AppCategoryList extends Jsonable
     /**
      * Keeps the given list itself instead of copying it.
      */
-    public void replaceApp(ArrayList<AppCategory> paramArrayList)
+    public void replaceApp(ArrayList<AppCategory> apps)
     {
-        this.app = paramArrayList;
+        this.app = apps;
     }
     /** The categories, as the newer category answer names them. */
     public ArrayList<AppCategory> Items = new ArrayList<AppCategory>();
