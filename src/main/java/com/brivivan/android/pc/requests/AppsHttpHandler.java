@@ -47,27 +47,27 @@ public class AppsHttpHandler extends AQueryHttpHandler {
      * Takes an item offset, not a page number; with flag false the response may come from a cache
      * up to 7200 old.
      */
-    public final Apps loadPage(String s, int i) throws Exception {
-        prepareUrl(s, i);
+    public final Apps loadPage(String category, int offset) throws Exception {
+        prepareUrl(category, offset);
         return fetchApps(false);
     }
 
     // The server pages by 20 items; the page number is 1-based.
-    private void prepareUrl(String s, int i) {
+    private void prepareUrl(String category, int offset) {
         // Integer division maps an item offset to a page, e.g. offset 45 gives 45 / 20 + 1 = page
         // 3, and offsets 40 to 59 all give the same page.
-        url = marketUrls.getCategoryAppsUrl(s, i / 20 + 1);
+        url = marketUrls.getCategoryAppsUrl(category, offset / 20 + 1);
         // Keeps the raw offset, not the page start, so offset 45 is reported as 45 even though the
         // page begins at 40.
-        start = i;
+        start = offset;
     }
 
     @SuppressLint("Assert")
-    private Apps fetchApps(boolean flag) throws Exception {
+    private Apps fetchApps(boolean refresh) throws Exception {
         logger.debug("HttpRequest AppsHttpHandler:" + url);
-        // With flag true the age limit is -1, otherwise a cached response up to 7200 old is
+        // With refresh true the age limit is -1, otherwise a cached response up to 7200 old is
         // accepted.
-        String stringResult = getString(aQuery, url, flag ? -1L : 7200L);
+        String stringResult = getString(aQuery, url, refresh ? -1L : 7200L);
         logger.debug("HttpRequest AppsHttpHandler:" + stringResult);
         // The body is decoded before parsing; skipping this step hands gson the encoded text.
         stringResult = SecurityHelper.decode(stringResult, 1);
@@ -81,15 +81,15 @@ public class AppsHttpHandler extends AQueryHttpHandler {
 
     }
 
-    private Apps loadPageOnce(String s, int i) throws Exception {
-        prepareUrl(s, i);
+    private Apps loadPageOnce(String category, int offset) throws Exception {
+        prepareUrl(category, offset);
         return fetchAppsPage();
     }
 
     @SuppressLint("Assert")
     private Apps fetchAppsPage() throws Exception {
-        String s = readCache(aQuery, url);
-        ArrayList list = (ArrayList) gson.fromJson(s, new AppsHttpHandler$2(this).getType());
+        String json = readCache(aQuery, url);
+        ArrayList list = (ArrayList) gson.fromJson(json, new AppsHttpHandler$2(this).getType());
         // These asserts only run when assertions are enabled; otherwise an empty list fails at
         // get(0) with an index exception.
         assert list != null;

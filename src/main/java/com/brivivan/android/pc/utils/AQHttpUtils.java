@@ -18,21 +18,21 @@ public class AQHttpUtils
      * Blocks the calling thread until the request ends, so call it off the UI thread; the result
      * may be null when the request fails.
      */
-    public static String fetchString(Context context, String s)
+    public static String fetchString(Context context, String url)
     {
         AQuery aquery = new AQuery(context);
         AjaxCallback ajaxcallback = new AjaxCallback();
-        ((AjaxCallback)ajaxcallback.url(s)).type(String.class);
+        ((AjaxCallback)ajaxcallback.url(url)).type(String.class);
         aquery.sync(ajaxcallback);
         return (String)ajaxcallback.getResult();
     }
 
-    public static void downloadFile(Context context, String s, File file)
+    public static void downloadFile(Context context, String url, File file)
         throws Exception
     {
         AQuery aquery = new AQuery(context);
         AjaxCallback ajaxcallback = new AjaxCallback();
-        ((AjaxCallback)((AjaxCallback)ajaxcallback.url(s)).type(File.class)).targetFile(file);
+        ((AjaxCallback)((AjaxCallback)ajaxcallback.url(url)).type(File.class)).targetFile(file);
         aquery.sync(ajaxcallback);
         File result = (File)ajaxcallback.getResult();
         // A missing or zero-length file also counts as failure, not only a null result.

@@ -66,11 +66,11 @@ public class SqlLiteDownloadProvider implements DownloadProvider {
     }
 
     @Override // com.brivivan.android.pc.components.download.DownloadProvider
-    public final DownloadTask findTask(String str) {
+    public final DownloadTask findTask(String id) {
         DownloadTask downloadTask = null;
         // Null or empty ids return null without touching the database.
-        if (!TextUtils.isEmpty(str)) {
-            Cursor query = this.database.query(this.tableName, null, "_id=?", new String[]{str}, null, null, null);
+        if (!TextUtils.isEmpty(id)) {
+            Cursor query = this.database.query(this.tableName, null, "_id=?", new String[]{id}, null, null, null);
             // Only the first matching row is read; the _id primary key allows at most one.
             if (query.moveToNext()) {
                 downloadTask = readTask(query);
@@ -87,11 +87,11 @@ public class SqlLiteDownloadProvider implements DownloadProvider {
     }
 
     @Override // com.brivivan.android.pc.components.download.DownloadProvider
-    public final DownloadTask query(String[] strArr, String str, String[] strArr2, String str2, String str3, String str4) {
+    public final DownloadTask query(String[] columns, String selection, String[] selectionArgs, String groupBy, String having, String orderBy) {
         DownloadTask downloadTask = null;
         // A projection that leaves out any mapped column breaks readTask, which looks up every
         // column by name.
-        Cursor query = this.database.query(this.tableName, strArr, str, strArr2, str2, str3, str4);
+        Cursor query = this.database.query(this.tableName, columns, selection, selectionArgs, groupBy, having, orderBy);
         if (query.moveToNext()) {
             downloadTask = readTask(query);
         }

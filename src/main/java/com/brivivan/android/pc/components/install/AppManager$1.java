@@ -27,15 +27,15 @@ class AppManager$1
         super.handleMessage(msg);
         DownloadInfo downloadInfo =
                 (DownloadInfo) msg.getData().getSerializable("downloadInfo");
-        String str;
+        String message;
         // arg1 of -1 means the patch failed: show a toast and store status 8. Any other value
         // starts the install.
         switch (msg.arg1) {
             case -1:
-                str = downloadInfo.name + this.manager.context.getResources()
+                message = downloadInfo.name + this.manager.context.getResources()
                         .getString(2131492911);
-                if (!TextUtils.isEmpty(str)) {
-                    Toast.makeText(this.manager.context, str, Toast.LENGTH_SHORT)
+                if (!TextUtils.isEmpty(message)) {
+                    Toast.makeText(this.manager.context, message, Toast.LENGTH_SHORT)
                             .show();
                 }
                 downloadInfo.status = DownloadStorage.STATUS_COMPLETED;

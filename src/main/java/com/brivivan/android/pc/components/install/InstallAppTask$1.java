@@ -21,10 +21,10 @@ class InstallAppTask$1
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 2:
-                String str = this.task.context.getResources()
+                String message = this.task.context.getResources()
                         .getString(2131493000);
-                if (!TextUtils.isEmpty(str)) {
-                    Toast.makeText(this.task.context, str, Toast.LENGTH_SHORT)
+                if (!TextUtils.isEmpty(message)) {
+                    Toast.makeText(this.task.context, message, Toast.LENGTH_SHORT)
                             .show();
                 }
                 break;
