@@ -481,7 +481,7 @@ public class PerfectInfoActivity extends BaseActivity {
     }
 
     @UiThread
-    void showToast(String s) {
-        Toast.makeText(this, s, Toast.LENGTH_SHORT).show();
+    void showToast(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
     }
 }

@@ -48,9 +48,9 @@ public class AppListActivity_$IntentBuilder_ extends ActivityIntentBuilder<AppLi
         return new PostActivityStarter(context);
     }
 
-    public final AppListActivity_$IntentBuilder_ categoryName(String s)
+    public final AppListActivity_$IntentBuilder_ categoryName(String categoryName)
     {
-        return super.extra("extraCategoryName", s);
+        return super.extra("extraCategoryName", categoryName);
     }
 
     public final AppListActivity_$IntentBuilder_ categoryPosition(int i)

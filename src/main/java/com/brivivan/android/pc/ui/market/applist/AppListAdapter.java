@@ -34,16 +34,16 @@ public class AppListAdapter extends RecyclerView.Adapter
     }
 
     /**
-     * Returns the first row whose packageName equals s, or null for a null list, empty s or no
-     * match.
+     * Returns the first row whose app has this packageName, or null for a null list, an empty
+     * packageName or no match.
      */
-    private Integer indexOfPackage(String s)
+    private Integer indexOfPackage(String packageName)
     {
-        if (apps != null && !TextUtils.isEmpty(s))
+        if (apps != null && !TextUtils.isEmpty(packageName))
         {
             for (int i = 0; i < apps.size(); i++)
             {
-                if (apps.get(i).packageName.equals(s))
+                if (apps.get(i).packageName.equals(packageName))
                     return Integer.valueOf(i);
             }
             return null;
@@ -51,16 +51,16 @@ public class AppListAdapter extends RecyclerView.Adapter
         return null;
     }
 
-    public AppListAdapter(Context context1, String s)
+    public AppListAdapter(Context context1, String initialCategory)
     {
         apps = new ArrayList<App>();
         context = context1;
-        category = s;
+        category = initialCategory;
     }
 
-    private void setCategory(String s)
+    private void setCategory(String newCategory)
     {
-        category = s;
+        category = newCategory;
     }
 
     /**

@@ -217,10 +217,10 @@ public class AppListFragment extends BaseLazyLoadFragment
     }
 
     @UiThread
-    public void showToast(String s)
+    public void showToast(String message)
     {
         if (isAdded())
-            Toast.makeText(getActivity(), s, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
     }
 
     @AfterViews

@@ -256,11 +256,11 @@ public final class AppManagerActivity_ extends AppManagerActivity implements OnV
     }
 
     @Override
-    public void showToast(final String str) {
+    public void showToast(final String message) {
         this.handler.post(new Runnable() {
             @Override
             public void run() {
-                AppManagerActivity_.super.showToast(str);
+                AppManagerActivity_.super.showToast(message);
             }
         });
     }

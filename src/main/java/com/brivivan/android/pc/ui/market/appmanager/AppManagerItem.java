@@ -234,8 +234,8 @@ public class AppManagerItem extends LinearLayout {
     }
 
     @UiThread
-    public void showToast(String str) {
-        Toast.makeText(this.activity, str, Toast.LENGTH_SHORT).show();
+    public void showToast(String message) {
+        Toast.makeText(this.activity, message, Toast.LENGTH_SHORT).show();
     }
 
     private void showUpdateInfo() {

@@ -242,14 +242,14 @@ public final class AppManagerItem_ extends AppManagerItem implements OnViewChang
     }
 
     @Override
-    public final void showToast(final String str)
+    public final void showToast(final String message)
     {
         Handler handler = mainHandler;
         Runnable r = new Runnable()
         {
             public void run()
             {
-                AppManagerItem_.super.showToast(str);
+                AppManagerItem_.super.showToast(message);
             }
         }
         ;

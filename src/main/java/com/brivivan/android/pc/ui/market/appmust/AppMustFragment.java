@@ -126,9 +126,9 @@ public class AppMustFragment extends MyExProgressFragment implements LoadMoreLis
     }
 
     @UiThread
-    public void showToast(String str) {
+    public void showToast(String message) {
         if (isAdded()) {
-            Toast.makeText(getActivity(), str, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -86,12 +86,12 @@ public final class AppMustFragment_ extends AppMustFragment implements HasViews,
     });
   }
 
-  public void showToast(final String str)
+  public void showToast(final String message)
   {
     this.handler.post(new Runnable()
     {
       public void run() {
-        AppMustFragment_.super.showToast(str);
+        AppMustFragment_.super.showToast(message);
       }
     });
   }

@@ -133,14 +133,14 @@ public final class AppRankFragment_ extends AppRankFragment
     }
 
     @Override
-    public void showMessage(final String s)
+    public void showMessage(final String message)
     {
         handler_.post(new Runnable() {
 
             @Override
             public void run()
             {
-                AppRankFragment_.super.showMessage(s);
+                AppRankFragment_.super.showMessage(message);
             }
         });
     }
@@ -198,9 +198,9 @@ public final class AppRankFragment_ extends AppRankFragment
             return apprankfragment;
         }
 
-        public FragmentBuilder_ extraFrom(String s)
+        public FragmentBuilder_ extraFrom(String from)
         {
-            args.putString("extraFrom", s);
+            args.putString("extraFrom", from);
             return this;
         }
     }

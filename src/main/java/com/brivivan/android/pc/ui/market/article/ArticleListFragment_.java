@@ -131,10 +131,10 @@ public final class ArticleListFragment_ extends ArticleListFragment implements H
   }
 
   @Override
-  public void showToast(final String s) {
+  public void showToast(final String message) {
     handler.post(new Runnable() {
       public void run() {
-        ArticleListFragment_.super.showToast(s);
+        ArticleListFragment_.super.showToast(message);
       }
     }
     );

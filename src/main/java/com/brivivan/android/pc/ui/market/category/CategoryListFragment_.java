@@ -153,11 +153,11 @@ public final class CategoryListFragment_ extends CategoryListFragment implements
 	}
 
 	@Override
-	public final void showToast(final String s) {
+	public final void showToast(final String message) {
 		this.handler.post(new Runnable() {
 			@Override
 			public void run() {
-				CategoryListFragment_.super.showToast(s);
+				CategoryListFragment_.super.showToast(message);
 			}
 		});
 	}

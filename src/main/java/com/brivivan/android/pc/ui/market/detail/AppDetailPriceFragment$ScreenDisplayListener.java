@@ -10,7 +10,7 @@ class AppDetailPriceFragment$ScreenDisplayListener extends SimpleImageLoadingLis
     final AppDetailPriceFragment fragment;
 
     @Override
-    public final void onLoadingComplete(String s, View view, Bitmap bitmap) {
+    public final void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
         if (bitmap != null) {
             // Bitmaps are downscaled before display; when scaling fails from lack of memory, the
             // view keeps what the loader put there.

@@ -181,11 +181,11 @@ public class AppGiftFragment extends MyExProgressFragment
     }
 
     @UiThread
-    public void showToast(String s)
+    public void showToast(String message)
     {
         // Skipped once the fragment is detached, since posted results can arrive late.
         if (isAdded())
-            Toast.makeText(activity, s, Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
     }
 
     // Called by the list when more items are requested.

@@ -331,7 +331,7 @@ public final class DiscoverFragment_ extends DiscoverFragment
 
     // Always shows the toast on the main thread
     @Override
-    public final void showToast(final String s)
+    public final void showToast(final String message)
     {
         // The toast is always posted, so even when called on the main thread it shows on a later
         // loop pass, not at once.
@@ -342,7 +342,7 @@ public final class DiscoverFragment_ extends DiscoverFragment
             {
                 // Calls the base implementation directly; calling showToast here would post again
                 // forever.
-                DiscoverFragment_.super.showToast(s);
+                DiscoverFragment_.super.showToast(message);
             }
         });
     }

@@ -120,9 +120,9 @@ public final class GameFeedFragment_ extends GameFeedFragment implements HasView
 );
     }
 
-    public void showToast(String s)
+    public void showToast(String message)
     {
-        final String msg = s;
+        final String msg = message;
         uiHandler.post(new Runnable() {
 
             public void run()

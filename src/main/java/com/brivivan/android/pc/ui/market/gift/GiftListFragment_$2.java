@@ -10,10 +10,10 @@ class GiftListFragment_$2 implements Runnable {
         fragment.superShowToast(msg);
     }
 
-    GiftListFragment_$2(GiftListFragment_ fragment, String s) {
+    GiftListFragment_$2(GiftListFragment_ fragment, String msg) {
         super();
         this.fragment = fragment;
-        this.msg = s;
+        this.msg = msg;
     }
 
     final GiftListFragment_ fragment;

@@ -7,8 +7,8 @@ import org.androidannotations.api.BackgroundExecutor;
  */
 class GiftListFragment_$3 extends BackgroundExecutor.Task {
 
-    GiftListFragment_$3(GiftListFragment_ fragment, String s, String serial) {
-        super(s, 0L, serial);
+    GiftListFragment_$3(GiftListFragment_ fragment, String id, String serial) {
+        super(id, 0L, serial);
         this.fragment = fragment;
     }
 

@@ -120,13 +120,13 @@ public final class CoterieGroupFragment_
     }
 
     @Override
-    public final void showToast(final String s)
+    public final void showToast(final String message)
     {
         handler_.post(new Runnable() {
                 @Override
                 public void run()
                 {
-                    superShowToast(s);
+                    superShowToast(message);
                 }
         });
     }
@@ -162,8 +162,8 @@ public final class CoterieGroupFragment_
         super.handleResult(coteriegroupresult, flag);
     }
 
-    private void superShowToast(String s)
+    private void superShowToast(String message)
     {
-        super.showToast(s);
+        super.showToast(message);
     }
 }

@@ -48,19 +48,19 @@ public class LoginActivity_$IntentBuilder_ extends ActivityIntentBuilder<LoginAc
         }
     }
 
-    public final LoginActivity_$IntentBuilder_ appName(String s)
+    public final LoginActivity_$IntentBuilder_ appName(String appName)
     {
-        return super.extra("extraAppName", s);
+        return super.extra("extraAppName", appName);
     }
 
-    public final LoginActivity_$IntentBuilder_ packageName(String s)
+    public final LoginActivity_$IntentBuilder_ packageName(String packageName)
     {
-        return super.extra("extraPackageName", s);
+        return super.extra("extraPackageName", packageName);
     }
 
-    public final LoginActivity_$IntentBuilder_ from(String s)
+    public final LoginActivity_$IntentBuilder_ from(String from)
     {
-        return super.extra("extraFrom", s);
+        return super.extra("extraFrom", from);
     }
 
     public final LoginActivity_$IntentBuilder_ emotionId(int i)

@@ -301,14 +301,14 @@ public final class LoginActivity_ extends LoginActivity
     }
 
     @Override
-    public final void showToast(final String s)
+    public final void showToast(final String message)
     {
         handler.post(new Runnable() {
 
             @Override
             public void run()
             {
-                LoginActivity_.super.showToast(s);
+                LoginActivity_.super.showToast(message);
             }
         }
 );

@@ -101,9 +101,9 @@ public class RankListFragment extends MyExProgressFragment implements LoadMoreLi
     }
 
     @UiThread
-    public void showToast(String str) {
+    public void showToast(String message) {
         if (isAdded()) {
-            Toast.makeText(getActivity(), str, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
         }
     }
 

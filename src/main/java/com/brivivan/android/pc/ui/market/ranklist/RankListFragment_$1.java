@@ -15,9 +15,9 @@ class RankListFragment_$1
         fragment.superShowToast(text);
     }
 
-    RankListFragment_$1(RankListFragment_ fragment, String s)
+    RankListFragment_$1(RankListFragment_ fragment, String message)
     {
         this.fragment = fragment;
-        text = s;
+        text = message;
     }
 }

@@ -109,9 +109,9 @@ public final class RankListFragment_ extends RankListFragment
     }
 
     @Override
-    public final void showToast(String s)
+    public final void showToast(String message)
     {
-        handler_.post(new RankListFragment_$1(this, s));
+        handler_.post(new RankListFragment_$1(this, message));
     }
 
     // Base implementations, run by the posted runnables and the background task.
@@ -130,9 +130,9 @@ public final class RankListFragment_ extends RankListFragment
         super.showApps(apps, i);
     }
 
-    void superShowToast(String s)
+    void superShowToast(String message)
     {
-        super.showToast(s);
+        super.showToast(message);
     }
 
     public static RankListFragment_$FragmentBuilder_ builder()

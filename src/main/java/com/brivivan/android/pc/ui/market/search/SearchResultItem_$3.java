@@ -10,9 +10,9 @@ class SearchResultItem_$3 extends BackgroundExecutor.Task
 
     final SearchResultItem_ item;
 
-    SearchResultItem_$3(SearchResultItem_ item, String s, String serial)
+    SearchResultItem_$3(SearchResultItem_ item, String id, String serial)
     {
-        super(s, 0L, serial);
+        super(id, 0L, serial);
         this.item = item;
     }
 

@@ -121,10 +121,10 @@ public class SpecialListItem extends LinearLayout implements ImageLoadingListene
     }
 
     @Override
-    public void onLoadingComplete(String s, View view, Bitmap bitmap)
+    public void onLoadingComplete(String imageUri, View view, Bitmap bitmap)
     {
         // The bitmap is only shown if it belongs to the special the row shows when it arrives.
-        if (special != null && special.thumbnails != null && s != null && s.equals(special.thumbnails.url))
+        if (special != null && special.thumbnails != null && imageUri != null && imageUri.equals(special.thumbnails.url))
         {
             thumbnailView.setImageBitmap(bitmap);
         }

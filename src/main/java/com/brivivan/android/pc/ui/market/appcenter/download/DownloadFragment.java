@@ -443,9 +443,9 @@ public class DownloadFragment extends Fragment
 	}
 
     @Background
-    void deleteFile(String s)
+    void deleteFile(String path)
     {
-        fileHelper.deleteRecursive(s);
+        fileHelper.deleteRecursive(path);
     }
 
     /**
@@ -550,11 +550,11 @@ public class DownloadFragment extends Fragment
     }
 
     @UiThread
-    protected void showToast(String s)
+    protected void showToast(String message)
     {
-        if (!TextUtils.isEmpty(s))
+        if (!TextUtils.isEmpty(message))
         {
-            Toast.makeText(getActivity(), s, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
         }
     }
 }
