@@ -81,8 +81,7 @@ public class ThreadViewItem extends RelativeLayout {
 			}
 			summaryText.setText(thread.Summary);
 			postsText.setText("" + thread.Posts);
-			// Likes goes straight to setText, which treats an int as a resource id, while Posts is
-			// first turned into a string.
+			// Likes is already a string, while Posts is first turned into one.
 			likesText.setText(thread.Likes);
 
 			if (TextUtils.isEmpty(thread.CoterieTitle)) {
