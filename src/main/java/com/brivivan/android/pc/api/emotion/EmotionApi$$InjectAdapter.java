@@ -40,7 +40,7 @@ public final class EmotionApi$$InjectAdapter extends Binding<EmotionApi> impleme
 
     @Override
     public void injectMembers(EmotionApi object) {
-        object.marketConvert = (MarketConvert) this.marketConvert.get();
+        object.marketConvert = this.marketConvert.get();
         this.supertype.injectMembers(object);
     }
 }

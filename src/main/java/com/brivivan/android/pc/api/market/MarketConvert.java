@@ -45,7 +45,7 @@ public class MarketConvert implements Converter {
         try {
             String json = SecurityHelper.decrypt(IOUtils.toString(body.in(), charset), "CHANGEME");
             logger.debug("json:" + json);
-            return (Object) gson.fromJson(json,type);
+            return gson.fromJson(json,type);
         } catch (Exception e) {
           throw new ConversionException(e);
         }
