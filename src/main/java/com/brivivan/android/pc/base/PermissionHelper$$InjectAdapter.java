@@ -35,6 +35,6 @@ public final class PermissionHelper$$InjectAdapter extends Binding<PermissionHel
   public PermissionHelper get()
   {
     // Builds through the injected constructor, which takes only the Context.
-    return new PermissionHelper((Context)this.contextBinding.get());
+    return new PermissionHelper(this.contextBinding.get());
   }
 }
