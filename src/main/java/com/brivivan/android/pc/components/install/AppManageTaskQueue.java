@@ -22,7 +22,7 @@ public class AppManageTaskQueue {
     }
 
     private AppManageTask dequeue() {
-        return (AppManageTask) this.queue.poll();
+        return this.queue.poll();
     }
 
     private int size() {

@@ -64,12 +64,12 @@ public final class AppManager$$InjectAdapter extends Binding<AppManager> impleme
      */
     @Override
     public final void injectMembers(AppManager manager) {
-        manager.context = ((Context) this.contextBinding.get());
-        manager.rootAppManager = ((RootAppManager) this.rootAppManagerBinding.get());
-        manager.downloadStorage = ((DownloadStorage) this.downloadStorageBinding.get());
-        manager.configHelper = ((ConfigHelper) this.configHelperBinding.get());
-        manager.prefsHelper = ((CommonPrefsHelper) this.prefsHelperBinding.get());
-        manager.patchThread = ((PatchThread) this.patchThreadBinding.get());
+        manager.context = this.contextBinding.get();
+        manager.rootAppManager = this.rootAppManagerBinding.get();
+        manager.downloadStorage = this.downloadStorageBinding.get();
+        manager.configHelper = this.configHelperBinding.get();
+        manager.prefsHelper = this.prefsHelperBinding.get();
+        manager.patchThread = this.patchThreadBinding.get();
     }
 
     /**

@@ -60,11 +60,11 @@ public final class InstallAppTask$$InjectAdapter extends Binding<InstallAppTask>
      */
     @Override
     public final void injectMembers(InstallAppTask task) {
-        task.context = ((Context) this.contextBinding.get());
-        task.cmdsExec = ((ApkCmdsExec) this.cmdsExecBinding.get());
-        task.appManager = ((AppManager) this.appManagerBinding.get());
-        task.downloadStorage = ((DownloadStorage) this.downloadStorageBinding.get());
-        task.prefsHelper = ((CommonPrefsHelper) this.prefsHelperBinding.get());
+        task.context = this.contextBinding.get();
+        task.cmdsExec = this.cmdsExecBinding.get();
+        task.appManager = this.appManagerBinding.get();
+        task.downloadStorage = this.downloadStorageBinding.get();
+        task.prefsHelper = this.prefsHelperBinding.get();
     }
 
     /**

@@ -54,9 +54,9 @@ public final class RootAppManager$$InjectAdapter extends Binding<RootAppManager>
      */
     @Override
     public final void injectMembers(RootAppManager manager) {
-        manager.context = ((Context) this.contextBinding.get());
-        manager.downloadStorage = ((DownloadStorage) this.downloadStorageBinding.get());
-        manager.taskQueue = ((AppManageTaskQueue) this.taskQueueBinding.get());
+        manager.context = this.contextBinding.get();
+        manager.downloadStorage = this.downloadStorageBinding.get();
+        manager.taskQueue = this.taskQueueBinding.get();
         manager.taskProvider = ((Provider) this.taskProviderBinding.get());
     }
 
