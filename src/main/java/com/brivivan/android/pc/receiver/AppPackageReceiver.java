@@ -132,7 +132,7 @@ public class AppPackageReceiver extends BroadcastReceiver {
         // The list is fetched again on each pass and items are removed by object while i still
         // advances, so the entry right after a removed one is not checked.
         for (int i = 0; i < updateStorage.getUpdateApps().size(); i++) {
-            App app = (App) updateStorage.getUpdateApps().get(i);
+            App app = updateStorage.getUpdateApps().get(i);
             if (app.packageName.equals(packageName)) {
                 updateStorage.getUpdateApps().remove(app);
             }

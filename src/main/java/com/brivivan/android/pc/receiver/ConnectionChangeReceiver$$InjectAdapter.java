@@ -58,7 +58,7 @@ public final class ConnectionChangeReceiver$$InjectAdapter extends Binding<Conne
    */
   public void injectMembers(ConnectionChangeReceiver object)
   {
-    object.supportDownloadManager = ((SupportDownloadManager)this.supportDownloadManager.get());
-    object.myDownloadManager = ((MyDownloadManager)this.myDownloadManager.get());
+    object.supportDownloadManager = this.supportDownloadManager.get();
+    object.myDownloadManager = this.myDownloadManager.get();
   }
 }
