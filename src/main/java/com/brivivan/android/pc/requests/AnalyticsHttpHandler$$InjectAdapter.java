@@ -56,8 +56,8 @@ public final class AnalyticsHttpHandler$$InjectAdapter extends Binding<Analytics
 
   public void injectMembers(AnalyticsHttpHandler object)
   {
-    object.aQuery = ((AQuery)this.aQuery.get());
-    object.deviceHelper = ((DeviceHelper)this.deviceHelper.get());
-    object.marketUrls = ((MarketUrls)this.marketUrls.get());
+    object.aQuery = this.aQuery.get();
+    object.deviceHelper = this.deviceHelper.get();
+    object.marketUrls = this.marketUrls.get();
   }
 }

@@ -63,9 +63,9 @@ public final class AppCollectAddHttpHandler$$InjectAdapter extends Binding<AppCo
 
   public void injectMembers(AppCollectAddHttpHandler object)
   {
-    object.aQuery = ((AQuery)this.aQuery.get());
-    object.marketUrls = ((MarketUrls)this.marketUrls.get());
-    object.securityHelper = ((SecurityHelper)this.securityHelper.get());
+    object.aQuery = this.aQuery.get();
+    object.marketUrls = this.marketUrls.get();
+    object.securityHelper = this.securityHelper.get();
     // Subclass fields are set first, then the superclass members binding runs on the same object.
     this.supertype.injectMembers(object);
   }

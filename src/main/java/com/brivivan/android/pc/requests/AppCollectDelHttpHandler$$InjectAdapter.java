@@ -62,9 +62,9 @@ public final class AppCollectDelHttpHandler$$InjectAdapter extends Binding<AppCo
 
   public void injectMembers(AppCollectDelHttpHandler object)
   {
-    object.aQuery = ((AQuery)this.aQuery.get());
-    object.marketUrls = ((MarketUrls)this.marketUrls.get());
-    object.securityHelper = ((SecurityHelper)this.securityHelper.get());
+    object.aQuery = this.aQuery.get();
+    object.marketUrls = this.marketUrls.get();
+    object.securityHelper = this.securityHelper.get();
     // Runs after the subclass fields are set, with the same object, so parent members are filled
     // too.
     this.supertype.injectMembers(object);

@@ -72,11 +72,11 @@ public final class ArticlesHttpHandler$$InjectAdapter extends Binding<ArticlesHt
   public final void injectMembers(ArticlesHttpHandler object)
   {
     // Fields are set directly, so they must stay package-visible or public for this adapter.
-    object.marketUrls = ((MarketUrls)this.marketUrlsBinding.get());
-    object.query = ((AQuery)this.queryBinding.get());
-    object.context = ((Context)this.contextBinding.get());
-    object.deviceHelper = ((DeviceHelper)this.deviceHelperBinding.get());
-    object.securityHelper = ((SecurityHelper)this.securityHelperBinding.get());
+    object.marketUrls = this.marketUrlsBinding.get();
+    object.query = this.queryBinding.get();
+    object.context = this.contextBinding.get();
+    object.deviceHelper = this.deviceHelperBinding.get();
+    object.securityHelper = this.securityHelperBinding.get();
     // Superclass members are injected last, after this class's own fields.
     this.handlerBinding.injectMembers(object);
   }

@@ -60,7 +60,7 @@ public class ArticlesHttpHandler extends AQueryHttpHandler
     String result = getString(this.query, this.url, reRequestFicker ? -1L : 7200L);
     String decrypt_result = SecurityHelper.decrypt(result, 1);
     logger.debug("decrypt_result:" + decrypt_result);
-    return (ArticleList)this.gson.fromJson(decrypt_result, ArticleList.class); }
+    return this.gson.fromJson(decrypt_result, ArticleList.class); }
 
    private static ArticleList createEmpty() {
     // Empty result is null, so callers must check for null.

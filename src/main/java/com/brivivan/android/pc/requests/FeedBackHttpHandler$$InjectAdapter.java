@@ -74,11 +74,11 @@ public final class FeedBackHttpHandler$$InjectAdapter extends Binding
   public void injectMembers(Object object)
   {
     FeedBackHttpHandler handler = (FeedBackHttpHandler)object;
-    handler.context = ((Context)this.contextBinding.get());
-    handler.aQuery = ((AQuery)this.aQueryBinding.get());
-    handler.marketUrls = ((MarketUrls)this.marketUrlsBinding.get());
-    handler.securityHelper = ((SecurityHelper)this.securityHelperBinding.get());
-    handler.deviceHelper = ((DeviceHelper)this.deviceHelperBinding.get());
+    handler.context = this.contextBinding.get();
+    handler.aQuery = this.aQueryBinding.get();
+    handler.marketUrls = this.marketUrlsBinding.get();
+    handler.securityHelper = this.securityHelperBinding.get();
+    handler.deviceHelper = this.deviceHelperBinding.get();
     // Superclass members are injected after this class's own fields.
     this.httpHandlerBinding.injectMembers(handler);
   }

@@ -70,11 +70,11 @@ public final class FeedsHttpHandler$$InjectAdapter extends Binding
   public void injectMembers(Object object)
   {
     FeedsHttpHandler handler = (FeedsHttpHandler)object;
-    handler.context = ((Context)this.contextBinding.get());
-    handler.aQuery = ((AQuery)this.aQueryBinding.get());
-    handler.marketUrls = ((MarketUrls)this.marketUrlsBinding.get());
-    handler.deviceHelper = ((DeviceHelper)this.deviceHelperBinding.get());
-    handler.securityHelper = ((SecurityHelper)this.securityHelperBinding.get());
+    handler.context = this.contextBinding.get();
+    handler.aQuery = this.aQueryBinding.get();
+    handler.marketUrls = this.marketUrlsBinding.get();
+    handler.deviceHelper = this.deviceHelperBinding.get();
+    handler.securityHelper = this.securityHelperBinding.get();
     // The superclass injection runs last, after the subclass fields are assigned.
     this.httpHandlerBinding.injectMembers(handler);
   }

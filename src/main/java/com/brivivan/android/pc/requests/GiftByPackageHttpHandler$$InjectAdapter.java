@@ -60,9 +60,9 @@ public final class GiftByPackageHttpHandler$$InjectAdapter extends Binding<GiftB
   @Override
   public final void injectMembers(GiftByPackageHttpHandler object)
   {
-    object.query = ((AQuery)this.queryBinding.get());
-    object.marketUrls = ((MarketUrls)this.marketUrlsBinding.get());
-    object.securityHelper = ((SecurityHelper)this.securityHelperBinding.get());
+    object.query = this.queryBinding.get();
+    object.marketUrls = this.marketUrlsBinding.get();
+    object.securityHelper = this.securityHelperBinding.get();
     // Superclass fields are injected after this class's own.
     this.handlerBinding.injectMembers(object);
   }

@@ -54,7 +54,7 @@ public class GiftByPackageHttpHandler extends AQueryHttpHandler
       String result = getString(this.query, this.url, reRequestFicker ? -1L : 7200L);
       result = SecurityHelper.decrypt(result, 1);
       logger.debug("HttpRequest GiftListHttpHandler:" + result);
-      return (GiftListData)this.gson.fromJson(result, GiftListData.class); }
+      return this.gson.fromJson(result, GiftListData.class); }
 
     private static GiftListData createEmpty() {
       // Empty result is null.

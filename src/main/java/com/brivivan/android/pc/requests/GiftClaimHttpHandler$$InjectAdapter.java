@@ -69,11 +69,11 @@ public final class GiftClaimHttpHandler$$InjectAdapter extends Binding<GiftClaim
   @Override
   public final void injectMembers(GiftClaimHttpHandler object)
   {
-    object.context = ((Context)this.contextBinding.get());
-    object.query = ((AQuery)this.queryBinding.get());
-    object.marketUrls = ((MarketUrls)this.marketUrlsBinding.get());
-    object.securityHelper = ((SecurityHelper)this.securityHelperBinding.get());
-    object.deviceHelper = ((DeviceHelper)this.deviceHelperBinding.get());
+    object.context = this.contextBinding.get();
+    object.query = this.queryBinding.get();
+    object.marketUrls = this.marketUrlsBinding.get();
+    object.securityHelper = this.securityHelperBinding.get();
+    object.deviceHelper = this.deviceHelperBinding.get();
     // Superclass members are injected after this class's own fields.
     this.handlerBinding.injectMembers(object);
   }

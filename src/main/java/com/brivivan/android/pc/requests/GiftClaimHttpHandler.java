@@ -61,7 +61,7 @@ public class GiftClaimHttpHandler extends AQueryHttpHandler
       // fetchData with caching allowed may reuse a reply up to 7200 seconds old for the last URL.
       String result = getString(this.query, this.url, reRequestFicker ? -1L : 7200L);
       result = SecurityHelper.decrypt(result, 1);
-      return (GiftClaimData)this.gson.fromJson(result, GiftClaimData.class); }
+      return this.gson.fromJson(result, GiftClaimData.class); }
 
     private static GiftClaimData createEmpty() {
       // Empty result is null.

@@ -64,10 +64,10 @@ public final class HotQueriesHttpHandler$$InjectAdapter extends Binding
   public void injectMembers(Object object)
   {
     HotQueriesHttpHandler handler = (HotQueriesHttpHandler)object;
-    handler.context = ((Context)this.contextBinding.get());
-    handler.aQuery = ((AQuery)this.aQueryBinding.get());
-    handler.marketUrls = ((MarketUrls)this.marketUrlsBinding.get());
-    handler.deviceHelper = ((DeviceHelper)this.deviceHelperBinding.get());
+    handler.context = this.contextBinding.get();
+    handler.aQuery = this.aQueryBinding.get();
+    handler.marketUrls = this.marketUrlsBinding.get();
+    handler.deviceHelper = this.deviceHelperBinding.get();
     // Inherited members are injected after this class's own fields.
     this.httpHandlerBinding.injectMembers(handler);
   }

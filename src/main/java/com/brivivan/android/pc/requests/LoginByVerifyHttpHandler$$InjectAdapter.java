@@ -64,10 +64,10 @@ public final class LoginByVerifyHttpHandler$$InjectAdapter extends Binding
   public void injectMembers(Object object)
   {
     LoginByVerifyHttpHandler handler = (LoginByVerifyHttpHandler)object;
-    handler.context = ((Context)this.contextBinding.get());
-    handler.aQuery = ((AQuery)this.aQueryBinding.get());
-    handler.marketUrls = ((MarketUrls)this.marketUrlsBinding.get());
-    handler.tbSecurityHelper = ((TbSecurityHelper)this.tbSecurityHelperBinding.get());
+    handler.context = this.contextBinding.get();
+    handler.aQuery = this.aQueryBinding.get();
+    handler.marketUrls = this.marketUrlsBinding.get();
+    handler.tbSecurityHelper = this.tbSecurityHelperBinding.get();
     // Superclass members are injected after this class's own fields.
     this.httpHandlerBinding.injectMembers(handler);
   }

@@ -63,10 +63,10 @@ public final class RecommendHttpHandler$$InjectAdapter extends Binding<Recommend
 
     public void injectMembers(RecommendHttpHandler object)
     {
-        object.context = (Context)context.get();
-        object.aQuery = (AQuery)aQuery.get();
-        object.marketUrls = (MarketUrls)marketUrls.get();
-        object.deviceHelper = (DeviceHelper)deviceHelper.get();
+        object.context = context.get();
+        object.aQuery = aQuery.get();
+        object.marketUrls = marketUrls.get();
+        object.deviceHelper = deviceHelper.get();
         // The superclass fields are filled after this class's own fields.
         supertype.injectMembers(object);
     }

@@ -71,7 +71,7 @@ public class RecommendHttpHandler extends AQueryHttpHandler
         logger.debug((new StringBuilder("HttpRequest RecommendHttpHandler:")).append(json).toString());
         // The JSON is parsed without decoding, unlike the rank list; an empty body gives a null
         // Recommend.
-        Recommend recommend = (Recommend)gson.fromJson(json, Recommend.class);
+        Recommend recommend = gson.fromJson(json, Recommend.class);
         return recommend;
     }
 

@@ -61,10 +61,10 @@ public final class RegisterHttpHandler$$InjectAdapter extends Binding<RegisterHt
 
     public void injectMembers(RegisterHttpHandler object)
     {
-        object.context = (Context)context.get();
-        object.aQuery = (AQuery)aQuery.get();
-        object.marketUrls = (MarketUrls)marketUrls.get();
-        object.securityHelper = (TbSecurityHelper)securityHelper.get();
+        object.context = context.get();
+        object.aQuery = aQuery.get();
+        object.marketUrls = marketUrls.get();
+        object.securityHelper = securityHelper.get();
         // The superclass members are injected after this class's own fields are set.
         supertype.injectMembers(object);
     }

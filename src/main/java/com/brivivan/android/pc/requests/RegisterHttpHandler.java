@@ -62,7 +62,7 @@ public class RegisterHttpHandler extends AQueryHttpHandler
         logger.debug((new StringBuilder("RegisterHttpHandler result:")).append(TbSecurityHelper.decrypt(tbInfo)).toString());
         // The payload is decrypted a second time here, after the log line above, so a decrypt
         // failure surfaces as an exception.
-        TbUserInfo tbUserInfo = (TbUserInfo)gson.fromJson(TbSecurityHelper.decrypt(tbInfo), TbUserInfo.class);
+        TbUserInfo tbUserInfo = gson.fromJson(TbSecurityHelper.decrypt(tbInfo), TbUserInfo.class);
         // A null TbUserInfo makes this log line throw before the result is returned.
         logger.debug((new StringBuilder("RegisterHttpHandler tbUserInfo:")).append(tbUserInfo.name).toString());
         return tbUserInfo;

@@ -47,7 +47,7 @@ public class SearchHttpHandler extends AQueryHttpHandler
         String json = getString(aQuery, url, cha);
         logger.debug((new StringBuilder("HttpRequest SearchHttpHandler:")).append(json).toString());
         // A null SearchResult from an empty body makes the next line throw a NullPointerException.
-        SearchResult result = (SearchResult)gson.fromJson(json, SearchResult.class);
+        SearchResult result = gson.fromJson(json, SearchResult.class);
         Apps apps = new Apps();
         apps.apps = result.apps;
         // Uses the start recorded before the fetch, so overlapping searches on one instance can

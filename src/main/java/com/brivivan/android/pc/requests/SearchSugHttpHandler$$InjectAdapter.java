@@ -63,10 +63,10 @@ public final class SearchSugHttpHandler$$InjectAdapter extends Binding<SearchSug
 
     public void injectMembers(SearchSugHttpHandler object)
     {
-        object.context = (Context)context.get();
-        object.aQuery = (AQuery)aQuery.get();
-        object.marketUrls = (MarketUrls)marketUrls.get();
-        object.deviceHelper = (DeviceHelper)deviceHelper.get();
+        object.context = context.get();
+        object.aQuery = aQuery.get();
+        object.marketUrls = marketUrls.get();
+        object.deviceHelper = deviceHelper.get();
         // Superclass injection runs last, after this class's own fields are assigned.
         supertype.injectMembers(object);
     }
