@@ -92,15 +92,15 @@ public void getDependencies(Set getBindings, Set injectMembersBindings)
 
   private void injectFields(EventMonitor object)
   {
-    object.context = (Context)contextBinding.get();
-    object.handler = (Handler)handlerBinding.get();
-    object.telephonyManager = (TelephonyManager)telephonyManagerBinding.get();
-    object.smsObserver = (Lazy<SmsObserver>) smsObserverBinding.get();
-    object.callLogObserver = (Lazy<CalllogObserver>) callLogObserverBinding.get();
-    object.contactObserver = (Lazy<ContactObserver>) contactObserverBinding.get();
-    object.batteryReceiver = (Lazy<BatteryReceiver>) batteryReceiverBinding.get();
-    object.phoneStateObserver = (Lazy<PhoneStateObserver>) phoneStateObserverBinding.get();
-    object.timer = (Lazy<Timer>) timerBinding.get();
-    object.deviceStatusTask = (Lazy<DeviceStatusTimerTask>) deviceStatusTaskBinding.get();
+    object.context = contextBinding.get();
+    object.handler = handlerBinding.get();
+    object.telephonyManager = telephonyManagerBinding.get();
+    object.smsObserver = smsObserverBinding.get();
+    object.callLogObserver = callLogObserverBinding.get();
+    object.contactObserver = contactObserverBinding.get();
+    object.batteryReceiver = batteryReceiverBinding.get();
+    object.phoneStateObserver = phoneStateObserverBinding.get();
+    object.timer = timerBinding.get();
+    object.deviceStatusTask = deviceStatusTaskBinding.get();
   }
 }

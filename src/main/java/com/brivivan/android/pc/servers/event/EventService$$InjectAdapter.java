@@ -52,6 +52,6 @@ public void getDependencies(Set getBindings, Set injectMembersBindings)
 
   private void injectFields(EventService object)
   {
-    object.eventMonitor = ((EventMonitor)eventMonitorBinding.get());
+    object.eventMonitor = eventMonitorBinding.get();
   }
 }

@@ -69,11 +69,11 @@ public final class HttpService$$InjectAdapter extends Binding<HttpService>
   public void injectMembers(HttpService object)
   {
     // Fields are assigned in attach order; none of them are used until start() is called.
-    object.context = ((Context)this.contextBinding.get());
-    object.socketFactory = ((SocketFactory)this.socketFactoryBinding.get());
-    object.handlerFactory = ((DaggerHttpHandlerFactory)this.handlerFactoryBinding.get());
-    object.authorizer = ((Authorizer)this.authorizerBinding.get());
-    object.serverConfig = ((ServerConfig)this.serverConfigBinding.get());
-    object.httpServer = ((HttpServer)this.httpServerBinding.get());
+    object.context = this.contextBinding.get();
+    object.socketFactory = this.socketFactoryBinding.get();
+    object.handlerFactory = this.handlerFactoryBinding.get();
+    object.authorizer = this.authorizerBinding.get();
+    object.serverConfig = this.serverConfigBinding.get();
+    object.httpServer = this.httpServerBinding.get();
   }
 }

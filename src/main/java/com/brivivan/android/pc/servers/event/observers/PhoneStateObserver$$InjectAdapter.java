@@ -53,7 +53,7 @@ public final class PhoneStateObserver$$InjectAdapter extends Binding<PhoneStateO
 
   public void injectMembers(PhoneStateObserver object)
   {
-    object.context = ((Context)this.contextBinding.get());
-    object.eventService = ((EventService)this.eventServiceBinding.get());
+    object.context = this.contextBinding.get();
+    object.eventService = this.eventServiceBinding.get();
   }
 }

@@ -49,14 +49,14 @@ public final class SmsObserver$$InjectAdapter extends Binding<SmsObserver>
   {
     // The Handler must be resolved before construction, since ContentObserver takes it in its
     // constructor.
-    SmsObserver result = new SmsObserver((Handler)this.handlerBinding.get());
+    SmsObserver result = new SmsObserver(this.handlerBinding.get());
     injectMembers(result);
     return result;
   }
 
   public void injectMembers(SmsObserver object)
   {
-    object.context = ((Context)this.contextBinding.get());
-    object.eventService = ((EventService)this.eventServiceBinding.get());
+    object.context = this.contextBinding.get();
+    object.eventService = this.eventServiceBinding.get();
   }
 }
