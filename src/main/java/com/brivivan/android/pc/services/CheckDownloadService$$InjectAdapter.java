@@ -58,9 +58,9 @@ public final class CheckDownloadService$$InjectAdapter extends Binding<CheckDown
     }
 
     private void injectFields(CheckDownloadService object) {
-        object.deviceHelper2 = ((DeviceHelper) this.deviceHelperBinding.get());
-        object.downloadManager2 = ((SupportDownloadManager) this.downloadManagerBinding.get());
-        object.talkingDataHelper = ((TalkingDataHelper) this.talkingDataBinding.get());
+        object.deviceHelper2 = this.deviceHelperBinding.get();
+        object.downloadManager2 = this.downloadManagerBinding.get();
+        object.talkingDataHelper = this.talkingDataBinding.get();
         // The parent's fields are injected after this class's fields.
         this.baseCheckBinding.injectMembers(object);
     }
