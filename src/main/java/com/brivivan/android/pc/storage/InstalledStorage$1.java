@@ -23,8 +23,8 @@ class InstalledStorage$1
      */
     private static int compareByTimeDesc(java.util.Map.Entry<String, AppCache> first, java.util.Map.Entry<String, AppCache> second)
     {
-        long secondTime = ((AppCache)second.getValue()).getInstallTime();
-        long firstTime = ((AppCache)first.getValue()).getInstallTime();
+        long secondTime = second.getValue().getInstallTime();
+        long firstTime = first.getValue().getInstallTime();
 
         if (secondTime > firstTime)
         {

@@ -173,7 +173,7 @@ public class UpdateStorage
         // per app.
         if (getActiveApps().size() > 0)
             for (int i = 0; i < getActiveApps().size(); i++)
-                names += ((App)getActiveApps().get(i)).packageName;
+                names += getActiveApps().get(i).packageName;
         return names;
     }
 
@@ -223,7 +223,7 @@ public class UpdateStorage
 		long total=0;
 		if (getActiveApps().size() > 0) {
 			for (int i = 0; i < getActiveApps().size(); i++) {
-				App app = (App) getActiveApps().get(i);
+				App app = getActiveApps().get(i);
 				if (app.latestApk != null) {
 					total +=  app.latestApk.bytes;
 				}
@@ -236,7 +236,7 @@ public class UpdateStorage
 		long total=0;
 		if (getActiveApps().size() > 0) {
 			for (int i = 0; i < getActiveApps().size(); i++) {
-				App app = (App) getActiveApps().get(i);
+				App app = getActiveApps().get(i);
 				if (app.patch != null) {
 					total += app.patch.bytes;
 				}
@@ -252,7 +252,7 @@ public class UpdateStorage
 		long total=0;
 		if (getActiveApps().size() > 0) {
 			for (int i = 0; i < getActiveApps().size(); i++) {
-				App app = (App) getActiveApps().get(i);
+				App app = getActiveApps().get(i);
 				if (app.patch != null)
 					total += app.patch.bytes;
 				else
@@ -270,7 +270,7 @@ public class UpdateStorage
 		long total=0;
 		if (getActiveApps().size() > 0) {
 			for (int i = 0; i <getActiveApps().size(); i++) {
-				App app = (App) getActiveApps().get(i);
+				App app = getActiveApps().get(i);
 				if (app.latestApk != null)
 					if (app.patch != null) {
 						total +=  app.patch.bytes;
@@ -290,7 +290,7 @@ public class UpdateStorage
 		long downloadBytes=0;
 		if (this.getActiveApps().size() > 0) {
 			for (int i = 0; i < getActiveApps().size(); i++) {
-				App app = (App) getActiveApps().get(i);
+				App app = getActiveApps().get(i);
 				if (app.latestApk != null) {
 					apkBytes += app.latestApk.bytes;
 				}
@@ -301,7 +301,7 @@ public class UpdateStorage
 			
 			for (int j = 0; j < getActiveApps().size(); j++) {
 				
-				App app = (App) getActiveApps().get(j);
+				App app = getActiveApps().get(j);
 				if (app.patch != null) {
 					downloadBytes += app.patch.bytes;
 				}else{
