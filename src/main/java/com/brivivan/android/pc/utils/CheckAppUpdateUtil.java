@@ -107,7 +107,7 @@ public class CheckAppUpdateUtil
 					Iterator<App> iterator = apps.iterator();
 					while (iterator.hasNext())
 					{
-						App app = (App) iterator.next();
+						App app = iterator.next();
 						// Throws if a package is not installed, which aborts the whole batch and
 						// triggers the failure broadcast.
 						PackageInfo packageinfo = packageManager.getPackageInfo(app.packageName, 16384);
