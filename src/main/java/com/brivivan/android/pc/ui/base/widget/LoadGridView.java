@@ -254,11 +254,11 @@ public class LoadGridView extends ViewGroup implements AbsListView.OnScrollListe
 	}
 	
 	private ListAdapter getAdapter() {
-		return ((GridView) gridView).getAdapter();
+		return gridView.getAdapter();
 	}
 	
 	public final GridView getGridView() {
-		return (GridView) gridView;
+		return gridView;
 	}
 	
 	private View getFooterView() {
