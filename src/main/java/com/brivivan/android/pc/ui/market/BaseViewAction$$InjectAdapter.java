@@ -97,18 +97,18 @@ public final class BaseViewAction$$InjectAdapter extends Binding<BaseViewAction>
 
   public void injectMembers(BaseViewAction action)
   {
-    action.formatHelper = ((FormatHelper)this.formatHelper.get());
-    action.myDownloadManager = ((MyDownloadManager)this.myDownloadManager.get());
-    action.deviceHelper = ((DeviceHelper)this.deviceHelper.get());
-    action.appManager = ((AppManager)this.appManager.get());
-    action.downloadStorage = ((DownloadStorage)this.downloadStorage.get());
-    action.statHandler = ((DownLoadStatHttpHandler)this.statHandler.get());
-    action.imageLoader = ((ImageLoader)this.imageLoader.get());
-    action.loadingListener = ((SimpleImageLoadingListener)this.loadingListener.get());
-    action.displayOptions = ((DisplayImageOptions)this.displayOptions.get());
-    action.updateStorage = ((UpdateStorage)this.updateStorage.get());
-    action.installedStorage = ((InstalledStorage)this.installedStorage.get());
-    action.supportDownloadManager = ((SupportDownloadManager)this.supportDownloadManager.get());
-    action.talkingDataHelper = ((TalkingDataHelper)this.talkingDataHelper.get());
+    action.formatHelper = this.formatHelper.get();
+    action.myDownloadManager = this.myDownloadManager.get();
+    action.deviceHelper = this.deviceHelper.get();
+    action.appManager = this.appManager.get();
+    action.downloadStorage = this.downloadStorage.get();
+    action.statHandler = this.statHandler.get();
+    action.imageLoader = this.imageLoader.get();
+    action.loadingListener = this.loadingListener.get();
+    action.displayOptions = this.displayOptions.get();
+    action.updateStorage = this.updateStorage.get();
+    action.installedStorage = this.installedStorage.get();
+    action.supportDownloadManager = this.supportDownloadManager.get();
+    action.talkingDataHelper = this.talkingDataHelper.get();
   }
 }

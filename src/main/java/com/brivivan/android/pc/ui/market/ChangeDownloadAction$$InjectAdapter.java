@@ -82,14 +82,14 @@ public final class ChangeDownloadAction$$InjectAdapter extends Binding<ChangeDow
 
   public void injectMembers(ChangeDownloadAction object)
   {
-    object.deviceHelper = ((DeviceHelper)this.deviceHelper.get());
-    object.downloadStorage = ((DownloadStorage)this.downloadStorage.get());
-    object.myDownloadManager = ((MyDownloadManager)this.myDownloadManager.get());
-    object.fileHelper = ((FileHelper)this.fileHelper.get());
-    object.downloadApi = ((DownloadApi)this.downloadApi.get());
-    object.appManager = ((AppManager)this.appManager.get());
-    object.supportDownloadManager = ((SupportDownloadManager)this.supportDownloadManager.get());
-    object.updateStorage = ((UpdateStorage)this.updateStorage.get());
-    object.refreshDownloadState = ((RefreshDownloadState)this.refreshDownloadState.get());
+    object.deviceHelper = this.deviceHelper.get();
+    object.downloadStorage = this.downloadStorage.get();
+    object.myDownloadManager = this.myDownloadManager.get();
+    object.fileHelper = this.fileHelper.get();
+    object.downloadApi = this.downloadApi.get();
+    object.appManager = this.appManager.get();
+    object.supportDownloadManager = this.supportDownloadManager.get();
+    object.updateStorage = this.updateStorage.get();
+    object.refreshDownloadState = this.refreshDownloadState.get();
   }
 }
