@@ -51,7 +51,7 @@ public class AppIgnoreAdapter extends BaseAdapter {
 	 * list's get.
 	 */
 	private App getApp(int position) {
-		return (App) updateStorage.getIgnoredApps().get(position);
+		return updateStorage.getIgnoredApps().get(position);
 	}
 
 	public Object getItem(int position) {

@@ -68,11 +68,11 @@ public class AppListAdapter extends RecyclerView.Adapter
      */
     private void bindViewHolder(AppListAdapter$ViewHolder viewholder, int i)
     {
-        Object obj = (App)apps.get(i);
+        Object obj = apps.get(i);
         if (obj != null)
         {
             obj = (AppListViewItem)viewholder.itemView;
-            ((AppListViewItem) (obj)).bind(category, (App)apps.get(i), i);
+            ((AppListViewItem) (obj)).bind(category, apps.get(i), i);
         }
     }
 
@@ -128,11 +128,11 @@ public class AppListAdapter extends RecyclerView.Adapter
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewholder, int i)
     {
-        Object obj = (App)apps.get(i);
+        Object obj = apps.get(i);
         if (obj != null)
         {
             obj = (AppListViewItem)viewholder.itemView;
-            ((AppListViewItem) (obj)).bind(category, (App)apps.get(i), i);
+            ((AppListViewItem) (obj)).bind(category, apps.get(i), i);
         }
     }
 

@@ -77,9 +77,9 @@ public final class AppListFragment$$InjectAdapter extends Binding
      */
     private void injectMembers(AppListFragment applistfragment)
     {
-        applistfragment.marketApi = (MarketApi)marketApiBinding.get();
-        applistfragment.deviceHelper = (DeviceHelper)deviceHelperBinding.get();
-        applistfragment.toastHelper = (ToastHelper)toastHelperBinding.get();
+        applistfragment.marketApi = marketApiBinding.get();
+        applistfragment.deviceHelper = deviceHelperBinding.get();
+        applistfragment.toastHelper = toastHelperBinding.get();
         baseFragmentBinding.injectMembers(applistfragment);
     }
 

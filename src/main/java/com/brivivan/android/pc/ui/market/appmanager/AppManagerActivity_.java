@@ -191,7 +191,7 @@ public final class AppManagerActivity_ extends AppManagerActivity implements OnV
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Triggers onViewChanged through the override below, so views are bound only after
         // super.onCreate has run.
-        setContentView((int) R.layout.app_manager);
+        setContentView(R.layout.app_manager);
     }
 
     @Override

@@ -216,7 +216,7 @@ public class AppManagerAdapter extends SectionedBaseAdapter {
     public final View getSectionHeaderView(int section, View convertView, ViewGroup parent) {
         AppManagerHeaderView sectionView = null;
         if (convertView == null) {
-            sectionView = (AppManagerHeaderView) AppManagerHeaderView_.build(this.activity);
+            sectionView = AppManagerHeaderView_.build(this.activity);
         } else {
             sectionView = (AppManagerHeaderView) convertView;
         }

@@ -68,9 +68,9 @@ public final class AppsListAdapter$$InjectAdapter extends Binding<AppsListAdapte
   @Override
   public final void injectMembers(AppsListAdapter object)
   {
-    object.appsStorage = ((AppsStorage)this.appsStorageBinding.get());
-    object.activity = ((Activity)this.activityBinding.get());
-    object.downloadStorage = ((DownloadStorage)this.downloadStorageBinding.get());
-    object.viewAction = ((BaseViewAction)this.viewActionBinding.get());
+    object.appsStorage = this.appsStorageBinding.get();
+    object.activity = this.activityBinding.get();
+    object.downloadStorage = this.downloadStorageBinding.get();
+    object.viewAction = this.viewActionBinding.get();
   }
 }

@@ -97,6 +97,6 @@ public class AppsListAdapter extends BaseAdapter
      */
     private App getApp(int position)
     {
-        return (App)this.appsStorage.apps.get(position);
+        return this.appsStorage.apps.get(position);
     }
 }

@@ -52,7 +52,7 @@ public final class AppsLoader$$InjectAdapter extends Binding<AppsLoader>
   @Override
   public final AppsLoader get()
   {
-    AppsLoader result = new AppsLoader((Context)this.contextBinding.get());
+    AppsLoader result = new AppsLoader(this.contextBinding.get());
     injectMembers(result);
     return result;
   }
@@ -60,6 +60,6 @@ public final class AppsLoader$$InjectAdapter extends Binding<AppsLoader>
   @Override
   public final void injectMembers(AppsLoader object)
   {
-    object.httpHandler = ((AppsHttpHandler)this.httpHandlerBinding.get());
+    object.httpHandler = this.httpHandlerBinding.get();
   }
 }

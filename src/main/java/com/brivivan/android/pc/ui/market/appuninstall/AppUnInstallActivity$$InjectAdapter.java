@@ -59,9 +59,9 @@ public final class AppUnInstallActivity$$InjectAdapter extends Binding<AppUnInst
 
   public void injectMembers(AppUnInstallActivity object)
   {
-    object.installedStorage = ((InstalledStorage)this.installedStorage.get());
-    object.packageManager = ((PackageManager)this.packageManager.get());
-    object.deviceHelper = ((DeviceHelper)this.deviceHelper.get());
+    object.installedStorage = this.installedStorage.get();
+    object.packageManager = this.packageManager.get();
+    object.deviceHelper = this.deviceHelper.get();
     // Superclass members are injected after this class's three fields.
     this.supertype.injectMembers(object);
   }

@@ -79,7 +79,7 @@ public class AppUnInstallActivity
 		setTitle(getResources().getString(R.string.app_uninstall_title));
 		// The activity graph extends the application graph with a module that provides this
 		// activity; it must exist before inject.
-		this.objectGraph = ((MyApplication) this.myApplication).getObjectGraph().plus(new Object[]{new AppUnInstallActivityModule(this)});
+		this.objectGraph = this.myApplication.getObjectGraph().plus(new Object[]{new AppUnInstallActivityModule(this)});
 		this.objectGraph.inject(this);
 		// Registered here and unregistered in onDestroy, so removal events arrive only while the
 		// activity lives.
@@ -87,7 +87,7 @@ public class AppUnInstallActivity
 	}
 
 	private void rebuildGraph() {
-		this.objectGraph = ((MyApplication) this.myApplication).getObjectGraph().plus(new Object[]{new AppUnInstallActivityModule(this)});
+		this.objectGraph = this.myApplication.getObjectGraph().plus(new Object[]{new AppUnInstallActivityModule(this)});
 		this.objectGraph.inject(this);
 	}
 

@@ -37,6 +37,6 @@ public final class DownloadHeadItem$$InjectAdapter extends Binding<DownloadHeadI
   @Override
   public final void injectMembers(DownloadHeadItem object)
   {
-    object.downloadFragment = ((DownloadFragment)this.fragmentBinding.get());
+    object.downloadFragment = this.fragmentBinding.get();
   }
 }
