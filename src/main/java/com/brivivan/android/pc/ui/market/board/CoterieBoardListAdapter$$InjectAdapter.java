@@ -57,8 +57,8 @@ public final class CoterieBoardListAdapter$$InjectAdapter extends Binding<Coteri
 
     public void injectMembers(CoterieBoardListAdapter object)
     {
-        object.context = ((Context)this.contextBinding.get());
-        object.imageLoader = ((ImageLoader)this.imageLoaderBinding.get());
-        object.imageOptions = ((DisplayImageOptions)this.imageOptionsBinding.get());
+        object.context = this.contextBinding.get();
+        object.imageLoader = this.imageLoaderBinding.get();
+        object.imageOptions = this.imageOptionsBinding.get();
     }
 }

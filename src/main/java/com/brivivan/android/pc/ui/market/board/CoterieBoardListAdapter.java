@@ -40,7 +40,7 @@ public class CoterieBoardListAdapter<T extends CoterieBoardItem> extends BaseAda
 
     private T itemAt(int position)
     {
-        return (T) this.items.get(position);
+        return this.items.get(position);
     }
 
     public final void setItems(List<T> items)

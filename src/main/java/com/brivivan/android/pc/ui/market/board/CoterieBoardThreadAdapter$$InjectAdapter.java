@@ -63,10 +63,10 @@ public final class CoterieBoardThreadAdapter$$InjectAdapter extends Binding<Cote
 
   public void injectMembers(CoterieBoardThreadAdapter object)
   {
-    object.context = ((Context)this.contextBinding.get());
-    object.userImageOptions = ((DisplayImageOptions)this.userImageOptionsBinding.get());
-    object.imageOptions = ((DisplayImageOptions)this.imageOptionsBinding.get());
-    object.imageLoader = ((ImageLoader)this.imageLoaderBinding.get());
+    object.context = this.contextBinding.get();
+    object.userImageOptions = this.userImageOptionsBinding.get();
+    object.imageOptions = this.imageOptionsBinding.get();
+    object.imageLoader = this.imageLoaderBinding.get();
     // Superclass members come last, after this class's own fields are set.
     this.sectionedBaseAdapterBinding.injectMembers(object);
   }

@@ -46,7 +46,7 @@ public class CoterieBoardThreadAdapter extends SectionedBaseAdapter
         try
         {
             if (!this.groups.isEmpty())
-                return ((CoterieThread)this.groups.get(section)).threads.get(position);
+                return this.groups.get(section).threads.get(position);
         }
         catch (Exception e)
         {
@@ -71,7 +71,7 @@ public class CoterieBoardThreadAdapter extends SectionedBaseAdapter
         int count;
         // An empty group list yields 0 rows; an index past the end still throws.
         if (!this.groups.isEmpty())
-            count = ((CoterieThread)this.groups.get(section)).threads.size();
+            count = this.groups.get(section).threads.size();
         else
             count = 0;
         return count;
@@ -122,7 +122,7 @@ public class CoterieBoardThreadAdapter extends SectionedBaseAdapter
 
             if (this.groups.size() > 0)
             {
-                groupHeadView.setTitle(((CoterieThread)this.groups.get(section)).name);
+                groupHeadView.setTitle(this.groups.get(section).name);
             }
             // Unlike the title, this lookup is not guarded by the size check; the exception is
             // caught and the header is returned unset.

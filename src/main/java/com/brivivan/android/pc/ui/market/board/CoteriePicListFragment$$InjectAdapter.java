@@ -49,8 +49,8 @@ public final class CoteriePicListFragment$$InjectAdapter extends Binding<Coterie
 
   public void injectMembers(CoteriePicListFragment object)
   {
-    object.picAdapter = ((CoteriePicAdapter)this.picAdapterBinding.get());
-    object.gameApi = ((GameApi)this.gameApiBinding.get());
+    object.picAdapter = this.picAdapterBinding.get();
+    object.gameApi = this.gameApiBinding.get();
     // Superclass members are injected after this class's own fields.
     this.coterieBoardListFragmentBinding.injectMembers(object);
   }

@@ -64,13 +64,13 @@ public final class CoterieListFragment_
             // Each field is set only when its key is present, so a missing key keeps the field's
             // current value rather than zeroing it.
             if (args.containsKey(ARG_ID)) {
-                coterieId = ((int) args.getInt(ARG_ID));
+                coterieId = args.getInt(ARG_ID);
             }
             if (args.containsKey(ARG_TYPE)) {
-                coterieType = ((int) args.getInt(ARG_TYPE));
+                coterieType = args.getInt(ARG_TYPE);
             }
             if (args.containsKey(ARG_TITLE)) {
-                coterieTitle = ((String) args.getString(ARG_TITLE));
+                coterieTitle = args.getString(ARG_TITLE);
             }
         }
         objectGraph = MyApplication_.getInstance().getObjectGraph();
@@ -112,7 +112,7 @@ public final class CoterieListFragment_
         if (rootView == null) {
             return null;
         }
-        return (View) rootView.findViewById(id);
+        return rootView.findViewById(id);
     }
 
     @Override
@@ -127,13 +127,13 @@ public final class CoterieListFragment_
         Bundle args = getArguments();
         if (args != null) {
             if (args.containsKey(ARG_ID)) {
-                coterieId = ((int) args.getInt(ARG_ID));
+                coterieId = args.getInt(ARG_ID);
             }
             if (args.containsKey(ARG_TYPE)) {
-                coterieType = ((int) args.getInt(ARG_TYPE));
+                coterieType = args.getInt(ARG_TYPE);
             }
             if (args.containsKey(ARG_TITLE)) {
-                coterieTitle = ((String) args.getString(ARG_TITLE));
+                coterieTitle = args.getString(ARG_TITLE);
             }
         }
     }
