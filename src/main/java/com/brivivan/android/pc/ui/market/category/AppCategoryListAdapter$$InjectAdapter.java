@@ -48,14 +48,14 @@ public final class AppCategoryListAdapter$$InjectAdapter extends Binding<AppCate
   {
     // Each binding field is null until attach has run; calling injectMembers before linking
     // throws.
-    object.imageListener = ((SimpleImageLoadingListener)this.imageListenerBinding.get());
-    object.imageLoader = ((ImageLoader)this.imageLoaderBinding.get());
-    object.displayOptions = ((DisplayImageOptions)this.displayOptionsBinding.get());
-    object.categoryList = ((AppCategoryList)this.categoryListBinding.get());
-    object.context = ((Context)this.contextBinding.get());
-    object.aQuery = ((AQuery)this.aQueryBinding.get());
-    object.layoutInflater = ((LayoutInflater)this.layoutInflaterBinding.get());
-    object.mainActivity = ((MainActivity)this.mainActivityBinding.get());
+    object.imageListener = this.imageListenerBinding.get();
+    object.imageLoader = this.imageLoaderBinding.get();
+    object.displayOptions = this.displayOptionsBinding.get();
+    object.categoryList = this.categoryListBinding.get();
+    object.context = this.contextBinding.get();
+    object.aQuery = this.aQueryBinding.get();
+    object.layoutInflater = this.layoutInflaterBinding.get();
+    object.mainActivity = this.mainActivityBinding.get();
   }
 
   public AppCategoryListAdapter$$InjectAdapter()

@@ -74,11 +74,11 @@ public final class AppCategoryListFragment$$InjectAdapter extends Binding<AppCat
   @Override
   public final void injectMembers(AppCategoryListFragment object)
   {
-    object.adapter = ((AppCategoryListAdapter)this.adapter.get());
-    object.categoryList = ((AppCategoryList)this.categoryList.get());
-    object.httpHandler = ((CategoriesHttpHandler)this.httpHandler.get());
-    object.imageLoader = ((ImageLoader)this.imageLoader.get());
-    object.mainActivity = ((MainActivity)this.mainActivity.get());
+    object.adapter = this.adapter.get();
+    object.categoryList = this.categoryList.get();
+    object.httpHandler = this.httpHandler.get();
+    object.imageLoader = this.imageLoader.get();
+    object.mainActivity = this.mainActivity.get();
     // Subclass fields are set first, then the superclass members.
     this.supertype.injectMembers(object);
   }

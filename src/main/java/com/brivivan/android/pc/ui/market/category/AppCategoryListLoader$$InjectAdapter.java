@@ -52,8 +52,7 @@ public final class AppCategoryListLoader$$InjectAdapter extends
 
 	@Override
 	public final AppCategoryListLoader get() {
-		AppCategoryListLoader result = new AppCategoryListLoader(
-				(Context) this.context.get());
+		AppCategoryListLoader result = new AppCategoryListLoader(this.context.get());
 		// Field injection follows construction, so httpHandler is null inside the constructor.
 		injectMembers(result);
 		return result;
@@ -61,7 +60,6 @@ public final class AppCategoryListLoader$$InjectAdapter extends
 
 	@Override
 	public final void injectMembers(AppCategoryListLoader object) {
-		object.httpHandler = ((CategoriesHttpHandler) this.httpHandler
-				.get());
+		object.httpHandler = this.httpHandler.get();
 	}
 }

@@ -106,7 +106,7 @@ public final class CategoryTabActivity_
         // so a missing key never clears a field.
         if (extras_!= null) {
             if (extras_.containsKey(CategoryTabActivity_.currentItemKey)) {
-                currentItem = ((int) extras_.getInt(CategoryTabActivity_.currentItemKey));
+                currentItem = extras_.getInt(CategoryTabActivity_.currentItemKey);
             }
             if (extras_.containsKey(CategoryTabActivity_.tabsKey)) {
                 categoryKeys = extras_.getStringArray(CategoryTabActivity_.tabsKey);
