@@ -74,10 +74,10 @@ public final class AppDetailActivity$$InjectAdapter extends Binding<AppDetailAct
   @Override
   public void injectMembers(AppDetailActivity activity)
   {
-    activity.downloadManager = ((MyDownloadManager)this.downloadManagerBinding.get());
-    activity.downLoadStatHttpHandler = ((DownLoadStatHttpHandler)this.downLoadStatHttpHandlerBinding.get());
-    activity.deviceHelper = ((DeviceHelper)this.deviceHelperBinding.get());
-    activity.downloadStorage = ((DownloadStorage)this.downloadStorageBinding.get());
+    activity.downloadManager = this.downloadManagerBinding.get();
+    activity.downLoadStatHttpHandler = this.downLoadStatHttpHandlerBinding.get();
+    activity.deviceHelper = this.deviceHelperBinding.get();
+    activity.downloadStorage = this.downloadStorageBinding.get();
     // Superclass fields are injected last, after this class's four fields are set.
     this.activityMembersBinding.injectMembers(activity);
   }

@@ -42,6 +42,6 @@ public class AppDetailActivityModule
   @Singleton
   AppDetailPriceFragment provideAppDetailPriceFragment()
   {
-    return (AppDetailPriceFragment)AppDetailPriceFragment_.builder().build();
+    return AppDetailPriceFragment_.builder().build();
   }
 }

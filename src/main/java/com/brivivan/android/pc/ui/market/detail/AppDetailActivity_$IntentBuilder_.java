@@ -45,17 +45,17 @@ public class AppDetailActivity_$IntentBuilder_ extends ActivityIntentBuilder<App
 
   public AppDetailActivity_$IntentBuilder_ from(String from)
   {
-    return (AppDetailActivity_$IntentBuilder_)super.extra("extraFrom", from);
+    return super.extra("extraFrom", from);
   }
 
   public AppDetailActivity_$IntentBuilder_ packageName(String packageName)
   {
-    return (AppDetailActivity_$IntentBuilder_)super.extra("extraPackageName", packageName);
+    return super.extra("extraPackageName", packageName);
   }
 
   public AppDetailActivity_$IntentBuilder_ appName(String appName)
   {
-    return (AppDetailActivity_$IntentBuilder_)super.extra("extraAppName", appName);
+    return super.extra("extraAppName", appName);
   }
 
   /**
@@ -63,6 +63,6 @@ public class AppDetailActivity_$IntentBuilder_ extends ActivityIntentBuilder<App
    */
   public AppDetailActivity_$IntentBuilder_ pricing()
   {
-    return (AppDetailActivity_$IntentBuilder_)super.extra("extraIsPricing", true);
+    return super.extra("extraIsPricing", true);
   }
 }

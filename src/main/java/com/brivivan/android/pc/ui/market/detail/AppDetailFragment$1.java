@@ -18,12 +18,12 @@ class AppDetailFragment$1 implements View.OnClickListener {
 	public void onClick(View view) {
 		// Nothing opens if the normal list is empty. The index assumes normal is at least as long
 		// as small.
-		if (((AppDetailFragment) this.fragment).app.screenshots.normal.size() > 0) {
+		if (this.fragment.app.screenshots.normal.size() > 0) {
 			ScreenShotPreviewActivity_
 					.intent(this.fragment.getActivity())
-					.currentUrl(((AppDetailFragment) this.fragment).app.screenshots.normal
+					.currentUrl(this.fragment.app.screenshots.normal
 							.get(this.position))
-					.imageUrlList(((AppDetailFragment) this.fragment).app.screenshots.normal)
+					.imageUrlList(this.fragment.app.screenshots.normal)
 					.start();
 			this.fragment.getActivity().overridePendingTransition(
 					2130968578, 2130968577);

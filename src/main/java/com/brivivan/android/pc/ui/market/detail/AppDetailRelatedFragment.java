@@ -406,7 +406,7 @@ public class AppDetailRelatedFragment extends Fragment {
 			// HashSet is not synchronized.
 			Iterator<Integer> it = pendingPositions.iterator();
 			while (it.hasNext()) {
-				Integer i = (Integer) it.next();
+				Integer i = it.next();
 				refreshRecommendItem(i);
 			}
 		}

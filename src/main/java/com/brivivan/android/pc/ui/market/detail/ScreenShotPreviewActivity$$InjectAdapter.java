@@ -60,9 +60,9 @@ public final class ScreenShotPreviewActivity$$InjectAdapter extends Binding<Scre
 
   public void injectMembers(ScreenShotPreviewActivity activity)
   {
-    activity.imageLoader = ((ImageLoader)this.imageLoaderBinding.get());
-    activity.displayOptions = ((DisplayImageOptions)this.displayOptionsBinding.get());
-    activity.loadingListener = ((SimpleImageLoadingListener)this.loadingListenerBinding.get());
+    activity.imageLoader = this.imageLoaderBinding.get();
+    activity.displayOptions = this.displayOptionsBinding.get();
+    activity.loadingListener = this.loadingListenerBinding.get();
     // Superclass members are injected after this class's own fields.
     this.activityBinding.injectMembers(activity);
   }

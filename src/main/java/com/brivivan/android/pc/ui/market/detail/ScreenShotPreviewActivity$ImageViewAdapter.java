@@ -39,7 +39,7 @@ public class ScreenShotPreviewActivity$ImageViewAdapter extends PagerAdapter
     ImageView imageView = new ImageView(this.activity);
     imageView.setLayoutParams(this.layoutParams);
     // position indexes imageUrls directly, and the image loads asynchronously into the view.
-    this.activity.imageLoader.displayImage((String)this.activity.imageUrls.get(position), imageView, this.activity.displayOptions, this.activity.loadingListener);
+    this.activity.imageLoader.displayImage(this.activity.imageUrls.get(position), imageView, this.activity.displayOptions, this.activity.loadingListener);
     container.addView(imageView);
     imageView.setOnClickListener(new View.OnClickListener()
     {

@@ -45,11 +45,11 @@ public class ScreenShotPreviewActivity_$IntentBuilder_ extends ActivityIntentBui
 
   public final ScreenShotPreviewActivity_$IntentBuilder_ imageUrlList(ArrayList<String> imageUrlList)
   {
-    return (ScreenShotPreviewActivity_$IntentBuilder_)super.extra("extraImageUrlList", imageUrlList);
+    return super.extra("extraImageUrlList", imageUrlList);
   }
 
   public final ScreenShotPreviewActivity_$IntentBuilder_ currentUrl(String currentUrl)
   {
-    return (ScreenShotPreviewActivity_$IntentBuilder_)super.extra("extraCurrentUrl", currentUrl);
+    return super.extra("extraCurrentUrl", currentUrl);
   }
 }

@@ -46,7 +46,7 @@ public class ScreenshotRecyclerAdapter extends RecyclerView.Adapter
   public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position)
   {
     SimpleDraweeView draweeView = (SimpleDraweeView)holder.itemView;
-    Uri uri = Uri.parse((String)this.thumbnailUrls.get(position));
+    Uri uri = Uri.parse(this.thumbnailUrls.get(position));
     draweeView.setImageURI(uri);
     draweeView.setOnClickListener(new View.OnClickListener()
     {
@@ -54,7 +54,7 @@ public class ScreenshotRecyclerAdapter extends RecyclerView.Adapter
       {
         // A null, empty or blank full-size entry leaves the tap with no effect.
         if ((fullSizeUrls != null) && (fullSizeUrls.size() > 0) && (!TextUtils.isEmpty((CharSequence)fullSizeUrls.get(position))))
-          ScreenShotPreviewActivity_.intent(context).currentUrl((String)fullSizeUrls.get(position)).imageUrlList(fullSizeUrls).start();
+          ScreenShotPreviewActivity_.intent(context).currentUrl(fullSizeUrls.get(position)).imageUrlList(fullSizeUrls).start();
       }
     });
   }
