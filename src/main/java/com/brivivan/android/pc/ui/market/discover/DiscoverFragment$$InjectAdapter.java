@@ -100,15 +100,15 @@ public final class DiscoverFragment$$InjectAdapter extends Binding<DiscoverFragm
   private void injectFields(DiscoverFragment object)
   {
     // Each get() needs attach() to have run first, otherwise the bindings are still null.
-    object.mainActivity = ((MainActivity)this.mainActivityBinding.get());
-    object.userStorage = ((UserStorage)this.userStorageBinding.get());
-    object.updateStorage = ((UpdateStorage)this.updateStorageBinding.get());
-    object.downloadStorage = ((DownloadStorage)this.downloadStorageBinding.get());
-    object.messageStorage = ((MessageStorage)this.messageStorageBinding.get());
-    object.imageLoader = ((ImageLoader)this.imageLoaderBinding.get());
-    object.userImageOptions = ((DisplayImageOptions)this.userImageOptionsBinding.get());
-    object.deviceHelper = ((DeviceHelper)this.deviceHelperBinding.get());
-    object.umengHelper = ((UmengHelper)this.umengHelperBinding.get());
+    object.mainActivity = this.mainActivityBinding.get();
+    object.userStorage = this.userStorageBinding.get();
+    object.updateStorage = this.updateStorageBinding.get();
+    object.downloadStorage = this.downloadStorageBinding.get();
+    object.messageStorage = this.messageStorageBinding.get();
+    object.imageLoader = this.imageLoaderBinding.get();
+    object.userImageOptions = this.userImageOptionsBinding.get();
+    object.deviceHelper = this.deviceHelperBinding.get();
+    object.umengHelper = this.umengHelperBinding.get();
     // Superclass fields are injected after this class's own fields.
     this.fragmentBaseBinding.injectMembers(object);
   }

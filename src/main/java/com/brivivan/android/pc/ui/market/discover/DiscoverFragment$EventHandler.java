@@ -29,7 +29,7 @@ public class DiscoverFragment$EventHandler
     String packageName = event.getPackageName();
     // Same index-and-remove loop as the fragment's helper, so adjacent matches can be skipped.
     for (int i = 0; i < this.fragment.updateStorage.getApps().size(); i++) {
-      App app = (App)this.fragment.updateStorage.getApps().get(i);
+      App app = this.fragment.updateStorage.getApps().get(i);
       if (app.packageName.equals(packageName))
         this.fragment.updateStorage.getApps().remove(app);
     }

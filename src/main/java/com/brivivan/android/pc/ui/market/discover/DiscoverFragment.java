@@ -439,7 +439,7 @@ public class DiscoverFragment extends MyExProgressFragment
         // is skipped. For example, two adjacent matches at indices 3 and 4 leave the second one in
         // place.
         for (int i = 0; i < this.updateStorage.getApps().size(); i++) {
-            App app = (App)this.updateStorage.getApps().get(i);
+            App app = this.updateStorage.getApps().get(i);
             if (app.packageName.equals(packageName))
                 this.updateStorage.getApps().remove(app);
         }
