@@ -40,12 +40,12 @@ public final class DownloadReceiver$$InjectAdapter extends Binding<DownloadRecei
   @Override
   public void injectMembers(DownloadReceiver object)
   {
-    object.downloadStorage = ((DownloadStorage)this.downloadStorage.get());
-    object.supportDownloadManager = ((SupportDownloadManager)this.supportDownloadManager.get());
-    object.appManager = ((AppManager)this.appManager.get());
-    object.configHelper = ((ConfigHelper)this.configHelper.get());
-    object.myDownloadManager = ((MyDownloadManager)this.myDownloadManager.get());
-    object.patchThread = ((PatchThread)this.patchThread.get());
+    object.downloadStorage = this.downloadStorage.get();
+    object.supportDownloadManager = this.supportDownloadManager.get();
+    object.appManager = this.appManager.get();
+    object.configHelper = this.configHelper.get();
+    object.myDownloadManager = this.myDownloadManager.get();
+    object.patchThread = this.patchThread.get();
   }
 
   public DownloadReceiver$$InjectAdapter()

@@ -98,16 +98,16 @@ public final class MyDownloadManager$$InjectAdapter
   @Override
   public void injectMembers(MyDownloadManager object)
   {
-    object.downloadManager = ((SupportDownloadManager)this.downloadManager.get());
-    object.downloadStorage = ((DownloadStorage)this.downloadStorage.get());
-    object.context = ((Context)this.context.get());
-    object.statHandler = ((DownLoadStatHttpHandler)this.statHandler.get());
-    object.packageManager = ((PackageManager)this.packageManager.get());
-    object.deviceHelper = ((DeviceHelper)this.deviceHelper.get());
-    object.formatHelper = ((FormatHelper)this.formatHelper.get());
-    object.configHelper = ((ConfigHelper)this.configHelper.get());
-    object.appManager = ((AppManager)this.appManager.get());
-    object.updateStorage = ((UpdateStorage)this.updateStorage.get());
-    object.prefsHelper = ((CommonPrefsHelper)this.prefsHelper.get());
+    object.downloadManager = this.downloadManager.get();
+    object.downloadStorage = this.downloadStorage.get();
+    object.context = this.context.get();
+    object.statHandler = this.statHandler.get();
+    object.packageManager = this.packageManager.get();
+    object.deviceHelper = this.deviceHelper.get();
+    object.formatHelper = this.formatHelper.get();
+    object.configHelper = this.configHelper.get();
+    object.appManager = this.appManager.get();
+    object.updateStorage = this.updateStorage.get();
+    object.prefsHelper = this.prefsHelper.get();
   }
 }

@@ -113,8 +113,8 @@ public class MyDownloadManager {
 			// replaces the caller's app, so its patch and size data are used from here on.
 			if (updateStorage.getActiveApps().size() > 0) {
 				for (int j = 0; j < updateStorage.getActiveApps().size(); j++) {
-					if (((App) updateStorage.getActiveApps().get(j)).packageName.equals(app.packageName)) {
-						app = (App) updateStorage.getActiveApps().get(j);
+					if (updateStorage.getActiveApps().get(j).packageName.equals(app.packageName)) {
+						app = updateStorage.getActiveApps().get(j);
 						break;
 					}
 				}
@@ -160,8 +160,8 @@ public class MyDownloadManager {
             String pName = FormatHelper.stripInvalidChars(app.packageName) + "-" + System.currentTimeMillis();
             if (updateStorage.getActiveApps().size() > 0) {
                 for (int j = 0; j < updateStorage.getActiveApps().size(); j++) {
-                    if (((App) updateStorage.getActiveApps().get(j)).packageName.equals(app.packageName)) {
-                        app = (App) updateStorage.getActiveApps().get(j);
+                    if (updateStorage.getActiveApps().get(j).packageName.equals(app.packageName)) {
+                        app = updateStorage.getActiveApps().get(j);
                         break;
                     }
                 }
@@ -250,8 +250,8 @@ public class MyDownloadManager {
 		String pName = FormatHelper.stripInvalidChars(app.packageName) + "-" + System.currentTimeMillis();
 		if (updateStorage.getActiveApps().size() > 0) {
 			for (int j = 0; j < updateStorage.getActiveApps().size(); j++) {
-				if (((App) updateStorage.getActiveApps().get(j)).packageName.equals(app.packageName)) {
-					app = (App) updateStorage.getActiveApps().get(j);
+				if (updateStorage.getActiveApps().get(j).packageName.equals(app.packageName)) {
+					app = updateStorage.getActiveApps().get(j);
 					break;
 				}
 			}
