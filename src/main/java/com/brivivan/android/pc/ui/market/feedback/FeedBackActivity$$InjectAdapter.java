@@ -65,9 +65,9 @@ public final class FeedBackActivity$$InjectAdapter extends Binding
    */
   private void injectFields(FeedBackActivity activity)
   {
-    MarketApi api = (MarketApi)this.marketApi.get();
+    MarketApi api = this.marketApi.get();
     activity.marketApi = api;
-    UserStorage storage = (UserStorage)this.userStorage.get();
+    UserStorage storage = this.userStorage.get();
     activity.userStorage = storage;
     this.supertype.injectMembers(activity);
   }

@@ -60,9 +60,9 @@ public final class GameFragment$$InjectAdapter extends Binding<GameFragment>
   @Override
   public final void injectMembers(GameFragment fragment)
   {
-    fragment.feedFragment = ((GameFeedFragment)this.feedFragmentBinding.get());
-    fragment.categoryFragment = ((AppCategoryFragment)this.categoryFragmentBinding.get());
-    fragment.rankFragment = ((AppRankFragment)this.rankFragmentBinding.get());
+    fragment.feedFragment = this.feedFragmentBinding.get();
+    fragment.categoryFragment = this.categoryFragmentBinding.get();
+    fragment.rankFragment = this.rankFragmentBinding.get();
     // The base class fields are injected after this class's own fields.
     this.baseBinding.injectMembers(fragment);
   }

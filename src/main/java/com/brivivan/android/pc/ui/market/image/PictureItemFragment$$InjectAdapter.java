@@ -30,8 +30,8 @@ public final class PictureItemFragment$$InjectAdapter extends Binding<PictureIte
 
   @Override
   public void injectMembers(PictureItemFragment object) {
-    object.imageLoader = ((ImageLoader)this.imageLoader.get());
-    object.displayOptions = ((DisplayImageOptions)this.displayOptions.get());
+    object.imageLoader = this.imageLoader.get();
+    object.displayOptions = this.displayOptions.get();
   }
 
   /**

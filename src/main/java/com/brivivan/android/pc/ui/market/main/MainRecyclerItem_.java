@@ -74,7 +74,7 @@ public final class MainRecyclerItem_ extends MainRecyclerItem implements OnViewC
         infoText = (TextView) hasViews.findViewById(R.id.infoText);
         descriptionText = (TextView) hasViews.findViewById(R.id.descriptionText);
         giftText = (TextView) hasViews.findViewById(R.id.giftText);
-        View view_itemLayout = (View) hasViews.findViewById(R.id.itemLayout);
+        View view_itemLayout = hasViews.findViewById(R.id.itemLayout);
         if (view_itemLayout != null) {
             view_itemLayout.setOnClickListener(new OnClickListener() {
                 @Override

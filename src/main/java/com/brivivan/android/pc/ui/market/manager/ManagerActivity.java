@@ -198,7 +198,7 @@ public class ManagerActivity extends BaseSherlockFragmentActivity {
             count = 3;
         }
         for (int i=0;i<count;i++) {
-            com.brivivan.android.pc.storage.beans.App app = (com.brivivan.android.pc.storage.beans.App) updateStorage.getUpdateApps().get(i);
+            com.brivivan.android.pc.storage.beans.App app = updateStorage.getUpdateApps().get(i);
             View view = layoutInflater.inflate(R.layout.manager_hub_icon, null);
             ImageView icon = (ImageView)view.findViewById(R.id.icon);
             String url = null;
@@ -246,7 +246,7 @@ public class ManagerActivity extends BaseSherlockFragmentActivity {
      */
     void removeAppByPackage(String packageName) {
             for (int i=0;i<updateStorage.getStoredApps().size();i++) {
-                com.brivivan.android.pc.storage.beans.App app = (com.brivivan.android.pc.storage.beans.App) updateStorage.getStoredApps().get(i);
+                com.brivivan.android.pc.storage.beans.App app = updateStorage.getStoredApps().get(i);
                 if (app.packageName.equals(packageName)) {
                     updateStorage.getStoredApps().remove(app);
                 }

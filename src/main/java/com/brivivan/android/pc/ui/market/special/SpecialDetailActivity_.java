@@ -91,10 +91,10 @@ public final class SpecialDetailActivity_ extends SpecialDetailActivity
         // may be null.
         if (extras_!= null) {
             if (extras_.containsKey("extraName")) {
-                title = ((String) extras_.getString("extraName"));
+                title = extras_.getString("extraName");
             }
             if (extras_.containsKey("extraAlias")) {
-                alias = ((String) extras_.getString("extraAlias"));
+                alias = extras_.getString("extraAlias");
             }
         }
     }

@@ -91,7 +91,7 @@ public final class SpecialDetailFragment_ extends SpecialDetailFragment
         Bundle args = getArguments();
         if (args!= null) {
             if (args.containsKey("argAlias")) {
-                alias = ((String) args.getString("argAlias"));
+                alias = args.getString("argAlias");
             }
         }
     }

@@ -74,7 +74,7 @@ public class HeadViewBanner<T> extends RelativeLayout {
         // Banner height follows the screen width at a ratio of 2.55:1.
         int width =(int)( context.getResources().getDisplayMetrics().widthPixels / 2.55f);
 
-        ViewGroup.LayoutParams linearParams = (ViewGroup.LayoutParams)bannerLayout.getLayoutParams();
+        ViewGroup.LayoutParams linearParams = bannerLayout.getLayoutParams();
 
         // Example: a 1080 px wide screen gives 1080 / 2.55 = 423 px after truncation.
         linearParams.height = width;

@@ -92,7 +92,7 @@ public final class SearchResultItem_ extends SearchResultItem
         giftView = ((TextView) finder.findViewById(R.id.gift_view));
         priceView = ((TextView) finder.findViewById(R.id.price_view));
         ratingView = ((TextView) finder.findViewById(R.id.rating_view));
-        View view_thumbnail = (View) finder.findViewById(R.id.view_thumbnail);
+        View view_thumbnail = finder.findViewById(R.id.view_thumbnail);
         if (view_thumbnail!= null) {
             view_thumbnail.setOnClickListener(new OnClickListener() {
 
