@@ -88,7 +88,7 @@ public final class PricingAdapter$$InjectAdapter extends Binding<PricingAdapter>
   {
     // The constructor runs before the fields are injected, so it must not touch any injected
     // field; it only reads the Context.
-    PricingAdapter result = new PricingAdapter((Context)this.contextBinding.get());
+    PricingAdapter result = new PricingAdapter(this.contextBinding.get());
     injectMembers(result);
     return result;
   }
@@ -96,15 +96,15 @@ public final class PricingAdapter$$InjectAdapter extends Binding<PricingAdapter>
   @Override
   public final void injectMembers(PricingAdapter object)
   {
-    object.appsStorage = ((AppsStorage)this.appsStorageBinding.get());
-    object.downloadManager = ((MyDownloadManager)this.downloadManagerBinding.get());
-    object.downloadStorage = ((DownloadStorage)this.downloadStorageBinding.get());
-    object.imageLoader = ((ImageLoader)this.imageLoaderBinding.get());
-    object.imageLoadingListener = ((SimpleImageLoadingListener)this.imageLoadingListenerBinding.get());
-    object.displayImageOptions = ((DisplayImageOptions)this.displayImageOptionsBinding.get());
-    object.mainActivity = ((MainActivity)this.mainActivityBinding.get());
-    object.formatHelper = ((FormatHelper)this.formatHelperBinding.get());
-    object.deviceHelper = ((DeviceHelper)this.deviceHelperBinding.get());
-    object.appManager = ((AppManager)this.appManagerBinding.get());
+    object.appsStorage = this.appsStorageBinding.get();
+    object.downloadManager = this.downloadManagerBinding.get();
+    object.downloadStorage = this.downloadStorageBinding.get();
+    object.imageLoader = this.imageLoaderBinding.get();
+    object.imageLoadingListener = this.imageLoadingListenerBinding.get();
+    object.displayImageOptions = this.displayImageOptionsBinding.get();
+    object.mainActivity = this.mainActivityBinding.get();
+    object.formatHelper = this.formatHelperBinding.get();
+    object.deviceHelper = this.deviceHelperBinding.get();
+    object.appManager = this.appManagerBinding.get();
   }
 }

@@ -69,11 +69,11 @@ public final class PricingFragment$$InjectAdapter extends Binding<PricingFragmen
   @Override
   public final void injectMembers(PricingFragment object)
   {
-    object.imageLoader = ((ImageLoader)this.imageLoaderBinding.get());
-    object.httpHandler = ((PricingHttpHandler)this.httpHandlerBinding.get());
-    object.appsStorage = ((AppsStorage)this.appsStorageBinding.get());
-    object.adapter = ((PricingAdapter)this.adapterBinding.get());
-    object.mainActivity = ((MainActivity)this.mainActivityBinding.get());
+    object.imageLoader = this.imageLoaderBinding.get();
+    object.httpHandler = this.httpHandlerBinding.get();
+    object.appsStorage = this.appsStorageBinding.get();
+    object.adapter = this.adapterBinding.get();
+    object.mainActivity = this.mainActivityBinding.get();
     // Superclass fields are injected after this class's own fields.
     this.parentBinding.injectMembers(object);
   }
