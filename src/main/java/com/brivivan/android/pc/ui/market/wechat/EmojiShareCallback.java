@@ -41,14 +41,14 @@ class EmojiShareCallback extends AjaxCallback<byte[]> {
     }
 
     private void shareEmojiThumb(byte[] object) {
-        activity.logger.debug((new StringBuilder("readFinish:")).append(Formatter.formatFileSize(activity, ((byte[]) object).length)).toString());
+        activity.logger.debug((new StringBuilder("readFinish:")).append(Formatter.formatFileSize(activity, object.length)).toString());
         activity.sharing = false;
         WXEmojiObject emoji = new WXEmojiObject();
         emoji.emojiData = emojiData;
         WXMediaMessage msg = new WXMediaMessage(emoji);
         msg.title = "Emoji Title";
         msg.description = "Emoji Description";
-        msg.thumbData = ((byte[]) object);
+        msg.thumbData = object;
         SendMessageToWX.Req req = new SendMessageToWX.Req();
         req.transaction = WeChatDetailActivity.makeUniqueId("emoji");
         req.message = msg;

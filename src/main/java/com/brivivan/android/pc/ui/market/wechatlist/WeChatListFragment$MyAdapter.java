@@ -47,7 +47,7 @@ class WeChatListFragment$MyAdapter extends BaseAdapter {
 
     private Emotion getEmotion(int i)
     {
-        return (Emotion)emotions.get(i);
+        return emotions.get(i);
     }
 
     /**
@@ -88,7 +88,7 @@ class WeChatListFragment$MyAdapter extends BaseAdapter {
             {
                 // List type 2 sends source 2, and every other type sends 1. The source id is the
                 // fragment's `page` at tap time, not the page this item came from.
-                WeChatDetailActivity_.intentFor(fragment.activity).emotionId(emotion.Id).source(fragment.listType == 2 ? 2 : 1).sourceId(((WeChatListFragment) (fragment)).page).start();
+                WeChatDetailActivity_.intentFor(fragment.activity).emotionId(emotion.Id).source(fragment.listType == 2 ? 2 : 1).sourceId(fragment.page).start();
             }
 
         });
