@@ -205,8 +205,7 @@ public class AppManagerActivity extends BaseSherlockFragmentActivity {
         pinnedListView.setAdapter(appManagerAdapter);
         // Pausing image loads while the list flings keeps scrolling smooth. The false argument
         // keeps loads running during a touch scroll.
-        PauseOnScrollListener listener = new PauseOnScrollListener(imageLoader, false, true);
-        pinnedListView.setOnScrollListener(listener);
+        pinnedListView.setOnScrollListener(new PauseOnScrollListener(imageLoader, false, true));
     }
 
     private void initObjectGraph() {

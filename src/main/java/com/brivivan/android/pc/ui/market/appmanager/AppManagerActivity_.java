@@ -71,8 +71,7 @@ public final class AppManagerActivity_ extends AppManagerActivity implements OnV
         this.pinnedListView.setAdapter(this.appManagerAdapter);
         // Image loading keeps going during scrolling; the second argument leaves it running while
         // scrolling and the fling case uses the listener's default.
-        PauseOnScrollListener pauseOnScrollListener = new PauseOnScrollListener(this.imageLoader, false, true);
-        this.pinnedListView.setOnScrollListener(pauseOnScrollListener);
+        this.pinnedListView.setOnScrollListener(new PauseOnScrollListener(this.imageLoader, false, true));
     }
 
     private void init() {

@@ -91,8 +91,7 @@ public class AppMustFragment extends MyExProgressFragment implements LoadMoreLis
             showError(true);
         }
         listView.setAdapter(adapter);
-        final PauseOnScrollListener listener = new PauseOnScrollListener(imageLoader, false, true);
-        listView.setOnScrollListener(listener);
+        listView.setOnScrollListener(new PauseOnScrollListener(imageLoader, false, true));
     }
 
     @Background

@@ -114,8 +114,7 @@ public class AppListFragment extends MyExProgressFragment implements LoaderManag
 
         // Pauses image loading while the list scrolls; the second argument also pauses during
         // scrolling.
-        PauseOnScrollListener listener = new PauseOnScrollListener(imageLoader, true, true);
-        listView.setOnScrollListener(listener);
+        listView.setOnScrollListener(new PauseOnScrollListener(imageLoader, true, true));
     }
 
     /**

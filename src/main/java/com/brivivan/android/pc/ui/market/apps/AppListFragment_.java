@@ -96,8 +96,7 @@ public final class AppListFragment_
         } else {
             showError(true);
         }
-        PauseOnScrollListener listener = new PauseOnScrollListener(imageLoader, true, true);
-        listView.setOnScrollListener(listener);
+        listView.setOnScrollListener(new PauseOnScrollListener(imageLoader, true, true));
     }
 
     private void injectFragmentArguments() {

@@ -68,8 +68,7 @@ public class AppCategoryListFragment extends MyExProgressFragment {
         }
         // Pauses image loading while the grid flings so scrolling stays smooth; the false means
         // loads keep running during slow scrolls.
-        PauseOnScrollListener pauseOnScrollListener = new PauseOnScrollListener(imageLoader, false, true);
-        gridView.setOnScrollListener(pauseOnScrollListener);
+        gridView.setOnScrollListener(new PauseOnScrollListener(imageLoader, false, true));
     }
 
     /**

@@ -89,8 +89,7 @@ public final class AppCategoryListFragment_ extends AppCategoryListFragment
 			showError(true);
 			cacheLoaded = false;
 		}
-		PauseOnScrollListener pauseOnScrollListener = new PauseOnScrollListener(imageLoader, false, true);
-		gridView.setOnScrollListener(pauseOnScrollListener);
+		gridView.setOnScrollListener(new PauseOnScrollListener(imageLoader, false, true));
 	}
 
 	@Override

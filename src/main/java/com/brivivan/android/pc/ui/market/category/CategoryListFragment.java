@@ -82,8 +82,7 @@ public class CategoryListFragment extends MyExProgressFragment implements LoadMo
 		// before the views are set up.
 		activity.getObjectGraph().inject(this);
 		// Pause image loading while the list scrolls
-		PauseOnScrollListener listener = new PauseOnScrollListener(imageLoader, true, true);
-		listView.setOnScrollListener(listener);
+		listView.setOnScrollListener(new PauseOnScrollListener(imageLoader, true, true));
 		listView.setAdapter(adapter);
 		listView.setOnLoadMoreListener(this);
 		adapter.setCategory(category);

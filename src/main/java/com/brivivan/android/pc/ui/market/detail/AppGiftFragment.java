@@ -121,8 +121,7 @@ public class AppGiftFragment extends MyExProgressFragment
         // Adapter and listeners are set in both cases, so a later retry can fill the same list.
         listView.setAdapter(adapter);
         // Pauses image loading during flings to keep scrolling smooth.
-        PauseOnScrollListener pauseonscrolllistener = new PauseOnScrollListener(imageLoader, false, true);
-        listView.setOnScrollListener(pauseonscrolllistener);
+        listView.setOnScrollListener(new PauseOnScrollListener(imageLoader, false, true));
         listView.setOnLoadMoreListener(this);
     }
 

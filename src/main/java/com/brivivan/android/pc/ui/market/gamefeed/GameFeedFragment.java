@@ -89,8 +89,7 @@ public class GameFeedFragment extends MyExProgressFragment implements LoadMoreLi
 		}
 		// The adapter is attached even offline, and getCount returns 0 until feeds arrive.
 		listView.setAdapter(adapter);
-        PauseOnScrollListener listener = new PauseOnScrollListener(imageLoader, false, true);
-        listView.setOnScrollListener(listener);
+        listView.setOnScrollListener(new PauseOnScrollListener(imageLoader, false, true));
     }
     
 	private void refreshFeeds(boolean immediately) {

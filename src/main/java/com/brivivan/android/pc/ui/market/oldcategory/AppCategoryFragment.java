@@ -65,8 +65,7 @@ public class AppCategoryFragment extends MyExProgressFragment {
             showNoNetwork(true);
             networkAvailable = false;
         }
-        PauseOnScrollListener listener = new PauseOnScrollListener(imageLoader, false, true);
-        gridView.setOnScrollListener(listener);
+        gridView.setOnScrollListener(new PauseOnScrollListener(imageLoader, false, true));
         gridView.setAdapter(adapter);
     }
 

@@ -144,8 +144,7 @@ public final class AppCategoryFragment_
             networkAvailable = false;
         }
         // The false argument keeps image loading running during a normal scroll.
-        PauseOnScrollListener listener = new PauseOnScrollListener(imageLoader, false, true);
-        gridView.setOnScrollListener(listener);
+        gridView.setOnScrollListener(new PauseOnScrollListener(imageLoader, false, true));
         gridView.setAdapter(adapter);
     }
 }

@@ -73,8 +73,7 @@ public class PricingFragment extends MyExProgressFragment implements LoadMoreLis
         }
 
         // Image loading pauses during a fling but continues while the user is dragging the list.
-        PauseOnScrollListener listener = new PauseOnScrollListener(imageLoader, false, true);
-        listView.setOnScrollListener(listener);
+        listView.setOnScrollListener(new PauseOnScrollListener(imageLoader, false, true));
     }
 
     @Override

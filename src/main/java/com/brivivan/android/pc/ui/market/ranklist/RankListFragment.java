@@ -77,8 +77,7 @@ public class RankListFragment extends MyExProgressFragment implements LoadMoreLi
             this.showError(true);
         }
         listView.setAdapter(adapter);
-        PauseOnScrollListener listener = new PauseOnScrollListener(imageLoader, false, true);
-        listView.setOnScrollListener(listener);
+        listView.setOnScrollListener(new PauseOnScrollListener(imageLoader, false, true));
     }
 
     /**

@@ -249,8 +249,7 @@ public class SearchResultFragment extends MyExProgressFragment implements Loader
         log.debug("---:" + activity.query);
         listView.setOnLoadMoreListener(this);
         // Pause image loading while the list scrolls
-        PauseOnScrollListener pauseOnScrollListener = new PauseOnScrollListener(imageLoader, true, true);
-        listView.setOnScrollListener(pauseOnScrollListener);
+        listView.setOnScrollListener(new PauseOnScrollListener(imageLoader, true, true));
     }
 
     private void restartSearchLoader() {

@@ -89,8 +89,7 @@ public final class SearchResultFragment_
         SearchResultFragment_.super.log.debug("---:" + activity.query);
         listView.setOnLoadMoreListener(this);
         // Pause image loading while the list scrolls
-        PauseOnScrollListener pauseOnScrollListener = new PauseOnScrollListener(imageLoader, true, true);
-        listView.setOnScrollListener(pauseOnScrollListener);
+        listView.setOnScrollListener(new PauseOnScrollListener(imageLoader, true, true));
     }
 
     @Override

@@ -73,8 +73,7 @@ public class WeChatCollectFragment extends MyExProgressFragment implements LoadM
         if (UserEmotionListHttpHandler.isNetworkAvailable(getActivity())) {
             if (userStorage.userInfo != null && userStorage.userInfo.isLogin) {
                 reloadCollection();
-                PauseOnScrollListener listener = new PauseOnScrollListener(imageLoader, false, true);
-                listView.setOnScrollListener(listener);
+                listView.setOnScrollListener(new PauseOnScrollListener(imageLoader, false, true));
             } else {
                 showLoginView();
             }
