@@ -469,8 +469,7 @@ public class PerfectInfoActivity extends BaseActivity {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         // 压缩到输出流
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
-        byte[] image = bos.toByteArray();
-        return image;
+        return bos.toByteArray();
     }
 
     @UiThread

@@ -85,8 +85,7 @@ public class AppListFragment extends MyExProgressFragment implements LoaderManag
 
     @Override
     public final View createEmptyView(LayoutInflater inflater) {
-        View v = inflater.inflate(R.layout.empty_view_apps, null);
-        return v;
+        return inflater.inflate(R.layout.empty_view_apps, null);
     }
 
     @Override

@@ -67,9 +67,7 @@ public class AppCategoryFragment extends BaseLazyLoadFragment {
 
     @Override
     public View createView(LayoutInflater inflater) {
-        View view = inflater.inflate(2130903082, null);
-
-        return view;
+        return inflater.inflate(2130903082, null);
     }
 
     /**

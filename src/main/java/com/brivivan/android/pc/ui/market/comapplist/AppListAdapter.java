@@ -154,8 +154,7 @@ public class AppListAdapter extends RecyclerView.Adapter{
     @Override
     public int getItemCount() {
         // Treats a null list as zero rows.
-        int count = apps == null ? 0 : apps.size();
-        return count;
+        return apps == null ? 0 : apps.size();
     }
 
     /**

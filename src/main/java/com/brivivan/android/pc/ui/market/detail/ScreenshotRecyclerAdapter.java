@@ -89,7 +89,6 @@ public class ScreenshotRecyclerAdapter extends RecyclerView.Adapter
     ScalingUtils.ScaleType scaleType3 = ScalingUtils.ScaleType.CENTER_CROP;
     GenericDraweeHierarchy hierarchy = builder2.setProgressBarImage(drawable3, scaleType3).build();
     draweeView.setHierarchy(hierarchy);
-    RecyclerView.ViewHolder viewHolder = new ScreenshotRecyclerAdapter$Holder(draweeView);
-    return viewHolder;
+    return new ScreenshotRecyclerAdapter$Holder(draweeView);
   }
 }

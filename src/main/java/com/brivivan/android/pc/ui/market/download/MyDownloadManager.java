@@ -263,8 +263,7 @@ public class MyDownloadManager {
 			pName = pName + ".apk";
 		}
 		app.downloadApkName = pName;
-		SupportDownloadManager.Request request = createRequest(app, info.url, pName);
-		return request;
+		return createRequest(app, info.url, pName);
 	}
 
     /**

@@ -66,8 +66,7 @@ public class GiftListFragment extends BaseLazyLoadFragment {
 
 	@Override
 	public final View createView(LayoutInflater inflater) {
-		View rootView = inflater.inflate(R.layout.fragment_gift_list, null);
-		return rootView;
+		return inflater.inflate(R.layout.fragment_gift_list, null);
 	}
 
 	private boolean firstLoad = true;

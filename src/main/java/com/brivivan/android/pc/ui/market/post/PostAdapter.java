@@ -76,8 +76,7 @@ public class PostAdapter extends BaseAdapter {
     }
 
     private Post getPost(int position) {
-        Post post = postStorage.posts.get(position);
-        return post;
+        return postStorage.posts.get(position);
     }
 
     /**

@@ -332,8 +332,7 @@ public class WeChatDetailActivity extends BaseSherlockFragmentActivity {
     private static String fileNameFromUrl(String url) {
         int idx = url.lastIndexOf('?');
         if (idx > 1) {
-            String filename = url.substring(url.lastIndexOf('/') + 1, idx);
-            return filename;
+            return url.substring(url.lastIndexOf('/') + 1, idx);
         }
         // URL doesn't have parameters
         else return url.substring(url.lastIndexOf('/') + 1);

@@ -93,8 +93,7 @@ public class WeChatListFragment  extends BaseLazyLoadFragment {
 
     @Override
     public final View createView(LayoutInflater inflater) {
-        View view = inflater.inflate(R.layout.fragment_wechat_list, null);
-        return view;
+        return inflater.inflate(R.layout.fragment_wechat_list, null);
     }
 
     /**

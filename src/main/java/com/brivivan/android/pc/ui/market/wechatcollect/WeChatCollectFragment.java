@@ -56,8 +56,7 @@ public class WeChatCollectFragment extends MyExProgressFragment implements LoadM
     public View createView(LayoutInflater inflater) {
         // The empty view is inflated without a parent, so layout params from the root are not
         // applied.
-        View view = inflater.inflate(2130903159, null);
-        return view;
+        return inflater.inflate(2130903159, null);
     }
 
     @AfterViews

@@ -49,8 +49,7 @@ public class DownloadAdapter extends BaseExpandableListAdapter {
     private DownloadManager findGroup(int groupPosition) {
         // Positions past the end give null instead of throwing.
         if (groupPosition < groups.size()) {
-            DownloadManager manager = groups.get(groupPosition);
-            return manager;
+            return groups.get(groupPosition);
         }
         return null;
     }

@@ -142,8 +142,7 @@ public class SearchResultFragment extends BaseLazyLoadFragment {
 
     @Override
     public final View createContentView(LayoutInflater inflater) {
-        View view = inflater.inflate(R.layout.search_result_fragment, null);
-        return view;
+        return inflater.inflate(R.layout.search_result_fragment, null);
     }
 
     @AfterViews
