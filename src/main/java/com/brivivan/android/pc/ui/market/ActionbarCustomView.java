@@ -45,8 +45,7 @@ public class ActionbarCustomView extends LinearLayout {
     }
     @Click
     private void onSearchClick() {
-        Intent i = new Intent(activity, SearchActivity_.class);
-        activity.startActivity(i);
+        activity.startActivity(new Intent(activity, SearchActivity_.class));
         activity.overridePendingTransition(2130968578, 2130968579);
     }
     @Click

@@ -112,8 +112,7 @@ public final class ActionbarCustomView_ extends ActionbarCustomView
                 @Override
                 public void onClick(View view)
                 {
-                    Intent intent = new Intent(activity, SearchActivity_.class);
-                    activity.startActivity(intent);
+                    activity.startActivity(new Intent(activity, SearchActivity_.class));
                     activity.overridePendingTransition(0x7f040002, 0x7f040003);
                 }
             });

@@ -16,8 +16,7 @@ class TitleToPlayView$1 implements View.OnClickListener {
     public void onClick(View view) {
         // Opens the search screen with a custom enter/exit animation pair, which is also used when
         // the play area closes the screen.
-        Intent i = new Intent(this.titleView.activity, SearchActivity_.class);
-        this.titleView.activity.startActivity(i);
+        this.titleView.activity.startActivity(new Intent(this.titleView.activity, SearchActivity_.class));
         this.titleView.activity.overridePendingTransition(2130968588, 2130968589);
     }
 }

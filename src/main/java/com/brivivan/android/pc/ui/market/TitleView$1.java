@@ -19,8 +19,7 @@ class TitleView$1 implements View.OnClickListener
     {
         // Opens search, then finishes the current activity so it is replaced in the back stack
         // instead of stacked under search.
-        Intent intent = new Intent(titleView.activity, SearchActivity_.class);
-        titleView.activity.startActivity(intent);
+        titleView.activity.startActivity(new Intent(titleView.activity, SearchActivity_.class));
         titleView.activity.overridePendingTransition(2130968578, 2130968579);
         titleView.activity.finish();
     }

@@ -94,8 +94,7 @@ public class ArticleAdapter extends BaseAdapter {
 			// this cast.
 			this.itemView = ((ArticleViewItem) view);
 		}
-		Article articleItem = getArticle(i);
-		this.itemView.bindArticle(articleItem);
+		this.itemView.bindArticle(getArticle(i));
 		return this.itemView;
 	}
 

@@ -89,8 +89,7 @@ public class CategoryActivity extends BaseSherlockFragmentActivity {
     @Background
     void loadCategories(boolean isNext) {
         try {
-            AppCategoryList categories = categoriesHttpHandler.fetchCategories(true);
-            showCategories(categories);
+            showCategories(categoriesHttpHandler.fetchCategories(true));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1179,8 +1179,7 @@ public class AppDetailFragment extends MyExProgressFragment implements
 	@Background
 	void loadRecommend() {
 		try {
-			Recommend r = recommendHandler.loadRecommend(app);
-			showRecommend(r);
+			showRecommend(recommendHandler.loadRecommend(app));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -47,9 +47,7 @@ public class AppDetailLoader extends AsyncTaskLoader
     assert packageName != null;
     try
     {
-      AppDetailHttpHandler appDetailHttpHandler = this.httpHandler;
-      boolean bool = this.flag;
-      return appDetailHttpHandler.fetchDetail(bool, this.packageName, this.extra);
+      return this.httpHandler.fetchDetail(this.flag, this.packageName, this.extra);
     }
     catch (Exception e)
     {

@@ -46,8 +46,7 @@ public class ScreenshotRecyclerAdapter extends RecyclerView.Adapter
   public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position)
   {
     SimpleDraweeView draweeView = (SimpleDraweeView)holder.itemView;
-    Uri uri = Uri.parse(this.thumbnailUrls.get(position));
-    draweeView.setImageURI(uri);
+    draweeView.setImageURI(Uri.parse(this.thumbnailUrls.get(position)));
     draweeView.setOnClickListener(new View.OnClickListener()
     {
       public void onClick(View view)

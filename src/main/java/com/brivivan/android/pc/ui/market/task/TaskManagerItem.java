@@ -293,8 +293,7 @@ public class TaskManagerItem extends LinearLayout {
     public void queryProgress() {
         try {
             if (downloadInfo != null && downloadInfo.id > 0) {
-                int[] progress = downloadManager.getDownloadProgress(downloadInfo.id);
-                updateProgress(progress);
+                updateProgress(downloadManager.getDownloadProgress(downloadInfo.id));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -84,8 +84,7 @@ public class ThreadAdapter extends BaseAdapter {
         }
         // Binding runs on every call, fresh or recycled, so a reused row never shows the previous
         // thread.
-        Thread thread = getThread(position);
-        itemView.bindThread(thread);
+        itemView.bindThread(getThread(position));
         return itemView;
     }
 }

@@ -31,8 +31,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter {
     }
 
     private SearchResultAdapter$ViewHolder createViewHolder() {
-        SearchResultItem v = SearchResultItem_.build(context);
-        return new SearchResultAdapter$ViewHolder(v);
+        return new SearchResultAdapter$ViewHolder(SearchResultItem_.build(context));
     }
 
     private void bindItem(SearchResultAdapter$ViewHolder holder, int position) {
