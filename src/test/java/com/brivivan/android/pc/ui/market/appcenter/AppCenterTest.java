@@ -5,9 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -145,12 +143,7 @@ public class AppCenterTest {
 
     @Test
     public void downloadTabShowsTheFinishedDownloadOfAnInstalledAppAsInstalledAndItsButtonOpensIt() throws Exception {
-        InstalledApps.install("org.sample.torch", 12, "1.2");
-        ComponentName main = new ComponentName("org.sample.torch", "org.sample.torch.Main");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(main);
-        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(main, launcher);
+        InstalledApps.installWithLauncher("org.sample.torch", 12, "1.2");
         // the app's own scan of the installed packages
         ApkCacheThread scan = MyApplication_.getInstance().getObjectGraph().get(ApkCacheThread.class);
         scan.start();

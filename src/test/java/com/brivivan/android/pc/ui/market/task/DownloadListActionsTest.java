@@ -7,10 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -157,12 +155,7 @@ public class DownloadListActionsTest {
 
     @Test
     public void opensAnInstalledApp() throws Exception {
-        InstalledApps.install("org.sample.torch", 12, "1.2");
-        ComponentName main = new ComponentName("org.sample.torch", "org.sample.torch.Main");
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(main);
-        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(main, launcher);
+        InstalledApps.installWithLauncher("org.sample.torch", 12, "1.2");
         store(24, "org.sample.torch", DownloadStorage.STATUS_COMPLETED, "/sdcard/none.apk");
         TaskManagerActivity_ activity = open(1);
         TaskManagerItem item = row(activity);
