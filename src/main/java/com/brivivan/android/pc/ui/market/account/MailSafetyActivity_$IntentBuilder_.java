@@ -80,10 +80,10 @@ public class MailSafetyActivity_$IntentBuilder_
   }
 
   /**
-   * Writes the value false under the "hasBind" key.
+   * Writes the given value under the "hasBind" key.
    */
-  public final MailSafetyActivity_$IntentBuilder_ withHasBind()
+  public final MailSafetyActivity_$IntentBuilder_ withHasBind(boolean hasBind)
   {
-    return super.extra("hasBind", false);
+    return super.extra("hasBind", hasBind);
   }
 }

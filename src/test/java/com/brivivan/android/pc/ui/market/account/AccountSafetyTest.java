@@ -132,6 +132,14 @@ public class AccountSafetyTest {
     }
 
     @Test
+    public void anAccountWithABoundEmailOpensTheChangeScreen() throws Exception {
+        signIn("nora", "Pass1word77");
+        Intent intent = MailSafetyActivity_.intentBuilder(RuntimeEnvironment.getApplication()).withHasBind(true).get();
+        MailSafetyActivity_ screen = Robolectric.buildActivity(MailSafetyActivity_.class, intent).setup().get();
+        assertEquals(screen.getString(R.string.safety_mail_title_change), screen.getSupportActionBar().getTitle());
+    }
+
+    @Test
     public void aPhoneNumberIsBoundWithTheSmsCode() throws Exception {
         signIn("mona", "Pass1word77");
         Intent intent = MobileSafetyActivity_.intent(RuntimeEnvironment.getApplication()).get();
