@@ -165,6 +165,34 @@ public class AppCenterTest {
     }
 
     @Test
+    public void anAppUninstalledFromTheUninstallTabLeavesTheListWithoutACrash() throws Exception {
+        for (int i = 0; i < 15; i++) {
+            InstalledApps.install("org.sample.app" + i, 1, "1.0");
+        }
+        Intent intent = AppManagerActivity_.intent(RuntimeEnvironment.getApplication()).setPage(2).get();
+        ActivityController<AppManagerActivity_> controller = Robolectric.buildActivity(AppManagerActivity_.class, intent).setup();
+        AppManagerActivity_ activity = controller.get();
+        final RecyclerView list = (RecyclerView) activity.uninstallFragment.get().getView().findViewById(R.id.recycler_view);
+        assertTrue("the rows show", ScreenTestSupport.idleUntil(() -> list.getChildCount() > 0));
+        final int rows = list.getAdapter().getItemCount();
+        View row = list.getChildAt(0);
+        String pkg = (String) row.findViewById(R.id.icon).getTag();
+        ScreenTestSupport.tap(activity.getWindow().getDecorView(), row.findViewById(R.id.uninstallButton));
+        // the system uninstalls it; the user comes back to the list
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).deletePackage(pkg);
+        controller.pause().resume();
+        final ThreadPoolExecutor pool = (ThreadPoolExecutor) BackgroundExecutor.DEFAULT_EXECUTOR;
+        for (int i = 0; i < 200 && (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()); i++) {
+            Thread.sleep(50);
+        }
+        // the user scrolls to the end before the main thread runs the refresh
+        list.scrollBy(0, 100000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(rows - 1, list.getAdapter().getItemCount());
+        ScreenTestSupport.settle();
+    }
+
+    @Test
     public void leavingTheAppCenterBeforeItsDownloadsLoadIsNoCrash() throws Exception {
         storeFinished(33, "org.sample.radio");
         // busy background threads hold the download tab's load back until the screen is up

@@ -184,7 +184,9 @@ public class UninstallFragment extends Fragment {
     }
 
     @UiThread
-    protected void refreshAdapter() {
+    protected void refreshAdapter(AppInfo removed) {
+        // The adapter reads appInfos, so the row leaves it here on the main thread, next to the notify.
+        appInfos.remove(removed);
         if (isDetached()) {
             return;
         }
@@ -239,9 +241,8 @@ public class UninstallFragment extends Fragment {
         if (appInfos != null && appInfos.size() > 0) {
             for (AppInfo app : appInfos) {
                 if (TextUtils.equals(app.packageName, tmp)) {
-                    // Safe removal inside the for-each only because the loop breaks right after.
-                    appInfos.remove(app);
-                    refreshAdapter();
+                    // The main thread removes the row; the loop breaks right after.
+                    refreshAdapter(app);
                     break;
                 }
             }

@@ -105,12 +105,12 @@ public final class UninstallFragment_
     }
 
     @Override
-    protected void refreshAdapter() {
+    protected void refreshAdapter(final AppInfo removed) {
         UiThreadExecutor.runTask("", new Runnable() {
 
 
             public void run() {
-                UninstallFragment_.super.refreshAdapter();
+                UninstallFragment_.super.refreshAdapter(removed);
             }
 
         }
