@@ -139,7 +139,7 @@ public class PricingViewItem extends LinearLayout implements ImageLoadingListene
                 // Same status-to-UI mapping as updateStatus and updateByStatus; change all three
                 // together.
                 if (status == 64) {
-                    statusView.setText(getResources().getString(R.string.pricing_paused));
+                    statusView.setText(getResources().getString(R.string.dl_state_waiting));
                     actionButton.showResume();
                 } else if (status == DownloadStorage.STATUS_STARTED
                         || status == DownloadStorage.STATUS_PAUSED) {
@@ -202,7 +202,7 @@ public class PricingViewItem extends LinearLayout implements ImageLoadingListene
             if (downloadInfo != null) {
                 int status = downloadInfo.status;
                 if (status == 64) {
-                    statusView.setText(getResources().getString(R.string.pricing_paused));
+                    statusView.setText(getResources().getString(R.string.dl_state_waiting));
                     actionButton.showResume();
                 }else if (status == DownloadStorage.STATUS_STARTED
                         || status == DownloadStorage.STATUS_PAUSED) {
@@ -243,7 +243,7 @@ public class PricingViewItem extends LinearLayout implements ImageLoadingListene
      */
     private void updateByStatus(int status) {
         if (status == 64) {
-            statusView.setText(getResources().getString(R.string.pricing_paused));
+            statusView.setText(getResources().getString(R.string.dl_state_waiting));
             actionButton.showResume();
         } else if (status == DownloadStorage.STATUS_STARTED
                 || status == DownloadStorage.STATUS_PAUSED) {
@@ -405,12 +405,12 @@ public class PricingViewItem extends LinearLayout implements ImageLoadingListene
     }
 
     /**
-     * Only queues the app; the row shows the paused text and resume look until a later refresh
-     * changes it.
+     * Only queues the app; the row shows the waiting text and the resume look until a later
+     * refresh changes it.
      */
     private void installApp() {
 
-        statusView.setText(getResources().getString(R.string.pricing_paused));
+        statusView.setText(getResources().getString(R.string.dl_state_waiting));
         actionButton.showResume();
         downloadManager.addPendingDownload(app);
     }

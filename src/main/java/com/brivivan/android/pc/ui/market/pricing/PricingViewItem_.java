@@ -139,7 +139,7 @@ public final class PricingViewItem_ extends PricingViewItem
                 if (!downloadManager.isNetworkAvailable()) {
                   showToast(getResources().getString(R.string.networkerror_toast_please_check_network));
                 } else {
-                  statusView.setText(getResources().getString(R.string.pricing_paused));
+                  statusView.setText(getResources().getString(R.string.dl_state_waiting));
                   actionButton.showResume();
                   downloadManager.addPendingDownload(app);
                 }
