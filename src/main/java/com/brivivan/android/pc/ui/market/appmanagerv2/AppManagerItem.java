@@ -172,7 +172,7 @@ public class AppManagerItem extends LinearLayout
   {
     // An id of 0 or less means no download has been queued, so the manager is not queried.
     if ((this.downloadInfo != null) && (this.downloadInfo.id > 0L))
-      refreshStatus(this.downloadManager.getDownloadInfo(this.downloadInfo.id));
+      onDownloadProgress(this.downloadManager.getDownloadProgress(this.downloadInfo.id));
   }
 
   private void refreshStatus(App paramApp)
