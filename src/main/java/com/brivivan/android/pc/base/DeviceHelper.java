@@ -276,16 +276,16 @@ public class DeviceHelper {
     }
 
     /**
-     * 获取已安装应用的版本名
+     * 获取安装包文件的版本名
      */
     public static String getArchiveVersionName(Context context, String path) {
         String version = "";
         try {
-            // Flag 1 is PackageManager.GET_ACTIVITIES; path is looked up as an installed package
-            // name, not an archive.
-            PackageInfo info = context.getPackageManager().getPackageInfo(path, 1);
+            // Flag 1 is PackageManager.GET_ACTIVITIES; path is the apk file. An unreadable file
+            // gives null info, whose NullPointerException is caught and "" returned.
+            PackageInfo info = context.getPackageManager().getPackageArchiveInfo(path, 1);
             version = info.versionName;
-        } catch (PackageManager.NameNotFoundException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
         return version;
