@@ -1,7 +1,9 @@
 package com.brivivan.android.pc.ui.base;
 
 import android.view.View;
+import android.widget.TextView;
 
+import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.ui.market.ActionBarButtonView;
 import com.brivivan.android.pc.ui.market.ActionBarButtonView.OnActionClickListener;
 import com.brivivan.android.pc.ui.market.ActionBarButtonView_;
@@ -66,10 +68,10 @@ public abstract class BaseActionButtonActivity extends BaseActionBarActivity {
 	}
 
 	/**
-	 * The resource id is passed to setActionVisibility, not to an icon setter.
+	 * Shows the drawable resource at the action's left.
 	 */
 	private void setActionIcon(int resId) {
-		actionBarButtonView.setActionVisibility(resId);
+		((TextView) actionBarButtonView.findViewById(R.id.actionbar_action)).setCompoundDrawablesWithIntrinsicBounds(resId, 0, 0, 0);
 	}
 
 	/**

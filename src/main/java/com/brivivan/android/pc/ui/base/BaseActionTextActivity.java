@@ -1,7 +1,9 @@
 package com.brivivan.android.pc.ui.base;
 
 import android.view.View;
+import android.widget.TextView;
 
+import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.ui.market.ActionBarTextView;
 import com.brivivan.android.pc.ui.market.ActionBarTextView.OnActionClickListener;
 import com.brivivan.android.pc.ui.market.ActionBarTextView_;
@@ -59,7 +61,7 @@ public abstract class BaseActionTextActivity extends BaseActionBarActivity {
 	}
 
 	public final void setActionIcon(int resId) {
-		actionBarTextView.setActionVisibility(resId);
+		((TextView) actionBarTextView.findViewById(R.id.actionbar_action)).setCompoundDrawablesWithIntrinsicBounds(resId, 0, 0, 0);
 	}
 
 	/**
