@@ -31,6 +31,7 @@ public class ScrollViewExtend extends ScrollView {
                 lastX = evtX;
                 lastY = evtY;
                 if (totalDx > totalDy) {
+                    return false;
                 }
                 break;
             // Each new gesture resets the totals and the reference point.
@@ -42,6 +43,6 @@ public class ScrollViewExtend extends ScrollView {
             default:
                 break;
         }
-        return false;
+        return super.onInterceptTouchEvent(evt);
     }
 }
