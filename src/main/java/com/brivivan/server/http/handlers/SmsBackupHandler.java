@@ -146,10 +146,10 @@ public class SmsBackupHandler extends BaseHandler {
                 // is still needed after the loop.
                 cursor.close();
                 cos.write("</SmsRecord>".getBytes("utf-8"));
-                // Closing the chunked stream is what ends the chunked response, so it must come
-                // after the last write.
-                cos.close();
             }
+            // Closing the chunked stream is what ends the chunked response, so it must come
+            // after the last write, with or without rows.
+            cos.close();
         } else if (type == 2) {
             writeSmsText(out, context);
         }
@@ -206,8 +206,8 @@ public class SmsBackupHandler extends BaseHandler {
                 }
             } while (cursor.moveToNext());
             cursor.close();
-            cos.close();
         }
+        cos.close();
     }
 
     /**
@@ -250,8 +250,8 @@ public class SmsBackupHandler extends BaseHandler {
             // The closing tag is written only when at least one row existed, which matches the
             // opening tag written above.
             cos.write("</SmsRecord>".getBytes("utf-8"));
-            cos.close();
         }
+        cos.close();
     }
 
 }

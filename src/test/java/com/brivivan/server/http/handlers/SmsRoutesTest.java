@@ -126,6 +126,13 @@ public class SmsRoutesTest extends PcServerTestBase {
     }
 
     @Test
+    public void backupOfNoMessagesEnds() throws Exception {
+        Reply r = get("/sdctl/sms/backup/?type=1");
+        assertEquals(200, r.status);
+        assertEquals(0, r.body.length);
+    }
+
+    @Test
     public void restoreOfABackupBringsBackOnlyWhatWasDeleted() throws Exception {
         // dates with seconds and milliseconds, which the backup keeps to the minute
         addSms("5550006", "one", 1700000012345L, 1);
