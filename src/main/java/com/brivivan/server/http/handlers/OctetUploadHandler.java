@@ -426,9 +426,9 @@ public class OctetUploadHandler implements Handler
 			{
 				byte[] data = text.getBytes("UTF-8");
 				Head.setContentLength(response, data.length);
-				// CORS support
+				// CORS support: only the web client's origin is granted
 				String origin = request.getHeader("Origin");
-				if (TextUtils.isEmpty(origin))
+				if (!"http://web.example".equals(origin))
 				{
 					origin = "http://web.example";
 				}
