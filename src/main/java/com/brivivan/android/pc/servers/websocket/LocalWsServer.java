@@ -18,6 +18,7 @@ import javax.inject.Singleton;
 
 import org.apache.log4j.Logger;
 import org.java_websocket.WebSocket;
+import org.java_websocket.framing.CloseFrame;
 import org.java_websocket.handshake.ClientHandshake;
 import org.java_websocket.server.WebSocketServer;
 
@@ -72,6 +73,10 @@ public class LocalWsServer extends WebSocketServer implements EventChannel {
             token = token.substring(1);
         }
         LOG.debug("onOpen token: " + (token == null ? "null" : "***"));
+        if (!authManager.isAuthorized()) {
+            closeSocket(conn);
+            return;
+        }
         sockets.add(conn);
         eventService.setChannel(this);
     }
@@ -125,7 +130,7 @@ public class LocalWsServer extends WebSocketServer implements EventChannel {
 
     private void closeSocket(WebSocket conn) {
         try {
-            conn.close(0);
+            conn.close(CloseFrame.POLICY_VALIDATION);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

@@ -3,6 +3,8 @@ package com.brivivan.android.pc.servers.websocket;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.brivivan.android.pc.servers.AuthManager;
+import com.brivivan.android.pc.servers.DefaultAuthManager;
 import com.brivivan.android.pc.servers.event.EventService;
 import com.brivivan.android.pc.servers.event.beans.CallStateEvent;
 
@@ -40,6 +42,7 @@ public class LocalWsServerTest {
         LocalWsServer server = new LocalWsServer(new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
         EventService eventService = new EventService();
         server.eventService = eventService;
+        server.authManager = new DefaultAuthManager();
         server.start();
         final BlockingQueue<String> messages = new LinkedBlockingQueue<String>();
         WebSocketClient client = newClient(port, messages);
@@ -82,6 +85,37 @@ public class LocalWsServerTest {
     }
 
     @Test
+    public void aConnectionTheAuthManagerRefusesIsClosed() throws Exception {
+        ServerSocket probe = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        int port = probe.getLocalPort();
+        probe.close();
+        LocalWsServer server = new LocalWsServer(new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
+        server.eventService = new EventService();
+        server.authManager = new AuthManager() {
+            @Override
+            public boolean isAuthorized() {
+                return false;
+            }
+        };
+        server.start();
+        try {
+            // the server binds on its own thread: wait until it listens
+            for (int i = 0; i < 100 && !accepts(port); i++) {
+                Thread.sleep(50);
+            }
+            WebSocketClient client = newClient(port, new LinkedBlockingQueue<String>());
+            client.connectBlocking();
+            for (int i = 0; i < 500 && !client.getConnection().isClosed(); i++) {
+                Thread.sleep(20);
+            }
+            assertTrue(client.getConnection().isClosed());
+            assertTrue(!server.isReady());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
     public void aStoppedServerFreesItsPortForTheNextStart() throws Exception {
         ServerSocket probe = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
         int port = probe.getLocalPort();
@@ -110,6 +144,15 @@ public class LocalWsServerTest {
             again.bind(address);
         } finally {
             again.close();
+        }
+    }
+
+    private static boolean accepts(int port) {
+        try {
+            new Socket(InetAddress.getLoopbackAddress(), port).close();
+            return true;
+        } catch (IOException e) {
+            return false;
         }
     }
 
