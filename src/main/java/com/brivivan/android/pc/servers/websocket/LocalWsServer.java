@@ -99,7 +99,7 @@ public class LocalWsServer extends WebSocketServer implements EventChannel {
     @Override
     public final void onError(WebSocket conn, Exception ex) {
         try {
-            conn.close(0);
+            conn.close(CloseFrame.NORMAL);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

@@ -116,6 +116,52 @@ public class LocalWsServerTest {
     }
 
     @Test
+    public void aResetConnectionLeavesTheServerServingTheNext() throws Exception {
+        ServerSocket probe = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        int port = probe.getLocalPort();
+        probe.close();
+        LocalWsServer server = new LocalWsServer(new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
+        server.eventService = new EventService();
+        server.authManager = new DefaultAuthManager();
+        server.start();
+        try {
+            for (int i = 0; i < 100 && !accepts(port); i++) {
+                Thread.sleep(50);
+            }
+            Socket pc = handshake(port);
+            for (int i = 0; i < 500 && !server.isReady(); i++) {
+                Thread.sleep(20);
+            }
+            // the PC's end drops the connection with a reset
+            pc.setSoLinger(true, 0);
+            pc.close();
+            for (int i = 0; i < 500 && server.isReady(); i++) {
+                Thread.sleep(20);
+            }
+            handshake(port).close();
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Opens a WebSocket connection by hand and reads the server's switch of protocols. */
+    private static Socket handshake(int port) throws IOException {
+        Socket s = new Socket(InetAddress.getLoopbackAddress(), port);
+        s.setSoTimeout(5000);
+        s.getOutputStream().write(("GET /token HTTP/1.1\r\nHost: 127.0.0.1\r\nUpgrade: websocket\r\n"
+                + "Connection: Upgrade\r\nSec-WebSocket-Key: dGhlIHNhbXBsZSBub25jZQ==\r\n"
+                + "Sec-WebSocket-Version: 13\r\n\r\n").getBytes("ISO-8859-1"));
+        byte[] b = new byte[12];
+        int n = 0;
+        int r;
+        while (n < b.length && (r = s.getInputStream().read(b, n, b.length - n)) > 0) {
+            n += r;
+        }
+        assertTrue(new String(b, "ISO-8859-1").startsWith("HTTP/1.1 101"));
+        return s;
+    }
+
+    @Test
     public void aStoppedServerFreesItsPortForTheNextStart() throws Exception {
         ServerSocket probe = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
         int port = probe.getLocalPort();
