@@ -3,6 +3,8 @@ package com.brivivan.android.pc.servers.websocket;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.brivivan.android.pc.servers.AuthManager;
+import com.brivivan.android.pc.servers.DefaultAuthManager;
 import com.brivivan.android.pc.servers.event.EventService;
 import com.brivivan.android.pc.servers.event.beans.CallStateEvent;
 
@@ -40,6 +42,7 @@ public class LocalWsServerTest {
         LocalWsServer server = new LocalWsServer(new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
         EventService eventService = new EventService();
         server.eventService = eventService;
+        server.authManager = new DefaultAuthManager();
         server.start();
         final BlockingQueue<String> messages = new LinkedBlockingQueue<String>();
         WebSocketClient client = newClient(port, messages);
@@ -82,6 +85,83 @@ public class LocalWsServerTest {
     }
 
     @Test
+    public void aConnectionTheAuthManagerRefusesIsClosed() throws Exception {
+        ServerSocket probe = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        int port = probe.getLocalPort();
+        probe.close();
+        LocalWsServer server = new LocalWsServer(new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
+        server.eventService = new EventService();
+        server.authManager = new AuthManager() {
+            @Override
+            public boolean isAuthorized() {
+                return false;
+            }
+        };
+        server.start();
+        try {
+            // the server binds on its own thread: wait until it listens
+            for (int i = 0; i < 100 && !accepts(port); i++) {
+                Thread.sleep(50);
+            }
+            WebSocketClient client = newClient(port, new LinkedBlockingQueue<String>());
+            client.connectBlocking();
+            for (int i = 0; i < 500 && !client.getConnection().isClosed(); i++) {
+                Thread.sleep(20);
+            }
+            assertTrue(client.getConnection().isClosed());
+            assertTrue(!server.isReady());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aResetConnectionLeavesTheServerServingTheNext() throws Exception {
+        ServerSocket probe = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        int port = probe.getLocalPort();
+        probe.close();
+        LocalWsServer server = new LocalWsServer(new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
+        server.eventService = new EventService();
+        server.authManager = new DefaultAuthManager();
+        server.start();
+        try {
+            for (int i = 0; i < 100 && !accepts(port); i++) {
+                Thread.sleep(50);
+            }
+            Socket pc = handshake(port);
+            for (int i = 0; i < 500 && !server.isReady(); i++) {
+                Thread.sleep(20);
+            }
+            // the PC's end drops the connection with a reset
+            pc.setSoLinger(true, 0);
+            pc.close();
+            for (int i = 0; i < 500 && server.isReady(); i++) {
+                Thread.sleep(20);
+            }
+            handshake(port).close();
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Opens a WebSocket connection by hand and reads the server's switch of protocols. */
+    private static Socket handshake(int port) throws IOException {
+        Socket s = new Socket(InetAddress.getLoopbackAddress(), port);
+        s.setSoTimeout(5000);
+        s.getOutputStream().write(("GET /token HTTP/1.1\r\nHost: 127.0.0.1\r\nUpgrade: websocket\r\n"
+                + "Connection: Upgrade\r\nSec-WebSocket-Key: dGhlIHNhbXBsZSBub25jZQ==\r\n"
+                + "Sec-WebSocket-Version: 13\r\n\r\n").getBytes("ISO-8859-1"));
+        byte[] b = new byte[12];
+        int n = 0;
+        int r;
+        while (n < b.length && (r = s.getInputStream().read(b, n, b.length - n)) > 0) {
+            n += r;
+        }
+        assertTrue(new String(b, "ISO-8859-1").startsWith("HTTP/1.1 101"));
+        return s;
+    }
+
+    @Test
     public void aStoppedServerFreesItsPortForTheNextStart() throws Exception {
         ServerSocket probe = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
         int port = probe.getLocalPort();
@@ -110,6 +190,15 @@ public class LocalWsServerTest {
             again.bind(address);
         } finally {
             again.close();
+        }
+    }
+
+    private static boolean accepts(int port) {
+        try {
+            new Socket(InetAddress.getLoopbackAddress(), port).close();
+            return true;
+        } catch (IOException e) {
+            return false;
         }
     }
 
