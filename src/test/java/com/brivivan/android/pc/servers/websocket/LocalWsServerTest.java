@@ -86,24 +86,14 @@ public class LocalWsServerTest {
 
     @Test
     public void aConnectionTheAuthManagerRefusesIsClosed() throws Exception {
-        ServerSocket probe = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
-        int port = probe.getLocalPort();
-        probe.close();
-        LocalWsServer server = new LocalWsServer(new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
-        server.eventService = new EventService();
-        server.authManager = new AuthManager() {
+        LocalWsServer server = listeningServer(new AuthManager() {
             @Override
             public boolean isAuthorized() {
                 return false;
             }
-        };
-        server.start();
+        });
         try {
-            // the server binds on its own thread: wait until it listens
-            for (int i = 0; i < 100 && !accepts(port); i++) {
-                Thread.sleep(50);
-            }
-            WebSocketClient client = newClient(port, new LinkedBlockingQueue<String>());
+            WebSocketClient client = newClient(server.getAddress().getPort(), new LinkedBlockingQueue<String>());
             client.connectBlocking();
             for (int i = 0; i < 500 && !client.getConnection().isClosed(); i++) {
                 Thread.sleep(20);
@@ -117,17 +107,9 @@ public class LocalWsServerTest {
 
     @Test
     public void aResetConnectionLeavesTheServerServingTheNext() throws Exception {
-        ServerSocket probe = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
-        int port = probe.getLocalPort();
-        probe.close();
-        LocalWsServer server = new LocalWsServer(new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
-        server.eventService = new EventService();
-        server.authManager = new DefaultAuthManager();
-        server.start();
+        LocalWsServer server = listeningServer(new DefaultAuthManager());
+        int port = server.getAddress().getPort();
         try {
-            for (int i = 0; i < 100 && !accepts(port); i++) {
-                Thread.sleep(50);
-            }
             Socket pc = handshake(port);
             for (int i = 0; i < 500 && !server.isReady(); i++) {
                 Thread.sleep(20);
@@ -191,6 +173,22 @@ public class LocalWsServerTest {
         } finally {
             again.close();
         }
+    }
+
+    /** A server on a free loopback port, with the given auth manager, once it listens. */
+    private static LocalWsServer listeningServer(AuthManager authManager) throws Exception {
+        ServerSocket probe = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
+        int port = probe.getLocalPort();
+        probe.close();
+        LocalWsServer server = new LocalWsServer(new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
+        server.eventService = new EventService();
+        server.authManager = authManager;
+        server.start();
+        // the server binds on its own thread: wait until it listens
+        for (int i = 0; i < 100 && !accepts(port); i++) {
+            Thread.sleep(50);
+        }
+        return server;
     }
 
     private static boolean accepts(int port) {
