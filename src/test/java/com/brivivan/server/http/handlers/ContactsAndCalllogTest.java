@@ -72,6 +72,19 @@ public class ContactsAndCalllogTest extends PcServerTestBase {
     }
 
     @Test
+    public void contactsv2RestoreSkipsDataOfARawContactNotInTheBackup() throws Exception {
+        // raw contact 9 was deleted, so the backup holds its data row but not the raw contact
+        String values = "{\"raw_contacts\":[{\"_id\":3}],\"data\":["
+                + "{\"_id\":1,\"raw_contact_id\":9,\"mimetype\":\"" + NAME + "\",\"data1\":\"Gone\"},"
+                + "{\"_id\":2,\"raw_contact_id\":3,\"mimetype\":\"" + NAME + "\",\"data1\":\"Ann\"}]}";
+        JSONObject restored = new JSONObject(getText("/sdctl/contactsv2/restore/?values=" + enc(values)));
+        assertEquals(1, restored.getInt("data"));
+        JSONArray data = new JSONObject(getText("/sdctl/contactsv2/all/")).getJSONArray("data");
+        assertEquals(1, data.length());
+        assertEquals("Ann", data.getJSONObject(0).getString("data1"));
+    }
+
+    @Test
     public void contactsEditListAndDetail() throws Exception {
         JSONObject created = new JSONObject(getText("/sdctl/contacts/edit/?params="
                 + enc("{\"name\":\"Dave\",\"numbers\":[\"5550202\"],\"emails\":[\"d@example.com\"]}")));

@@ -4,6 +4,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.provider.ContactsContract;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 
 import org.json.JSONArray;
@@ -71,14 +72,18 @@ public class ContactRestoreHelper {
     final void restoreData() throws JSONException {
         JSONArray data = input.optJSONArray("data");
         if (data != null && data.length() != 0) {
-            ContentValues[] cvs = new ContentValues[data.length()];
+            ArrayList<ContentValues> cvs = new ArrayList<ContentValues>();
             for (int i = 0; i < data.length(); i++) {
                 JSONObject item = data.getJSONObject(i);
                 ContentValues cv = ProviderHelper.toContentValues(item);
                 cv.remove("_id");
                 cv.remove("mode");
                 long raw_contact_id = item.getLong("raw_contact_id");
-                long newId = rawContactIdMap.get(raw_contact_id);
+                Long newId = rawContactIdMap.get(raw_contact_id);
+                if (newId == null) {
+                    // a row of a raw contact the backup does not hold (a deleted one) has none to join
+                    continue;
+                }
                 cv.put("raw_contact_id", newId);
                 if (item.get("mimetype").equals(
                         ContactsContract.CommonDataKinds.GroupMembership.CONTENT_ITEM_TYPE)) {
@@ -86,9 +91,9 @@ public class ContactRestoreHelper {
                     long newGroupId = groupIdMap.get(group_id);
                     cv.put("data1", newGroupId);
                 }
-                cvs[i] = cv;
+                cvs.add(cv);
             }
-            int count = provider.bulkInsertRows(ContactsContract.Data.CONTENT_URI, cvs);
+            int count = provider.bulkInsertRows(ContactsContract.Data.CONTENT_URI, cvs.toArray(new ContentValues[cvs.size()]));
             output.put("data", count);
         }
     }
