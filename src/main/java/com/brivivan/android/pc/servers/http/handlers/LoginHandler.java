@@ -1,5 +1,6 @@
 package com.brivivan.android.pc.servers.http.handlers;
 
+import com.brivivan.android.pc.base.DeviceHelper;
 import com.brivivan.server.http.handlers.AbstractHandler;
 
 import org.json.JSONException;
@@ -17,7 +18,7 @@ public class LoginHandler extends AbstractHandler {
             stringer.key("left_time").value(0);
             stringer.key("7bb").value("sss");
             stringer.key("result").value("la_accept");
-            stringer.key("ip").value("192.168.40.73");
+            stringer.key("ip").value(DeviceHelper.getIpAddress(context));
             stringer.key("port").value(8907);
             stringer.key("socket_port").value(8908);
             stringer.key("ssl_port").value(8809);
