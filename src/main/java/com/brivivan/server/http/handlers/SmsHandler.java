@@ -306,6 +306,10 @@ public class SmsHandler extends AbstractHandler {
                 searchThreadsByName(context);
                 break;
             }
+            case search_thread_by_number: {
+                searchThreadsByNumber(context);
+                break;
+            }
             case sms_resume: {
                 int type = getIntParam("type", -1);
                 String path2 = getParam("path");
@@ -350,6 +354,22 @@ public class SmsHandler extends AbstractHandler {
                 Collections.sort(result, new ThreadSummary.ThreadSummaryComparator());
                 sendText(Jsoner.getInstance().toJson(result));
             }
+        }
+    }
+
+    private void searchThreadsByNumber(Context context) {
+        String key = getParam("number");
+        if(TextUtils.isEmpty(key)) {
+            sendError("number is illegal.");
+        } else {
+            ArrayList<ThreadSummary> result = new ArrayList<ThreadSummary>();
+            long offset = Pref.iGetLong("sms_offset", this.context, 0);
+            for (ThreadSummary ts : SDThreadList.Creator.createWithOffset(context, 0, -1, offset).list) {
+                if(ts.addresses != null && ts.addresses.contains(key)) {
+                    result.add(ts);
+                }
+            }
+            sendText(Jsoner.getInstance().toJson(result));
         }
     }
 

@@ -90,6 +90,17 @@ public class SmsRoutesTest extends PcServerTestBase {
     }
 
     @Test
+    public void searchThreadsByNumber() throws Exception {
+        addSms("5550011", "one", 1000L, 1);
+        addSms("6660022", "two", 2000L, 1);
+        addSms("5550033", "three", 3000L, 2);
+        JSONArray found = new JSONArray(getText("/sdctl/sms/search/thread_by_number/?number=5550"));
+        assertEquals(2, found.length());
+        assertEquals("5550033", found.getJSONObject(0).getString("addresses"));
+        assertEquals("5550011", found.getJSONObject(1).getString("addresses"));
+    }
+
+    @Test
     public void sendSingleGoesThroughSmsManager() throws Exception {
         // a phone that can send text messages
         Shadows.shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TELEPHONY, true);
