@@ -90,8 +90,7 @@ public class PricingFragment extends MyExProgressFragment implements LoadMoreLis
     }
 
     /**
-     * Runs off the UI thread. Failures are printed and swallowed, so the list stays in its
-     * load-more state.
+     * Runs off the UI thread. A failed fetch is printed and shown as a null page.
      */
     @Background
     void loadApps(int start, boolean refresh)
@@ -107,6 +106,7 @@ public class PricingFragment extends MyExProgressFragment implements LoadMoreLis
             showApps(apps);
         } catch (Exception e) {
             e.printStackTrace();
+            showApps(null);
         }
     }
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.ui.market.MainActivity_;
@@ -51,5 +52,15 @@ public class PricingListTest {
         page.adapter.notifyDataSetChanged();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(waiting, ((PricingViewItem) page.listView.getChildAt(0)).statusView.getText().toString());
+    }
+
+    /** A first page that fails to load (the backend is down) ends the loading view. */
+    @Test
+    public void aFailedFetchEndsTheLoadingView() throws Exception {
+        MainActivity_ home = Robolectric.buildActivity(MainActivity_.class).setup().get();
+        final PricingFragment page = home.pricingFragment;
+        backend.stop();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        assertTrue(ScreenTestSupport.idleUntil(() -> page.getView().findViewById(R.id.common_progress).getVisibility() == View.GONE));
     }
 }
