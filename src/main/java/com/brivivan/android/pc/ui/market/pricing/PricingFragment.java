@@ -125,7 +125,7 @@ public class PricingFragment extends MyExProgressFragment implements LoadMoreLis
         // result if online, or an error if offline.
         if (apps == null) {
             if (appsStorage.apps.size() > 0)
-                showToast(getString(R.string.no_more_apps));
+                showToast(mainActivity.getString(R.string.no_more_apps));
             else if (PricingHttpHandler.isNetworkAvailable(mainActivity))
                 showEmpty(true);
             else

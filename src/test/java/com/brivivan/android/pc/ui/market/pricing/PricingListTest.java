@@ -63,4 +63,18 @@ public class PricingListTest {
         home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         assertTrue(ScreenTestSupport.idleUntil(() -> page.getView().findViewById(R.id.common_progress).getVisibility() == View.GONE));
     }
+
+    /** A load-more that fails after the user has left the page ends without a crash. */
+    @Test
+    public void aLoadMoreFailingAfterLeavingThePageEndsQuietly() throws Exception {
+        MainActivity_ home = Robolectric.buildActivity(MainActivity_.class).setup().get();
+        final PricingFragment page = home.pricingFragment;
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        assertTrue(ScreenTestSupport.idleUntil(() -> page.listView.getChildAt(0) instanceof PricingViewItem));
+        backend.stop();
+        page.onLoadMore();
+        home.getSupportFragmentManager().beginTransaction().remove(page).commitNow();
+        ScreenTestSupport.settle();
+        assertTrue(page.appsStorage.apps.size() > 0);
+    }
 }
