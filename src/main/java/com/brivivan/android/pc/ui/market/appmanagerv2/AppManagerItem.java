@@ -533,7 +533,8 @@ public class AppManagerItem extends LinearLayout
           }
           else
           {
-            this.downloadInfo.status = 0;
+            if (this.downloadInfo != null)
+              this.downloadInfo.status = 0;
             refreshStatus(this.currentApp);
             this.appManager.silentInstall(str, this.currentApp.packageName);
           }
