@@ -185,10 +185,10 @@ public class WallPaperShowActivity extends BaseActionBackActivity implements Vie
             WallPaperListData data = emotionApi.doLoadWallPaperList(pn, pageSize);
             if (data.Data.Items.size() > 0) {
                 pageNumber++;
-                mergePapers(data.Data.Items);
             }
-            // Runs even when nothing was merged, because the adapter count is read from pageItems.
-            notifyDataChanged();
+            // The papers are merged on the UI thread, where the pager reads pageItems, right before
+            // it is told of the change.
+            notifyDataChanged(data.Data.Items);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -237,7 +237,8 @@ public class WallPaperShowActivity extends BaseActionBackActivity implements Vie
     }
 
     @UiThread
-    public void notifyDataChanged() {
+    public void notifyDataChanged(ArrayList<WallPaper> items) {
+        mergePapers(items);
         adapter.notifyDataSetChanged();
     }
 

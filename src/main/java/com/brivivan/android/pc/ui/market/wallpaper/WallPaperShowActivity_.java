@@ -246,15 +246,15 @@ public final class WallPaperShowActivity_
     }
 
     @Override
-    public final void notifyDataChanged() {
-        // Deferred to the main thread because the base method updates the adapter, which must not
-        // be touched from background tasks.
+    public final void notifyDataChanged(final ArrayList<WallPaper> items) {
+        // Deferred to the main thread because the base method adds to pageItems and updates the
+        // adapter, which must not be touched from background tasks.
         handler.post(new Runnable() {
 
 
             @Override
             public void run() {
-                WallPaperShowActivity_.super.notifyDataChanged();
+                WallPaperShowActivity_.super.notifyDataChanged(items);
             }
 
         }

@@ -21,7 +21,10 @@ import com.garlator.stubs.backend.MarketBackend;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
+
+import org.androidannotations.api.BackgroundExecutor;
 
 import org.junit.After;
 import org.junit.Before;
@@ -128,6 +131,33 @@ public class WallPaperScreensTest {
                         && !view.loadingDialog.isShowing();
             }
         }));
+    }
+
+    @Test
+    public void theNextPageJoinsThePagerOnTheMainThread() throws Exception {
+        WallPaperListActivity_ lists = openLists();
+        // A pager over the list's first two wallpapers opens on the first, its second-to-last
+        // page, so it asks for the first page, which holds the third one too.
+        ArrayList<WallPaper> two = new ArrayList<WallPaper>(lists.hotFragment.papers.subList(0, 2));
+        Intent intent = WallPaperShowActivity_.createIntent(lists).extraPosition(0).extraSort(2)
+                .wallPapers(two).pageIndex(0).get();
+        final List<Runnable> asked = new ArrayList<Runnable>();
+        BackgroundExecutor.setExecutor(asked::add);
+        WallPaperShowActivity_ pager;
+        try {
+            pager = Robolectric.buildActivity(WallPaperShowActivity_.class, intent).setup().get();
+        } finally {
+            BackgroundExecutor.setExecutor(BackgroundExecutor.DEFAULT_EXECUTOR);
+        }
+        // The load ends off the main thread, and the user swipes on before the main thread has
+        // run what it handed over.
+        Thread worker = new Thread(() -> asked.forEach(Runnable::run));
+        worker.start();
+        worker.join(15000);
+        pager.viewPager.setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, pager.viewPager.getAdapter().getCount());
+        assertEquals(403, pager.pageItems.get(2).PaperId);
     }
 
     @Test
