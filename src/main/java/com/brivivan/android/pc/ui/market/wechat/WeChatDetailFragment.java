@@ -292,9 +292,10 @@ public class WeChatDetailFragment extends MyExProgressFragment {
 
     @UiThread
     void showPictures(PictureListData data) {
-        // A null result covers both a thrown fetch and a missing response. Network availability
-        // decides whether the empty view or the error view is shown.
-        if (data == null) {
+        // A null result covers both a thrown fetch and a missing response, and is handled like a
+        // page with no pictures. Network availability decides whether the empty view or the error
+        // view is shown.
+        if (data == null || data.Data.Items.isEmpty()) {
             if (PictureListHttpHandler.isNetworkAvailable(getActivity())) {
                 showEmpty(true);
             } else {
@@ -303,7 +304,6 @@ public class WeChatDetailFragment extends MyExProgressFragment {
             return;
         }
         // Pictures are appended, never replaced, so loading the same page twice duplicates items.
-        // Items.get(0) throws on an empty page.
         pictures.addAll(data.Data.Items);
         previewImage.setUrl(data.Data.Items.get(0).Url);
         adapter.notifyDataSetChanged();

@@ -7,12 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.storage.beans.TbUserInfo;
+import com.brivivan.android.pc.ui.market.detail.ScreenTestSupport;
 import com.brivivan.android.pc.ui.market.login.AccountScreens;
 import com.brivivan.android.pc.ui.market.login.LoginActivity_;
 import com.garlator.stubs.backend.MarketBackend;
 
 import java.io.File;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,6 +67,23 @@ public class WeChatDetailTest {
         assertEquals("Happy cats", fragment.titleView.getText().toString());
         assertEquals(3, fragment.adapter.getCount());
         assertEquals(android.view.View.GONE, fragment.lockView.getVisibility());
+    }
+
+    @Test
+    public void aPackWithNoPicturesShowsTheEmptyPage() throws Exception {
+        JSONObject catalog = ScreenTestSupport.catalog();
+        catalog.getJSONArray("stickers").getJSONObject(0).put("pics", new JSONArray());
+        backend.stop();
+        backend = ScreenTestSupport.startBackend(catalog);
+        Intent intent = WeChatDetailActivity_.intentFor(RuntimeEnvironment.getApplication()).emotionId(301).source(2).get();
+        final WeChatDetailActivity_ detail = Robolectric.buildActivity(WeChatDetailActivity_.class, intent).setup().get();
+        assertTrue(WeChatScreens.waitFor(new WeChatScreens.Condition() {
+            @Override
+            public boolean holds() {
+                return detail.detailData != null && fragment(detail).getView().findViewById(R.id.contentText).isShown();
+            }
+        }));
+        assertEquals(0, fragment(detail).adapter.getCount());
     }
 
     @Test
