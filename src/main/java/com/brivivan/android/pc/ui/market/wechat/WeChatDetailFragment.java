@@ -198,10 +198,9 @@ public class WeChatDetailFragment extends MyExProgressFragment {
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Grid positions are offset by 4 before indexing pictures, so the first 4
-                // positions never map to a picture; a click there gives a negative index and
-                // pictures.get throws.
-                clickedIndex = position - 4;
+                // The grid leaves out its header row (the header's 4 cells) itself: a tap there
+                // never arrives, and the position it passes on is already the picture's index.
+                clickedIndex = position;
                 log.debug("onItemClick");
                 previewImage.setUrl(pictures.get(clickedIndex).Url);
                 adapter.selectPosition(clickedIndex);
@@ -210,9 +209,9 @@ public class WeChatDetailFragment extends MyExProgressFragment {
         gridView.setOnItemLongClickListener(new AdapterView.OnItemLongClickListener() {
             @Override
             public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
-                // Uses the same offset of 4 as the single click, so a long press shares the
+                // Reads the position as the single click does, so a long press shares the
                 // picture that a click on that cell would preview.
-                longClickedIndex = position - 4;
+                longClickedIndex = position;
                 openPicture(false, longClickedIndex);
                 return true;
             }

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** A pack's detail; favouriting it (signed in it lands in the collected tab, signed out it asks for the login). */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +68,17 @@ public class WeChatDetailTest {
         assertEquals("Happy cats", fragment.titleView.getText().toString());
         assertEquals(3, fragment.adapter.getCount());
         assertEquals(android.view.View.GONE, fragment.lockView.getVisibility());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void aTapOnAPicturePreviewsIt() throws Exception {
+        WeChatDetailActivity_ detail = open(301);
+        WeChatDetailFragment fragment = fragment(detail);
+        // The grid's first row is its header's (4 cells); the second picture is the sixth cell.
+        ScreenTestSupport.tap(detail.getWindow().getDecorView(),
+                fragment.gridView.getChildAt(5 - fragment.gridView.getFirstVisiblePosition()));
+        assertEquals(fragment.pictures.get(1).Url, fragment.previewImage.getUrl());
     }
 
     @Test
