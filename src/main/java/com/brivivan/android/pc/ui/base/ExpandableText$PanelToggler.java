@@ -29,7 +29,9 @@ class ExpandableText$PanelToggler implements View.OnClickListener {
                 if (text.iconView == null) {
                     text.iconView = (ImageView) text.findViewById(text.iconId);
                 }
-                text.iconView.setImageResource(2130837640);
+                if (text.iconView != null) {
+                    text.iconView.setImageResource(2130837640);
+                }
                 text.extraView.setVisibility(View.GONE);
                 text.contentView.setText(text.getShortText());
                 text.contentView.measure(widthSpec, heightSpec);
@@ -41,7 +43,9 @@ class ExpandableText$PanelToggler implements View.OnClickListener {
                 if (text.iconView == null) {
                     text.iconView = (ImageView) text.findViewById(text.iconId);
                 }
-                text.iconView.setImageResource(2130837642);
+                if (text.iconView != null) {
+                    text.iconView.setImageResource(2130837642);
+                }
                 text.extraView.setVisibility(View.VISIBLE);
                 text.contentView.setText(text.getFullText());
                 text.contentView.measure(widthSpec, heightSpec);
