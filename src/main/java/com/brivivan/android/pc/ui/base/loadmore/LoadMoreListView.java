@@ -76,14 +76,14 @@ public class LoadMoreListView extends ListView
         scrollListener = l;
     }
 
-    private void setOnLoadMoreListener(LoadMoreListView$OnLoadMoreListener l) {
+    public void setOnLoadMoreListener(LoadMoreListView$OnLoadMoreListener l) {
         loadMoreListener = l;
     }
 
     /**
      * 重置加载进度提示.
      */
-    private void resetFooter() {
+    public void resetFooter() {
         // Clears the loading flag so the next scroll to the end can show the footer again.
         loading = false;
         progressBar.setVisibility(View.GONE);
