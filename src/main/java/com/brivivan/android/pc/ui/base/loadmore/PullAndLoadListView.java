@@ -50,7 +50,7 @@ public class PullAndLoadListView extends PullToRefreshListView {
         addFooterView(footerView);
     }
 
-    private void setOnLoadMoreListener(PullAndLoadListView$OnLoadMoreListener l) {
+    public void setOnLoadMoreListener(PullAndLoadListView$OnLoadMoreListener l) {
         loadMoreListener = l;
     }
 
