@@ -26,16 +26,16 @@ public class HeaderAndFooterWrapper extends RecyclerView.Adapter<RecyclerView.Vi
      * 构造方法里面传入了真正的Adapter
      * @param adapter
      */
-    private HeaderAndFooterWrapper(RecyclerView.Adapter adapter) {
+    public HeaderAndFooterWrapper(RecyclerView.Adapter adapter) {
         this.adapter = adapter;
     }
 
-    private void setHeaderView(View headerView) {
+    public void setHeaderView(View headerView) {
         this.headerView = headerView;
     }
 
 
-    private void setFooterView(View footerView){
+    public void setFooterView(View footerView){
         this.footerView = footerView;
     }
 
