@@ -165,8 +165,11 @@ public class AppManager {
     }
 
     public final void applyPatch(DownloadInfo info) {
-        this.patchThread.setDownloadInfo(info);
-        this.patchThread.setHandler(this.handler);
-        new Thread(this.patchThread).start();
+        // A worker of its own per patch: a shared one would run with the next patch's download info
+        PatchThread patchThread = new PatchThread();
+        patchThread.context = this.patchThread.context;
+        patchThread.setDownloadInfo(info);
+        patchThread.setHandler(this.handler);
+        new Thread(patchThread).start();
     }
 }

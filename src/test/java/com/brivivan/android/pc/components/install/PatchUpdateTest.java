@@ -43,7 +43,9 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 import org.junit.After;
@@ -169,9 +171,7 @@ public class PatchUpdateTest {
         finished.add(event);
     }
 
-    @Test
-    public void brokenPatchInstallsNothing() throws Exception {
-        DownloadStorage storage = new DownloadStorage();
+    private AppManager patchingManager(DownloadStorage storage) {
         PatchThread patchThread = new PatchThread();
         patchThread.context = app;
         AppManager appManager = new AppManager();
@@ -180,6 +180,30 @@ public class PatchUpdateTest {
         appManager.configHelper = new ConfigHelper();
         appManager.prefsHelper = new CommonPrefsHelper();
         appManager.patchThread = patchThread;
+        return appManager;
+    }
+
+    /** Installs the downloads and waits until each one's patch has finished. */
+    private void installAndAwaitPatches(AppManager appManager, DownloadInfo... infos) throws Exception {
+        EventBusProvider.getBus().register(this);
+        try {
+            for (DownloadInfo info : infos) {
+                appManager.install(info);
+            }
+            long end = System.currentTimeMillis() + 15000;
+            while (finished.size() < infos.length && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+        } finally {
+            EventBusProvider.getBus().unregister(this);
+        }
+    }
+
+    @Test
+    public void brokenPatchInstallsNothing() throws Exception {
+        DownloadStorage storage = new DownloadStorage();
+        AppManager appManager = patchingManager(storage);
         File old = new File(dir, "installed2.apk");
         Files.write(old.toPath(), new byte[1000]);
         installOld("com.example.q", 1, old);
@@ -197,21 +221,33 @@ public class PatchUpdateTest {
         info.isPatch = true;
         storage.putDownload(info.url, info);
 
-        EventBusProvider.getBus().register(this);
-        try {
-            appManager.install(info);
-            long end = System.currentTimeMillis() + 15000;
-            while (finished.isEmpty() && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(20);
-            }
-        } finally {
-            EventBusProvider.getBus().unregister(this);
-        }
+        installAndAwaitPatches(appManager, info);
         assertEquals(1, finished.size());
         assertNull(shadowOf(app).getNextStartedActivity());
         assertFalse(new File(dir, "com.example.q-1.apk").exists());
         assertTrue(patch.exists());
         assertEquals(8, storage.getByUrl(info.url).status);
+    }
+
+    @Test
+    public void patchesFinishingTogetherEachPatchTheirOwnDownload() throws Exception {
+        DownloadStorage storage = new DownloadStorage();
+        DownloadInfo[] infos = new DownloadInfo[30];
+        for (int i = 0; i < infos.length; i++) {
+            // no patch file is there, so each fails at once and reports its own package
+            infos[i] = new DownloadInfo();
+            infos[i].name = "App" + i;
+            infos[i].package_name = "com.example.p" + i;
+            infos[i].url = "http://127.0.0.1/com.example.p" + i + ".patch";
+            infos[i].local_path = new File(dir, "com.example.p" + i + "-1.patch").getPath();
+            infos[i].isPatch = true;
+            storage.putDownload(infos[i].url, infos[i]);
+        }
+        installAndAwaitPatches(patchingManager(storage), infos);
+        Set<String> packages = new HashSet<String>();
+        for (PatchFinishEvent event : finished) {
+            packages.add(event.getPatchName());
+        }
+        assertEquals(infos.length, packages.size());
     }
 }
