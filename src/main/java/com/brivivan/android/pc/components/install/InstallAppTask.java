@@ -40,7 +40,7 @@ public class InstallAppTask implements AppManageTask {
         return this.apkPath;
     }
 
-    private String getPackageName() {
+    String getPackageName() {
         return this.packageName;
     }
 

@@ -8,7 +8,8 @@ import com.brivivan.android.pc.storage.beans.DownloadInfo;
 import java.util.TimerTask;
 
 /**
- * Timeout check scheduled by processNext for the package that was current at scheduling time.
+ * Timeout check scheduled by processNext for the package at the head of the queue at scheduling
+ * time.
  */
 class RootAppManager$WaitTask
         extends TimerTask {

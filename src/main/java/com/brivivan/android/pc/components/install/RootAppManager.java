@@ -72,12 +72,12 @@ public class RootAppManager {
     
     /**
      * Runs at most one queued task. Each call schedules a timeout check on a new Timer before
-     * anything else.
+     * anything else, for the package at the head of the queue (the next to run).
      */
     public final void processNext() {
         try {
             Timer timer = new Timer();
-            timer.schedule(new RootAppManager$WaitTask(this, this.packageName), WAIT_TIMEOUT_MS);
+            timer.schedule(new RootAppManager$WaitTask(this, ((InstallAppTask) taskQueue.queue.peek()).getPackageName()), WAIT_TIMEOUT_MS);
             
             // Skips running when another task is active. The finally block still clears
             // currentTask.
