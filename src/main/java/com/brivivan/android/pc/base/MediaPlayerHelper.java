@@ -45,13 +45,13 @@ public class MediaPlayerHelper
     try {
       this.listener = l;
 
-      // A player that is still playing must be stopped and reset before setDataSource, or it will
-      // throw an illegal state exception.
+      // A player that is still playing must be stopped, and any player (a paused or prepared one
+      // too) reset before setDataSource, or it will throw an illegal state exception.
       if (this.player.isPlaying()) {
         this.player.stop();
-        this.player.reset();
-        cancelTimer();
       }
+      this.player.reset();
+      cancelTimer();
       this.player.setAudioStreamType(3);
       this.player.setDataSource(url);
       this.player.prepareAsync();
