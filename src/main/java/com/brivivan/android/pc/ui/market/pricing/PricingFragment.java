@@ -90,8 +90,7 @@ public class PricingFragment extends MyExProgressFragment implements LoadMoreLis
     }
 
     /**
-     * Runs off the UI thread. Failures are printed and swallowed, so the list stays in its
-     * load-more state.
+     * Runs off the UI thread. A failed fetch is printed and shown as a null page.
      */
     @Background
     void loadApps(int start, boolean refresh)
@@ -107,6 +106,7 @@ public class PricingFragment extends MyExProgressFragment implements LoadMoreLis
             showApps(apps);
         } catch (Exception e) {
             e.printStackTrace();
+            showApps(null);
         }
     }
 
@@ -125,7 +125,7 @@ public class PricingFragment extends MyExProgressFragment implements LoadMoreLis
         // result if online, or an error if offline.
         if (apps == null) {
             if (appsStorage.apps.size() > 0)
-                showToast(getString(R.string.no_more_apps));
+                showToast(mainActivity.getString(R.string.no_more_apps));
             else if (PricingHttpHandler.isNetworkAvailable(mainActivity))
                 showEmpty(true);
             else
