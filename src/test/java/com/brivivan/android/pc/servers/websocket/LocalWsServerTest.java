@@ -101,7 +101,7 @@ public class LocalWsServerTest {
             assertTrue(client.getConnection().isClosed());
             assertTrue(!server.isReady());
         } finally {
-            server.stop();
+            stopWhenClosed(server);
         }
     }
 
@@ -120,9 +120,13 @@ public class LocalWsServerTest {
             for (int i = 0; i < 500 && server.isReady(); i++) {
                 Thread.sleep(20);
             }
-            handshake(port).close();
+            Socket next = handshake(port);
+            for (int i = 0; i < 500 && !server.isReady(); i++) {
+                Thread.sleep(20);
+            }
+            next.close();
         } finally {
-            server.stop();
+            stopWhenClosed(server);
         }
     }
 
@@ -189,6 +193,17 @@ public class LocalWsServerTest {
             Thread.sleep(50);
         }
         return server;
+    }
+
+    /**
+     * Stops the server once it has let go of its connections: Java-WebSocket 1.3.0's stop, closing
+     * a connection while the server is still closing it, deadlocks.
+     */
+    private static void stopWhenClosed(LocalWsServer server) throws Exception {
+        for (int i = 0; i < 500 && !server.connections().isEmpty(); i++) {
+            Thread.sleep(20);
+        }
+        server.stop();
     }
 
     private static boolean accepts(int port) {
