@@ -39,8 +39,6 @@ public class RootAppManager {
     @Inject
     Provider<InstallAppTask> taskProvider;
     
-    private String packageName;
-    
     AppManageTask currentTask = null;
     
     Handler handler = new RootAppManager$2(this);
@@ -49,8 +47,6 @@ public class RootAppManager {
      * 将安装任务放到队列中
      */
     public final void enqueueInstall(final String apkPath, String packageName) {
-        this.packageName = packageName;
-        
         InstallAppTask task = taskProvider.get();
         task.setApkPath(apkPath);
         task.setPackageName(packageName);
