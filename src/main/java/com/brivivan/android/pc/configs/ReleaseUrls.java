@@ -20,9 +20,13 @@ public class ReleaseUrls implements MarketUrls {
     public SecurityHelper securityHelper;
     CryptoDesHelper cryptoDesHelper;
 
-    @Override
     public String getBaseUrl() {
         return API_BASE_URL;
+    }
+
+    @Override
+    public String getApiBaseUrl() {
+        return getBaseUrl();
     }
 
     @Override
