@@ -29,7 +29,6 @@ public class ReleaseUrls implements MarketUrls {
         return getBaseUrl();
     }
 
-    @Override
     public String getCategoriesUrl(Context c) {
         if (securityHelper == null) {
             securityHelper = new SecurityHelper();
@@ -48,7 +47,6 @@ public class ReleaseUrls implements MarketUrls {
         return getBaseUrl() + "/categories?q=" + baseString;
     }
 
-    @Override
     public String getAppsUrl(Context c, String category, int start) {
         if (securityHelper == null) {
             securityHelper = new SecurityHelper();
@@ -148,7 +146,6 @@ public class ReleaseUrls implements MarketUrls {
         return getBaseUrl() + "/searchsug?q=" + baseString;
     }
 
-    @Override
     public String getFeedsUrl(Context c, String category, int start) {
         if (securityHelper == null) {
             securityHelper = new SecurityHelper();
@@ -169,7 +166,6 @@ public class ReleaseUrls implements MarketUrls {
         return getBaseUrl() + "/feeds?q=" + baseString;
     }
 
-    @Override
     public String getBannerUrl(int category, Context c) {
         if (securityHelper == null) {
             securityHelper = new SecurityHelper();
