@@ -226,7 +226,7 @@ public class ReleaseUrls implements MarketUrls {
     }
 
     @Override
-    public String getAppsMustUrl(Context c) {
+    public String getAppMustUrl(Context c) {
         if (securityHelper == null) {
             securityHelper = new SecurityHelper();
         }
@@ -243,7 +243,6 @@ public class ReleaseUrls implements MarketUrls {
         return getBaseUrl() + "/appsmust?q=" + baseString;
     }
 
-    @Override
     public String getRankListUrl(Context c, int start) {
         if (securityHelper == null) {
             securityHelper = new SecurityHelper();
