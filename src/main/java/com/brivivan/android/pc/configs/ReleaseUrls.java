@@ -267,7 +267,6 @@ public class ReleaseUrls implements MarketUrls {
         return null;
     }
 
-    @Override
     public final String getFallbackUrlForId(Context c, int id) {
         return null;
     }
@@ -303,7 +302,6 @@ public class ReleaseUrls implements MarketUrls {
         return getBaseUrl() + "/enter?q=" + baseString;
     }
 
-    @Override
     public final String getStatDownloadUrl(Context c, App app, String localDownloadUrl) {
         if (securityHelper == null) {
             securityHelper = new SecurityHelper();
@@ -330,7 +328,7 @@ public class ReleaseUrls implements MarketUrls {
     }
 
     @Override
-    public final String getDapkDownloadUrl(Context c, App app, String localDownloadUrl) {
+    public final String getDownloadStatUrl(Context c, App app, String localDownloadUrl) {
         if (cryptoDesHelper == null) {
             cryptoDesHelper = new CryptoDesHelper();
         }
