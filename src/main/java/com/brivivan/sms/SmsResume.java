@@ -26,7 +26,8 @@ public class SmsResume {
 
     private static String tag(String block, String name) {
         Matcher m = Pattern.compile("<" + name + ">(.*?)</" + name + ">", Pattern.DOTALL).matcher(block);
-        return m.find() ? m.group(1) : "";
+        return m.find() ? m.group(1).replace("&lt;", "<").replace("&gt;", ">").replace("&quot;", "\"")
+                .replace("&#39;", "'").replace("&amp;", "&") : "";
     }
 
     private static long parseDate(String text) {

@@ -133,10 +133,10 @@ public class SmsBackupHandler extends BaseHandler {
                             body = "";
                         StringBuffer sb = new StringBuffer();
                         sb.append("<sms>\r\n");
-                        sb.append((new StringBuilder()).append("<phone>").append(address).append("</phone>\r\n").toString());
-                        sb.append((new StringBuilder()).append("<ContactName>").append(name).append("</ContactName>\r\n").toString());
+                        sb.append((new StringBuilder()).append("<phone>").append(TextUtils.htmlEncode(address)).append("</phone>\r\n").toString());
+                        sb.append((new StringBuilder()).append("<ContactName>").append(TextUtils.htmlEncode(name)).append("</ContactName>\r\n").toString());
                         sb.append((new StringBuilder()).append("<date>").append(date).append("</date>\r\n").toString());
-                        sb.append((new StringBuilder()).append("<body>").append(body).append("</body>\r\n").toString());
+                        sb.append((new StringBuilder()).append("<body>").append(TextUtils.htmlEncode(body)).append("</body>\r\n").toString());
                         sb.append((new StringBuilder()).append("<type>").append(_type).append("</type>\r\n").toString());
                         sb.append("</sms>\r\n");
                         cos.write(sb.toString().getBytes("utf-8"));
@@ -211,8 +211,8 @@ public class SmsBackupHandler extends BaseHandler {
     }
 
     /**
-     * Rows are written newest first, because of the "date desc" sort. Values go into the XML as
-     * they are, without escaping.
+     * Rows are written newest first, because of the "date desc" sort. Phone, name and body are
+     * escaped for XML (SmsResume reads them back).
      */
     private static void writeSmsXml(OutputStream out, Context context) throws IOException {
         // Output is buffered in 102400-byte chunks before it is sent.
@@ -237,10 +237,10 @@ public class SmsBackupHandler extends BaseHandler {
                         body = "";
                     StringBuffer sb = new StringBuffer();
                     sb.append("<sms>\r\n");
-                    sb.append((new StringBuilder()).append("<phone>").append(address).append("</phone>\r\n").toString());
-                    sb.append((new StringBuilder()).append("<ContactName>").append(name).append("</ContactName>\r\n").toString());
+                    sb.append((new StringBuilder()).append("<phone>").append(TextUtils.htmlEncode(address)).append("</phone>\r\n").toString());
+                    sb.append((new StringBuilder()).append("<ContactName>").append(TextUtils.htmlEncode(name)).append("</ContactName>\r\n").toString());
                     sb.append((new StringBuilder()).append("<date>").append(date).append("</date>\r\n").toString());
-                    sb.append((new StringBuilder()).append("<body>").append(body).append("</body>\r\n").toString());
+                    sb.append((new StringBuilder()).append("<body>").append(TextUtils.htmlEncode(body)).append("</body>\r\n").toString());
                     sb.append((new StringBuilder()).append("<type>").append(type).append("</type>\r\n").toString());
                     sb.append("</sms>\r\n");
                     cos.write(sb.toString().getBytes("utf-8"));

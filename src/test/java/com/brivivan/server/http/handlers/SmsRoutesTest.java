@@ -12,8 +12,13 @@ import android.os.Environment;
 import android.provider.ContactsContract;
 import android.telephony.SmsManager;
 
+import android.database.Cursor;
+
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+
+import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -24,6 +29,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowSubscriptionManager;
+import org.w3c.dom.Document;
 
 /**
  * SMS threads, one thread, send, delete and the XML backup, through the PC server's routes.
@@ -159,6 +165,28 @@ public class SmsRoutesTest extends PcServerTestBase {
         assertEquals(1, new JSONObject(getText(resume)).getInt("result"));
         assertEquals(0, new JSONObject(getText(resume)).getInt("result"));
         assertEquals(3, new JSONObject(getText("/sdctl/sms/overview/")).getInt("count"));
+    }
+
+    @Test
+    public void backupOfAmpersandsAndBracketsParsesAndRestoresTheSameText() throws Exception {
+        addContact("Tom & Jerry", "5550008");
+        long id = addSms("5550008", "fish & chips <3", 1700000012345L, 1);
+        byte[] xml = get("/sdctl/sms/backup/?type=1").body;
+        Document doc = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new ByteArrayInputStream(xml));
+        assertEquals("fish & chips <3", doc.getElementsByTagName("body").item(0).getTextContent());
+        assertEquals("Tom & Jerry", doc.getElementsByTagName("ContactName").item(0).getTextContent());
+
+        File backup = new File(Environment.getExternalStorageDirectory(), "smsbackup.xml");
+        FileOutputStream out = new FileOutputStream(backup);
+        out.write(xml);
+        out.close();
+        getText("/sdctl/sms/del/single/" + id);
+        String resume = "/sdctl/sms/resume/?type=1&path=" + enc("/sdcard/smsbackup.xml");
+        assertEquals(1, new JSONObject(getText(resume)).getInt("result"));
+        Cursor c = context.getContentResolver().query(SMS, new String[] {"body"}, null, null, null);
+        assertTrue(c.moveToFirst());
+        assertEquals("fish & chips <3", c.getString(0));
+        c.close();
     }
 
     @Test
