@@ -89,10 +89,11 @@ public class Shell {
         if (closed) {
             throw new IOException("Shell is closed");
         }
-        synchronized (commands) {
-            commands.add(command);
-        }
+        // queued and written under one lock, so the queue holds the commands in the shell's order
         synchronized (this) {
+            synchronized (commands) {
+                commands.add(command);
+            }
             command.writeCommand(stdin);
             write("\necho " + END_MARKER + " " + command.getId() + " $?\n");
         }
