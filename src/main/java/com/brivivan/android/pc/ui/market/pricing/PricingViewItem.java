@@ -359,6 +359,10 @@ public class PricingViewItem extends LinearLayout implements ImageLoadingListene
             } else if (actionButton.isRetry() || actionButton.isPending()) {
 
                 startDownload();
+            } else {
+                // The resume look of a queued app (the open look turns clicks off): its download
+                // starts from the app's own URL.
+                downloadManager.downloadFromUrl(app, app.latestApk.downloadUrl);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -405,8 +409,8 @@ public class PricingViewItem extends LinearLayout implements ImageLoadingListene
     }
 
     /**
-     * Only queues the app; the row shows the waiting text and the resume look until a later
-     * refresh changes it.
+     * Only queues the app; the row shows the waiting text and the resume look, whose tap starts
+     * the download, until a later refresh changes it.
      */
     private void installApp() {
 

@@ -124,7 +124,8 @@ public final class PricingViewItem_ extends PricingViewItem
         {
           try {
             // Checks run in the same order as the parent's actionButtonClicked, so button-state
-            // priority matches: disabled, then waiting, install or upgrade, retry or pending.
+            // priority matches: disabled, then waiting, install or upgrade, retry or pending,
+            // and last the resume look.
             if (app.latestApk != null && !TextUtils.isEmpty(app.latestApk.downloadUrl)) {
               if (actionButton.isDisabled()) {
                 actionButton.showRetry();
@@ -156,6 +157,8 @@ public final class PricingViewItem_ extends PricingViewItem
                     }
                   }
                 }
+              } else {
+                downloadManager.downloadFromUrl(app, app.latestApk.downloadUrl);
               }
             } else {
               showToast(getResources().getString(2131492895));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowStatFs;
 
 /** The pricing list that the legacy home injects, shown over the home. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +54,23 @@ public class PricingListTest {
         page.adapter.notifyDataSetChanged();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(waiting, ((PricingViewItem) page.listView.getChildAt(0)).statusView.getText().toString());
+    }
+
+    /** A tap on the queued app's resume look starts its download. */
+    @Test
+    public void aTapOnTheQueuedAppStartsItsDownload() throws Exception {
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 50000, 50000);
+        MainActivity_ home = Robolectric.buildActivity(MainActivity_.class).setup().get();
+        final PricingFragment page = home.pricingFragment;
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        assertTrue(ScreenTestSupport.idleUntil(() -> page.listView.getChildAt(0) instanceof PricingViewItem));
+        PricingViewItem row = (PricingViewItem) page.listView.getChildAt(0);
+        ScreenTestSupport.tap(page.getView(), row.actionButton);
+        page.adapter.notifyDataSetChanged();
+        shadowOf(Looper.getMainLooper()).idle();
+        row = (PricingViewItem) page.listView.getChildAt(0);
+        ScreenTestSupport.tap(page.getView(), row.actionButton);
+        ScreenTestSupport.waitForDownloadTask(row.downloadStorage, row.app.packageName);
     }
 
     /** A first page that fails to load (the backend is down) ends the loading view. */
