@@ -81,17 +81,17 @@ public final class GiftListFragment_
     });
   }
 
-  public final void loadPage(final int paramInt)
+  public final void fetchPage(final int paramInt)
   {
-    // The base loadPage runs off the UI thread. Any Throwable is handed to the default uncaught
+    // The base fetchPage runs off the UI thread. Any Throwable is handed to the default uncaught
     // handler rather than lost inside the executor.
-    BackgroundExecutor.execute(new BackgroundExecutor.Task("", "")
+    BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "")
     {
       public final void execute()
       {
         try
         {
-          GiftListFragment_.super.loadPage(paramInt);
+          GiftListFragment_.super.fetchPage(paramInt);
           return;
         }
         catch (Throwable localThrowable)
