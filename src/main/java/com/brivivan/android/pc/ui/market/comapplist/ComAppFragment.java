@@ -177,25 +177,29 @@ public class ComAppFragment extends BaseLazyLoadFragment
     void fetchApps()
     {
         AppsResult result = null;
+        int pageNo = page;
         try
         {
-            result = requestPage(page);
+            result = requestPage(pageNo);
         }
         catch (Exception e)
         {
-            logger.debug("list " + pkg + " page " + page, e);
+            logger.debug("list " + pkg + " page " + pageNo, e);
         }
-        onAppsLoaded(result);
+        onAppsLoaded(result, pageNo);
     }
 
+    /** An answer for a page that is no longer the next one (a refresh or another answer moved page on since the request) is dropped. */
     @UiThread
-    void onAppsLoaded(AppsResult result)
+    void onAppsLoaded(AppsResult result, int pageNo)
     {
         if (!isAdded() || recyclerView == null)
             return;
         if (swipeRefreshLayout.isRefreshing())
             swipeRefreshLayout.setRefreshing(false);
         recyclerView.loadMoreComplate();
+        if (pageNo != page)
+            return;
         if (result == null || result.Code != 0)
         {
             if (isListEmpty())

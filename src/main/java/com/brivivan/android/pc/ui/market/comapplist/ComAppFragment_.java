@@ -104,13 +104,13 @@ public final class ComAppFragment_ extends ComAppFragment implements HasViews, O
     }
 
     @Override
-    void onAppsLoaded(final AppsResult result)
+    void onAppsLoaded(final AppsResult result, final int pageNo)
     {
         UiThreadExecutor.runTask("", new Runnable() {
             @Override
             public void run()
             {
-                ComAppFragment_.super.onAppsLoaded(result);
+                ComAppFragment_.super.onAppsLoaded(result, pageNo);
             }
         }, 0L);
     }

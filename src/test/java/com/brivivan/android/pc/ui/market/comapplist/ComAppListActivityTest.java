@@ -8,6 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.brivivan.android.pc.R;
 import com.brivivan.android.pc.storage.DownloadStorage;
@@ -16,10 +20,13 @@ import com.brivivan.android.pc.ui.market.detail.ScreenTestSupport;
 import com.garlator.stubs.backend.MarketBackend;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import com.brivivan.android.pc.ui.market.detail.ScreenTestSupport;
 
+import org.androidannotations.api.BackgroundExecutor;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -34,7 +41,7 @@ import org.robolectric.shadows.ShadowStatFs;
  * The common app list for a path as the home header opens it (ComAppListActivity_ with pkg and
  * title): the app rank list comes from the stand-in backend in rank order, and a row's button
  * hands its app to the download manager; a topic's "more" lists that topic's apps; turned, the
- * screen shows one list.
+ * screen shows one list; a load-more while a refresh runs shows no app twice.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ComAppListActivityTest {
@@ -127,5 +134,45 @@ public class ComAppListActivityTest {
         ComAppListActivity_ activity = controller.recreate().get();
         idle();
         assertEquals(1, activity.contentFrame.getChildCount());
+    }
+
+    /** A finger's slow drag by dy pixels from the middle of target: it lifts without a fling. */
+    private static void drag(View root, View target, float dy) {
+        int[] at = new int[2];
+        target.getLocationInWindow(at);
+        float x = at[0] + target.getWidth() / 2f;
+        float y = at[1] + target.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + 500 * i, MotionEvent.ACTION_MOVE, x, y + dy * i / 10, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 5000, MotionEvent.ACTION_UP, x, y + dy, 0));
+    }
+
+    @Test
+    public void aLoadMoreWhileARefreshRunsShowsNoAppTwice() throws Exception {
+        Intent intent = ComAppListActivity_.intent(RuntimeEnvironment.getApplication())
+                .pkg(ComAppFragment.PATH_APP_RANK).title("Ranks").get();
+        ComAppListActivity_ activity = Robolectric.buildActivity(ComAppListActivity_.class, intent).setup().get();
+        final ComAppFragment fragment = (ComAppFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.com_app_list_act_content_frame);
+        assertTrue(ScreenTestSupport.idleUntil(() -> fragment.adapter != null && fragment.adapter.getApps().size() == 3));
+        View root = activity.getWindow().getDecorView();
+        // the user pulls the list down; the layout calls its listener when its spinner's animation
+        // ends, which no draw here runs, so the test calls it
+        Field refresh = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        refresh.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) refresh.get(fragment.swipeRefreshLayout)).onRefresh();
+        // and pushes it up at its end before page 1 is back: a load-more
+        drag(root, fragment.recyclerView, -100);
+        // both requests end before the main thread places either answer
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) BackgroundExecutor.DEFAULT_EXECUTOR;
+        for (int i = 0; i < 200 && (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()); i++) {
+            Thread.sleep(50);
+        }
+        ScreenTestSupport.settle();
+        assertEquals(3, fragment.adapter.getApps().size());
+        assertEquals(2, fragment.page);
     }
 }
