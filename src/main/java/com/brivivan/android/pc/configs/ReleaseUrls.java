@@ -23,7 +23,7 @@ public class ReleaseUrls implements MarketUrls {
     public static final String DAPK_DOWNLOAD_PAGE_URL = "http://download.appmarket.example/?m=2";
     public SecurityHelper securityHelper;
     CryptoDesHelper cryptoDesHelper;
-    /** Answers the interface's methods that this backend has no address for, as TuiUrls does. */
+    /** Answers the interface's methods that this class doesn't build itself, as TuiUrls does. */
     private final TuiUrls tuiUrls = new TuiUrls();
 
     public String getBaseUrl() {
@@ -365,67 +365,17 @@ public class ReleaseUrls implements MarketUrls {
 
     @Override
     public String getRecommendUrl(Context c, App app, int pos) {
-        if (securityHelper == null) {
-            securityHelper = new SecurityHelper();
-        }
-        JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty("pn", app.packageName);
-        jsonObject.addProperty("udid", DeviceHelper.getDeviceUniqueId(c));
-        jsonObject.addProperty("max", pos);
-        jsonObject.addProperty("pos", "m/apprecommend");
-        String jsonString = jsonObject.toString();
-        String baseString = securityHelper.encrypt(jsonString);
-        try {
-            baseString = URLEncoder.encode(baseString, "utf-8");
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
-        return getBaseUrl() + "/recommend?q=" + baseString;
+        return tuiUrls.getRecommendUrl(c, app, pos);
     }
 
     @Override
     public String getPricingUrl(Context c, int start) {
-        if (securityHelper == null) {
-            securityHelper = new SecurityHelper();
-        }
-        JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty("pos", "m/pricing");
-        jsonObject.addProperty("udid", DeviceHelper.getDeviceUniqueId(c));
-        jsonObject.addProperty("start", start);
-        jsonObject.addProperty("max", 20);
-        String jsonString = jsonObject.toString();
-        String baseString = securityHelper.encrypt(jsonString);
-        try {
-            baseString = URLEncoder.encode(baseString, "utf-8");
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
-        return getBaseUrl() + "/pricing?q=" + baseString;
+        return tuiUrls.getPricingUrl(c, start);
     }
 
     @Override
     public final String getDownloadStatUrlAll(Context c, String pn, String localDownloadUrl) {
-        if (cryptoDesHelper == null) {
-            cryptoDesHelper = new CryptoDesHelper();
-        }
-        String date = DateFormat.getDateInstance().format(new Date());
-        String appInfo = pn + "@_@" + date;
-        String versionString = DeviceHelper.getMacAddress2(c) + '|' + DeviceHelper.getDeviceId2(c) + '|' + DeviceHelper.getAndroidId(c);
-        String versionInfo = versionString
-                + '_' + localDownloadUrl + '_' + DeviceHelper.getAppVersionCode(c, c.getPackageName()) + '_' + date;
-        String param1 = "";
-        String param2 = "";
-        try {
-            param1 = cryptoDesHelper
-                    .encrypt(appInfo, CryptoDesHelper.ENCRYPT_MODE).replace("+", "_@_");
-            param2 = cryptoDesHelper
-                    .encrypt(versionInfo, CryptoDesHelper.DECRYPT_MODE).replace("+", "_@_");
-            param1 = URLEncoder.encode(param1, "utf-8");
-            param2 = URLEncoder.encode(param2, "utf-8");
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        return DAPK_DOWNLOAD_PAGE_URL + "&idlist=" + param1 + "&k=" + param2;
+        return tuiUrls.getDownloadStatUrlAll(c, pn, localDownloadUrl);
     }
 
     @Override
