@@ -181,7 +181,7 @@ public class AppCenterTest {
         // the system uninstalls it; the user comes back to the list
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).deletePackage(pkg);
         controller.pause().resume();
-        awaitBackground();
+        ScreenTestSupport.awaitBackground();
         // the user scrolls to the end before the main thread runs the refresh
         list.scrollBy(0, 100000);
         shadowOf(Looper.getMainLooper()).idle();
@@ -207,18 +207,10 @@ public class AppCenterTest {
         ActivityController<AppManagerActivity_> controller = Robolectric.buildActivity(AppManagerActivity_.class).setup();
         shown.countDown();
         // the load ends and hands its list to the main thread, which has not run it yet
-        awaitBackground();
+        ScreenTestSupport.awaitBackground();
         // the user leaves the screen; then the main thread runs the load's hand-over
         controller.pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(controller.get().isDestroyed());
-    }
-
-    /** Waits until the background tasks have ended, without running what they hand to the main thread. */
-    private static void awaitBackground() throws InterruptedException {
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) BackgroundExecutor.DEFAULT_EXECUTOR;
-        for (int i = 0; i < 200 && (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()); i++) {
-            Thread.sleep(50);
-        }
     }
 }

@@ -22,11 +22,9 @@ import com.garlator.stubs.backend.MarketBackend;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.concurrent.ThreadPoolExecutor;
 
 import com.brivivan.android.pc.ui.market.detail.ScreenTestSupport;
 
-import org.androidannotations.api.BackgroundExecutor;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -167,10 +165,7 @@ public class ComAppListActivityTest {
         // and pushes it up at its end before page 1 is back: a load-more
         drag(root, fragment.recyclerView, -100);
         // both requests end before the main thread places either answer
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) BackgroundExecutor.DEFAULT_EXECUTOR;
-        for (int i = 0; i < 200 && (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()); i++) {
-            Thread.sleep(50);
-        }
+        ScreenTestSupport.awaitBackground();
         ScreenTestSupport.settle();
         assertEquals(3, fragment.adapter.getApps().size());
         assertEquals(2, fragment.page);

@@ -78,6 +78,14 @@ public final class ScreenTestSupport {
                 storage.getByPackage(pkg) != null && storage.getByPackage(pkg).id > 0));
     }
 
+    /** Waits until the background tasks have ended, without running what they hand to the main thread. */
+    public static void awaitBackground() throws InterruptedException {
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) BackgroundExecutor.DEFAULT_EXECUTOR;
+        for (int i = 0; i < 200 && (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()); i++) {
+            Thread.sleep(50);
+        }
+    }
+
     /**
      * Lets the program's background tasks (@Background) that a test started end and runs what they
      * post, for at most about ten seconds, so no answer or toast of theirs reaches the next test.
